@@ -1,0 +1,32 @@
+package com.dravera.pas.diag.xmlexport.parser;
+
+/**
+ * Holds the id, text id reference and numeric code of one responsibility. The constructor is
+ * protected, so instances come from this package or subclasses.
+ */
+public class ResponsibilityMapEntry {
+	
+	private String _id;
+	private String _textIdRef = "";	
+	private int _code = 0;
+	
+	protected ResponsibilityMapEntry(String id, String textIdRef, int code)
+	{
+		_id = id;
+		_textIdRef = textIdRef;
+		_code = code;
+		
+	}
+	
+	
+	public String getId() {
+		return _id;
+	}
+	public String getTextIdRef() {
+		return _textIdRef;
+	}
+	public int getCode() {
+		return _code;
+	}
+	
+}

@@ -1,0 +1,29 @@
+package com.dravera.pas.ethip.mapping.filters;
+
+import com.dravera.pas.ethip.model.EthipPackage;
+import com.dravera.pas.platform.interaspect.mapping.gui.filter.ICMMappingCommonViewerFilter;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.jface.viewers.Viewer;
+
+/**
+ *         This class is intended to Filter the EtherNet/IP Navigator View and condense the tree.
+ */
+public class RemoveEthipViewerFilter extends ICMMappingCommonViewerFilter {
+
+	/**
+	 * Method to filter the EtherNet/IP Navigator view elements
+	 */
+	@Override
+	public boolean select(Viewer parentViewer, Object parentElement, Object element) {
+		// Hides every EObject whose class comes from the EtherNet/IP package; all other elements
+		// stay visible.
+		if (EcorePackage.eINSTANCE.getEObject().isInstance(element)) {
+			if (EthipPackage.eINSTANCE.equals(((EObject) element).eClass().getEPackage())) {
+				return false;
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,14 @@
+package com.dravera.pas.ethip.mapping.providers;
+
+import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
+
+/**
+ * Builds tree labels from the singleton builder's composed adapter factory.
+ */
+public class EthipTreeAdapterFactoryLabelProvider extends AdapterFactoryLabelProvider {
+
+	public EthipTreeAdapterFactoryLabelProvider() {
+		super(EthipAdapterFactoryBuilder.getSingleton().getComposedAdapterFactory());
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.dravera.pas.ethip.runtime.model;
+
+/**
+ * The Interface EthipConsumptionFlow.
+ */
+public interface EthipConsumptionFlow extends EthipFlow
+{
+
+}

@@ -1,0 +1,10 @@
+package com.dravera.pas.hal.instancetree;
+
+public interface IInstanceTree
+{
+
+    /**
+     * Returns the instance tree.
+     */
+    IInstanceTreeNode getInstanceTree();
+}

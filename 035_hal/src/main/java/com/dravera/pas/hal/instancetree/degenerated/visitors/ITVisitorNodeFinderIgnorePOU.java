@@ -1,0 +1,56 @@
+package com.dravera.pas.hal.instancetree.degenerated.visitors;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.PPou;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+
+/**
+ * Node finder that does not accept a POU node as a hit.
+ */
+public class ITVisitorNodeFinderIgnorePOU extends ITVisitorNodeFinder {
+
+	public ITVisitorNodeFinderIgnorePOU(AnalysisAdapter astNodeRecognizer,
+			String strProgramName, boolean caseSensitive) {
+		super(astNodeRecognizer, strProgramName, caseSensitive);
+	}
+
+	public ITVisitorNodeFinderIgnorePOU(AnalysisAdapter recognizer,
+			String strProgramName) {
+		super(recognizer, strProgramName);
+	}
+
+	public ITVisitorNodeFinderIgnorePOU(String strProgramName) {
+		super(strProgramName);
+	}
+
+	public ITVisitorNodeFinderIgnorePOU(String strProgramName,
+			boolean caseSensitive) {
+		super(strProgramName, caseSensitive);
+	}
+
+	public ITVisitorNodeFinderIgnorePOU() {
+		super();
+	}
+
+	/**
+	 * The parent search runs first; a POU hit is then undone so the search goes on to later nodes.
+	 */
+	@Override
+	public void caseInstTreeNode(IITNode node) {
+		super.caseInstTreeNode(node);
+		IITNode theHitNode = getFoundNode();
+		
+		if(theHitNode != null) //we found a node
+		{
+			if(theHitNode.getASTNode() instanceof PPou)
+			{
+				// a POU is not taken as a hit: drop it and continue the search
+				_stopVisiting = false;
+				resetFoundNode();
+				popCurrentPath();
+			}
+		}
+
+		
+	}
+}

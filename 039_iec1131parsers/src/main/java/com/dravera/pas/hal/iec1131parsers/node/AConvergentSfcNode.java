@@ -1,0 +1,238 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.LinkedList;
+import java.util.List;
+
+@SuppressWarnings("nls")
+public final class AConvergentSfcNode extends PSfcNode
+{
+    /**
+     * Optional token. Null means the node has no alternative marker.
+     */
+    private TTkTrue _alternative_;
+
+    public AConvergentSfcNode()
+    {
+        // Constructor
+    }
+
+    /**
+     * Each setter detaches its argument from any previous parent before adopting it. So passing
+     * nodes that already sit in another tree moves them rather than sharing them.
+     */
+    public AConvergentSfcNode(
+        @SuppressWarnings("hiding") TTkIdentifier _nodeId_,
+        @SuppressWarnings("hiding") TTkTrue _alternative_,
+        @SuppressWarnings("hiding") List<PInput> _inputs_,
+        @SuppressWarnings("hiding") List<POutput> _outputs_)
+    {
+        // Constructor
+        setNodeId(_nodeId_);
+
+        setAlternative(_alternative_);
+
+        setInputs(_inputs_);
+
+        setOutputs(_outputs_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        // Deep copy: every child and list element is cloned, so the copy shares no nodes with this
+        // tree and can be reparented freely.
+        return new AConvergentSfcNode(
+            cloneNode(this._nodeId_),
+            cloneNode(this._alternative_),
+            cloneList(this._inputs_),
+            cloneList(this._outputs_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAConvergentSfcNode(this);
+    }
+
+    public TTkTrue getAlternative()
+    {
+        return this._alternative_;
+    }
+
+    /**
+     * Clears the old child's parent before adopting the new one. Then a replaced node no longer
+     * points back here. Passing null just detaches the current value.
+     */
+    public void setAlternative(TTkTrue node)
+    {
+        if(this._alternative_ != null)
+        {
+            this._alternative_.setParent(null);
+        }
+
+        if(node != null)
+        {
+            // A node may have only one parent. Without this removal the old parent would still
+            // hold a reference to a node that now reports this node as its parent.
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.setParent(this);
+        }
+
+        this._alternative_ = node;
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._nodeId_)
+            + toString(this._alternative_)
+            + toString(this._inputs_)
+            + toString(this._outputs_);
+    }
+
+    @Override
+    void removeChild(Node child)
+    {
+        // Remove child
+        if(this._nodeId_ == child)
+        {
+            this._nodeId_ = null;
+            return;
+        }
+
+        if(this._alternative_ == child)
+        {
+            this._alternative_ = null;
+            return;
+        }
+
+        // These lists become null once they are empty, so a node that has lost all its inputs
+        // throws a NullPointerException on this line instead of falling through to the outputs
+        // check.
+        if(this._inputs_.remove(child))
+        {
+            if (this._inputs_.isEmpty())
+            {
+               this._inputs_=null;
+            }
+
+            return;
+        }
+
+        if(this._outputs_.remove(child))
+        {
+            if (this._outputs_.isEmpty())
+            {
+               this._outputs_=null;
+            }
+
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(Node oldChild, Node newChild)
+    {
+        // Replace child
+        if(this._nodeId_ == oldChild)
+        {
+            setNodeId((TTkIdentifier) newChild);
+            return;
+        }
+
+        if(this._alternative_ == oldChild)
+        {
+            setAlternative((TTkTrue) newChild);
+            return;
+        }
+
+        // A list element is matched by position via indexOf. A new element of the wrong type is
+        // silently ignored, but the method still returns.
+        if(oldChild instanceof PInput)
+        {
+            if(this._inputs_ != null)
+            {
+                int index = this._inputs_.indexOf((PInput) oldChild);
+                if(index != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PInput)
+                        {
+                            this._inputs_.set(index, (PInput) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        // Null as the replacement deletes the element. The list collapses to null
+                        // when it empties, the same as in removeChild.
+                        oldChild.setParent(null);
+                        this._inputs_.remove(index);
+                        if (this._inputs_.isEmpty())
+                        {
+                           this._inputs_=null;
+                        }
+                    }
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                // With no list yet, the new child starts a one-element list. Control then falls on
+                // to the outputs check and the final throw, so a RuntimeException follows even
+                // though the child was added.
+                this._inputs_ = new LinkedList<>();
+                this._inputs_.add((PInput) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        if(oldChild instanceof POutput)
+        {
+            if(this._outputs_ != null)
+            {
+                int index = this._outputs_.indexOf((POutput) oldChild);
+                if(index != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof POutput)
+                        {
+                            this._outputs_.set(index, (POutput) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        oldChild.setParent(null);
+                        this._outputs_.remove(index);
+                        if (this._outputs_.isEmpty())
+                        {
+                           this._outputs_=null;
+                        }
+                    }
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                this._outputs_ = new LinkedList<>();
+                this._outputs_.add((POutput) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,277 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Variable declaration node of the LFIXED kind with the same child layout as ASafeFixedVariable.
+ * Ownership rules are identical: each child has exactly one parent, and it is this node.
+ */
+@SuppressWarnings("nls")
+public final class ASafeLfixedVariable extends PVariable
+{
+    private PConstant _initialValue_;
+
+    public ASafeLfixedVariable()
+    {
+        // Constructor
+    }
+
+    public ASafeLfixedVariable(
+        @SuppressWarnings("hiding") List<TTkIdentifier> _varNames_,
+        @SuppressWarnings("hiding") PConstant _initialValue_,
+        @SuppressWarnings("hiding") PLocationPrefix _locationPrefix_,
+        @SuppressWarnings("hiding") List<PExtension> _extension_,
+        @SuppressWarnings("hiding") PExtensible _extensible_,
+        @SuppressWarnings("hiding") PVariableReference _extensionOf_)
+    {
+        // Constructor
+        setVarNames(_varNames_);
+
+        setInitialValue(_initialValue_);
+
+        setLocationPrefix(_locationPrefix_);
+
+        setExtension(_extension_);
+
+        setExtensible(_extensible_);
+
+        setExtensionOf(_extensionOf_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new ASafeLfixedVariable(
+            cloneList(this._varNames_),
+            cloneNode(this._initialValue_),
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseASafeLfixedVariable(this);
+    }
+
+    public PConstant getInitialValue()
+    {
+        return this._initialValue_;
+    }
+
+    /**
+     * Old value first loses its parent. The new node is pulled out of its previous parent before
+     * being adopted, so one node never sits in two trees.
+     */
+    public void setInitialValue(PConstant node)
+    {
+        if(this._initialValue_ != null)
+        {
+            this._initialValue_.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this._initialValue_ = node;
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._varNames_)
+            + toString(this._initialValue_)
+            + toString(this._locationPrefix_)
+            + toString(this._extension_)
+            + toString(this._extensible_)
+            + toString(this._extensionOf_);
+    }
+
+    /**
+     * Lists are emptied to null so that later code only has to test for null.
+     */
+    @Override
+    void removeChild(Node child)
+    {
+        // Remove child
+        if(this._varNames_ != null)
+        {
+            if(this._varNames_.remove(child))
+            {
+                if(this._varNames_.isEmpty())
+                {
+                    this._varNames_ = null;
+                }
+                return;
+            }
+        }
+
+        if(this._initialValue_ == child)
+        {
+            this._initialValue_ = null;
+            return;
+        }
+
+        if(this._locationPrefix_ == child)
+        {
+            this._locationPrefix_ = null;
+            return;
+        }
+
+        if(this._extension_ != null)
+        {
+            if(this._extension_.remove(child))
+            {
+                if(this._extension_.isEmpty())
+                {
+                    this._extension_ = null;
+                }
+                return;
+            }
+        }
+
+        if(this._extensible_ == child)
+        {
+            this._extensible_ = null;
+            return;
+        }
+
+        if(this._extensionOf_ == child)
+        {
+            this._extensionOf_ = null;
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    /**
+     * Wrong-typed replacements of list entries are silently ignored. A null newChild deletes the
+     * entry and unlinks its parent.
+     */
+    @Override
+    void replaceChild(Node oldChild, Node newChild)
+    {
+        // Replace child
+        if (oldChild instanceof TTkIdentifier && this._varNames_ != null)
+        {
+            int index = this._varNames_.indexOf((TTkIdentifier)oldChild);
+
+            if (index != -1)
+            {
+
+                if (newChild != null)
+                {
+                    if (!(newChild instanceof TTkIdentifier))
+                    {
+                        // newChild is of the wrong type and is ignored
+                    }
+                    else
+                    {
+                        this._varNames_.set(index, (TTkIdentifier)newChild);
+                        newChild.parent(this);
+                    }
+                }
+                else
+                {
+                    oldChild.parent(null);
+                    this._varNames_.remove(index);
+                    if (this._varNames_.isEmpty())
+                    {
+                        this._varNames_ = null;
+                    }
+                }
+                return;
+            }
+        } else if (oldChild instanceof TTkIdentifier)
+        {
+            if (newChild != null)
+            {
+                this._varNames_ = new LinkedList<TTkIdentifier>();
+                this._varNames_.add((TTkIdentifier) newChild);
+                newChild.parent(this);
+            }
+        }
+
+        if(this._initialValue_ == oldChild)
+        {
+            setInitialValue((PConstant) newChild);
+            return;
+        }
+
+        if(this._locationPrefix_ == oldChild)
+        {
+            setLocationPrefix((PLocationPrefix) newChild);
+            return;
+        }
+
+        if (oldChild instanceof PExtension && this._extension_ != null)
+        {
+            int index = this._extension_.indexOf((PExtension)oldChild);
+
+            if (index != -1)
+            {
+
+                if (newChild != null)
+                {
+                    if (!(newChild instanceof PExtension))
+                    {
+                        // newChild is of the wrong type and is ignored
+                    }
+                    else
+                    {
+                        this._extension_.set(index, (PExtension)newChild);
+                        newChild.parent(this);
+                    }
+                }
+                else
+                {
+                    oldChild.parent(null);
+                    this._extension_.remove(index);
+                    if (this._extension_.isEmpty())
+                    {
+                        this._extension_ = null;
+                    }
+                }
+                return;
+            }
+        } else if (oldChild instanceof PExtension)
+        {
+            if (newChild != null)
+            {
+                this._extension_ = new LinkedList<PExtension>();
+                this._extension_.add((PExtension) newChild);
+                newChild.parent(this);
+            }
+        }
+
+        if(this._extensible_ == oldChild)
+        {
+            setExtensible((PExtensible) newChild);
+            return;
+        }
+
+        if(this._extensionOf_ == oldChild)
+        {
+            setExtensionOf((PVariableReference) newChild);
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+}

@@ -1,0 +1,481 @@
+package com.dravera.pas.hal.iec1131parsers.sfc.lexer;
+
+import com.dravera.pas.hal.iec1131parsers.node.TTkAction;
+import com.dravera.pas.hal.iec1131parsers.node.TTkAdd;
+import com.dravera.pas.hal.iec1131parsers.node.TTkAnd;
+import com.dravera.pas.hal.iec1131parsers.node.TTkAndn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkApostraphe;
+import com.dravera.pas.hal.iec1131parsers.node.TTkArray;
+import com.dravera.pas.hal.iec1131parsers.node.TTkArrow;
+import com.dravera.pas.hal.iec1131parsers.node.TTkAssign;
+import com.dravera.pas.hal.iec1131parsers.node.TTkAsterix;
+import com.dravera.pas.hal.iec1131parsers.node.TTkAt;
+import com.dravera.pas.hal.iec1131parsers.node.TTkBinaryInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkBool;
+import com.dravera.pas.hal.iec1131parsers.node.TTkBooleanLiteralValue;
+import com.dravera.pas.hal.iec1131parsers.node.TTkBy;
+import com.dravera.pas.hal.iec1131parsers.node.TTkByte;
+import com.dravera.pas.hal.iec1131parsers.node.TTkCal;
+import com.dravera.pas.hal.iec1131parsers.node.TTkCalc;
+import com.dravera.pas.hal.iec1131parsers.node.TTkCalcn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkCase;
+import com.dravera.pas.hal.iec1131parsers.node.TTkColon;
+import com.dravera.pas.hal.iec1131parsers.node.TTkComma;
+import com.dravera.pas.hal.iec1131parsers.node.TTkComment;
+import com.dravera.pas.hal.iec1131parsers.node.TTkConstant;
+import com.dravera.pas.hal.iec1131parsers.node.TTkConvIdentifier;
+import com.dravera.pas.hal.iec1131parsers.node.TTkConvergent;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDate;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDateAndTime;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDateAndTimeLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDateLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDiv;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDivergent;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDivide;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDo;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDollar;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDots;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDoubleByteCharacter;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDt;
+import com.dravera.pas.hal.iec1131parsers.node.TTkDword;
+import com.dravera.pas.hal.iec1131parsers.node.TTkElse;
+import com.dravera.pas.hal.iec1131parsers.node.TTkElsif;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndAction;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndCase;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndConfiguration;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndFb;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndFor;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndFunction;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndIf;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndProgram;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndRepeat;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndResource;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndStep;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndStruct;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndTransition;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndType;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndVar;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEndWhile;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEno;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEol;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEq;
+import com.dravera.pas.hal.iec1131parsers.node.TTkEquals;
+import com.dravera.pas.hal.iec1131parsers.node.TTkExit;
+import com.dravera.pas.hal.iec1131parsers.node.TTkExtension;
+import com.dravera.pas.hal.iec1131parsers.node.TTkFEdge;
+import com.dravera.pas.hal.iec1131parsers.node.TTkFalling;
+import com.dravera.pas.hal.iec1131parsers.node.TTkFalse;
+import com.dravera.pas.hal.iec1131parsers.node.TTkFixed;
+import com.dravera.pas.hal.iec1131parsers.node.TTkFixedQualifiedLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.TTkFor;
+import com.dravera.pas.hal.iec1131parsers.node.TTkFrom;
+import com.dravera.pas.hal.iec1131parsers.node.TTkGe;
+import com.dravera.pas.hal.iec1131parsers.node.TTkGreaterThan;
+import com.dravera.pas.hal.iec1131parsers.node.TTkGreaterThanEquals;
+import com.dravera.pas.hal.iec1131parsers.node.TTkGt;
+import com.dravera.pas.hal.iec1131parsers.node.TTkHash;
+import com.dravera.pas.hal.iec1131parsers.node.TTkHexInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIf;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIgnore;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIncompleteInputLoc;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIncompleteOutputLoc;
+import com.dravera.pas.hal.iec1131parsers.node.TTkInitialStep;
+import com.dravera.pas.hal.iec1131parsers.node.TTkInt;
+import com.dravera.pas.hal.iec1131parsers.node.TTkInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkInterval;
+import com.dravera.pas.hal.iec1131parsers.node.TTkJmp;
+import com.dravera.pas.hal.iec1131parsers.node.TTkJmpc;
+import com.dravera.pas.hal.iec1131parsers.node.TTkJmpcn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLParen;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLd;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLdn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLe;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLessThan;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLessThanEquals;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLfixed;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLreal;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLsbracket;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLt;
+import com.dravera.pas.hal.iec1131parsers.node.TTkLword;
+import com.dravera.pas.hal.iec1131parsers.node.TTkMinus;
+import com.dravera.pas.hal.iec1131parsers.node.TTkMod;
+import com.dravera.pas.hal.iec1131parsers.node.TTkMul;
+import com.dravera.pas.hal.iec1131parsers.node.TTkNe;
+import com.dravera.pas.hal.iec1131parsers.node.TTkNeg;
+import com.dravera.pas.hal.iec1131parsers.node.TTkNonRetain;
+import com.dravera.pas.hal.iec1131parsers.node.TTkNot;
+import com.dravera.pas.hal.iec1131parsers.node.TTkNotEquals;
+import com.dravera.pas.hal.iec1131parsers.node.TTkOctalInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkOf;
+import com.dravera.pas.hal.iec1131parsers.node.TTkOn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkOr;
+import com.dravera.pas.hal.iec1131parsers.node.TTkOrn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkPeriod;
+import com.dravera.pas.hal.iec1131parsers.node.TTkPersistent;
+import com.dravera.pas.hal.iec1131parsers.node.TTkPlus;
+import com.dravera.pas.hal.iec1131parsers.node.TTkPower;
+import com.dravera.pas.hal.iec1131parsers.node.TTkPragma;
+import com.dravera.pas.hal.iec1131parsers.node.TTkPriority;
+import com.dravera.pas.hal.iec1131parsers.node.TTkQualifiedBinaryInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkQualifiedHexInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkQualifiedOctalInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkQualifiedSignedInteger;
+import com.dravera.pas.hal.iec1131parsers.node.TTkQuote;
+import com.dravera.pas.hal.iec1131parsers.node.TTkR;
+import com.dravera.pas.hal.iec1131parsers.node.TTkREdge;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRParen;
+import com.dravera.pas.hal.iec1131parsers.node.TTkReadOnly;
+import com.dravera.pas.hal.iec1131parsers.node.TTkReadWrite;
+import com.dravera.pas.hal.iec1131parsers.node.TTkReal;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRealLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRealQualifiedLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRepeat;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRet;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRetain;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRetc;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRetcn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkReturn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRising;
+import com.dravera.pas.hal.iec1131parsers.node.TTkRsbracket;
+import com.dravera.pas.hal.iec1131parsers.node.TTkS;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafebool;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafebyte;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafedate;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafedateAndTime;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafedint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafedt;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafedword;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafefixed;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafeint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafelfixed;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafelint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafelreal;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafelword;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafereal;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafesint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafetime;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafetimeOfDay;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafetod;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafeudint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafeuint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafeulint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafeusint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSafeword;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSemicolon;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSingle;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSingleByteCharacter;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSt;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStartConfiguration;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStartFb;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStartFunction;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStartProgram;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStartResource;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStartTask;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStartType;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStep;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStn;
+import com.dravera.pas.hal.iec1131parsers.node.TTkString;
+import com.dravera.pas.hal.iec1131parsers.node.TTkStruct;
+import com.dravera.pas.hal.iec1131parsers.node.TTkSub;
+import com.dravera.pas.hal.iec1131parsers.node.TTkThen;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTime;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTimeLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTimeOfDay;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTimeOfDayLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTo;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTod;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTransition;
+import com.dravera.pas.hal.iec1131parsers.node.TTkTrue;
+import com.dravera.pas.hal.iec1131parsers.node.TTkUdint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkUint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkUlint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkUnderscore;
+import com.dravera.pas.hal.iec1131parsers.node.TTkUntil;
+import com.dravera.pas.hal.iec1131parsers.node.TTkUsint;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVar;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarAccess;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarConfig;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarExternal;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarGlobal;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarInOut;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarInput;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarOutput;
+import com.dravera.pas.hal.iec1131parsers.node.TTkVarTemp;
+import com.dravera.pas.hal.iec1131parsers.node.TTkWdSensitivity;
+import com.dravera.pas.hal.iec1131parsers.node.TTkWdTime;
+import com.dravera.pas.hal.iec1131parsers.node.TTkWhile;
+import com.dravera.pas.hal.iec1131parsers.node.TTkWith;
+import com.dravera.pas.hal.iec1131parsers.node.TTkWord;
+import com.dravera.pas.hal.iec1131parsers.node.TTkWstring;
+import com.dravera.pas.hal.iec1131parsers.node.TTkXor;
+import com.dravera.pas.hal.iec1131parsers.node.TTkXorn;
+import com.dravera.pas.hal.iec1131parsers.node.Token;
+
+public class TokenFactory
+{
+	/**
+	 * Builds the token for lexer index idx, carrying the matched text and its line and position
+	 * into the token. Only indices 1 to 214 are accepted; zero, negative or larger values end in a
+	 * LexerException. The method keeps no state, and each call returns a new token object.
+	 */
+	static public Token createToken(int idx, String text, int line, int pos)
+			throws LexerException 
+	{
+		
+		// Every listed case assigns a new token and the default throws, so this initial null is
+		// never returned.
+		Token returnValue = null;
+		// Each index maps to exactly one token class. The numbering has to match the index the
+		// caller derives for a match; shifting or reusing a number silently changes the token kind
+		// the parser sees, with no error raised.
+		switch (idx) {
+		   case 1: returnValue = new TTkStartProgram(text, line, pos); break;
+		   case 2: returnValue = new TTkEndProgram(text, line, pos); break;
+		   case 3: returnValue = new TTkStartFb(text, line, pos); break;
+		   case 4: returnValue = new TTkEndFb(text, line, pos); break;
+		   case 5: returnValue = new TTkStartFunction(text, line, pos); break;
+		   case 6: returnValue = new TTkEndFunction(text, line, pos); break;
+		   case 7: returnValue = new TTkReturn(text, line, pos); break;
+		   // Arrow, the comparison operators in cases 12 to 17, Divide and Power are built without
+		   // the matched text. Their constructors take only line and position, so the lexeme
+		   // passed in is dropped for these kinds.
+		   case 8: returnValue = new TTkArrow(line, pos); break;
+		   case 9: returnValue = new TTkOr(text, line, pos); break;
+		   case 10: returnValue = new TTkXor(text, line, pos); break;
+		   case 11: returnValue = new TTkAnd(text, line, pos); break;
+		   case 12: returnValue = new TTkEquals(line, pos); break;
+		   case 13: returnValue = new TTkNotEquals(line, pos); break;
+		   case 14: returnValue = new TTkGreaterThan(line, pos); break;
+		   case 15: returnValue = new TTkLessThan(line, pos); break;
+		   case 16: returnValue = new TTkGreaterThanEquals(line, pos); break;
+		   case 17: returnValue = new TTkLessThanEquals(line, pos); break;
+		   case 18: returnValue = new TTkDivide(line, pos); break;
+		   case 19: returnValue = new TTkMod(text, line, pos); break;
+		   case 20: returnValue = new TTkNot(text, line, pos); break;
+		   case 21: returnValue = new TTkPower(line, pos); break;
+		   case 22: returnValue = new TTkNeg(text, line, pos); break;
+		   case 23: returnValue = new TTkIf(text, line, pos); break;
+		   case 24: returnValue = new TTkThen(text, line, pos); break;
+		   case 25: returnValue = new TTkElsif(text, line, pos); break;
+		   case 26: returnValue = new TTkElse(text, line, pos); break;
+		   case 27: returnValue = new TTkEndIf(text, line, pos); break;
+		   case 28: returnValue = new TTkCase(text, line, pos); break;
+		   case 29: returnValue = new TTkEndCase(text, line, pos); break;
+		   case 30: returnValue = new TTkFor(text, line, pos); break;
+		   case 31: returnValue = new TTkDo(text, line, pos); break;
+		   case 32: returnValue = new TTkEndFor(text, line, pos); break;
+		   case 33: returnValue = new TTkTo(text, line, pos); break;
+		   case 34: returnValue = new TTkBy(text, line, pos); break;
+		   case 35: returnValue = new TTkWhile(text, line, pos); break;
+		   case 36: returnValue = new TTkEndWhile(text, line, pos); break;
+		   case 37: returnValue = new TTkRepeat(text, line, pos); break;
+		   case 38: returnValue = new TTkUntil(text, line, pos); break;
+		   case 39: returnValue = new TTkEndRepeat(text, line, pos); break;
+		   case 40: returnValue = new TTkExit(text, line, pos); break;
+		   case 41: returnValue = new TTkVar(text, line, pos); break;
+		   case 42: returnValue = new TTkEndVar(text, line, pos); break;
+		   case 43: returnValue = new TTkReadWrite(text, line, pos); break;
+		   case 44: returnValue = new TTkReadOnly(text, line, pos); break;
+		   case 45: returnValue = new TTkRetain(text, line, pos); break;
+		   case 46: returnValue = new TTkPersistent(text, line, pos); break;
+		   case 47: returnValue = new TTkVarInput(text, line, pos); break;
+		   case 48: returnValue = new TTkVarOutput(text, line, pos); break;
+		   case 49: returnValue = new TTkVarInOut(text, line, pos); break;
+		   case 50: returnValue = new TTkVarExternal(text, line, pos); break;
+		   case 51: returnValue = new TTkVarTemp(text, line, pos); break;
+		   case 52: returnValue = new TTkVarGlobal(text, line, pos); break;
+		   case 53: returnValue = new TTkConstant(text, line, pos); break;
+		   case 54: returnValue = new TTkREdge(text, line, pos); break;
+		   case 55: returnValue = new TTkFEdge(text, line, pos); break;
+		   case 56: returnValue = new TTkAt(text, line, pos); break;
+		   case 57: returnValue = new TTkAsterix(text, line, pos); break;
+		   case 58: returnValue = new TTkStartType(text, line, pos); break;
+		   case 59: returnValue = new TTkEndType(text, line, pos); break;
+		   case 60: returnValue = new TTkTrue(text, line, pos); break;
+		   case 61: returnValue = new TTkFalse(text, line, pos); break;
+		   case 62: returnValue = new TTkBool(text, line, pos); break;
+		   case 63: returnValue = new TTkByte(text, line, pos); break;
+		   case 64: returnValue = new TTkWord(text, line, pos); break;
+		   case 65: returnValue = new TTkDword(text, line, pos); break;
+		   case 66: returnValue = new TTkLword(text, line, pos); break;
+		   case 67: returnValue = new TTkSint(text, line, pos); break;
+		   case 68: returnValue = new TTkInt(text, line, pos); break;
+		   case 69: returnValue = new TTkDint(text, line, pos); break;
+		   case 70: returnValue = new TTkLint(text, line, pos); break;
+		   case 71: returnValue = new TTkUsint(text, line, pos); break;
+		   case 72: returnValue = new TTkUint(text, line, pos); break;
+		   case 73: returnValue = new TTkUdint(text, line, pos); break;
+		   case 74: returnValue = new TTkUlint(text, line, pos); break;
+		   case 75: returnValue = new TTkReal(text, line, pos); break;
+		   case 76: returnValue = new TTkLreal(text, line, pos); break;
+		   case 77: returnValue = new TTkFixed(text, line, pos); break;
+		   case 78: returnValue = new TTkLfixed(text, line, pos); break;
+		   case 79: returnValue = new TTkDate(text, line, pos); break;
+		   case 80: returnValue = new TTkTimeOfDay(text, line, pos); break;
+		   case 81: returnValue = new TTkTod(text, line, pos); break;
+		   case 82: returnValue = new TTkDateAndTime(text, line, pos); break;
+		   case 83: returnValue = new TTkDt(text, line, pos); break;
+		   case 84: returnValue = new TTkString(text, line, pos); break;
+		   case 85: returnValue = new TTkWstring(text, line, pos); break;
+		   case 86: returnValue = new TTkTime(text, line, pos); break;
+		   // Cases 87 to 109 are the Safe variants of the plain type keywords in cases 62 to 86,
+		   // and each maps to its own class. Adding a plain type without a matching Safe entry
+		   // leaves that Safe keyword unmapped here.
+		   case 87: returnValue = new TTkSafebool(text, line, pos); break;
+		   case 88: returnValue = new TTkSafebyte(text, line, pos); break;
+		   case 89: returnValue = new TTkSafeword(text, line, pos); break;
+		   case 90: returnValue = new TTkSafedword(text, line, pos); break;
+		   case 91: returnValue = new TTkSafelword(text, line, pos); break;
+		   case 92: returnValue = new TTkSafesint(text, line, pos); break;
+		   case 93: returnValue = new TTkSafeint(text, line, pos); break;
+		   case 94: returnValue = new TTkSafedint(text, line, pos); break;
+		   case 95: returnValue = new TTkSafelint(text, line, pos); break;
+		   case 96: returnValue = new TTkSafeusint(text, line, pos); break;
+		   case 97: returnValue = new TTkSafeuint(text, line, pos); break;
+		   case 98: returnValue = new TTkSafeudint(text, line, pos); break;
+		   case 99: returnValue = new TTkSafeulint(text, line, pos); break;
+		   case 100: returnValue = new TTkSafereal(text, line, pos); break;
+		   case 101: returnValue = new TTkSafelreal(text, line, pos); break;
+		   case 102: returnValue = new TTkSafefixed(text, line, pos); break;
+		   case 103: returnValue = new TTkSafelfixed(text, line, pos); break;
+		   case 104: returnValue = new TTkSafedate(text, line, pos); break;
+		   case 105: returnValue = new TTkSafetimeOfDay(text, line, pos); break;
+		   case 106: returnValue = new TTkSafetod(text, line, pos); break;
+		   case 107: returnValue = new TTkSafedateAndTime(text, line, pos); break;
+		   case 108: returnValue = new TTkSafedt(text, line, pos); break;
+		   case 109: returnValue = new TTkSafetime(text, line, pos); break;
+		   case 110: returnValue = new TTkArray(text, line, pos); break;
+		   case 111: returnValue = new TTkOf(text, line, pos); break;
+		   case 112: returnValue = new TTkStruct(text, line, pos); break;
+		   case 113: returnValue = new TTkEndStruct(text, line, pos); break;
+		   case 114: returnValue = new TTkIncompleteInputLoc(text, line, pos); break;
+		   case 115: returnValue = new TTkIncompleteOutputLoc(text, line, pos); break;
+		   // Cases 116 to 143 are separate token kinds from the earlier keyword and operator
+		   // kinds. For example, Div at 128 is distinct from Divide at 18, and Gt at 129 is
+		   // distinct from GreaterThan at 14. The parser can tell them apart only by class, so the
+		   // two groups must not be merged.
+		   case 116: returnValue = new TTkLd(text, line, pos); break;
+		   case 117: returnValue = new TTkLdn(text, line, pos); break;
+		   case 118: returnValue = new TTkSt(text, line, pos); break;
+		   case 119: returnValue = new TTkStn(text, line, pos); break;
+		   case 120: returnValue = new TTkR(text, line, pos); break;
+		   case 121: returnValue = new TTkS(text, line, pos); break;
+		   case 122: returnValue = new TTkAndn(text, line, pos); break;
+		   case 123: returnValue = new TTkOrn(text, line, pos); break;
+		   case 124: returnValue = new TTkXorn(text, line, pos); break;
+		   case 125: returnValue = new TTkAdd(text, line, pos); break;
+		   case 126: returnValue = new TTkSub(text, line, pos); break;
+		   case 127: returnValue = new TTkMul(text, line, pos); break;
+		   case 128: returnValue = new TTkDiv(text, line, pos); break;
+		   case 129: returnValue = new TTkGt(text, line, pos); break;
+		   case 130: returnValue = new TTkGe(text, line, pos); break;
+		   case 131: returnValue = new TTkEq(text, line, pos); break;
+		   case 132: returnValue = new TTkLt(text, line, pos); break;
+		   case 133: returnValue = new TTkLe(text, line, pos); break;
+		   case 134: returnValue = new TTkNe(text, line, pos); break;
+		   case 135: returnValue = new TTkCal(text, line, pos); break;
+		   case 136: returnValue = new TTkCalc(text, line, pos); break;
+		   case 137: returnValue = new TTkCalcn(text, line, pos); break;
+		   case 138: returnValue = new TTkRet(text, line, pos); break;
+		   case 139: returnValue = new TTkRetc(text, line, pos); break;
+		   case 140: returnValue = new TTkRetcn(text, line, pos); break;
+		   case 141: returnValue = new TTkJmp(text, line, pos); break;
+		   case 142: returnValue = new TTkJmpc(text, line, pos); break;
+		   case 143: returnValue = new TTkJmpcn(text, line, pos); break;
+		   case 144: returnValue = new TTkVarAccess(text, line, pos); break;
+		   case 145: returnValue = new TTkStartConfiguration(text, line, pos); break;
+		   case 146: returnValue = new TTkEndConfiguration(text, line, pos); break;
+		   case 147: returnValue = new TTkStartResource(text, line, pos); break;
+		   case 148: returnValue = new TTkEndResource(text, line, pos); break;
+		   case 149: returnValue = new TTkVarConfig(text, line, pos); break;
+		   case 150: returnValue = new TTkStartTask(text, line, pos); break;
+		   case 151: returnValue = new TTkSingle(text, line, pos); break;
+		   case 152: returnValue = new TTkInterval(text, line, pos); break;
+		   case 153: returnValue = new TTkPriority(text, line, pos); break;
+		   case 154: returnValue = new TTkWith(text, line, pos); break;
+		   case 155: returnValue = new TTkRising(text, line, pos); break;
+		   case 156: returnValue = new TTkFalling(text, line, pos); break;
+		   case 157: returnValue = new TTkWdTime(text, line, pos); break;
+		   case 158: returnValue = new TTkWdSensitivity(text, line, pos); break;
+		   case 159: returnValue = new TTkOn(text, line, pos); break;
+		   case 160: returnValue = new TTkNonRetain(text, line, pos); break;
+		   case 161: returnValue = new TTkAction(text, line, pos); break;
+		   case 162: returnValue = new TTkEndAction(text, line, pos); break;
+		   case 163: returnValue = new TTkStep(text, line, pos); break;
+		   case 164: returnValue = new TTkEndStep(text, line, pos); break;
+		   case 165: returnValue = new TTkTransition(text, line, pos); break;
+		   case 166: returnValue = new TTkEndTransition(text, line, pos); break;
+		   case 167: returnValue = new TTkFrom(text, line, pos); break;
+		   case 168: returnValue = new TTkInitialStep(text, line, pos); break;
+		   case 169: returnValue = new TTkDivergent(text, line, pos); break;
+		   case 170: returnValue = new TTkConvergent(text, line, pos); break;
+		   case 171: returnValue = new TTkEn(text, line, pos); break;
+		   case 172: returnValue = new TTkEno(text, line, pos); break;
+		   case 173: returnValue = new TTkExtension(text, line, pos); break;
+		   case 174: returnValue = new TTkEol(text, line, pos); break;
+		   // Cases 175 to 190 produce the literal tokens. The raw text is passed on unchanged, and
+		   // any conversion to a value is left to the token class or to later stages.
+		   case 175: returnValue = new TTkTimeLiteral(text, line, pos); break;
+		   case 176: returnValue = new TTkTimeOfDayLiteral(text, line, pos); break;
+		   case 177: returnValue = new TTkDateLiteral(text, line, pos); break;
+		   case 178: returnValue = new TTkDateAndTimeLiteral(text, line, pos); break;
+		   case 179: returnValue = new TTkInteger(text, line, pos); break;
+		   case 180: returnValue = new TTkQualifiedSignedInteger(text, line, pos); break;
+		   case 181: returnValue = new TTkBinaryInteger(text, line, pos); break;
+		   case 182: returnValue = new TTkQualifiedBinaryInteger(text, line, pos); break;
+		   case 183: returnValue = new TTkOctalInteger(text, line, pos); break;
+		   case 184: returnValue = new TTkQualifiedOctalInteger(text, line, pos); break;
+		   case 185: returnValue = new TTkHexInteger(text, line, pos); break;
+		   case 186: returnValue = new TTkQualifiedHexInteger(text, line, pos); break;
+		   case 187: returnValue = new TTkRealQualifiedLiteral(text, line, pos); break;
+		   case 188: returnValue = new TTkRealLiteral(text, line, pos); break;
+		   case 189: returnValue = new TTkBooleanLiteralValue(text, line, pos); break;
+		   case 190: returnValue = new TTkFixedQualifiedLiteral(text, line, pos); break;
+		   // Cases 191 to 207 are single punctuation and symbol tokens, and they keep their text,
+		   // unlike the text-less operators above.
+		   case 191: returnValue = new TTkColon(text, line, pos); break;
+		   case 192: returnValue = new TTkAssign(text, line, pos); break;
+		   case 193: returnValue = new TTkSemicolon(text, line, pos); break;
+		   case 194: returnValue = new TTkLParen(text, line, pos); break;
+		   case 195: returnValue = new TTkRParen(text, line, pos); break;
+		   case 196: returnValue = new TTkDots(text, line, pos); break;
+		   case 197: returnValue = new TTkPlus(text, line, pos); break;
+		   case 198: returnValue = new TTkMinus(text, line, pos); break;
+		   case 199: returnValue = new TTkComma(text, line, pos); break;
+		   case 200: returnValue = new TTkHash(text, line, pos); break;
+		   case 201: returnValue = new TTkLsbracket(text, line, pos); break;
+		   case 202: returnValue = new TTkRsbracket(text, line, pos); break;
+		   case 203: returnValue = new TTkApostraphe(text, line, pos); break;
+		   case 204: returnValue = new TTkQuote(text, line, pos); break;
+		   case 205: returnValue = new TTkDollar(text, line, pos); break;
+		   case 206: returnValue = new TTkPeriod(text, line, pos); break;
+		   case 207: returnValue = new TTkUnderscore(text, line, pos); break;
+		   // Identifier tokens keep the matched name as their text, so later stages can read the
+		   // name from the token.
+		   case 208: returnValue = new TTkIdentifier(text, line, pos); break;
+		   case 209: returnValue = new TTkSingleByteCharacter(text, line, pos); break;
+		   case 210: returnValue = new TTkDoubleByteCharacter(text, line, pos); break;
+		   case 211: returnValue = new TTkConvIdentifier(text, line, pos); break;
+		   case 212: returnValue = new TTkComment(text, line, pos); break;
+		   case 213: returnValue = new TTkPragma(text, line, pos); break;
+		   case 214: returnValue = new TTkIgnore(text, line, pos); break;
+	
+		   // This covers any index outside 1 to 214, including 0. The message includes idx so the
+		   // failing index can be traced back to the caller.
+		   default:
+			   // Unknown indices are written to standard output before the exception is thrown, so
+			   // a bad index leaves a console trace even if the caller catches the LexerException.
+			   System.out.println("TokenFactory.java: Unknown Token Index");
+			   throw new LexerException("Unknown Token Index(" + idx + ") found");
+		}
+		// Reached only through one of the case breaks, so the returned token is never null.
+		return returnValue;
+	}
+		
+		
+}

@@ -1,0 +1,41 @@
+package com.dravera.pas.iec1131.aparameters.dialog.filter;
+
+import com.dravera.pas.hal.astvisitors.VarContextGetter;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.hal.iec1131parsers.node.TextNode;
+import com.dravera.pas.hal.instancetree.degenerated.ITNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
+import com.dravera.pas.platform.logic.referencetree.IPITFilter;
+
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ViewerFilter;
+
+/**
+ * Hides instance tree nodes whose variable is declared in an in-out section; everything else
+ * remains selectable.
+ */
+public class InOutVariableFilter extends ViewerFilter implements IPITFilter{
+    @Override
+    public boolean select(Viewer viewer, Object parentElement, Object element) {
+        return select(parentElement, element);
+    }
+    @Override
+    public boolean select(Object parentElement, Object element) {
+        if (element instanceof IEC1131InstanceTreeNode) {
+            ITNode nodeIT = (ITNode) ((IEC1131InstanceTreeNode) element).getNode();
+
+            TextNode astNode = (TextNode) nodeIT.getASTNode();
+            if (astNode instanceof PVariable) {
+                VarContextGetter vcg = new VarContextGetter();
+                // Applying the visitor to the parent collects the declaration section that the
+                // in-out check reads.
+                astNode.parent().apply(vcg);
+                if (vcg.isInOutVariable()) {
+                    return false;
+                }
+            }
+
+        }
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dravera.pas.iec1131.aparameters.error.validator.vc;
+
+import com.dravera.pas.iec1131.aparameters.control.error.APError;
+import com.dravera.pas.iec1131.aparameters.control.error.APErrorCode;
+import com.dravera.pas.iec1131.aparameters.model.APObject;
+import com.dravera.pas.iec1131.aparameters.model.ApplicationParameter;
+
+import java.util.Optional;
+
+/**
+ * Class for checking RETAIN or PERSISTENT variables.
+ */
+public class RetainPersistentVariableValidator extends VarContextValidator {
+
+    /**
+     * Constructor.
+     */
+    public RetainPersistentVariableValidator() {
+        super();
+    }
+
+    /**
+     * Records an error when any node on the path is declared RETAIN or PERSISTENT; global
+     * parameters are checked as well.
+     */
+    @Override
+    public APObject caseApplicationParameter(final ApplicationParameter par) {
+        final Optional<APError> optionalError;
+
+        if ((optionalError = getErrorOn(par, APErrorCode.ERROR_VARIABLE_CONTEXT_RETAIN_PERSISTENT_USED)).isPresent()) {
+            setError(optionalError.get());
+        }
+
+        return par;
+    }
+
+}

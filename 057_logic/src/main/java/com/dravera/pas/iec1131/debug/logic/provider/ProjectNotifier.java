@@ -1,0 +1,42 @@
+package com.dravera.pas.iec1131.debug.logic.provider;
+
+import com.dravera.pas.iec1131.debug.logic.powerflow.PowerflowLogicController;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.WatchListFactory;
+import com.dravera.pas.platform.logic.pasevent.IPasEvent;
+import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+
+/**
+ * This notifier listens for events and performs the appropriate actions regarding variable watch settings.
+ */
+public class ProjectNotifier implements IPasEventListener {
+    public void closeProjectFinalisation(IPasProject pasProject) {
+        tidyUp();
+    }
+
+    public void inactiveProjectFinalisation(IPasProject projectBeingMadeInactive) {
+        tidyUp();
+    }
+
+    /**
+     * Called for both a closing and an inactivated project, so watches and powerflows never
+     * outlive the project they belonged to.
+     */
+    private void tidyUp() {
+        // Stop watching all variable watch lists.
+        WatchListFactory.getInstance().stopWatchingAllLists();
+        // Remove any powerflows remaining.
+        PowerflowLogicController.getInstance().removeAllPowerflows();
+    }
+
+    @Override
+    public void handleEvent(IPasEvent event) {
+        // Event types are compared as exact strings; any other type, including a misspelt one, is
+        // ignored silently.
+        if (event.getType().equals("com.dravera.pas.platform.logic.project.close")) {
+            closeProjectFinalisation(event.getProject());
+        } else if (event.getType().equals("com.dravera.pas.platform.logic.project.inactivefinalisation")) {
+            inactiveProjectFinalisation(event.getProject());
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.dravera.pas.motion.common.logic.observe;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EContentAdapter;
+
+/**
+ * Helper class to administrate model observer objects easier.
+ */
+public class MotionModelObservationManager {
+
+	/**
+	 * Keys are the registered EObjects; each maps to the observer list that is notified when that
+	 * object itself is the notifier.
+	 */
+	protected final Map<EObject, List<Observer>> _mapOfEObjectToObservers;
+
+	private final EContentAdapter contentAdapter = new EContentAdapter() {
+
+		@Override
+		public void notifyChanged(Notification notification) {
+			// The super call keeps the content adapter attached to contained children as they are
+			// added or removed, so their changes also reach this adapter.
+			super.notifyChanged(notification);
+
+			// call update for every observer registered on a EMF Object
+            if (_mapOfEObjectToObservers.containsKey(notification.getNotifier())) {
+                final List<Observer> listOfObservers = _mapOfEObjectToObservers
+                        .get(notification.getNotifier());
+                for (Observer o : listOfObservers) {
+                    // Observers get a fresh Observable each time, so only the second argument, the
+                    // changed EObject, carries information.
+                    o.update(new Observable(), notification.getNotifier());
+                }
+
+            }
+
+		}
+
+	};
+
+	/**
+	 * Constructor.
+	 */
+	public MotionModelObservationManager() {
+		_mapOfEObjectToObservers = new HashMap<EObject, List<Observer>>();
+	}
+
+	/**
+	 * Method that adds this Observer to the Adapter List of the modelObjects.
+	 *
+	 * @param o
+	 *            Observer
+	 * @param modelParts
+	 *            to observe for changes.
+	 */
+	public void addObserver(Observer o, List<EObject> modelParts) {
+
+		// A null list registers nothing; null entries inside the list are skipped one by one.
+		if (modelParts == null) {
+			return;
+		}
+
+		// cycle through model parts (i.e. elements) to be observed
+		for (EObject eObject : modelParts) {
+
+			if (eObject != null) {
+
+                // fetch adapters of current EObject
+                final List<Adapter> eObjectAdapters = eObject.eAdapters();
+                // One shared adapter per object; adding it twice would deliver every notification
+                // twice.
+                if (!eObjectAdapters.contains(contentAdapter)) {
+                    eObjectAdapters.add(contentAdapter);
+                }
+
+                // create list of observers for EObject
+                final List<Observer> listOfObservers = new ArrayList<Observer>();
+                listOfObservers.add(o);
+
+                // The first observer registered for an object wins; later observers for the same
+                // object are not added to its list.
+                if (!_mapOfEObjectToObservers.keySet().contains(eObject)) {
+                    _mapOfEObjectToObservers.put(eObject, listOfObservers);
+                }
+
+            }
+
+		}
+
+	}
+
+	/**
+	 * Methods that removes the observer from the observed EObject's adapters
+	 * list. This is normally done in the dispose methods of the observer (i.e.
+	 * views).
+	 *
+	 * @param eo
+	 *            - EObject observer has been added earlier.
+	 */
+	public void removeObserver(EObject eo) {
+
+        // The adapter is detached only while the map is empty; otherwise only the map entry is
+        // dropped and the adapter stays on the object.
+        if ((_mapOfEObjectToObservers == null || _mapOfEObjectToObservers.isEmpty()) && (eo != null)
+                && (eo.eAdapters() != null)) {
+            eo.eAdapters().remove(contentAdapter);
+
+        }
+
+		if (_mapOfEObjectToObservers != null && _mapOfEObjectToObservers.containsKey(eo)) {
+			_mapOfEObjectToObservers.remove(eo);
+		}
+	}
+
+	/**
+	 * Stops observing all.
+	 */
+	public void stopObserveringEverything() {
+
+		if (_mapOfEObjectToObservers != null && _mapOfEObjectToObservers.size() > 0) {
+
+		    // The adapter is detached from every key before its entry is removed, so no
+		    // notification reaches a cleared map.
+		    for (Iterator<Entry<EObject, List<Observer>>> mapIterator = _mapOfEObjectToObservers
+		            .entrySet().iterator(); mapIterator.hasNext();) {
+                // get the EObject
+                Entry<EObject, List<Observer>> entry = mapIterator.next();
+
+                EObject key = entry.getKey();
+                final List<Adapter> eObjectAdapters = key.eAdapters();
+                eObjectAdapters.remove(contentAdapter);
+                // and remove its entry from map
+                mapIterator.remove();
+            }
+
+            // map should now be empty after..
+			_mapOfEObjectToObservers.clear();
+
+		}
+
+	}
+
+    /**
+     * Returns the live map, not a copy; changes made by callers affect notification.
+     */
+    public Map<EObject, List<Observer>> getObservableObjects() {
+        return _mapOfEObjectToObservers;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dravera.pas.motion.common.logic.progress;
+
+/**
+ * Single action run on request.
+ */
+public interface ICallback {
+	public void execute();
+}

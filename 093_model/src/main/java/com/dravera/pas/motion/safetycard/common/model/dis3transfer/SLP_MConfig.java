@@ -1,0 +1,12 @@
+package com.dravera.pas.motion.safetycard.common.model.dis3transfer;
+
+/**
+ * Adds only the hysteresis switch, while the per-axis hysteresis value sits on the matching axis
+ * type.
+ */
+public interface SLP_MConfig extends SLPConfig {
+	String getHyst_active();
+
+	void setHyst_active(String value);
+
+} // SLP_MConfig

@@ -1,0 +1,7 @@
+package com.dravera.pas.motion.safetycard.common.model.dis3transfer;
+
+/**
+ * Adds no members, so it carries only what the axis type it extends defines.
+ */
+public interface SRLAxis extends Axis {
+} // SRLAxis

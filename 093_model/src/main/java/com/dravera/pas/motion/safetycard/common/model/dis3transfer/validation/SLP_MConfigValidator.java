@@ -1,0 +1,11 @@
+package com.dravera.pas.motion.safetycard.common.model.dis3transfer.validation;
+
+/**
+ * Validation contract for SLP_MConfig; field values are passed as strings, not parsed types.
+ */
+public interface SLP_MConfigValidator
+{
+  boolean validate();
+
+  boolean validateHyst_active(String value);
+}

@@ -1,0 +1,10 @@
+package com.dravera.pas.motion.safetycard.common.model.dis3transfer.validation;
+
+/**
+ * Validation contract for SSOAxis; it has only the whole-object check, no per-field checks.
+ */
+public interface SSOAxisValidator
+{
+  boolean validate();
+
+}

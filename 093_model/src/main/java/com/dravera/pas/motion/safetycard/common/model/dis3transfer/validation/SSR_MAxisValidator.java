@@ -1,0 +1,11 @@
+package com.dravera.pas.motion.safetycard.common.model.dis3transfer.validation;
+
+/**
+ * Validation contract for SSR_MAxis, with one per-field check for the hysteresis value.
+ */
+public interface SSR_MAxisValidator
+{
+  boolean validate();
+
+  boolean validateHyst_value(String value);
+}

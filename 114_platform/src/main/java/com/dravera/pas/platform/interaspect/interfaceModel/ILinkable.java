@@ -1,0 +1,7 @@
+package com.dravera.pas.platform.interaspect.interfaceModel;
+
+import com.dravera.pas.platform.logicaladdress.model.Link;
+
+public interface ILinkable {
+	public Link getLink();
+}

@@ -1,0 +1,4 @@
+package com.dravera.pas.platform.interaspect.interfaceModel;
+
+public interface IMAbstractExecution extends IMInterface {
+}

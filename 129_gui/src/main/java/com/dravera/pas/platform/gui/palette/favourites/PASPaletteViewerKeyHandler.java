@@ -1,0 +1,40 @@
+package com.dravera.pas.platform.gui.palette.favourites;
+
+import org.eclipse.gef.palette.PaletteDrawer;
+import org.eclipse.gef.palette.PaletteEntry;
+import org.eclipse.gef.ui.palette.PaletteViewer;
+import org.eclipse.gef.ui.parts.PaletteViewerKeyHandler;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.KeyEvent;
+
+public class PASPaletteViewerKeyHandler extends PaletteViewerKeyHandler {
+	
+	public PASPaletteViewerKeyHandler(PaletteViewer viewer) {
+		super(viewer);
+	}
+
+	@Override
+	public boolean keyPressed(KeyEvent event) {
+		// The base handler always runs first. True is returned for DEL even when nothing was
+		// removed.
+		super.keyPressed(event);
+		
+		if(event.keyCode == SWT.DEL) {
+			// The focus model is assumed to be a PaletteEntry with a non-null id and a drawer
+			// parent; otherwise this throws.
+			PaletteEntry paletteEntry = (PaletteEntry)getFocusEditPart().getModel();
+			PaletteDrawer paletteDrawer = null;
+			if (!paletteEntry.getId().equals("")) {
+				paletteDrawer = (PaletteDrawer)paletteEntry.getParent();
+				// This compares against a literal label, unlike FavouritesUtil, which uses
+				// PASMessages.Favourite_Blocks.
+				if(paletteDrawer.getLabel().equals("Favourites")) {
+					FavouritesUtil.remove(paletteDrawer, paletteEntry.getId());
+				}
+			}
+			return true;
+		}
+		
+		return false;
+	}
+}

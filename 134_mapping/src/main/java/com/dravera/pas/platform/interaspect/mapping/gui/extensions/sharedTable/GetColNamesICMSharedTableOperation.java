@@ -1,0 +1,36 @@
+package com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable;
+
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MappingSideType;
+
+import org.eclipse.gmf.runtime.common.core.service.IOperation;
+import org.eclipse.gmf.runtime.common.core.service.IProvider;
+
+/**
+ * Intercomponent ShardedTableOperation that returns the column names of the
+ * shared table.
+ * {@link org.eclipse.gmf.runtime.common.core.service.IOperation}.<br>
+ * Used by ICMSharedTableService to define an operation for
+ * {@link ICMSharedTableProvider}.
+ */
+public class GetColNamesICMSharedTableOperation extends
+        AbstractICMSharedTableOperation implements IOperation {
+
+    /**
+     * Constructor.
+     *
+     * @param type The table type, source or sink
+     */
+    public GetColNamesICMSharedTableOperation(final MappingSideType type) {
+        super(type);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Object execute(final IProvider provider) {
+        // The cast is unchecked, so only providers registered for sharedTableProvider may receive
+        // this operation.
+        return ((ICMSharedTableProvider) provider).getColNames(getType());
+    }
+}

@@ -1,0 +1,183 @@
+package com.dravera.pas.platform.library.model.provider;
+
+import com.dravera.pas.platform.library.model.LibInteger;
+import com.dravera.pas.platform.library.model.PlatformLibraryFactory;
+import com.dravera.pas.platform.library.model.PlatformLibraryPackage;
+import com.dravera.pas.platform.model.FrameworkPackage;
+import com.dravera.pas.platform.model.provider.PBaseObjectItemProvider;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+
+/**
+ * This is the item provider adapter for a {@link com.dravera.pas.platform.library.model.LibInteger} object.
+ * 
+ */
+public class LibIntegerItemProvider extends PBaseObjectItemProvider
+		implements
+			IEditingDomainItemProvider,
+			IStructuredItemContentProvider,
+			ITreeItemContentProvider,
+			IItemLabelProvider,
+			IItemPropertySource {
+	/**
+	 * This constructs an instance from a factory.
+	 * 
+	 */
+	public LibIntegerItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	/**
+	 * This returns the property descriptors for the adapted class.
+	 * 
+	 */
+	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			// The superclass call creates the cached list before the Value descriptor is appended.
+			// Skipping it leaves the list null on first use.
+			super.getPropertyDescriptors(object);
+
+			// The list is filled only while it is still null, so the Value descriptor is added
+			// exactly once per provider.
+			addValuePropertyDescriptor(object);
+		}
+		return itemPropertyDescriptors;
+	}
+
+	/**
+	 * This adds a property descriptor for the Value feature.
+	 * 
+	 */
+	protected void addValuePropertyDescriptor(Object object) {
+		// The flags make Value settable, neither multi-line nor sorted, and shown with the generic
+		// value image.
+		itemPropertyDescriptors.add(
+				createItemPropertyDescriptor(
+						((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+						getResourceLocator(),
+						getString("_UI_LibInteger_value_feature"),
+						getString("_UI_PropertyDescriptor_description", "_UI_LibInteger_value_feature", "_UI_LibInteger_type"),
+						PlatformLibraryPackage.Literals.LIB_INTEGER__VALUE,
+						true,
+						false,
+						false,
+						ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+						null,
+						null));
+	}
+
+	/**
+	 * This returns the LibInteger icon.
+	 * 
+	 */
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/LibInteger"));
+	}
+
+	/**
+	 * This returns the label text for the adapted class.
+	 * 
+	 */
+	public String getText(Object object) {
+		// The label comes from getId(), not from a name. An empty or null id shows only the type
+		// string.
+		String label = ((LibInteger)object).getId();
+		return label == null || label.length() == 0 ?
+			getString("_UI_LibInteger_type") :
+			getString("_UI_LibInteger_type") + " " + label;
+	}
+
+
+	/**
+	 * This handles model notifications by calling {@link #updateChildren} to update any cached
+	 * children and by creating a viewer notification, which it passes to {@link #fireNotifyChanged}.
+	 * 
+	 */
+	public void notifyChanged(Notification notification) {
+		// Children are updated for every notification, including the ones that return early below.
+		updateChildren(notification);
+
+		switch (notification.getFeatureID(LibInteger.class)) {
+			// Feature ID 3 only updates the label without a content refresh, then returns before
+			// the superclass sees the notification.
+			case 3:
+				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
+				return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	/**
+	 * This adds {@link org.eclipse.emf.edit.command.CommandParameter}s describing the children
+	 * that can be created under this object.
+	 * 
+	 */
+	protected void collectNewChildDescriptors(Collection<Object> newChildDescriptors, Object object) {
+		// These descriptors are appended after the inherited ones, in this order. Unlike
+		// LibElement, this list also offers LibBoolean.
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibrary()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibString()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibInteger()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibDouble()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibBinary()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibElement()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibReference()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(FrameworkPackage.Literals.PBASE_OBJECT__CHILDREN,
+				 PlatformLibraryFactory.eINSTANCE.createLibBoolean()));
+	}
+
+	/**
+	 * Return the resource locator for this item provider's resources.
+	 * 
+	 */
+	public ResourceLocator getResourceLocator() {
+		return LibraryModelEditPlugin.INSTANCE;
+	}
+
+}

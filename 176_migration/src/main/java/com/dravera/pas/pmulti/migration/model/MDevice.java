@@ -1,0 +1,7 @@
+package com.dravera.pas.pmulti.migration.model;
+
+/**
+ * Device identified only by its name.
+ */
+public interface MDevice extends MNamedElement {
+}

@@ -1,0 +1,99 @@
+package com.dravera.pas.sspbuildsystem.logic.util;
+
+import com.dravera.pas.platform.core.PlatformCorePlugin;
+
+import java.math.BigInteger;
+import java.util.Date;
+
+import org.apache.log4j.Logger;
+
+/**
+ * <p>
+ * This class is intended to help the developer to switch easily between common
+ * timestamp formats ( Date Classes ) and SSP Time BigIntegers, bidirectionally.
+ * 
+ * </p>
+ */
+public class SSPTimeFormatUtils {
+
+    /**
+     * Created lazily without synchronisation, like the Preferences logger.
+     */
+    private static Logger _logger = null;
+
+    private static final int NUMBER_OF_MILISECONDS_IN_A_SECOND = 1000;
+
+    public static Logger getLogger() {
+        if (_logger == null) {
+            _logger = PlatformCorePlugin.getLogger(SSPTimeFormatUtils.class);
+        }
+
+        return _logger;
+    }
+
+    /**
+     * <p>
+     * Converting current java timestamp Format to SSP time Format: the seconds
+     * in the upper 32 bits, the fraction of a second (plus one) in the lower
+     * 32 bits.
+     * </p>
+     * 
+     */
+    public static BigInteger convertToSspTimeFormat(Date datetime) {
+        long currentTimeInMiliSeconds = datetime.getTime();
+        long timeStampInSeconds = currentTimeInMiliSeconds / NUMBER_OF_MILISECONDS_IN_A_SECOND;
+        // Scales the leftover milliseconds to a 32-bit binary fraction. For example, 500 ms gives
+        // (500 << 32) / 1000 = 2147483648, which is half of 2^32.
+        long fractionsOfASecond = ((currentTimeInMiliSeconds % NUMBER_OF_MILISECONDS_IN_A_SECOND) << 32) / NUMBER_OF_MILISECONDS_IN_A_SECOND;
+        long timeStampInSeconds_FirstLong = timeStampInSeconds << 32;
+        // The fraction is stored plus one, so a whole-second time still has a lower word of 1.
+        // SSPTimeStampFormatToDate does not subtract it back.
+        long fractionOfSeconds_SecondLong = fractionsOfASecond + 1;
+        long valueToBigDec = timeStampInSeconds_FirstLong + fractionOfSeconds_SecondLong;
+        // Going through a binary string keeps the signed long's value. A negative value gives a
+        // negative BigInteger.
+        String timeToBigdec = Long.toString(valueToBigDec, 2);
+        return new BigInteger(timeToBigdec, 2);
+    }
+
+    /**
+     * Converting SSP Format to TimeStamp Format
+     * 
+     */
+    public static Date SSPTimeStampFormatToDate(BigInteger timeStamp_SSP) {
+        // Only values that fit in a signed 64-bit long parse here; larger inputs throw
+        // NumberFormatException.
+        long valuesToConvertToMili = Long.parseLong(timeStamp_SSP.toString(2), 2);
+        // The shifts keep only the low 32 bits, and multiplying by 1000 and shifting back turns
+        // them into milliseconds. For example, 2147483649 gives 500.
+        long endpart = (valuesToConvertToMili << 32) >>> 32;
+        endpart = (endpart * 1000) >>> 32;
+        long atleastpart = valuesToConvertToMili >> 32;
+        atleastpart = atleastpart * 1000;
+        long add = endpart + (atleastpart);
+        return new Date(add);
+    }
+
+    /**
+     * Converts the date to SSP time format and returns the value of the first
+     * 31 binary digits of the result.
+     */
+    public static int convertToSSPTimeFullSeconds(Date timeStamp) {
+        BigInteger logTime = convertToSspTimeFormat(timeStamp);
+        // The first 31 characters of the binary string are taken, not the top 31 bits of a fixed
+        // 64-bit word. The result therefore depends on how many digits the value has, and shorter
+        // strings throw.
+        String bitsInteger = logTime.toString(2).substring(0, 31);
+        return Integer.parseInt(bitsInteger, 2);
+    }
+
+    public static Date convertToTimeStampSSPTimeBigInt(BigInteger sSPTime) {
+        // Same digit-based substring as above, read as whole seconds and scaled by 1000 into
+        // milliseconds.
+        String bitsInteger = sSPTime.toString(2).substring(0, 31);
+        long intValue = Integer.parseInt(bitsInteger, 2);
+        long valueTime = intValue * NUMBER_OF_MILISECONDS_IN_A_SECOND;
+        return new Date(valueTime);
+    }
+
+}

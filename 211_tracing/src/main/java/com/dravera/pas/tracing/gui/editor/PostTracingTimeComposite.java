@@ -1,0 +1,35 @@
+package com.dravera.pas.tracing.gui.editor;
+
+import com.dravera.pas.tracing.gui.Messages;
+import com.dravera.pas.tracing.model.TraceRule;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.FocusEvent;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Label;
+
+public class PostTracingTimeComposite extends PropertiesText{
+
+	public PostTracingTimeComposite(Composite composite, TraceRule traceRule, Label errorLabel) {
+		// Accepts 0 to 10000; no double span for the name label.
+		super(composite, errorLabel,0,10000,Messages.TRPostTracingTime,traceRule,false);
+		setValue(String.valueOf(traceRule.getPostTracingTime()));
+	}
+	
+	/**
+	 * An empty error label means keyReleased validated the text, so it is parsed and stored only
+	 * if it differs from the model. With an error the field reverts to the model value and the
+	 * error is cleared.
+	 */
+	public void focusLost(FocusEvent e) {
+			if (getErrorMsgLabel(SWT.COLOR_BLACK).getText().isEmpty()) {
+				if (!getTextField().getText().equals(String.valueOf(getTraceRule().getPostTracingTime()))) {
+					getTRController().setTRPostTraceTimeValue(getTraceRule(),
+						Integer.valueOf(getTextField().getText()));
+				}
+			} else {
+				getTextField().setText(String.valueOf(getTraceRule().getPostTracingTime()));
+				getErrorMsgLabel(SWT.COLOR_BLACK).setText(EMPTY_STRING);
+			}
+	}
+}

@@ -1,0 +1,26 @@
+package com.dravera.ssp.compiler.constants;
+
+/**
+ * The kinds of problem the compiler reports; UNDECLARD_TYPE is spelled this way, and code matching
+ * it by name must use the same spelling.
+ */
+public enum EProblemType
+{
+   PARSE_ERROR,
+   UNDECLARD_TYPE,
+   UNDECLARED_ELEMENT,
+   UNDECLARED_VARIABLE,
+   DUPLICATE_TYPE_NAME,
+   DUPLICATE_VARIABLE_NAME,
+   DUPLICATE_ENUMERATION_ELEMENT,
+   DUPLICATE_STRUCTURE_ELEMENT,
+   RECURSIVE_TYPE_DECLARATION,
+   TYPE_MISMATCH,
+   ERRONEOUS_PARAMETER_DECLARATION,
+   INVALID_RANGE,
+   INTERNAL_ERROR,
+   UNKNOWN_PROBLEM,
+   NOT_YET_SUPPORTED_FUNCTIONALITY,
+   RETURN_VALUE_UNASSIGNED,
+   SYNTAX_ERROR
+}

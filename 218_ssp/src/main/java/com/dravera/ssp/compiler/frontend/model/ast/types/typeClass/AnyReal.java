@@ -1,0 +1,20 @@
+package com.dravera.ssp.compiler.frontend.model.ast.types.typeClass;
+
+/**
+ * Helper class to make calling code more readable
+ */
+public class AnyReal extends AnyNum {
+	private final static ITypeClass instance = new AnyReal();
+
+	AnyReal() {}
+
+	@Override
+	public boolean isAnyReal() {
+		return true;
+	}
+
+	public static ITypeClass getInstance() {
+		// Also true for isAnyNum, isAnyMagnitude and isAnyElementary.
+		return instance;
+	}
+}

@@ -1,0 +1,90 @@
+package com.dravera.ssp.compiler.frontend.model.icr.code.inlinedFunctions;
+
+import com.dravera.ssp.compiler.common.errors.InternalCompilerException;
+import com.dravera.ssp.compiler.frontend.algorithms.ast.icrCode.IcrCodeGenerationBase;
+import com.dravera.ssp.compiler.frontend.interfaces.icr.IICRCodeContainer;
+import com.dravera.ssp.compiler.frontend.interfaces.icr.IICRNode;
+import com.dravera.ssp.compiler.frontend.interfaces.icr.IICROperand;
+import com.dravera.ssp.compiler.frontend.interfaces.icr.IICRWithResultOperand;
+import com.dravera.ssp.compiler.frontend.interfaces.icr.IICRWithStatements;
+import com.dravera.ssp.compiler.frontend.model.icr.code.ETemporaryVariablePrefix;
+import com.dravera.ssp.compiler.frontend.model.icr.code.operand.BinaryExpressionICR;
+import com.dravera.ssp.compiler.frontend.model.icr.code.operand.ConversionExpressionICR;
+import com.dravera.ssp.compiler.frontend.model.icr.code.operand.InternalVariableICR;
+import com.dravera.ssp.compiler.frontend.model.icr.code.operator.SubOperatorICR;
+import com.dravera.ssp.compiler.frontend.model.icr.code.statements.AssignStatementICR;
+import com.dravera.ssp.compiler.frontend.model.icr.code.statements.DeclareAndAssignICR;
+import com.dravera.ssp.compiler.frontend.model.icr.code.statements.MemoryBarrierICR;
+import com.dravera.ssp.compiler.frontend.model.icr.code.withstatements.StatementListICR;
+import com.dravera.ssp.compiler.frontend.model.icr.visitor.IIcrBaseWalker;
+
+/**
+ * Inline expansion of SUB_DT_DT: both inputs are converted to the result type and subtracted, with
+ * no range check on the difference.
+ */
+public class SUB_DT_DT_inlineICR extends AInlineFunctionICR implements IICRCodeContainer, IICRWithResultOperand {
+    private IICROperand resultOperand;
+    private StatementListICR statements;
+    
+    public SUB_DT_DT_inlineICR(long loc, IICROperand resultOperand, StatementListICR statementListICR) {
+        super(loc);
+        this.resultOperand = resultOperand;
+        this.statements = statementListICR;
+    }
+    
+    @Override
+    public String toString(int indentLevel) {
+        return this.statements.toString(indentLevel);
+    }
+    
+    @Override
+    public void addOperand(IICROperand operand) {
+        // The node is complete once built by the generator, so any operand added afterwards is an
+        // internal error.
+        throw new InternalCompilerException("Too many operands for SUB_DT_DT");
+    }
+    
+    @Override
+    public IICROperand getResultOperand() {
+        return resultOperand;
+    }
+    
+    @Override
+    public IICRNode getContainedCode() {
+        return statements;
+    }
+    
+    @Override
+    public void acceptWalker(IIcrBaseWalker visitor) {
+        visitor.traverseSUB_DT_DT_inlineICR(this);
+    }
+    
+    public static class Generator {
+        
+        /**
+         * Inputs are copied into IN temporaries inside one memory barrier, so each input
+         * expression is evaluated once, IN1 before IN2.
+         */
+        public static SUB_DT_DT_inlineICR create(IcrCodeGenerationBase generationBase, long loc, IICROperand resultOperand,
+                                                     IICROperand in1, IICROperand in2) {
+            MemoryBarrierICR barrierStatements = new MemoryBarrierICR(loc, IICRWithStatements.CodeNumbersOption.IGNORE);
+            InternalVariableICR tmpVariableIn1 = generationBase.createTemporaryVariable(in1.getType(), false, ETemporaryVariablePrefix.IN);
+            barrierStatements.addStatement(new DeclareAndAssignICR(loc, tmpVariableIn1, in1, "IN1"));
+            InternalVariableICR tmpVariableIn2 = generationBase.createTemporaryVariable(in2.getType(), false, ETemporaryVariablePrefix.IN);
+            barrierStatements.addStatement(new DeclareAndAssignICR(loc, tmpVariableIn2, in2, "IN2"));
+            
+            // Both operands are converted to the result type first, so the difference is computed
+            // in the result type rather than in the input type.
+            ConversionExpressionICR in1Conversion = new ConversionExpressionICR(resultOperand.getType(), tmpVariableIn1);
+            ConversionExpressionICR in2Conversion = new ConversionExpressionICR(resultOperand.getType(), tmpVariableIn2);
+            BinaryExpressionICR subExpression = new BinaryExpressionICR(in1Conversion, in2Conversion, new SubOperatorICR());
+            barrierStatements.addStatement(new AssignStatementICR(loc, resultOperand, subExpression));
+            
+            // The list wrapper only holds the barrier; the walker reaches the code through
+            // getContainedCode.
+            StatementListICR statements = new StatementListICR(IICRWithStatements.CodeNumbersOption.IGNORE);
+            statements.addStatement(barrierStatements);
+            return new SUB_DT_DT_inlineICR(loc, resultOperand, statements);
+        }
+    }
+}

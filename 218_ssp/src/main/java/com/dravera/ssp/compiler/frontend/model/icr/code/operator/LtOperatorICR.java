@@ -1,0 +1,27 @@
+package com.dravera.ssp.compiler.frontend.model.icr.code.operator;
+
+import com.dravera.ssp.compiler.frontend.model.icr.code.operator.commonType.AComparisonOperatorICR;
+import com.dravera.ssp.compiler.frontend.model.icr.visitor.IIcrBaseWalker;
+
+/**
+ * LtOperatorICR Explanation of the structure<br>
+ *         extends {@link AComparisonOperatorICR}
+ */
+public class LtOperatorICR extends AComparisonOperatorICR {
+
+    /**
+     * Prints "<" regardless of indent; comparison behaviour comes from AComparisonOperatorICR.
+     */
+    @Override
+    public String toString(int indent) {
+        return "<";
+    }
+
+    /**
+     * Double dispatch: the walker picks its less-than handler.
+     */
+    @Override
+    public void acceptWalker(IIcrBaseWalker walker) {
+        walker.traverseLtOperatorICR(this);
+    }
+}

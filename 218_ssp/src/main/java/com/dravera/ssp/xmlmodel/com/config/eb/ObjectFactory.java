@@ -1,0 +1,391 @@
+package com.dravera.ssp.xmlmodel.com.config.eb;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * JAXB registry for this package: each create method returns a new, empty instance, so a context
+ * built from this class can make every listed type, including those from the basic type packages.
+ * A type that is removed here can no longer be created through this registry.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * The root element "Document" has no namespace, so documents must carry an unqualified
+     * Document element for this declaration to match.
+     */
+    private final static QName _Document_QNAME = new QName("", "Document");
+
+    /**
+     * JAXB creates the registry by reflection, so it needs a public no-argument constructor.
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * A new routing-infos object has null fields, and its lists are created only on first access.
+     */
+    public SSPCMEBSYSTEMENTITYROUTINGINFOS createSSPCMEBSYSTEMENTITYROUTINGINFOS() {
+        return new SSPCMEBSYSTEMENTITYROUTINGINFOS();
+    }
+
+    public SSPCMEBEVENTBROKERROUTINGINFOS createSSPCMEBEVENTBROKERROUTINGINFOS() {
+        return new SSPCMEBEVENTBROKERROUTINGINFOS();
+    }
+
+    public SspEbLogicalPhysicalRouting createSspEbLogicalPhysicalRouting() {
+        return new SspEbLogicalPhysicalRouting();
+    }
+
+    public SSPProductionDC createSSPProductionDC() {
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Nested types get their own create methods. Their names join the outer and inner class names,
+     * so they stay unique even when inner classes share a name.
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        return new SSPConsumptionDC();
+    }
+
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    public SSPDocRefDC createSSPDocRefDC() {
+        return new SSPDocRefDC();
+    }
+
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        return new SSPDocRefContentDC();
+    }
+
+    /**
+     * This SSPCHID is nested in SSPDocRefContentDC. A different class of the same simple name is
+     * nested in SSPDocRefDC and is created further down.
+     */
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    public SSPCMEBCONFIG createSSPCMEBCONFIG() {
+        return new SSPCMEBCONFIG();
+    }
+
+    public SSPIDChannelType createSSPIDChannelType() {
+        return new SSPIDChannelType();
+    }
+
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    /**
+     * Creates a single entry of the system-entity routing list. Callers add it to the list
+     * returned by the outer object's getter.
+     */
+    public SSPCMEBSYSTEMENTITYROUTINGINFOS.TSystemEntityRoutingInfo createSSPCMEBSYSTEMENTITYROUTINGINFOSTSystemEntityRoutingInfo() {
+        return new SSPCMEBSYSTEMENTITYROUTINGINFOS.TSystemEntityRoutingInfo();
+    }
+
+    public SSPCMEBEVENTBROKERROUTINGINFOS.EventBrokerRoutingInfo createSSPCMEBEVENTBROKERROUTINGINFOSEventBrokerRoutingInfo() {
+        return new SSPCMEBEVENTBROKERROUTINGINFOS.EventBrokerRoutingInfo();
+    }
+
+    /**
+     * Creates a receiver group. Its required logical id and fsst attribute start out null and must
+     * be set before marshalling.
+     */
+    public SspEbLogicalPhysicalRouting.SspEbReceiverGroup createSspEbLogicalPhysicalRoutingSspEbReceiverGroup() {
+        return new SspEbLogicalPhysicalRouting.SspEbReceiverGroup();
+    }
+
+    public SSPDocumentType createSSPDocumentType() {
+        return new SSPDocumentType();
+    }
+
+    public INT8UDC createINT8UDC() {
+        return new INT8UDC();
+    }
+
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }
+
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        return new BlockInfoTypeDH();
+    }
+
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+
+    public HexBinaryDC createHexBinaryDC() {
+        return new HexBinaryDC();
+    }
+
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        return new SSPDocumentContentAnyType();
+    }
+
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    public DocListTypeDC createDocListTypeDC() {
+        return new DocListTypeDC();
+    }
+
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    /**
+     * These create the innermost element types. Each SSP production or consumption list holds
+     * entries of these classes.
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    /**
+     * The content type and the any-content holder both live under SSPDocRefContentDC.SSPCHID, not
+     * under SSPDocRefDC.SSPCHID.
+     */
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * Wraps a document in the unqualified root element "Document". The scope is null, so the
+     * declaration is global. The value is stored as passed, and a null value gives an element with
+     * no content.
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

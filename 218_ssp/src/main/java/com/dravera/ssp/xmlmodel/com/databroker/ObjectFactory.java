@@ -1,0 +1,795 @@
+package com.dravera.ssp.xmlmodel.com.databroker;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * This object contains factory methods for each
+ * Java content interface and Java element interface
+ * generated in the com.dravera.ssp.xmlmodel.com.databroker package.
+ * <p>An ObjectFactory allows you to programatically
+ * construct new instances of the Java representation
+ * for XML content. The Java representation of XML
+ * content can consist of schema derived interfaces
+ * and classes representing the binding of schema
+ * type definitions, element declarations and model
+ * groups.  Factory methods for each of these are
+ * provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * Every element name in this factory uses the empty namespace, matching the unqualified
+     * element refs such as {}ValidityInfo in the schema fragments; giving any of these QNames a
+     * namespace would stop documents with unqualified root elements from unmarshalling into the
+     * matching type.
+     */
+    private final static QName _ProductionTableConfigRow_QNAME = new QName("", "ProductionTableConfigRow");
+    private final static QName _ValidityInfo_QNAME = new QName("", "ValidityInfo");
+    private final static QName _ConsumptionTableConfigRow_QNAME = new QName("", "ConsumptionTableConfigRow");
+    private final static QName _ProductionTable_QNAME = new QName("", "ProductionTable");
+    private final static QName _LinkedConsumption_QNAME = new QName("", "LinkedConsumption");
+    private final static QName _ConsumptionTableConfig_QNAME = new QName("", "ConsumptionTableConfig");
+    /**
+     * The XML element is named Document while its Java type is SSPDocumentType, so lookups by
+     * element name and lookups by class use different names for the same binding.
+     */
+    private final static QName _Document_QNAME = new QName("", "Document");
+    private final static QName _ConsumptionElement_QNAME = new QName("", "ConsumptionElement");
+    private final static QName _ProductionElement_QNAME = new QName("", "ProductionElement");
+    private final static QName _ProductionTableConfig_QNAME = new QName("", "ProductionTableConfig");
+
+    /**
+     * Create a new ObjectFactory that can be used to create new instances of schema derived classes for package: com.dravera.ssp.xmlmodel.com.databroker
+     * 
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC }
+     * 
+     */
+    public SSPProductionDC createSSPProductionDC() {
+        // JAXB calls these no-argument factory methods when it builds objects during
+        // unmarshalling, so each one must return a fresh instance and must not share or cache
+        // objects between calls.
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements }
+     * 
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        // Nested classes like ListOfElements need their own factory method because the binding
+        // treats them as separate anonymous complex types inside their enclosing type.
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC }
+     * 
+     */
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        return new SSPConsumptionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements }
+     * 
+     */
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC }
+     * 
+     */
+    public SSPDocRefDC createSSPDocRefDC() {
+        return new SSPDocRefDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC }
+     * 
+     */
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        return new SSPDocRefContentDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link ProductionTableConfigRowDC }
+     * 
+     */
+    public ProductionTableConfigRowDC createProductionTableConfigRowDC() {
+        return new ProductionTableConfigRowDC();
+    }
+
+    /**
+     * Create an instance of {@link ValidityInfoDC }
+     * 
+     */
+    public ValidityInfoDC createValidityInfoDC() {
+        return new ValidityInfoDC();
+    }
+
+    /**
+     * Create an instance of {@link ConsumptionTableConfigRowDC }
+     * 
+     */
+    public ConsumptionTableConfigRowDC createConsumptionTableConfigRowDC() {
+        return new ConsumptionTableConfigRowDC();
+    }
+
+    /**
+     * Create an instance of {@link ProductionTableDC }
+     * 
+     */
+    public ProductionTableDC createProductionTableDC() {
+        return new ProductionTableDC();
+    }
+
+    /**
+     * Create an instance of {@link LinkedConsumptionDC }
+     * 
+     */
+    public LinkedConsumptionDC createLinkedConsumptionDC() {
+        return new LinkedConsumptionDC();
+    }
+
+    /**
+     * Create an instance of {@link ConsumptionTableConfigDC }
+     * 
+     */
+    public ConsumptionTableConfigDC createConsumptionTableConfigDC() {
+        return new ConsumptionTableConfigDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentType }
+     * 
+     */
+    public SSPDocumentType createSSPDocumentType() {
+        // SSPDocumentType and the other core types are created here because this package's schema
+        // refers to them, so the context built from this factory has to know about them too.
+        return new SSPDocumentType();
+    }
+
+    /**
+     * Create an instance of {@link ConsumptionElementDC }
+     * 
+     */
+    public ConsumptionElementDC createConsumptionElementDC() {
+        return new ConsumptionElementDC();
+    }
+
+    /**
+     * Create an instance of {@link ProductionElementDC }
+     * 
+     */
+    public ProductionElementDC createProductionElementDC() {
+        return new ProductionElementDC();
+    }
+
+    /**
+     * Create an instance of {@link DBConfig }
+     * 
+     */
+    public DBConfig createDBConfig() {
+        // DBConfig has a factory method but no element declaration below, so it is only registered
+        // as a type and is never wrapped in a JAXBElement by this class.
+        return new DBConfig();
+    }
+
+    /**
+     * Create an instance of {@link INT32UDC }
+     * 
+     */
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+
+    /**
+     * Create an instance of {@link ProductionTableConfigDC }
+     * 
+     */
+    public ProductionTableConfigDC createProductionTableConfigDC() {
+        return new ProductionTableConfigDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8UDC }
+     * 
+     */
+    public INT8UDC createINT8UDC() {
+        return new INT8UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPElementDC }
+     * 
+     */
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16SFS }
+     * 
+     */
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLST }
+     * 
+     */
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDC }
+     * 
+     */
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64UST }
+     * 
+     */
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDH }
+     * 
+     */
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UFS }
+     * 
+     */
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTTIMEMSDC }
+     * 
+     */
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32SST }
+     * 
+     */
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+
+    /**
+     * Create an instance of {@link BlockInfoTypeDH }
+     * 
+     */
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        return new BlockInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UDC }
+     * 
+     */
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8UST }
+     * 
+     */
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLDC }
+     * 
+     */
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentInfoDH }
+     * 
+     */
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8UFS }
+     * 
+     */
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTypesIEC61131DC }
+     * 
+     */
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UDC }
+     * 
+     */
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionListDC }
+     * 
+     */
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDataflowBlockDC }
+     * 
+     */
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32SFS }
+     * 
+     */
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT32SDC }
+     * 
+     */
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UFS }
+     * 
+     */
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionListDC }
+     * 
+     */
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64SST }
+     * 
+     */
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+
+    /**
+     * Create an instance of {@link HexBinaryDC }
+     * 
+     */
+    public HexBinaryDC createHexBinaryDC() {
+        return new HexBinaryDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64SFS }
+     * 
+     */
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16UST }
+     * 
+     */
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDChannelType }
+     * 
+     */
+    public SSPIDChannelType createSSPIDChannelType() {
+        return new SSPIDChannelType();
+    }
+
+    /**
+     * Create an instance of {@link INT8SDC }
+     * 
+     */
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+
+    /**
+     * Create an instance of {@link InvalidityReactionDC }
+     * 
+     */
+    public InvalidityReactionDC createInvalidityReactionDC() {
+        return new InvalidityReactionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentHeaderType }
+     * 
+     */
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    /**
+     * Create an instance of {@link SSPTSSPIDDC }
+     * 
+     */
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UST }
+     * 
+     */
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    /**
+     * Create an instance of {@link StringDC }
+     * 
+     */
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLFS }
+     * 
+     */
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16SST }
+     * 
+     */
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    /**
+     * Create an instance of {@link INT64SDC }
+     * 
+     */
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8SFS }
+     * 
+     */
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentAnyType }
+     * 
+     */
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        return new SSPDocumentContentAnyType();
+    }
+
+    /**
+     * Create an instance of {@link INT16SDC }
+     * 
+     */
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    /**
+     * Create an instance of {@link DocListTypeDC }
+     * 
+     */
+    public DocListTypeDC createDocListTypeDC() {
+        return new DocListTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPInfoTypeDH }
+     * 
+     */
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8SST }
+     * 
+     */
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDH }
+     * 
+     */
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentType }
+     * 
+     */
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDC }
+     * 
+     */
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UFS }
+     * 
+     */
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements.Element }
+     * 
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        // Elements nested two levels deep get a factory method of their own; removing one would
+        // stop JAXB from instantiating that list entry during unmarshalling.
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements.Element }
+     * 
+     */
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC.SSPCHID }
+     * 
+     */
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.SSPContentType }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        // SSPContentType and AnyContent both sit under SSPDocRefContentDC.SSPCHID, which is a
+        // different class from SSPDocRefDC.SSPCHID even though the simple names match.
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.AnyContent }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ProductionTableConfigRowDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ProductionTableConfigRow")
+    public JAXBElement<ProductionTableConfigRowDC> createProductionTableConfigRow(ProductionTableConfigRowDC value) {
+        // The null scope makes this a global element declaration, so the element can appear as a
+        // document root or wherever the schema references it with ref. The value may be null,
+        // which gives a JAXBElement with no content.
+        return new JAXBElement<ProductionTableConfigRowDC>(_ProductionTableConfigRow_QNAME, ProductionTableConfigRowDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ValidityInfoDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ValidityInfo")
+    public JAXBElement<ValidityInfoDC> createValidityInfo(ValidityInfoDC value) {
+        // ValidityInfo is referenced by ref from ProductionElementDC, so the QName here has to
+        // stay identical to the ValidityInfo element name used there.
+        return new JAXBElement<ValidityInfoDC>(_ValidityInfo_QNAME, ValidityInfoDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ConsumptionTableConfigRowDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ConsumptionTableConfigRow")
+    public JAXBElement<ConsumptionTableConfigRowDC> createConsumptionTableConfigRow(ConsumptionTableConfigRowDC value) {
+        return new JAXBElement<ConsumptionTableConfigRowDC>(_ConsumptionTableConfigRow_QNAME, ConsumptionTableConfigRowDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ProductionTableDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ProductionTable")
+    public JAXBElement<ProductionTableDC> createProductionTable(ProductionTableDC value) {
+        return new JAXBElement<ProductionTableDC>(_ProductionTable_QNAME, ProductionTableDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link LinkedConsumptionDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "LinkedConsumption")
+    public JAXBElement<LinkedConsumptionDC> createLinkedConsumption(LinkedConsumptionDC value) {
+        return new JAXBElement<LinkedConsumptionDC>(_LinkedConsumption_QNAME, LinkedConsumptionDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ConsumptionTableConfigDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ConsumptionTableConfig")
+    public JAXBElement<ConsumptionTableConfigDC> createConsumptionTableConfig(ConsumptionTableConfigDC value) {
+        return new JAXBElement<ConsumptionTableConfigDC>(_ConsumptionTableConfig_QNAME, ConsumptionTableConfigDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link SSPDocumentType }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        // This is the method to use when marshalling a whole SSPDocumentType as a root element,
+        // because the type itself carries no root-element annotation that JAXB could pick up.
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ConsumptionElementDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ConsumptionElement")
+    public JAXBElement<ConsumptionElementDC> createConsumptionElement(ConsumptionElementDC value) {
+        return new JAXBElement<ConsumptionElementDC>(_ConsumptionElement_QNAME, ConsumptionElementDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ProductionElementDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ProductionElement")
+    public JAXBElement<ProductionElementDC> createProductionElement(ProductionElementDC value) {
+        return new JAXBElement<ProductionElementDC>(_ProductionElement_QNAME, ProductionElementDC.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link ProductionTableConfigDC }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "ProductionTableConfig")
+    public JAXBElement<ProductionTableConfigDC> createProductionTableConfig(ProductionTableConfigDC value) {
+        // The parameter is wrapped as it is without being copied, so later changes to value also
+        // show up in the returned element.
+        return new JAXBElement<ProductionTableConfigDC>(_ProductionTableConfig_QNAME, ProductionTableConfigDC.class, null, value);
+    }
+
+}

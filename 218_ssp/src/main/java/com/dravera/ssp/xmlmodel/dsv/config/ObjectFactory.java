@@ -1,0 +1,629 @@
+package com.dravera.ssp.xmlmodel.dsv.config;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * This object contains factory methods for each 
+ * Java content interface and Java element interface 
+ * generated in the com.dravera.ssp.xmlmodel.dsv.config package. 
+ * <p>An ObjectFactory allows you to programatically 
+ * construct new instances of the Java representation 
+ * for XML content. The Java representation of XML 
+ * content can consist of schema derived interfaces 
+ * and classes representing the binding of schema 
+ * type definitions, element declarations and model 
+ * groups.  Factory methods for each of these are 
+ * provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * The namespace is empty, so "Document" is an unqualified element name; changing it breaks
+     * matching against existing XML files that use a plain Document tag.
+     */
+    private final static QName _Document_QNAME = new QName("", "Document");
+
+    /**
+     * Create a new ObjectFactory that can be used to create new instances of schema derived classes for package: com.dravera.ssp.xmlmodel.dsv.config
+     * 
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC }
+     * 
+     */
+    public SSPProductionDC createSSPProductionDC() {
+        // Each factory method returns a fresh object with default field values; callers must fill
+        // required fields before marshalling.
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements }
+     * 
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        // ListOfElements is a nested static class, so it can be created without an enclosing
+        // SSPProductionDC instance.
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC }
+     * 
+     */
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        // Works the same way as the production factory, but for the consumption side.
+        return new SSPConsumptionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements }
+     * 
+     */
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        // Nested static class; the result is not attached to any SSPConsumptionDC until the caller
+        // sets it there.
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC }
+     * 
+     */
+    public SSPDocRefDC createSSPDocRefDC() {
+        // This registry covers types from core packages too, so a JAXBContext built on this
+        // package can bind them without listing them separately.
+        return new SSPDocRefDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC }
+     * 
+     */
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        // Returns an empty document reference content object for the caller to populate.
+        return new SSPDocRefContentDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        // SSPCHID here is the nested type of SSPDocRefContentDC, which is a different class from
+        // SSPDocRefDC.SSPCHID.
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link DSVConfig }
+     * 
+     */
+    public DSVConfig createDSVConfig() {
+        // DSVConfig is the only root element declared in this package through @XmlRootElement, so
+        // it can be marshalled directly.
+        return new DSVConfig();
+    }
+
+    /**
+     * Create an instance of {@link DocListTypeDC }
+     * 
+     */
+    public DocListTypeDC createDocListTypeDC() {
+        // Use this to build the value for DSVConfig.setTableOfContent.
+        return new DocListTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentType }
+     * 
+     */
+    public SSPDocumentType createSSPDocumentType() {
+        // SSPDocumentType has no @XmlRootElement here; wrap it with createDocument before
+        // marshalling it as a top-level element.
+        return new SSPDocumentType();
+    }
+
+    /**
+     * Create an instance of {@link INT8UDC }
+     * 
+     */
+    public INT8UDC createINT8UDC() {
+        return new INT8UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPElementDC }
+     * 
+     */
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16SFS }
+     * 
+     */
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLST }
+     * 
+     */
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDC }
+     * 
+     */
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UDC }
+     * 
+     */
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64UST }
+     * 
+     */
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDH }
+     * 
+     */
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UFS }
+     * 
+     */
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTTIMEMSDC }
+     * 
+     */
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32SST }
+     * 
+     */
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+
+    /**
+     * Create an instance of {@link BlockInfoTypeDH }
+     * 
+     */
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        // BlockInfoTypeDH comes from the basicdoctypes package, not from basictypes.
+        return new BlockInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UDC }
+     * 
+     */
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8UST }
+     * 
+     */
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLDC }
+     * 
+     */
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentInfoDH }
+     * 
+     */
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8UFS }
+     * 
+     */
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTypesIEC61131DC }
+     * 
+     */
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UDC }
+     * 
+     */
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionListDC }
+     * 
+     */
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDataflowBlockDC }
+     * 
+     */
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32SFS }
+     * 
+     */
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT32SDC }
+     * 
+     */
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UFS }
+     * 
+     */
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionListDC }
+     * 
+     */
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64SST }
+     * 
+     */
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+
+    /**
+     * Create an instance of {@link HexBinaryDC }
+     * 
+     */
+    public HexBinaryDC createHexBinaryDC() {
+        return new HexBinaryDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64SFS }
+     * 
+     */
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16UST }
+     * 
+     */
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDChannelType }
+     * 
+     */
+    public SSPIDChannelType createSSPIDChannelType() {
+        // Note that this type name does not follow the DC/DH suffix pattern used by the
+        // neighbouring types.
+        return new SSPIDChannelType();
+    }
+
+    /**
+     * Create an instance of {@link INT8SDC }
+     * 
+     */
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentHeaderType }
+     * 
+     */
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    /**
+     * Create an instance of {@link SSPTSSPIDDC }
+     * 
+     */
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UST }
+     * 
+     */
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    /**
+     * Create an instance of {@link StringDC }
+     * 
+     */
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLFS }
+     * 
+     */
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16SST }
+     * 
+     */
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    /**
+     * Create an instance of {@link INT64SDC }
+     * 
+     */
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8SFS }
+     * 
+     */
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentAnyType }
+     * 
+     */
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        return new SSPDocumentContentAnyType();
+    }
+
+    /**
+     * Create an instance of {@link INT16SDC }
+     * 
+     */
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPInfoTypeDH }
+     * 
+     */
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8SST }
+     * 
+     */
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDH }
+     * 
+     */
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentType }
+     * 
+     */
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDC }
+     * 
+     */
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UFS }
+     * 
+     */
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements.Element }
+     * 
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        // Element is nested two levels deep; the new instance must be added to a ListOfElements
+        // explicitly.
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements.Element }
+     * 
+     */
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        // This Element type is separate from SSPProductionDC.ListOfElements.Element, even though
+        // the two share the same simple name.
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC.SSPCHID }
+     * 
+     */
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        // This SSPCHID belongs to SSPDocRefDC and does not share a type with
+        // SSPDocRefContentDC.SSPCHID.
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.SSPContentType }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        // The new instance is nested under SSPDocRefContentDC.SSPCHID and is not linked to any
+        // parent.
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.AnyContent }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        // AnyContent is a sibling of SSPContentType inside the same SSPCHID type.
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link SSPDocumentType }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        // The null scope makes this a global element declaration; the wrapper supplies the
+        // Document name that SSPDocumentType lacks, so a document can be marshalled as the root
+        // without @XmlRootElement. A null value produces a Document element marked nil.
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

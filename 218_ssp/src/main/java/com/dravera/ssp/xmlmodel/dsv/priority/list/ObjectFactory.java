@@ -1,0 +1,626 @@
+package com.dravera.ssp.xmlmodel.dsv.priority.list;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * JAXB scans this registry to find the classes it can bind when a context is built on this
+ * package. A create method removed here can make that type unknown to a context that relies on
+ * this factory.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * The empty namespace URI means the Document root is matched only as an unqualified element; a
+     * namespaced Document will not match this declaration.
+     */
+    private final static QName _Document_QNAME = new QName("", "Document");
+
+    /**
+     * Create a new ObjectFactory that can be used to create new instances of schema derived classes for package: com.dravera.ssp.xmlmodel.dsv.priority.list
+     * 
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * Create an instance of {@link DSVPrioList }
+     * 
+     */
+    public DSVPrioList createDSVPrioList() {
+        // Each call returns a fresh, empty root; the Prio list is created lazily on first use.
+        return new DSVPrioList();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC }
+     * 
+     */
+    public SSPProductionDC createSSPProductionDC() {
+        // Factory methods for types from the core packages let this package's context bind
+        // documents that embed those types, without listing them separately.
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements }
+     * 
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        // Nested element types need their own factory entries so JAXB can create them while
+        // unmarshalling.
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC }
+     * 
+     */
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        return new SSPConsumptionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements }
+     * 
+     */
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC }
+     * 
+     */
+    public SSPDocRefDC createSSPDocRefDC() {
+        return new SSPDocRefDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC }
+     * 
+     */
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        return new SSPDocRefContentDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link DSVPrioList.Prio }
+     * 
+     */
+    public DSVPrioList.Prio createDSVPrioListPrio() {
+        // A new Prio has textRef and id set to null and code set to 0, so callers must set the
+        // required values before marshalling.
+        return new DSVPrioList.Prio();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentType }
+     * 
+     */
+    public SSPDocumentType createSSPDocumentType() {
+        // Needed by createDocument, which wraps this type under the Document element name.
+        return new SSPDocumentType();
+    }
+
+    /**
+     * Create an instance of {@link INT8UDC }
+     * 
+     */
+    public INT8UDC createINT8UDC() {
+        return new INT8UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPElementDC }
+     * 
+     */
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16SFS }
+     * 
+     */
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLST }
+     * 
+     */
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDC }
+     * 
+     */
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UDC }
+     * 
+     */
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64UST }
+     * 
+     */
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDH }
+     * 
+     */
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        // DH and DC variants are separate classes, and each needs its own entry to be bound.
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UFS }
+     * 
+     */
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTTIMEMSDC }
+     * 
+     */
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32SST }
+     * 
+     */
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+
+    /**
+     * Create an instance of {@link BlockInfoTypeDH }
+     * 
+     */
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        // Registered here so a document header that refers to block info can be read through this
+        // package's context.
+        return new BlockInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UDC }
+     * 
+     */
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8UST }
+     * 
+     */
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLDC }
+     * 
+     */
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentInfoDH }
+     * 
+     */
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8UFS }
+     * 
+     */
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTypesIEC61131DC }
+     * 
+     */
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UDC }
+     * 
+     */
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionListDC }
+     * 
+     */
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDataflowBlockDC }
+     * 
+     */
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32SFS }
+     * 
+     */
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT32SDC }
+     * 
+     */
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UFS }
+     * 
+     */
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionListDC }
+     * 
+     */
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64SST }
+     * 
+     */
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+
+    /**
+     * Create an instance of {@link HexBinaryDC }
+     * 
+     */
+    public HexBinaryDC createHexBinaryDC() {
+        // Hex binary content is bound through its own class, which must stay listed for documents
+        // that carry it.
+        return new HexBinaryDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64SFS }
+     * 
+     */
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16UST }
+     * 
+     */
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDChannelType }
+     * 
+     */
+    public SSPIDChannelType createSSPIDChannelType() {
+        return new SSPIDChannelType();
+    }
+
+    /**
+     * Create an instance of {@link INT8SDC }
+     * 
+     */
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentHeaderType }
+     * 
+     */
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    /**
+     * Create an instance of {@link SSPTSSPIDDC }
+     * 
+     */
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UST }
+     * 
+     */
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    /**
+     * Create an instance of {@link StringDC }
+     * 
+     */
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLFS }
+     * 
+     */
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16SST }
+     * 
+     */
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    /**
+     * Create an instance of {@link INT64SDC }
+     * 
+     */
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8SFS }
+     * 
+     */
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentAnyType }
+     * 
+     */
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        // The any-content type needs an entry here, or content built on it has no class to bind
+        // to.
+        return new SSPDocumentContentAnyType();
+    }
+
+    /**
+     * Create an instance of {@link INT16SDC }
+     * 
+     */
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    /**
+     * Create an instance of {@link DocListTypeDC }
+     * 
+     */
+    public DocListTypeDC createDocListTypeDC() {
+        return new DocListTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPInfoTypeDH }
+     * 
+     */
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8SST }
+     * 
+     */
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDH }
+     * 
+     */
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentType }
+     * 
+     */
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDC }
+     * 
+     */
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UFS }
+     * 
+     */
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements.Element }
+     * 
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        // Elements nested inside production and consumption lists are created through these
+        // entries while unmarshalling.
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements.Element }
+     * 
+     */
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC.SSPCHID }
+     * 
+     */
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.SSPContentType }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        // Content type and any-content are two distinct nested classes, and both must be listed.
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.AnyContent }
+     * 
+     */
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * Create an instance of {@link DSVPrioList.Prio.TextRef }
+     * 
+     */
+    public DSVPrioList.Prio.TextRef createDSVPrioListPrioTextRef() {
+        // A new TextRef has a null idref and needs setIdref before marshalling to meet the
+        // required attribute.
+        return new DSVPrioList.Prio.TextRef();
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link SSPDocumentType }{@code >}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        // The scope argument null marks the element as global. The value is wrapped without a
+        // copy, and a null value yields an element with no content.
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

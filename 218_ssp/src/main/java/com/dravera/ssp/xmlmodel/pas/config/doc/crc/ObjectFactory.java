@@ -1,0 +1,361 @@
+package com.dravera.ssp.xmlmodel.pas.config.doc.crc;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * Registry JAXB reads when this package or this class is passed to JAXBContext. Every value type a
+ * document in this package may contain must be reachable from a create method here, or
+ * unmarshalling cannot map its elements to classes. The factory methods mostly return types from
+ * the shared core packages, so this package's context covers the whole shared document model and
+ * not only its own classes.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * Root element name with an empty namespace URI, so the Document element is written and
+     * matched unqualified. If either this QName or the annotation below changes, files written
+     * with one setting will not unmarshal with the other.
+     */
+    private final static QName _Document_QNAME = new QName("", "Document");
+
+    /**
+     * JAXB creates the registry reflectively, so a public no-argument constructor must stay.
+     */
+    public ObjectFactory() {
+    }
+
+    public SSPProductionDC createSSPProductionDC() {
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Nested list types get their own factory methods so JAXB can also build inner elements when
+     * it reads a document.
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        return new SSPConsumptionDC();
+    }
+
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    public SSPDocRefDC createSSPDocRefDC() {
+        return new SSPDocRefDC();
+    }
+
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        return new SSPDocRefContentDC();
+    }
+
+    /**
+     * Inner classes are registered separately from their outer class. Removing one of these
+     * methods removes that element from the context.
+     */
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    /**
+     * DUMMYCONTENT is the only type here that comes from this package rather than from the core
+     * packages.
+     */
+    public DUMMYCONTENT createDUMMYCONTENT() {
+        return new DUMMYCONTENT();
+    }
+
+    public SSPDocumentType createSSPDocumentType() {
+        return new SSPDocumentType();
+    }
+
+    public INT8UDC createINT8UDC() {
+        return new INT8UDC();
+    }
+
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }
+
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        return new BlockInfoTypeDH();
+    }
+
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+
+    public HexBinaryDC createHexBinaryDC() {
+        return new HexBinaryDC();
+    }
+
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    public SSPIDChannelType createSSPIDChannelType() {
+        return new SSPIDChannelType();
+    }
+
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        return new SSPDocumentContentAnyType();
+    }
+
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    public DocListTypeDC createDocListTypeDC() {
+        return new DocListTypeDC();
+    }
+
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    /**
+     * The deepest nested element types are listed after all top-level types. The order of methods
+     * does not affect binding.
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * Declares Document as a global root element. It must agree with _Document_QNAME, which is
+     * what makes marshalling produce that element name.
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        // The null scope makes this a global element rather than one local to an enclosing class.
+        // The value is wrapped as given, and the JAXBElement constructor rejects a null name or a
+        // null declared type.
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

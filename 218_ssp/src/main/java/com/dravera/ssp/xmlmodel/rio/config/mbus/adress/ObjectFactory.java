@@ -1,0 +1,355 @@
+package com.dravera.ssp.xmlmodel.rio.config.mbus.adress;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * JAXB uses this registry to create instances of every type in the model for this package, so each
+ * class reachable from a document here needs a factory method; removing one can stop that type
+ * from being unmarshalled through this context.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * The empty namespace URI matches the namespace given in the XmlElementDecl below, so the root
+     * element is an unqualified Document; changing one without the other breaks root element
+     * lookup.
+     */
+    private final static QName _Document_QNAME = new QName("", "Document");
+
+    public ObjectFactory() {
+    }
+
+    public SSPProductionDC createSSPProductionDC() {
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Nested list types get their own factory methods because JAXB has to instantiate the static
+     * inner classes as well as the outer ones.
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        return new SSPConsumptionDC();
+    }
+
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    public SSPDocRefDC createSSPDocRefDC() {
+        return new SSPDocRefDC();
+    }
+
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        return new SSPDocRefContentDC();
+    }
+
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    /**
+     * This is the only type created here that belongs to this package; the rest come from the
+     * shared core basic types and basic doc types.
+     */
+    public RIOMBUSADRESSCONTENT createRIOMBUSADRESSCONTENT() {
+        return new RIOMBUSADRESSCONTENT();
+    }
+
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    public SSPDocumentType createSSPDocumentType() {
+        return new SSPDocumentType();
+    }
+
+    public INT8UDC createINT8UDC() {
+        return new INT8UDC();
+    }
+
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }
+
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        return new BlockInfoTypeDH();
+    }
+
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+
+    public HexBinaryDC createHexBinaryDC() {
+        return new HexBinaryDC();
+    }
+
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    public SSPIDChannelType createSSPIDChannelType() {
+        return new SSPIDChannelType();
+    }
+
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        return new SSPDocumentContentAnyType();
+    }
+
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    public DocListTypeDC createDocListTypeDC() {
+        return new DocListTypeDC();
+    }
+
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    /**
+     * The element type inside the production list is created separately from the list holder, and
+     * a caller adds it through the holder's list.
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    /**
+     * The content type and the any content below are separate nested types of the same SSPCHID, so
+     * each one needs its own factory method.
+     */
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * This is the only element declaration here, so Document is the only root element this package
+     * can read or write; every other type appears only nested inside it.
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        // The scope argument is null, which marks Document as a global element rather than one
+        // local to a parent type.
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

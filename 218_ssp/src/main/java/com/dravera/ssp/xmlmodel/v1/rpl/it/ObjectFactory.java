@@ -1,0 +1,668 @@
+package com.dravera.ssp.xmlmodel.v1.rpl.it;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * Registry that JAXB scans when a context is built for this package; every class it can create
+ * becomes known to that context. Removing a create method can leave a type unrecognised during
+ * unmarshalling unless it is reachable some other way, so the set of methods here should track the
+ * set of bound classes.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * Element name used for the root document: an empty namespace URI with the local part
+     * "Document", matching the declaration on createDocument. Changing either part here without
+     * changing the annotation there makes the two disagree, and documents read back would no
+     * longer map to this factory method.
+     */
+    private static final QName _Document_QNAME = new QName("", "Document");
+
+    /**
+     * Create a new ObjectFactory that can be used to create new instances of schema derived classes for package: com.dravera.ssp.xmlmodel.v1.rpl.it
+     *
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC }
+     *
+     */
+    public SSPProductionDC createSSPProductionDC() {
+        // Each create method returns a new, unshared instance with only the defaults its class
+        // constructor gives, so callers must fill in required fields before marshalling.
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements }
+     *
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        // Nested list holder owned by SSPProductionDC; it is created separately here so JAXB can
+        // build it while reading the element content of its parent.
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC }
+     *
+     */
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        return new SSPConsumptionDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements }
+     *
+     */
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        // Nested list holder owned by SSPConsumptionDC, built the same way as the production list
+        // holder.
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC }
+     *
+     */
+    public SSPDocRefDC createSSPDocRefDC() {
+        return new SSPDocRefDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC }
+     *
+     */
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        return new SSPDocRefContentDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID }
+     *
+     */
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        // Nested type of SSPDocRefContentDC, distinct from the SSPDocRefDC.SSPCHID made further
+        // down even though the simple names match; the two are not interchangeable.
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link SSPTBLOCKCONTAINER }
+     *
+     */
+    public SSPTBLOCKCONTAINER createSSPTBLOCKCONTAINER() {
+        // Types without an import, such as this one and the LNS and instance table types, belong
+        // to this package itself; the others come from the shared core packages and are registered
+        // here as well so this context can handle them.
+        return new SSPTBLOCKCONTAINER();
+    }
+
+    /**
+     * Create an instance of {@link SSPTBLOCK }
+     *
+     */
+    public SSPTBLOCK createSSPTBLOCK() {
+        return new SSPTBLOCK();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentType }
+     *
+     */
+    public SSPDocumentType createSSPDocumentType() {
+        return new SSPDocumentType();
+    }
+
+    /**
+     * Create an instance of {@link INT8UDC }
+     *
+     */
+    public INT8UDC createINT8UDC() {
+        // The integer wrappers follow one naming pattern: width 8, 16, 32 or 64, S or U, then a
+        // DC, FS or ST suffix. Every combination has its own create method, so adding a new width
+        // or suffix also needs a matching method here.
+        return new INT8UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPElementDC }
+     *
+     */
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16SFS }
+     *
+     */
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLST }
+     *
+     */
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    /**
+     * Create an instance of {@link SSPTBLOCKINSTANCETABLE }
+     *
+     */
+    public SSPTBLOCKINSTANCETABLE createSSPTBLOCKINSTANCETABLE() {
+        return new SSPTBLOCKINSTANCETABLE();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDC }
+     *
+     */
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link LNSLOOKUP }
+     *
+     */
+    public LNSLOOKUP createLNSLOOKUP() {
+        return new LNSLOOKUP();
+    }
+
+    /**
+     * Create an instance of {@link INT32UDC }
+     *
+     */
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64UST }
+     *
+     */
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDAlgorithmTypeDH }
+     *
+     */
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        // The DH and DC types come in pairs, for example SSPIDAlgorithmTypeDH here and
+        // SSPIDAlgorithmTypeDC above; each is a separate class with its own create method.
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UFS }
+     *
+     */
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTTIMEMSDC }
+     *
+     */
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32SST }
+     *
+     */
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+
+    /**
+     * Create an instance of {@link BlockInfoTypeDH }
+     *
+     */
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        return new BlockInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT64UDC }
+     *
+     */
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8UST }
+     *
+     */
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+
+    /**
+     * Create an instance of {@link LNSNODELIST }
+     *
+     */
+    public LNSNODELIST createLNSNODELIST() {
+        return new LNSNODELIST();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLDC }
+     *
+     */
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentInfoDH }
+     *
+     */
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8UFS }
+     *
+     */
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPTypesIEC61131DC }
+     *
+     */
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UDC }
+     *
+     */
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionListDC }
+     *
+     */
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDataflowBlockDC }
+     *
+     */
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    /**
+     * Create an instance of {@link LNSNODE }
+     *
+     */
+    public LNSNODE createLNSNODE() {
+        return new LNSNODE();
+    }
+
+    /**
+     * Create an instance of {@link INT32SFS }
+     *
+     */
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT32SDC }
+     *
+     */
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT16UFS }
+     *
+     */
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionListDC }
+     *
+     */
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPTBLOCKINSTANCETABLEROW }
+     *
+     */
+    public SSPTBLOCKINSTANCETABLEROW createSSPTBLOCKINSTANCETABLEROW() {
+        return new SSPTBLOCKINSTANCETABLEROW();
+    }
+
+    /**
+     * Create an instance of {@link INT64SST }
+     *
+     */
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+
+    /**
+     * Create an instance of {@link HexBinaryDC }
+     *
+     */
+    public HexBinaryDC createHexBinaryDC() {
+        return new HexBinaryDC();
+    }
+
+    /**
+     * Create an instance of {@link INT64SFS }
+     *
+     */
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16UST }
+     *
+     */
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDChannelType }
+     *
+     */
+    public SSPIDChannelType createSSPIDChannelType() {
+        return new SSPIDChannelType();
+    }
+
+    /**
+     * Create an instance of {@link INT8SDC }
+     *
+     */
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentHeaderType }
+     *
+     */
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    /**
+     * Create an instance of {@link SSPTSSPIDDC }
+     *
+     */
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UST }
+     *
+     */
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    /**
+     * Create an instance of {@link StringDC }
+     *
+     */
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    /**
+     * Create an instance of {@link TBOOLFS }
+     *
+     */
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    /**
+     * Create an instance of {@link INT16SST }
+     *
+     */
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    /**
+     * Create an instance of {@link INT64SDC }
+     *
+     */
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    /**
+     * Create an instance of {@link INT8SFS }
+     *
+     */
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentAnyType }
+     *
+     */
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        return new SSPDocumentContentAnyType();
+    }
+
+    /**
+     * Create an instance of {@link INT16SDC }
+     *
+     */
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    /**
+     * Create an instance of {@link DocListTypeDC }
+     *
+     */
+    public DocListTypeDC createDocListTypeDC() {
+        return new DocListTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link SSPInfoTypeDH }
+     *
+     */
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link INT8SST }
+     *
+     */
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDH }
+     *
+     */
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocumentContentType }
+     *
+     */
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPIDTypeDC }
+     *
+     */
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    /**
+     * Create an instance of {@link INT32UFS }
+     *
+     */
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    /**
+     * Create an instance of {@link SSPProductionDC.ListOfElements.Element }
+     *
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        // Innermost entry type of a production list, two levels below SSPProductionDC; each call
+        // yields one fresh entry to be added to a ListOfElements.
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPConsumptionDC.ListOfElements.Element }
+     *
+     */
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        // Innermost entry type of a consumption list, kept apart from the production entry
+        // although both are named Element.
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefDC.SSPCHID }
+     *
+     */
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        // SSPCHID nested in SSPDocRefDC, a different class from the one nested in
+        // SSPDocRefContentDC.
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.SSPContentType }
+     *
+     */
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        // Content type nested two levels inside SSPDocRefContentDC, below its SSPCHID.
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    /**
+     * Create an instance of {@link SSPDocRefContentDC.SSPCHID.AnyContent }
+     *
+     */
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        // Holder for open content nested inside SSPDocRefContentDC.SSPCHID, next to
+        // SSPContentType.
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link SSPDocumentType }{@code >}}
+     *
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        // Wraps the document so it can be written as a root element: the type alone carries no
+        // element name, so marshalling a bare SSPDocumentType would fail for lack of one. The null
+        // scope makes this a global declaration rather than one local to a containing class, and
+        // the value is passed through as given, so a null value yields an element with no content.
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

@@ -1,0 +1,390 @@
+package com.dravera.ssp.xmlmodel.v1.rpl.pou.code;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * JAXB registry for this package. A JAXBContext built on this package or class finds it through
+ * the annotation and uses these factory methods to instantiate model classes while unmarshalling.
+ * Every type reachable from the root element needs a create method here or in another registered
+ * factory, or JAXB cannot build it.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * Root element name with an empty namespace URI. It must match the namespace and name on the
+     * XmlElementDecl below, or documents with a root "Document" element in no namespace will not
+     * bind to SSPDocumentType.
+     */
+    private final static QName _Document_QNAME = new QName("", "Document");
+
+    /**
+     * JAXB instantiates the registry through this public no-argument constructor, so it has to
+     * stay.
+     */
+    public ObjectFactory() {
+    }
+
+    public SSPProductionDC createSSPProductionDC() {
+        return new SSPProductionDC();
+    }
+
+    /**
+     * Nested static classes need their own factory methods. Without this one JAXB cannot create
+     * the list wrapper inside SSPProductionDC while reading.
+     */
+    public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+        return new SSPProductionDC.ListOfElements();
+    }
+
+    public SSPConsumptionDC createSSPConsumptionDC() {
+        return new SSPConsumptionDC();
+    }
+
+    public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+        return new SSPConsumptionDC.ListOfElements();
+    }
+
+    public SSPDocRefDC createSSPDocRefDC() {
+        return new SSPDocRefDC();
+    }
+
+    public SSPDocRefContentDC createSSPDocRefContentDC() {
+        return new SSPDocRefContentDC();
+    }
+
+    /**
+     * Nested types are named by joining the outer and inner class names, here SSPDocRefContentDC
+     * and SSPCHID. Renaming one side means renaming the other to keep the pattern.
+     */
+    public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+        return new SSPDocRefContentDC.SSPCHID();
+    }
+
+    /**
+     * Unqualified types are classes in this package. The other model classes come from the shared
+     * core packages imported above.
+     */
+    public SSPTBLOCKCONTAINER createSSPTBLOCKCONTAINER() {
+        return new SSPTBLOCKCONTAINER();
+    }
+
+    public SSPTBLOCK createSSPTBLOCK() {
+        return new SSPTBLOCK();
+    }
+
+    public SSPDocumentType createSSPDocumentType() {
+        return new SSPDocumentType();
+    }
+
+    /**
+     * The integer value classes come in sets for each width and signedness: INT8 to INT64, U or S,
+     * each with DC, FS and ST variants. Adding a width or variant means adding all three factories
+     * so every form stays creatable.
+     */
+    public INT8UDC createINT8UDC() {
+        return new INT8UDC();
+    }
+    
+
+    public SSPElementDC createSSPElementDC() {
+        return new SSPElementDC();
+    }
+
+    public INT16SFS createINT16SFS() {
+        return new INT16SFS();
+    }
+
+    public TBOOLST createTBOOLST() {
+        return new TBOOLST();
+    }
+
+    public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+        return new SSPIDAlgorithmTypeDC();
+    }   
+    
+
+    public INT32UDC createINT32UDC() {
+        return new INT32UDC();
+    }
+    
+    public INT64UST createINT64UST() {
+        return new INT64UST();
+    }
+
+    public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+        return new SSPIDAlgorithmTypeDH();
+    }
+
+    public INT64UFS createINT64UFS() {
+        return new INT64UFS();
+    }
+
+    public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+        return new SSPTTIMEMSDC();
+    }
+
+    public INT32SST createINT32SST() {
+        return new INT32SST();
+    }
+    
+    public BlockInfoTypeDH createBlockInfoTypeDH() {
+        return new BlockInfoTypeDH();
+    }
+    
+    public INT64UDC createINT64UDC() {
+        return new INT64UDC();
+    }
+    
+    public INT8UST createINT8UST() {
+        return new INT8UST();
+    }
+    
+    public TBOOLDC createTBOOLDC() {
+        return new TBOOLDC();
+    }
+    
+    public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+        return new SSPDocumentInfoDH();
+    }
+    
+    public INT8UFS createINT8UFS() {
+        return new INT8UFS();
+    }
+    
+    public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+        return new SSPTypesIEC61131DC();
+    }
+    
+    public INT16UDC createINT16UDC() {
+        return new INT16UDC();
+    }
+    
+    public SSPConsumptionListDC createSSPConsumptionListDC() {
+        return new SSPConsumptionListDC();
+    }
+
+    public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+        return new SSPDataflowBlockDC();
+    }
+
+    public SSPTBLOCKPOUCODERESOLVEROW createSSPTBLOCKPOUCODERESOLVEROW() {
+        return new SSPTBLOCKPOUCODERESOLVEROW();
+    }
+
+    public INT32SFS createINT32SFS() {
+        return new INT32SFS();
+    }
+
+    public INT32SDC createINT32SDC() {
+        return new INT32SDC();
+    }
+
+    public INT16UFS createINT16UFS() {
+        return new INT16UFS();
+    }
+    
+    public SSPProductionListDC createSSPProductionListDC() {
+        return new SSPProductionListDC();
+    }
+
+    public INT64SST createINT64SST() {
+        return new INT64SST();
+    }
+    
+    public HexBinaryDC createHexBinaryDC() {
+        return new HexBinaryDC();
+    }
+
+    public INT64SFS createINT64SFS() {
+        return new INT64SFS();
+    }
+
+    public INT16UST createINT16UST() {
+        return new INT16UST();
+    }
+
+    
+    public SSPIDChannelType createSSPIDChannelType() {
+        return new SSPIDChannelType();
+    }   
+    
+    public INT8SDC createINT8SDC() {
+        return new INT8SDC();
+    }
+    
+    public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+        return new SSPDocumentHeaderType();
+    }
+
+    public SSPTSSPIDDC createSSPTSSPIDDC() {
+        return new SSPTSSPIDDC();
+    }
+
+    public INT32UST createINT32UST() {
+        return new INT32UST();
+    }
+
+    public TDATAPROXYCODE createTDATAPROXYCODE() {
+        return new TDATAPROXYCODE();
+    }
+
+    public StringDC createStringDC() {
+        return new StringDC();
+    }
+
+    public TBOOLFS createTBOOLFS() {
+        return new TBOOLFS();
+    }
+
+    public INT16SST createINT16SST() {
+        return new INT16SST();
+    }
+
+    public INT64SDC createINT64SDC() {
+        return new INT64SDC();
+    }
+
+    public INT8SFS createINT8SFS() {
+        return new INT8SFS();
+    }
+
+    public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+        return new SSPDocumentContentAnyType();
+    }
+
+    public INT16SDC createINT16SDC() {
+        return new INT16SDC();
+    }
+
+    public DocListTypeDC createDocListTypeDC() {
+        return new DocListTypeDC();
+    }
+ 
+    public SSPInfoTypeDH createSSPInfoTypeDH() {
+        return new SSPInfoTypeDH();
+    }
+    
+    public INT8SST createINT8SST() {
+        return new INT8SST();
+    }
+
+    public SSPIDTypeDH createSSPIDTypeDH() {
+        return new SSPIDTypeDH();
+    }
+
+    public SSPDocumentContentType createSSPDocumentContentType() {
+        return new SSPDocumentContentType();
+    }
+
+    public SSPIDTypeDC createSSPIDTypeDC() {
+        return new SSPIDTypeDC();
+    }
+
+    public SSPTBLOCKPOUCODE createSSPTBLOCKPOUCODE() {
+        return new SSPTBLOCKPOUCODE();
+    }
+
+    public INT32UFS createINT32UFS() {
+        return new INT32UFS();
+    }
+
+    /**
+     * The element class sits two levels deep. It is created separately from its ListOfElements
+     * container, which holds the elements.
+     */
+    public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+        return new SSPProductionDC.ListOfElements.Element();
+    }
+
+    public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+        return new SSPConsumptionDC.ListOfElements.Element();
+    }
+
+    public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+        return new SSPDocRefDC.SSPCHID();
+    }
+
+    /**
+     * SSPContentType and AnyContent both sit under SSPDocRefContentDC.SSPCHID. This is a different
+     * class from SSPDocRefDC.SSPCHID, even though the simple names match.
+     */
+    public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+        return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+    }
+
+    public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+        return new SSPDocRefContentDC.SSPCHID.AnyContent();
+    }
+
+    /**
+     * Declares "Document" as the global root element. SSPDocumentType has no root annotation of
+     * its own in this package, so marshalling a bare SSPDocumentType has no element name. Wrap it
+     * with createDocument first.
+     */
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        // The third argument is the declared scope. Null marks this as a global element rather
+        // than one local to a containing class. Any value is wrapped as given, including null,
+        // which produces a Document element with no content.
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dravera.ssp.xmlmodel.safetyloop.xml.config.model;
+
+/**
+ * A simple model bean: a string key with a numeric value.
+ */
+public class Value {
+	/**
+	 * The key is a string, unlike the long keys of BlockItem and Field. The value defaults to 0.
+	 */
+	private String key;
+	private long value;
+	
+	public void setKey(String key){
+		this.key = key;
+	}
+	public void setValue(long value){
+		this.value = value;
+	}
+	public String getKey(){
+		return key;
+	}
+	public long getValue(){
+		return value;
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config;
+
+import java.util.LinkedList;
+
+/**
+ * Plain holder for the cycle timing values of one configuration; both longs stay 0 until set.
+ */
+public class CycleTimes {
+    
+    private long ethipCycleTime;
+    private long minSupportedRpi;
+    private LinkedList entries;
+    
+    public CycleTimes() {
+        
+    }
+
+    public long getEthipCycleTime() {
+        return ethipCycleTime;
+    }
+
+    public void setEthipCycleTime(long ethipCycleTime) {
+        this.ethipCycleTime = ethipCycleTime;
+    }
+
+
+    /**
+     * Created on first access, so callers never see null; repeated calls return the same list.
+     */
+    public LinkedList getEntries() {
+        if(this.entries == null) {
+            this.entries = new LinkedList<>();
+        }
+        return entries;
+    }
+
+    public long getMinSupportedRpi() {
+        return minSupportedRpi;
+    }
+
+    public void setMinSupportedRpi(long minSupportedRpi) {
+        this.minSupportedRpi = minSupportedRpi;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.dravera.ssp.xmlmodel.safetyloop.xml.reader.tblock.definition.model;
+
+import java.util.LinkedList;
+
+/**
+ * One block entry as read: identity, naming and its task list.
+ */
+public class TBlock
+{
+    private String sspId;
+    private String blockName;
+    private String groupName;
+    private String sourceName;
+    private LinkedList tasks;
+    
+    public String getSspId() {
+        return this.sspId;
+    }
+    
+    public void setSspId(final String sspId) {
+        this.sspId = sspId;
+    }
+    
+    public String getBlockName() {
+        return this.blockName;
+    }
+    
+    public void setBlockName(final String name) {
+        this.blockName = name;
+    }
+    
+    public String getGroupName() {
+        return this.groupName;
+    }
+    
+    public void setGroupName(final String name) {
+        this.groupName = name;
+    }
+    
+    public String getSourceName() {
+        return this.sourceName;
+    }
+    
+    public void setSourceName(final String name) {
+        this.sourceName = name;
+    }
+    
+    /**
+     * Lazily created like the list in the document model, so a block with no tasks yields an empty
+     * list, never null.
+     */
+    public LinkedList getTasks() {
+        if (this.tasks == null) {
+            this.tasks = new LinkedList();
+        }
+        return this.tasks;
+    }
+}
