@@ -4,7 +4,7 @@ import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.LDOffscreenEditPartG
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.sun.xml.internal.messaging.saaj.util.ByteOutputStream;
+import java.io.ByteArrayOutputStream;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter
 	private int _numberOfPous = 0;
 	public static String LD_IMAGES = "LD_IMAGES";
 	
-	private HashMap<String, List<ByteOutputStream>> imageMap;
+	private HashMap<String, List<ByteArrayOutputStream>> imageMap;
 	
 	/**
 	 * Returns the page index used by the report; always zero.
@@ -87,7 +87,7 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter
 		try
 		{
 			POU pou            = _pous.get(_pouIndex);
-			List<ByteOutputStream> ldImages = null;
+			List<ByteArrayOutputStream> ldImages = null;
 			// Without an image map every call returns true and no index moves, so fetch never
 			// reaches its end condition.
 			if(null!=imageMap)

@@ -5,7 +5,7 @@ import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.report.common.LDDataSetEventHandler;
 import com.dravera.pas.iec1131.report.common.ReportUtils;
-import com.sun.xml.internal.messaging.saaj.util.ByteOutputStream;
+import java.io.ByteArrayOutputStream;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +38,7 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 	 * Static buffer that onPrepare appends to on every call, so the placeholder bytes accumulate
 	 * across report runs.
 	 */
-	private static ByteOutputStream imageData = new ByteOutputStream();
+	private static ByteArrayOutputStream imageData = new ByteArrayOutputStream();
 
 	public void onCreate(IImageInstance image, IReportContext reportContext)
 			throws ScriptException {
@@ -110,10 +110,10 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 		if( SourceFileUtils.isLadderEditor(pou, EditorSections.CODE_SECTION)){
 			//The map of the pou name and list of image streams is retrieved from the framework
             @SuppressWarnings("unchecked")
-			HashMap<String, List<ByteOutputStream>> imageMap = (HashMap<String, List<ByteOutputStream>>) reportContext.getParameterValue(LDDataSetEventHandler.LD_IMAGES);
+			HashMap<String, List<ByteArrayOutputStream>> imageMap = (HashMap<String, List<ByteArrayOutputStream>>) reportContext.getParameterValue(LDDataSetEventHandler.LD_IMAGES);
             //The data is set on the image object
             displayImageIndex = (Integer) reportContext.getParameterValue(IMAGES_NUMBER_KEY);
-			List<ByteOutputStream> listOfDiagrams = null;
+			List<ByteArrayOutputStream> listOfDiagrams = null;
 			if(imageMap != null)
 			{
 				listOfDiagrams = imageMap.get(pou.getName());
@@ -124,7 +124,7 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 					displayImageIndex=0;
 					return;
 				} else if (displayImageIndex >= listOfDiagrams.size() ) {
-					image.setData(imageData.getBytes());
+					image.setData(imageData.toByteArray());
 					reportContext.setParameterValue(IMAGES_NUMBER_KEY, 0);
 					imageMap.get(pou.getName()).clear();
 					imageMap.remove(pou.getName());
@@ -139,7 +139,7 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 					// Help text records the POU and diagram index, for example "Main:2" for its
 					// third diagram.
 					image.setHelpText(pou+":"+displayImageIndex);
-					ByteOutputStream bout = listOfDiagrams.get(displayImageIndex);
+					ByteArrayOutputStream bout = listOfDiagrams.get(displayImageIndex);
 					image.setData(bout.toByteArray());
 					displayImageIndex++;
 					// Stored back so the next render of this image shows the following diagram of
@@ -150,7 +150,7 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 			} else {
 				// A ladder POU without generated images shows the placeholder instead of a
 				// diagram.
-				image.setData(imageData.getBytes());
+				image.setData(imageData.toByteArray());
 				displayImageIndex=0;		
 				reportContext.setParameterValue(IMAGES_NUMBER_KEY, 0);
 				return;

@@ -8,7 +8,7 @@ import java.security.DigestException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Various methods for creating conventional MD5 hash values.
@@ -208,7 +208,7 @@ public class MD5Calculator {
 			myDigest.update(elementName.getBytes());
 			byte[] digest = myDigest.digest();
 			// Base64 of the 16-byte digest has 24 characters, of which only the first 5 are kept.
-			postFix = new BASE64Encoder().encode(digest);
+			postFix = Base64.getEncoder().encodeToString(digest);
 			postFix = postFix.substring(0, 5);
 			// '/' and '+' are replaced by letters so the postfix holds only letters and digits.
 			postFix = postFix.replace('/', 'a');

@@ -10,8 +10,8 @@ import com.dravera.pas.platform.library.proxy.LibInteger;
 import com.dravera.pas.platform.library.proxy.LibReference;
 import com.dravera.pas.platform.library.proxy.LibString;
 import com.dravera.pas.platform.library.proxy.Library;
-import com.sun.org.apache.xml.internal.serialize.OutputFormat;
-import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
+import org.apache.xml.serialize.OutputFormat;
+import org.apache.xml.serialize.XMLSerializer;
 
 import java.io.IOException;
 import java.io.OutputStream;

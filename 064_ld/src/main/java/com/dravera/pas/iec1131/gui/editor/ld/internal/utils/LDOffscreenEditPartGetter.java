@@ -30,7 +30,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.texteditor.EditorCollection;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.sun.xml.internal.messaging.saaj.util.ByteOutputStream;
+import java.io.ByteArrayOutputStream;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public class LDOffscreenEditPartGetter {
 
     private POU _pou;
     
-    private HashMap<String, List<ByteOutputStream>> _finalImagesMap;
+    private HashMap<String, List<ByteArrayOutputStream>> _finalImagesMap;
     private ScrollingGraphicalViewer _viewer;
-    private List<ByteOutputStream> _imagesList = null;
+    private List<ByteArrayOutputStream> _imagesList = null;
     private LadderDiagram _model;
 
     private static final String FS = " / "; //$NON-NLS-1$
@@ -99,7 +99,7 @@ public class LDOffscreenEditPartGetter {
      */
     public LDOffscreenEditPartGetter(boolean _isPrintActiveWindowMode, Object activeEditor, Dimension scalingDimension) {
 
-        _finalImagesMap = new HashMap<String, List<ByteOutputStream>>();
+        _finalImagesMap = new HashMap<String, List<ByteArrayOutputStream>>();
         this._isPrintActiveWindowMode=_isPrintActiveWindowMode;
         if (this._isPrintActiveWindowMode && activeEditor instanceof IEditorPart) {
 
@@ -144,7 +144,7 @@ public class LDOffscreenEditPartGetter {
     	    		final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().
     	    		                                   getPasProject(_pou);   	    		
         	    	_model = SourceFileUtils.getLadderDiagramModel((Program) pou);
-        	    	_imagesList = new ArrayList<ByteOutputStream>();
+        	    	_imagesList = new ArrayList<ByteArrayOutputStream>();
 	        	   	try {
 	        			// The viewer, shell and GC all need the UI thread. syncExec blocks until
 	        			// rendering finishes, so the results are in _finalImagesMap before the
@@ -296,7 +296,7 @@ public class LDOffscreenEditPartGetter {
 
     private void generateImage(Image img) {
 
-        ByteOutputStream bout = new ByteOutputStream();
+        ByteArrayOutputStream bout = new ByteArrayOutputStream();
         saveImage(img, bout);
         _imagesList.add(bout);
 
