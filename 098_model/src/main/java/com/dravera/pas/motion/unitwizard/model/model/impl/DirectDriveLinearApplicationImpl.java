@@ -21,7 +21,7 @@ public class DirectDriveLinearApplicationImpl extends AApplicationDataImpl imple
 	 * The default value of the '{@link #getPolePairPitch() <em>Pole Pair Pitch</em>}' attribute.
 	 * @see #getPolePairPitch()
 	 */
-	protected static final int POLE_PAIR_PITCH_EDEFAULT = 0;
+	protected static final int POLE_PAIR_PITCH_EDEFAULT = 1;
 
 	/**
 	 * The cached value of the '{@link #getPolePairPitch() <em>Pole Pair Pitch</em>}' attribute.
@@ -82,7 +82,7 @@ public class DirectDriveLinearApplicationImpl extends AApplicationDataImpl imple
 	public void eUnset(int featureID) {
 		switch (featureID) {
 			case 2:
-				// Unset restores the default 0, so eIsSet then reports false.
+				// Unset restores the default 1, so eIsSet then reports false.
 				setPolePairPitch(POLE_PAIR_PITCH_EDEFAULT);
 				return;
 		}
@@ -93,7 +93,7 @@ public class DirectDriveLinearApplicationImpl extends AApplicationDataImpl imple
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case 2:
-				// A value explicitly set to 0 counts as unset because it equals the default.
+				// A value explicitly set to 1 counts as unset because it equals the default.
 				return polePairPitch != POLE_PAIR_PITCH_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
