@@ -41,7 +41,7 @@ public class PlatformXMIResourceImpl extends PlatformXMIResourceWithOptions {
 
 	@Override
 	protected Adapter createModificationTrackingAdapter() {
-		return new ResourceImpl.ModificationTrackingAdapter(this) {
+		return new ResourceImpl.ModificationTrackingAdapter() {
 
 			@Override
 			public void notifyChanged(Notification notification) {
