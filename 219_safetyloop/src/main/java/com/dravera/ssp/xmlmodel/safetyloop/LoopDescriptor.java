@@ -25,15 +25,15 @@ public class LoopDescriptor implements Comparable {
 
         // The doc type is lowercased here, and matches lowercases the header side, so the
         // comparison ignores case.
-        this.docType = metadata.docType().toLowerCase();
+        this.docType = metadata.id().toLowerCase();
 
-        this.binMajor = Integer.parseInt(metadata.binMajor());
-        this.binMinorMin = Integer.parseInt(metadata.binMinorMin());
-        this.binMinorMax = Integer.parseInt(metadata.binMinorMax());
+        this.binMajor = Integer.parseInt(metadata.formatMajor());
+        this.binMinorMin = Integer.parseInt(metadata.formatMinorMin());
+        this.binMinorMax = Integer.parseInt(metadata.formatMinorMax());
 
-        this.xmlMajor = Integer.parseInt(metadata.xmlMajor());
-        this.xmlMinorMin = Integer.parseInt(metadata.xmlMinorMin());
-        this.xmlMinorMax = Integer.parseInt(metadata.xmlMinorMax());
+        this.xmlMajor = Integer.parseInt(metadata.versionMajor());
+        this.xmlMinorMin = Integer.parseInt(metadata.versionMinorMin());
+        this.xmlMinorMax = Integer.parseInt(metadata.versionMinorMax());
     }
 
     /**

@@ -16,60 +16,60 @@ import java.lang.annotation.Target;
 public @interface ConfigMetadata {
 
 	/**
-	 * Gets the compiler name.
+	 * Gets the document type id name the loop handles.
 	 * 
-	 * @return the name
+	 * @return the document type
 	 */
-	String name() default "???";
+	String id();
 
 	/**
-	 * Gets the source id.
+	 * Gets the major version of the xml document.
 	 * 
-	 * @return the source id
+	 * @return the xml major version
 	 */
-	String sourceId() default "0";
+	String versionMajor() default "0";
 
 	/**
-	 * Gets the source version.
+	 * Gets the lowest minor version of the xml document.
 	 * 
-	 * @return the source version
+	 * @return the lowest xml minor version
 	 */
-	String sourceVersion() default "0";
+	String versionMinorMin() default "0";
 
 	/**
-	 * Gets the svn date.
+	 * Gets the highest minor version of the xml document.
 	 * 
-	 * @return the svn date
+	 * @return the highest xml minor version
 	 */
-	String sourceDate() default "0";
+	String versionMinorMax() default "0";
+
+	/**
+	 * Gets the major version of the binary format.
+	 * 
+	 * @return the binary major version
+	 */
+	String formatMajor() default "0";
+
+	/**
+	 * Gets the lowest minor version of the binary format.
+	 * 
+	 * @return the lowest binary minor version
+	 */
+	String formatMinorMin() default "0";
+
+	/**
+	 * Gets the highest minor version of the binary format.
+	 * 
+	 * @return the highest binary minor version
+	 */
+	String formatMinorMax() default "0";
 
 	/**
 	 * Gets the svn revision.
 	 * 
 	 * @return the svn revision
 	 */
-	String sourceRevision() default "0";
-
-	/**
-	 * Gets the svn path.
-	 * 
-	 * @return the svn path
-	 */
-	String sourcePath() default "0";
-
-	/**
-	 * Gets the svn branch.
-	 * 
-	 * @return the svn branch
-	 */
-	String sourceBranch() default "0";
-
-	/**
-	 * Gets the svn revision.
-	 * 
-	 * @return the svn revision
-	 */
-	String revisionTag() default "$Revision: 68149 $";
+	String revision() default "$Revision: 68149 $";
 
 	/**
 	 * Gets the svn head url.
@@ -90,5 +90,5 @@ public @interface ConfigMetadata {
 	 * 
 	 * @return svn date of last change
 	 */
-	String lastChanged() default "$Date: 2010-10-09 09:49:24 +0200 (Sa, 09 Okt 2010) $";
+	String date() default "$Date: 2010-10-09 09:49:24 +0200 (Sa, 09 Okt 2010) $";
 }

@@ -49,7 +49,14 @@ public enum DataType {
 		return count;
 	}
 
-	public ValueType getValueType() {
+	public ValueType toValueType() {
 		return valueType;
+	}
+
+	/**
+	 * The total width in bytes, size times count.
+	 */
+	public int getLength() {
+		return size * count;
 	}
 }

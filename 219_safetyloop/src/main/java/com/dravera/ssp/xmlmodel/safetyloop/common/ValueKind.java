@@ -43,7 +43,7 @@ public enum ValueKind {
 		return count;
 	}
 	
-	public ValueType getValueType() {
+	public ValueType toValueType() {
 		return valueType;
 	}
 }

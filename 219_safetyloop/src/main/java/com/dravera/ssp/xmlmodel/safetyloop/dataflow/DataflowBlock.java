@@ -154,7 +154,7 @@ public class DataflowBlock implements Visitable, Matchable
 			Production tmpProduction = ( Production ) productionIterator.next();
 			if ( argProductionIterator.hasNext() )
 			{
-				if ( tmpProduction.compareProduction( ( Production ) argProductionIterator.next() ) != 0 )
+				if ( tmpProduction.compareWith( ( Production ) argProductionIterator.next() ) != 0 )
 				{
 					throw new SafetyloopException( "Comparisation of Productions failed" );
 				}

@@ -120,7 +120,7 @@ public abstract class ALoopBase implements LoopBase {
 		}
 		if (header.getEndianess() != endianness) {
 			throw new SafetyloopException("Set and found Endianess doesn't match: from bin "+header.getEndianess()+ " initialized one: "+endianness +
-					"\n in converter: "+ header.getTransInfo() + "\n channel: "+header.getChannel()+" "+header.getDocumentName().getLabel());
+					"\n in converter: "+ header.getTransInfo() + "\n channel: "+header.getChannel()+" "+header.getDocumentName().getValueString());
 		}
 		if (header.getChannel() != channel) {
 			throw new SafetyloopException("Set and found Channel doesn' match");

@@ -3,7 +3,7 @@ package com.dravera.ssp.xmlmodel.safetyloop.generic;
 /**
  * Shared timing record for the V1 visitor. Only label is given a non-null default.
  */
-class NmSnetV1LoopVisitor$Common
+class Common
 {
   String label;
   long ticks;
@@ -13,7 +13,7 @@ class NmSnetV1LoopVisitor$Common
   long cycleTime;
   final NmSnetV1LoopVisitor owner;
 
-  NmSnetV1LoopVisitor$Common(final NmSnetV1LoopVisitor _owner)
+  Common(final NmSnetV1LoopVisitor _owner)
   {
     owner = _owner;
     label = "";

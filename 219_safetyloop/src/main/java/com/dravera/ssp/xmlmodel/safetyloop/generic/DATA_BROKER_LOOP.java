@@ -14,13 +14,13 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.config.XmlReaderV0;
  */
 
 @ConfigMetadata(
-  namespace="com.dravera.ssp.xmlmodel.com.databroker",
-  minMajor="0",
-  minMinor="1",
-  minPatch="1",
-  maxMajor="0",
-  maxMinor="1",
-  maxPatch="2",
+  id="com.dravera.ssp.xmlmodel.com.databroker",
+  versionMajor="0",
+  versionMinorMin="1",
+  versionMinorMax="1",
+  formatMajor="0",
+  formatMinorMin="1",
+  formatMinorMax="2",
   revision="$Revision: 70424 $",
   headUrl="$HeadURL: https://svn-release.example/repo/branches/release/R24_0s/platform/compiler/src/safetyloop/generic/DATA_BROKER_LOOP.java $",
   author="$Author: jdoe $",

@@ -14,13 +14,13 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.config.SspXmlReader;
  */
 
 @ConfigMetadata(
-  namespace="com.dravera.ssp.xmlmodel.v1.com.databroker",
-  minMajor="1",
-  minMinor="0",
-  minPatch="0",
-  maxMajor="1",
-  maxMinor="0",
-  maxPatch="0",
+  id="com.dravera.ssp.xmlmodel.v1.com.databroker",
+  versionMajor="1",
+  versionMinorMin="0",
+  versionMinorMax="0",
+  formatMajor="1",
+  formatMinorMin="0",
+  formatMinorMax="0",
   revision="$Revision: 70424 $",
   headUrl="$HeadURL: https://svn-feature.example/repo/branches/feature/R13_0s_5_sendudp/platform/compiler/src/safetyloop/generic/DATA_BROKER_LOOP.java $",
   author="$Author: jdoe $",

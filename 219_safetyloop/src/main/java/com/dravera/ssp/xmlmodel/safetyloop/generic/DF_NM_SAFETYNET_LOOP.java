@@ -18,10 +18,10 @@ import org.jdom2.JDOMException;
 import org.jdom2.input.SAXBuilder;
 
 	@ConfigMetadata(
-			namespace = "ssp.platform.sw_domain::nm.snet.document.config.v1",
-			maxMajor = "0",
-			maxMinor = "2",
-			maxPatch = "2",
+			id = "ssp.platform.sw_domain::nm.snet.document.config.v1",
+			versionMajor = "0",
+			versionMinorMin = "2",
+			versionMinorMax = "2",
 			revision = "$Revision: 53914 $",
 			headUrl = "$HeadURL: https://svn-trunk.example/repo/trunk/platform/compiler/src/safetyloop/generic/DF_RIO_GENERIC_LOOP.java $",
 			author = "$Author: asmith $",

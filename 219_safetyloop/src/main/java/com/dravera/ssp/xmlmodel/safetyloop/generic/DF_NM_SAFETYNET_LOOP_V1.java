@@ -22,7 +22,7 @@ import org.jdom2.input.SAXBuilder;
  * SSP_NM_FS_CONFIGURATION element is present.
  */
 @ConfigMetadata(id = "ssp.platform.sw_domain::nm.snet.document.config.v1",
-                major = "1", minor = "0", patch = "0",
+                versionMajor = "1", versionMinorMin = "0", versionMinorMax = "0",
                 revision = "$Revision: 53914 $",
                 headUrl = "$HeadURL: https://legacy-repo.example/ssp/src/trunk/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/DF_RIO_GENERIC_LOOP.java $",
                 author = "$Author: jdoe $", date = "$Date: 2009-09-30 10:21:39 +0200 (Mi, 30 Sep 2009) $")

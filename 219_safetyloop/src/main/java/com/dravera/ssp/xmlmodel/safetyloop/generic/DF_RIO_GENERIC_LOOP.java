@@ -20,7 +20,7 @@ import org.jdom2.input.SAXBuilder;
  * DbDataInterfaceReader.
  */
 @ConfigMetadata(id = "ssp.platform.sw_domain::rio.generic.config.v1",
-                major = "0", minor = "4", patch = "4",
+                versionMajor = "0", versionMinorMin = "4", versionMinorMax = "4",
                 revision = "$Revision: 161397 $",
                 headUrl = "$HeadURL: https://source-repo.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/DF_RIO_GENERIC_LOOP.java $",
                 author = "$Author: a.smith $", date = "$Date: 2022-05-16 14:20:19 +0200 (Mo, 16 Mai 2022) $")

@@ -20,7 +20,7 @@ import org.jdom2.input.SAXBuilder;
  * RioGenericConfiguration element.
  */
 @ConfigMetadata(id = "ssp.platform.sw_domain::rio.generic.config.v1",
-                major = "1", minor = "3", patch = "3",
+                versionMajor = "1", versionMinorMin = "3", versionMinorMax = "3",
                 revision = "$Revision: 67689 $",
                 headUrl = "$HeadURL: https://legacy-repo.example/ssp/src/branches/developer/jdoe/r3_safetyloop_rio_gen/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/DF_RIO_GENERIC_LOOP.java $",
                 author = "$Author: jdoe $", date = "$Date: 2010-09-17 14:39:34 +0200 (Fr, 17 Sep 2010) $")

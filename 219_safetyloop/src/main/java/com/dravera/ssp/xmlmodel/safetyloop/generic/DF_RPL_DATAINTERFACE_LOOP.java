@@ -13,7 +13,7 @@ import java.io.File;
  * Data interface comparison that hands the parsing over to SspFileParser and DataflowParser.
  */
 @ConfigMetadata(id = "ssp.platform.sw_domain::rpl.di.61131.v1",
-                major = "0", minor = "1", patch = "2",
+                versionMajor = "0", versionMinorMin = "1", versionMinorMax = "2",
                 revision = "$Revision: 53914 $",
                 headUrl = "$HeadURL: https://legacy-repo.example/ssp/src/trunk/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/DF_RIO_GENERIC_LOOP.java $",
                 author = "$Author: jdoe $", date = "$Date: 2009-09-30 10:21:39 +0200 (Mi, 30 Sep 2009) $")

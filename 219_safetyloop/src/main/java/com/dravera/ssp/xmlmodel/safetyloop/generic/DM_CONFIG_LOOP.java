@@ -13,8 +13,8 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.sspconfig.SspConfig;
  * Compares a DM config document; its binary form is read by ConfigDocumentReader.
  */
 @ConfigMetadata(id = "com.dravera.ssp.xmlmodel.dm.config",
-                level = "0", stage = "1", index = "1",
-                major = "0", minor = "1", patch = "1",
+                versionMajor = "0", versionMinorMin = "1", versionMinorMax = "1",
+                formatMajor = "0", formatMinorMin = "1", formatMinorMax = "1",
                 revision = "$Revision: 121875 $",
                 headUrl = "$HeadURL: https://source-repo.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/DM_CONFIG_LOOP.java $",
                 author = "$Author: asmith $", date = "$Date: 2017-06-12 13:36:02 +0200 (Mo, 12 Jun 2017) $")

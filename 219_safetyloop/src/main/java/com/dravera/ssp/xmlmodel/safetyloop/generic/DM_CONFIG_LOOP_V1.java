@@ -13,8 +13,8 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.sspconfig.SspConfig;
  * Version 1 DM config comparison; its code matches DM_CONFIG_LOOP apart from the metadata.
  */
 @ConfigMetadata(id = "com.dravera.ssp.xmlmodel.v1.dm.config",
-                level = "1", stage = "1", index = "1",
-                major = "1", minor = "1", patch = "1",
+                versionMajor = "1", versionMinorMin = "1", versionMinorMax = "1",
+                formatMajor = "1", formatMinorMin = "1", formatMinorMax = "1",
                 revision = "$Revision: 70599 $",
                 headUrl = "$HeadURL: https://legacy-repo.example/ssp/src/trunk/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/DM_CONFIG_LOOP.java $",
                 author = "$Author: bjones $", date = "$Date: 2011-01-21 11:03:41 +0100 (Fr, 21 Jan 2011) $")

@@ -20,8 +20,8 @@ import org.jdom2.input.SAXBuilder;
  * the XML.
  */
 @ConfigMetadata(id = "com.dravera.ssp.xmlmodel.nm.safetynet",
-                level = "0", stage = "2", index = "2",
-                major = "0", minor = "2", patch = "2",
+                versionMajor = "0", versionMinorMin = "2", versionMinorMax = "2",
+                formatMajor = "0", formatMinorMin = "2", formatMinorMax = "2",
                 revision = "$Revision: 161397 $",
                 headUrl = "$HeadURL: https://source-repo.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/NM_SAFETYNET_LOOP.java $",
                 author = "$Author: a.smith $", date = "$Date: 2022-05-16 14:20:19 +0200 (Mo, 16 Mai 2022) $")

@@ -19,8 +19,8 @@ import org.jdom2.input.SAXBuilder;
  * Version 1 safetynet comparison using NmSnetV1BinReader and NmSnetV1LoopVisitor.
  */
 @ConfigMetadata(id = "com.dravera.ssp.xmlmodel.v1.nm.safetynet",
-                level = "1", stage = "0", index = "0",
-                major = "1", minor = "0", patch = "0",
+                versionMajor = "1", versionMinorMin = "0", versionMinorMax = "0",
+                formatMajor = "1", formatMinorMin = "0", formatMinorMax = "0",
                 revision = "$Revision: 161397 $",
                 headUrl = "$HeadURL: https://source-repo.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/NM_SAFETYNET_LOOP_V1.java $",
                 author = "$Author: a.smith $", date = "$Date: 2022-05-16 14:20:19 +0200 (Mo, 16 Mai 2022) $")

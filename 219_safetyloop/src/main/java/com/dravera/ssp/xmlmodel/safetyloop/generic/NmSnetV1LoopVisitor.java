@@ -158,7 +158,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
     }
 
     private void writeCommon(Element snetCommon, Element fs, Element framework) {
-        common = new Common();
+        common = new Common(this);
         common.startTime = Long.parseLong(snetCommon.getChild("u32BaseCycleTime").getTextTrim());
         common.endTime = Long.parseLong(snetCommon.getChild("u32SnetProtocolVersion").getTextTrim());
         if (fs != null) {
@@ -226,7 +226,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
             List spdos = rxSpdos.getChildren("RXSPDO");
             int spdo = 0;
             for (Iterator iter = spdos.iterator(); iter.hasNext(); ) {
-                RxPacketConfig item = new RxPacketConfig();
+                RxPacketConfig item = new RxPacketConfig(this);
                 Element element = (Element) iter.next();
                 item.timeout = Long.parseLong(element.getChild("u16SPDONumber").getTextTrim()); // packet number
                 item.order = Long.parseLong(element.getChild("u32PID").getTextTrim()); // pid
@@ -255,7 +255,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
             // and writeDataEntries depend on that order, because it matches the mapping indices
             // assigned in computeLayout.
             Vector clone = (Vector) rxPackets.clone();
-            Collections.sort(clone, new PacketComparator());
+            Collections.sort(clone, new PacketComparator(this));
             for (RxPacketConfig packet : (Vector<RxPacketConfig>) clone) {
                 addLongEntry(ValueType.INT16U, packet.timeout, "packet number");
                 addLongEntry(ValueType.INT32U, packet.order, "pid");
@@ -283,7 +283,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
             }
             List spdos = txSpdos.getChildren("TXSPDO");
             for (Iterator iter = spdos.iterator(); iter.hasNext(); ) {
-                TxPacketConfig item = new TxPacketConfig();
+                TxPacketConfig item = new TxPacketConfig(this);
                 Element element = (Element) iter.next();
                 item.timeout = Long.parseLong(element.getChild("u16SPDONumber").getTextTrim()); // packet number
                 item.order = Long.parseLong(element.getChild("u32PID").getTextTrim()); // pid
@@ -330,7 +330,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
             shbConsumers = new Vector();
             List consumers = shbConsumerList.getChildren("FS_SHBConsumer");
             for (Iterator iter = consumers.iterator(); iter.hasNext(); ) {
-                ShbConsumer item = new ShbConsumer();
+                ShbConsumer item = new ShbConsumer(this);
                 fsSHBConsumer = (Element) iter.next();
                 Element element = fsSHBConsumer.getChild("u16SHBPacketNumber");
                 item.timeout = Long.parseLong(element.getTextTrim()); // packet number
@@ -346,7 +346,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
                 item.deadline = Long.parseLong(element.getTextTrim()); // shb send response pid
                 shbConsumers.add(item);
             }
-            Collections.sort(shbConsumers, new PacketComparator());
+            Collections.sort(shbConsumers, new PacketComparator(this));
             for (ShbConsumer shb : (Vector<ShbConsumer>) shbConsumers) {
                 addLongEntry(ValueType.INT16U, shb.timeout, "packet number");
                 addLongEntry(ValueType.INT32U, shb.order, "pid");
@@ -374,7 +374,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
             if (txPackets == null) {
                 txPackets = new Vector();
             }
-            shbProducer = new ShbProducer();
+            shbProducer = new ShbProducer(this);
             shbProducer.timeout = 0; // packet number
             shbProducer.order = Long.parseLong(shbProducerConfig.getChild("u32Pid").getTextTrim()); // pid
             shbProducer.sendTime = Long.parseLong(
@@ -405,7 +405,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
             this.shbExpectedResponses = new Vector();
             List responses = shbExpectedResponses.getChildren("FS_SHBExpectedResponse");
             for (Iterator iter = responses.iterator(); iter.hasNext(); ) {
-                ShbExpectedResponse item = new ShbExpectedResponse();
+                ShbExpectedResponse item = new ShbExpectedResponse(this);
                 fsShbExpectedResp = (Element) iter.next();
                 Element element = fsShbExpectedResp.getChild("u16SHBPacketNumber");
                 item.timeout = Long.parseLong(element.getTextTrim()); // packet number
@@ -417,7 +417,7 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
                 item.responseCode = Long.parseLong(element.getTextTrim());
                 this.shbExpectedResponses.add(item);
             }
-            Collections.sort(this.shbExpectedResponses, new PacketComparator());
+            Collections.sort(this.shbExpectedResponses, new PacketComparator(this));
             for (ShbExpectedResponse shb : (Vector<ShbExpectedResponse>) this.shbExpectedResponses) {
                 addLongEntry(ValueType.INT16U, shb.timeout, "packet number");
                 addLongEntry(ValueType.INT32U, shb.order, "pid");

@@ -130,7 +130,7 @@ public abstract class NodeLoopBase implements LoopBase
     }
 
     // check for matching CRCs:
-    IHeaderInfo info = createBinReader().getHeaderInfo();
+    IHeaderInfo info = createBinReader().getHeaderInfo2();
     // The content length must equal the checksum stored in the header.
     if (info.getContentLength() != info.getChecksum())
     {
@@ -146,7 +146,7 @@ public abstract class NodeLoopBase implements LoopBase
    */
   private void checkHeader(IBinReader binReader) throws SafetyloopException
   {
-    IHeaderInfo info = binReader.getHeaderInfo();
+    IHeaderInfo info = binReader.getHeaderInfo2();
     if (info.getAlignment() != alignment)
     {
       throw new SafetyloopException("Set and found Alignement doesn't match");
@@ -156,7 +156,7 @@ public abstract class NodeLoopBase implements LoopBase
       throw new SafetyloopException("Set and found Endianess doesn't match: "
         + "from bin " + info.getEndianess() + " initialized one: " + endianness
         + "\n in converter: " + info.getTransInfo() + "\n channel: "
-        + info.getChannel() + " " + info.getDocumentName().getDescription());
+        + info.getChannel() + " " + info.getDocumentName().getValueString());
     }
     if (info.getChannel() != channel)
     {

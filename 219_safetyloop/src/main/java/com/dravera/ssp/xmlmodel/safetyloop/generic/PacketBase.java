@@ -6,7 +6,7 @@ import java.util.Vector;
  * Base packet for the V1 visitor. Name starts empty and entries starts as an empty Vector, so
  * neither is null after construction.
  */
-class NmSnetV1LoopVisitor$PacketBase
+class PacketBase
 {
   long order;
   String name;
@@ -19,7 +19,7 @@ class NmSnetV1LoopVisitor$PacketBase
   long timeout;
   final NmSnetV1LoopVisitor owner;
 
-  NmSnetV1LoopVisitor$PacketBase(final NmSnetV1LoopVisitor _owner)
+  PacketBase(final NmSnetV1LoopVisitor _owner)
   {
     owner = _owner;
     name = "";

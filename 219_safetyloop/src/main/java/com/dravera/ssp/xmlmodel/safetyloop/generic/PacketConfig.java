@@ -3,12 +3,12 @@ package com.dravera.ssp.xmlmodel.safetyloop.generic;
 /**
  * Adds a period on top of the base packet. Rx and Tx configs both inherit it.
  */
-class NmSnetV1LoopVisitor$PacketConfig extends NmSnetV1LoopVisitor$PacketBase
+class PacketConfig extends PacketBase
 {
   long period;
   final NmSnetV1LoopVisitor owner;
 
-  NmSnetV1LoopVisitor$PacketConfig(final NmSnetV1LoopVisitor _owner)
+  PacketConfig(final NmSnetV1LoopVisitor _owner)
   {
     super(_owner);
     owner = _owner;

@@ -13,8 +13,8 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.dpconfig.DpConfigParser;
  * Loop for the DPS FS config. Each bin reader call builds a new buffer and reader.
  */
 @ConfigMetadata(
-    typeId = "com.dravera.ssp.xmlmodel.rio.dps.fs.config",
-    xmlVariant = "0", xmlMinVersion = "1", xmlMaxVersion = "1", binVariant = "0", binMinVersion = "1", binMaxVersion = "1",
+    id = "com.dravera.ssp.xmlmodel.rio.dps.fs.config",
+    versionMajor = "0", versionMinorMin = "1", versionMinorMax = "1", formatMajor = "0", formatMinorMin = "1", formatMinorMax = "1",
     revision = "$Revision: 121875 $",
     headUrl = "$HeadURL: https://scm.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/RIO_DPS_FS_LOOP.java $",
     author = "$Author: jdoe $",

@@ -13,8 +13,8 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.parse.EthipSafetyDataProvid
  * Loop for the EtherNet/IP config. It mirrors the DPS FS loop and differs only in its readers.
  */
 @ConfigMetadata(
-    typeId = "com.dravera.ssp.xmlmodel.rio.ethernetip.config",
-    xmlVariant = "0", xmlMinVersion = "1", xmlMaxVersion = "1", binVariant = "0", binMinVersion = "1", binMaxVersion = "1",
+    id = "com.dravera.ssp.xmlmodel.rio.ethernetip.config",
+    versionMajor = "0", versionMinorMin = "1", versionMinorMax = "1", formatMajor = "0", formatMinorMin = "1", formatMinorMax = "1",
     revision = "$Revision: 121875 $",
     headUrl = "$HeadURL: https://scm.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/RIO_ETHIP_LOOP.java $",
     author = "$Author: jdoe $",

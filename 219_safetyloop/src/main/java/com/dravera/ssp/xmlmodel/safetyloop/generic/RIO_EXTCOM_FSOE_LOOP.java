@@ -14,8 +14,8 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.content.mbus2.Mbus2ConfigReader;
  * instance each time.
  */
 @ConfigMetadata(
-    typeId = "com.dravera.ssp.xmlmodel.rio.extcom.ethercatfsoe.destformat",
-    xmlVariant = "0", xmlMinVersion = "0", xmlMaxVersion = "1", binVariant = "0", binMinVersion = "0", binMaxVersion = "1",
+    id = "com.dravera.ssp.xmlmodel.rio.extcom.ethercatfsoe.destformat",
+    versionMajor = "0", versionMinorMin = "0", versionMinorMax = "1", formatMajor = "0", formatMinorMin = "0", formatMinorMax = "1",
     revision = "$Revision: 145491 $",
     headUrl = "$HeadURL: https://scm.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/RIO_EXTCOM_FSOE_LOOP.java $",
     author = "$Author: b.miller@workstation.example $",

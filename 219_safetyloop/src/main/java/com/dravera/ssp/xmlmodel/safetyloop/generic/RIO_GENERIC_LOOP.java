@@ -13,8 +13,8 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.writer.document.DocumentSerialize
  * Loop for the generic config at XML and binary version 4.
  */
 @ConfigMetadata(
-    typeId = "com.dravera.ssp.xmlmodel.rio.generic",
-    xmlVariant = "0", xmlMinVersion = "4", xmlMaxVersion = "4", binVariant = "0", binMinVersion = "4", binMaxVersion = "4",
+    id = "com.dravera.ssp.xmlmodel.rio.generic",
+    versionMajor = "0", versionMinorMin = "4", versionMinorMax = "4", formatMajor = "0", formatMinorMin = "4", formatMinorMax = "4",
     revision = "$Revision: 121875 $",
     headUrl = "$HeadURL: https://scm.example/svn/ssp_src/branches/release/R24_0s/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/RIO_GENERIC_LOOP.java $",
     author = "$Author: jdoe $",

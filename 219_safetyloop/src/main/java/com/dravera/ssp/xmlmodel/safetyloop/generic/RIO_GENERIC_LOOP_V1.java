@@ -14,8 +14,8 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.writer.document.DocumentHeaderSer
  * loop.
  */
 @ConfigMetadata(
-    typeId = "com.dravera.ssp.xmlmodel.rio.generic",
-    xmlVariant = "0", xmlMinVersion = "4", xmlMaxVersion = "4", binVariant = "1", binMinVersion = "3", binMaxVersion = "3",
+    id = "com.dravera.ssp.xmlmodel.rio.generic",
+    versionMajor = "0", versionMinorMin = "4", versionMinorMax = "4", formatMajor = "1", formatMinorMin = "3", formatMinorMax = "3",
     revision = "$Revision: 67689 $",
     headUrl = "$HeadURL: https://repo.example/ssp/src/branches/developer/asmith/r3_safetyloop_rio_gen/platform/compiler/src/safetyloop/com/dravera/ssp/xmlmodel/safetyloop/generic/RIO_GENERIC_LOOP.java $",
     author = "$Author: asmith $",

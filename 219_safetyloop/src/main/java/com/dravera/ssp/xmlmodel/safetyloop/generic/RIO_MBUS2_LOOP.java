@@ -7,7 +7,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IXmlReader;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.parser.TypedValueReader;
 import com.dravera.ssp.xmlmodel.safetyloop.common.BinaryBuffer;
 import com.dravera.ssp.xmlmodel.safetyloop.common.ConfigMetadata;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.readers.mbus2.Mbus2ConfigXmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.content.mbus2.Mbus2ConfigReader;
 
 /**
  * Declares which config id and which version and format minor range this class handles, here 0.0
@@ -26,7 +26,7 @@ public class RIO_MBUS2_LOOP extends NodeLoopBase
 	 * The XML side is replaced on every setConfig call, so state it gathered for an earlier
 	 * configuration is dropped.
 	 */
-	private Mbus2ConfigXmlReader xmlReader;
+	private Mbus2ConfigReader xmlReader;
 	/**
 	 * The binary reader is built lazily and cached here. Null means it has not been built for the
 	 * current configuration.
@@ -34,10 +34,10 @@ public class RIO_MBUS2_LOOP extends NodeLoopBase
 	private ListNodeWithChildren binReader;
 
 	@Override
-	public void setConfig(int position, int targetNo, int order, String label) {
+	public void configure(int position, int targetNo, int order, String label) {
 		// The base class is configured first, then this node's readers are reset.
-		super.setConfig(position, targetNo, order, label);
-		xmlReader = new Mbus2ConfigXmlReader();
+		super.configure(position, targetNo, order, label);
+		xmlReader = new Mbus2ConfigReader();
 		// Clearing the cache forces createNodeBinReader to build a new reader with a new buffer
 		// after each reconfiguration.
 		binReader = null;
@@ -45,7 +45,7 @@ public class RIO_MBUS2_LOOP extends NodeLoopBase
 
 	
 	@Override
-	protected IBinReader createNodeBinReader() throws SafetyloopException {
+	protected IBinReader createBinReader() throws SafetyloopException {
 		// Only the first call after setConfig builds a reader. Later calls return the same
 		// instance and so share its buffer.
 		if (binReader == null) {
@@ -60,7 +60,7 @@ public class RIO_MBUS2_LOOP extends NodeLoopBase
 	}
 
 	@Override
-	protected IXmlReader createNodeXmlReader() {
+	protected IXmlReader createXmlReader() {
 		// This is null until setConfig has run, because the field is only assigned there.
 		return xmlReader;
 	}

@@ -14,13 +14,13 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.blockconfig.TBlockConfigExporter;
  *
  */
 @ConfigMetadata(
-		namespace = "com.dravera.ssp.xmlmodel.rpl.tct",
-		loopId = "0",
-		xmlMajor = "3",
-		xmlMinor = "3",
-		binId = "0",
-		binMajor = "3",
-		binMinor = "3",
+		id = "com.dravera.ssp.xmlmodel.rpl.tct",
+		versionMajor = "0",
+		versionMinorMin = "3",
+		versionMinorMax = "3",
+		formatMajor = "0",
+		formatMinorMin = "3",
+		formatMinorMax = "3",
 		revision = "$Revision: 76067 $",
 		headUrl = "$HeadURL: https://svn1.example/repo/RPL_TCT_LOOP.java $",
 		author = "$Author: jdoe $",

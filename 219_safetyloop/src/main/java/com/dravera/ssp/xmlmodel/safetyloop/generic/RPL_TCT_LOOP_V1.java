@@ -14,13 +14,13 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.blockconfig.BlockConfigWriter;
  *
  */
 @ConfigMetadata(
-		namespace = "com.dravera.ssp.xmlmodel.v1.rpl.tct",
-		loopId = "1",
-		xmlMajor = "1",
-		xmlMinor = "1",
-		binId = "1",
-		binMajor = "1",
-		binMinor = "1",
+		id = "com.dravera.ssp.xmlmodel.v1.rpl.tct",
+		versionMajor = "1",
+		versionMinorMin = "1",
+		versionMinorMax = "1",
+		formatMajor = "1",
+		formatMinorMin = "1",
+		formatMinorMax = "1",
 		revision = "$Revision: 76067 $",
 		headUrl = "$HeadURL: https://svn2.example/repo/RPL_TCT_LOOP.java $",
 		author = "$Author: jdoe $",

@@ -14,13 +14,13 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.blockconfig.BlockConfigExporter;
  *
  */
 @ConfigMetadata(
-		namespace = "com.dravera.ssp.xmlmodel.v2.rpl.tct",
-		loopId = "2",
-		xmlMajor = "0",
-		xmlMinor = "0",
-		binId = "2",
-		binMajor = "0",
-		binMinor = "0",
+		id = "com.dravera.ssp.xmlmodel.v2.rpl.tct",
+		versionMajor = "2",
+		versionMinorMin = "0",
+		versionMinorMax = "0",
+		formatMajor = "2",
+		formatMinorMin = "0",
+		formatMinorMax = "0",
 		revision = "$Revision: 76067 $",
 		headUrl = "$HeadURL: https://svn2.example/repo/RPL_TCT_LOOP.java $",
 		author = "$Author: jdoe $",

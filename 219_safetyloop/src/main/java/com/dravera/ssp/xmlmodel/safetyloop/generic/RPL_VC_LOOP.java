@@ -14,13 +14,13 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.varconfig.TBlockVarConfigP
  *
  */
 @ConfigMetadata(
-		namespace = "com.dravera.ssp.xmlmodel.rpl.vc",
-		loopId = "0",
-		xmlMajor = "1",
-		xmlMinor = "1",
-		binId = "0",
-		binMajor = "1",
-		binMinor = "1",
+		id = "com.dravera.ssp.xmlmodel.rpl.vc",
+		versionMajor = "0",
+		versionMinorMin = "1",
+		versionMinorMax = "1",
+		formatMajor = "0",
+		formatMinorMin = "1",
+		formatMinorMax = "1",
 		revision = "$Revision: 76067 $",
 		headUrl = "$HeadURL: https://svn1.example/repo/RPL_VC_LOOP.java $",
 		author = "$Author: jdoe $",

@@ -1,18 +1,18 @@
 package com.dravera.ssp.xmlmodel.safetyloop.generic;
 
 /**
- * Its own label, name, timeout and cycleTime hide the same-named fields of PacketBase. Code
- * reading them through a base reference sees the base copies.
+ * Its own timeout2, cycleTime2 and name2 stand beside the timeout, cycleTime and name of
+ * PacketBase, so code reading a packet through a base reference sees the base values.
  */
-class NmSnetV1LoopVisitor$RxPacketConfig extends NmSnetV1LoopVisitor$PacketConfig
+class RxPacketConfig extends PacketConfig
 {
   String label = "";
-  long timeout;
-  long cycleTime;
-  String name = "";
+  long timeout2;
+  long cycleTime2;
+  String name2 = "";
   final NmSnetV1LoopVisitor owner;
 
-  NmSnetV1LoopVisitor$RxPacketConfig(final NmSnetV1LoopVisitor _owner)
+  RxPacketConfig(final NmSnetV1LoopVisitor _owner)
   {
     super(_owner);
     owner = _owner;

@@ -1,18 +1,18 @@
 package com.dravera.ssp.xmlmodel.safetyloop.generic;
 
 /**
- * Consumer for the V1 visitor. Its timeout and cycleTime hide the fields of the same name in
- * PacketBase.
+ * Consumer for the V1 visitor. Its timeout3 and cycleTime3 stand beside the timeout and cycleTime
+ * of PacketBase.
  */
-class NmSnetV1LoopVisitor$ShbConsumer extends NmSnetV1LoopVisitor$PacketBase
+class ShbConsumer extends PacketBase
 {
-  long timeout;
-  long cycleTime;
+  long timeout3;
+  long cycleTime3;
   long deadline;
   long count;
   final NmSnetV1LoopVisitor owner;
 
-  NmSnetV1LoopVisitor$ShbConsumer(final NmSnetV1LoopVisitor _owner)
+  ShbConsumer(final NmSnetV1LoopVisitor _owner)
   {
     super(_owner);
     owner = _owner;

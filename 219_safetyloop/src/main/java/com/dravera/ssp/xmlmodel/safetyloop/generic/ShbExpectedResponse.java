@@ -1,16 +1,16 @@
 package com.dravera.ssp.xmlmodel.safetyloop.generic;
 
 /**
- * Expected response for the V1 visitor. Its cycleTime hides the PacketBase field of the same name.
+ * Expected response for the V1 visitor. Its cycleTime4 stands beside the cycleTime of PacketBase.
  */
-class NmSnetV1LoopVisitor$ShbExpectedResponse extends NmSnetV1LoopVisitor$PacketBase
+class ShbExpectedResponse extends PacketBase
 {
   long responseCode;
-  long cycleTime;
+  long cycleTime4;
   long count;
   final NmSnetV1LoopVisitor owner;
 
-  NmSnetV1LoopVisitor$ShbExpectedResponse(final NmSnetV1LoopVisitor _owner)
+  ShbExpectedResponse(final NmSnetV1LoopVisitor _owner)
   {
     super(_owner);
     owner = _owner;

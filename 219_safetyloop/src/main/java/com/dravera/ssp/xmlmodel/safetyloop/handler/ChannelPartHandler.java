@@ -41,7 +41,7 @@ public class ChannelPartHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult onStartElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException {
         // Elements outside the matched paths are not traversed, so only the container, its blocks
         // and their data interface children are visited.
         ParseResult result = ParseResult.NO_TRAVERSAL;
@@ -78,7 +78,7 @@ public class ChannelPartHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult onEndElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException, SafetyloopException {
+    public ParseResult handleEndElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException, SafetyloopException {
         ParseResult result = ParseResult.Continue;
         if (view.matches(BLOCK_PATH)) {
             if (channelMatched) {

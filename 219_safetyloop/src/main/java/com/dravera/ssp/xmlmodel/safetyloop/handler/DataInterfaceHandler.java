@@ -87,7 +87,7 @@ public class DataInterfaceHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult onStartElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException {
         ParseResult result = ParseResult.Continue;
         if (view.matches(CONSUMPTION_PATH)) {
             String attributeValue = reader.getAttributeValue(null, "fsst");
@@ -145,7 +145,7 @@ public class DataInterfaceHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult onEndElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException, SafetyloopException {
+    public ParseResult handleEndElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException, SafetyloopException {
         if (view.matches(CONSUMPTION_PATH)) {
             Consumption consumption = currentConsumption();
             // The TCT lookup only gives the right time if the TCT part came before this

@@ -96,7 +96,7 @@ public class SspBlockHandler extends ElementHandler
     * only because the children of one Element arrive before the next Element starts.
     */
    @Override
-   public ParseResult onStartElement( XMLStreamReader parser, StringPathView path ) throws XMLStreamException
+   public ParseResult handleStartElement( XMLStreamReader parser, StringPathView path ) throws XMLStreamException
    {
       if (path.matches(consumptionPath))
       {
@@ -190,7 +190,7 @@ public class SspBlockHandler extends ElementHandler
     * Throwing stops the parse and names the element, which may be null if it had no Name.
     */
    @Override
-   public ParseResult onEndElement( XMLStreamReader parser, StringPathView path ) throws XMLStreamException, SafetyloopException
+   public ParseResult handleEndElement( XMLStreamReader parser, StringPathView path ) throws XMLStreamException, SafetyloopException
    {
       if (path.matches(consumptionPath))
       {
@@ -235,7 +235,7 @@ public class SspBlockHandler extends ElementHandler
    private Consumption currentBlock()
    {
       int index = document.getConsumptions().size() - 1;
-      return document.getConsumptions().get(index);
+      return (Consumption) document.getConsumptions().get(index);
    }
    
    /**
@@ -245,13 +245,13 @@ public class SspBlockHandler extends ElementHandler
    private ConsumptionElement currentConsumption()
    {
       int index = currentBlock().getElements().size() - 1;
-      return currentBlock().getElements().get(index);
+      return (ConsumptionElement) currentBlock().getElements().get(index);
    }
    
    private Production currentProductionBlock()
    {
       int index = document.getProductions().size() - 1;
-      return document.getProductions().get(index);
+      return (Production) document.getProductions().get(index);
    }
    
    /**
@@ -260,6 +260,6 @@ public class SspBlockHandler extends ElementHandler
    private ProductionElement currentProduction()
    {
       int index = currentProductionBlock().getElements().size() - 1;
-      return currentProductionBlock().getElements().get(index);
+      return (ProductionElement) currentProductionBlock().getElements().get(index);
    }
 }

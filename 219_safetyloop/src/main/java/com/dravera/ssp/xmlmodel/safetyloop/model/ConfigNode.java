@@ -37,4 +37,11 @@ public class ConfigNode extends Node {
     public Node getTarget() {
         return target;
     }
+
+    /**
+     * The target is the root of the configured node tree.
+     */
+    public Node getRootNode() {
+        return target;
+    }
 }

@@ -36,7 +36,7 @@ public class Node {
     /**
      * Returns a new empty list on each call, so additions to it are not kept.
      */
-    public Collection getChildren() {
+    public Collection<Node> getChildren() {
         return new ArrayList();
     }
 

@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.api.XmlDocument;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.XmlDocument;
 
 /**
  * This class implements the XmlDocument interface to provide the information about

@@ -73,7 +73,7 @@ public class BinaryReader extends BaseBinReader {
         // The stored length counts from the start of the length field itself, so the field size is
         // added back to the bytes read so far before comparing with the header length.
         long contentLength = this.reader.readUInt32();
-        long readBytes = super.getHeader().getLength() - (this.reader.getIndex() - DataType.INT32U.getSize());
+        long readBytes = super.getRootInfo().getSize() - (this.reader.getIndex() - DataType.INT32U.getSize());
 
         if (contentLength != readBytes) {
             throw new SafetyloopException("read content length: " + contentLength
@@ -109,7 +109,7 @@ public class BinaryReader extends BaseBinReader {
         // toward the length.
         int startOfTable = this.reader.getIndex();
         long tableLength = this.reader.readUInt32();
-        String id = reader.readId();
+        String id = BinaryCodec.toHexString(reader.readId());
         long type = this.reader.readUInt32();
         // Despite its name this holds the number of production rows.
         long lengthConsumptionData = this.reader.readUInt32();
@@ -134,7 +134,7 @@ public class BinaryReader extends BaseBinReader {
     private void readConsumptionTable() throws SafetyloopException {
         int startOfTable = this.reader.getIndex();
         long tableLength = this.reader.readUInt32();
-        String id = reader.readId();
+        String id = BinaryCodec.toHexString(reader.readId());
         long type = this.reader.readUInt32();
         long lengthConsumptionData = this.reader.readUInt32();
         logger.trace("Number of Consumption Rows = "+ lengthConsumptionData);
@@ -162,12 +162,12 @@ public class BinaryReader extends BaseBinReader {
            long prodRowLength = reader.readUInt32();
 
 
-        String id = reader.readId();
+        String id = BinaryCodec.toHexString(reader.readId());
         long type = this.reader.readUInt32();
 
         // The row name is stored in encoded form and decoded here; it is the key used in the
         // production map.
-        String rowName = BinaryCodec.decode(reader.readId());
+        String rowName = BinaryCodec.toHexString(reader.readId());
 
         productionRow.name = rowName;
         productionRow.offset =  this.reader.readUInt32();
@@ -221,10 +221,10 @@ public class BinaryReader extends BaseBinReader {
         long prodRowLength = reader.readUInt32();
 
 
-        String id = reader.readId();
+        String id = BinaryCodec.toHexString(reader.readId());
         long type = this.reader.readUInt32();
 
-        String rowName = BinaryCodec.decode(reader.readId());
+        String rowName = BinaryCodec.toHexString(reader.readId());
 
         consumptionRow.name = rowName;
         consumptionRow.offset =  this.reader.readUInt32();
@@ -380,14 +380,14 @@ public class BinaryReader extends BaseBinReader {
 
 
 
-        element.defaultValue.present = defaultValuePresent;
+        element.defaultValue.invalidityReaction = defaultValuePresent;
 
         // The element length field is read as a type code; its size picks the width of the stored
         // default, and an 8-byte value is accepted only for type 15.
         TypeCode code = new TypeCode(element.length);
         if( 1 == defaultValuePresent ) {
             // The size of the element type decides how the default value is read
-            switch ((int) code.getSize()) {
+            switch ((int) code.getByteLength()) {
                 case 1:
                     element.defaultValue.value = BigInteger.valueOf(reader.readUInt8());
                     break;
@@ -421,9 +421,9 @@ public class BinaryReader extends BaseBinReader {
 
 
     private void readProductionElementOffsets(Header header) throws SafetyloopException {
-        header.offsets.firstOffset = reader.readUInt32();
-        header.offsets.secondOffset = reader.readUInt32();
-        header.offsets.thirdOffset = reader.readUInt32();
+        header.offsets.safetyKind = reader.readUInt32();
+        header.offsets.validBit = reader.readUInt32();
+        header.offsets.validMask = reader.readUInt32();
 
     }
 

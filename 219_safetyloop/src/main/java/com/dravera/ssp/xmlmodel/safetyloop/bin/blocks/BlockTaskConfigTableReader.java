@@ -43,7 +43,7 @@ public class BlockTaskConfigTableReader extends BaseBinReader {
         // The expected length runs from the start of the length field itself to the root's offset.
         // Subtracting INT32U's size steps back over the field just read. For example, with a root
         // offset of 500, an index of 104 after the read and a 4-byte field, lLen must equal 400.
-        long lCnt = super.getRootInfo().offset() - (reader.getIndex() - DataType.INT32U.getSize());
+        long lCnt = super.getRootInfo().getSize() - (reader.getIndex() - DataType.INT32U.getSize());
         if (lLen != lCnt)
             throw new SafetyloopException("read content length: " + lLen + " differ from real length: " + lCnt + "!");
         logger.trace(lLen);

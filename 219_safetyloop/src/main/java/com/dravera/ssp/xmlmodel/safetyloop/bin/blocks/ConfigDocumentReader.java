@@ -35,7 +35,7 @@ public class ConfigDocumentReader extends BaseBinReader {
 		long contentLength = reader.readInt32U();
 		// The header length counts from just before the length field, so the already read INT32U
 		// is added back to the remaining span.
-		long realLength = super.getHeader().getLength() - (reader.getIndex() - DataType.INT32U.getSize());
+		long realLength = super.getRootInfo().getSize() - (reader.getIndex() - DataType.INT32U.getSize());
 		
 		if (contentLength != realLength) {
 			throw new SafetyloopException("read content length: " + contentLength + " differ from real length: " + realLength + "!");

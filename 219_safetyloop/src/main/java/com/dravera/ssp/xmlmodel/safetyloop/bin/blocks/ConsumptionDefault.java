@@ -14,6 +14,6 @@ public class ConsumptionDefault{
 	final ExchangeReader parent;
 	
 	/*** properties ***/
-	long byteLength;
+	long invalidityReaction;
 	BigInteger value;
 }

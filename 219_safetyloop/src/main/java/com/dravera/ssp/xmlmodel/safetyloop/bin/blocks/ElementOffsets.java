@@ -11,7 +11,7 @@ public class ElementOffsets{
 	final ExchangeReader parent;
 	
 	/*** properties ***/
-	long offset;
-	long length;
-	long count;
+	long safetyKind;
+	long validBit;
+	long validMask;
 }

@@ -48,7 +48,7 @@ public class ExchangeReader extends BaseBinReader {
 		long length = reader.readUInt32();
 		// For example, a root length of 100 with the index at 8 after the read gives 100 - (8 - 4)
 		// = 96.
-		long realLength = super.getRootInfo().getLength() - (reader.getIndex() - DataType.INT32U.getSize());
+		long realLength = super.getRootInfo().getSize() - (reader.getIndex() - DataType.INT32U.getSize());
 		if (length != realLength)
 			throw new SafetyloopException("read content length: " + length + " differ from real length: " + realLength
 					+ "!");
@@ -325,7 +325,7 @@ public class ExchangeReader extends BaseBinReader {
 		reader.readUInt32(); //skip kind
 		
 		long byteLength = reader.readUInt32();
-		elem.defaultValue.byteLength = byteLength;
+		elem.defaultValue.invalidityReaction = byteLength;
 	
 		TypeCode tc=new TypeCode(elem.typeInfo);
 		
@@ -333,7 +333,7 @@ public class ExchangeReader extends BaseBinReader {
 			// A width other than 8, 4, 2 or 1 is rejected.
 			switch ((int)tc.getByteLength()) {
 			case 8:
-				elem.defaultValue.value = reader.readUInt64();
+				elem.defaultValue.value = reader.readUnsignedBigInteger();
 				break;
 			case 4:
 				elem.defaultValue.value = BigInteger.valueOf(reader.readUInt32());
@@ -354,9 +354,9 @@ public class ExchangeReader extends BaseBinReader {
 
 	private void readProductionElementOffsets(ProductionElement elem) throws SafetyloopException {
 		// get info from offsets
-		elem.offsets.offset=reader.readUInt32();
-		elem.offsets.length=reader.readUInt32();
-		elem.offsets.count=reader.readUInt32();
+		elem.offsets.safetyKind=reader.readUInt32();
+		elem.offsets.validBit=reader.readUInt32();
+		elem.offsets.validMask=reader.readUInt32();
 	}
 
 	/**

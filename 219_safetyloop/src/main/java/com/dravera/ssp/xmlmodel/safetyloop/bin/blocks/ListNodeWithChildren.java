@@ -25,7 +25,7 @@ public class ListNodeWithChildren extends ContentReader {
             // Children are appended in their stored order, after the descriptor exists, because
             // each one is attached to it.
             for (Node child : deserialized.getRootNode().getChildren()) {
-                appendNode(child, rootDescriptor);
+                addNode(child, rootDescriptor);
             }
 
         } else throw new SafetyloopException("Top BaseNode has to be a list");

@@ -14,6 +14,6 @@ public class ProductionDefault{
 	final BinaryReader parent;
 	
 	/*** properties ***/
-	long byteLength;
+	long invalidityReaction;
 	BigInteger value;
 }

@@ -10,7 +10,7 @@ public class RowOffsets{
 	
 	final BinaryReader parent;
 	
-	long offset;
-	long length;
-	long count;
+	long safetyKind;
+	long validBit;
+	long validMask;
 }

@@ -33,7 +33,7 @@ public class SafetyloopConfigReader extends BaseBinReader {
 
 		// Both values are added before the CRC is checked, so they are already stored if the CRC
 		// check then throws.
-		reader.addValue(ValueKind.STRING, getSecondaryMode(), "//fsst");
+		reader.addValue(ValueKind.STRING, getFsst(), "//fsst");
 		reader.addValue(ValueKind.STRING, String.valueOf(getChannel()), "//chid");
 
 		checkCrc();

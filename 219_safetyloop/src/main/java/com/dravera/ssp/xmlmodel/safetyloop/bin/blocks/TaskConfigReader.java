@@ -83,7 +83,7 @@ public class TaskConfigReader extends BaseBinReader {
 		// The stream index is already past the 4-byte length field, so that size is added back:
 		// the declared length covers the length field itself plus everything after it, up to the
 		// end of the root block.
-		long realLength = super.getRootInfo().getLength() - (reader.getIndex() - DataType.INT32U.getSize());
+		long realLength = super.getRootInfo().getSize() - (reader.getIndex() - DataType.INT32U.getSize());
 		if (! (contentLength == realLength)) {
 			throw new SafetyloopException("read content length: " + contentLength + " differ from real length: " + realLength + "!");
 		}
@@ -383,7 +383,7 @@ public class TaskConfigReader extends BaseBinReader {
 		// The result is measured from the current index to the end of the root block, not to the
 		// end of the enclosing record. Example: with a root length of 1000 and the index at 960,
 		// at most 40 bytes are accepted.
-		long remaining = super.getRootInfo().getLength() - reader.getIndex();
+		long remaining = super.getRootInfo().getSize() - reader.getIndex();
 		if (size < 0 || size > remaining) {
 			throw new SafetyloopException("data size: " + size + " exceeds remaining length: " + remaining + "!");
 		}

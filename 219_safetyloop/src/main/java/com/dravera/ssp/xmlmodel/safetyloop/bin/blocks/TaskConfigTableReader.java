@@ -46,7 +46,7 @@ public class TaskConfigTableReader extends BaseBinReader {
 		long k = reader.readUInt32();
 		// The stored length counts from just after the length field itself, so the 4 bytes already
 		// read are subtracted from the current index.
-		long l = super.getRootInfo().getContentLength() - (reader.getIndex() - DataType.INT32U.getSize());
+		long l = super.getRootInfo().getSize() - (reader.getIndex() - DataType.INT32U.getSize());
 		if (k != l) {
 			throw new SafetyloopException("read content length: " + k + " differ from real length: " + l + "!");
 		}

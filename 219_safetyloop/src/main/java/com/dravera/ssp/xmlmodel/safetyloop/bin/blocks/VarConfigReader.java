@@ -48,7 +48,7 @@ public class VarConfigReader extends BaseBinReader {
 		long length = reader.readUInt32();
 		// As in the task block, the length includes its own 4-byte field and runs to the end of
 		// the root block.
-		long realLength = super.getRootInfo().getLength() - (reader.getIndex() - DataType.INT32U.getSize());
+		long realLength = super.getRootInfo().getSize() - (reader.getIndex() - DataType.INT32U.getSize());
 		if (length!=realLength){
 			throw new SafetyloopException("validateContentSize(): read content length: " + length + " differ from real length: " + realLength + "!");
 		}
@@ -275,7 +275,7 @@ public class VarConfigReader extends BaseBinReader {
 	 * @throws SafetyloopException Thrown if the size exceeds the remaining content
 	 */
 	private int checkedSize(final long size) throws SafetyloopException {
-		long remaining = super.getRootInfo().getLength() - reader.getIndex();
+		long remaining = super.getRootInfo().getSize() - reader.getIndex();
 		// The size must stay inside the root block. Example: with a root length of 500 and the
 		// index at 480, a size of 21 is rejected.
 		if (size < 0 || size > remaining) {

@@ -50,7 +50,7 @@ public class DocumentParser
 		// range wrap when cast.
 		int len = (int) reader.readUnsignedInt();
 
-		return reader.readString(len * 2);
+		return reader.readChars(len * 2);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public interface IBinReader {
 	 * @throws SafetyloopException
 	 *             the exception
 	 */
-	List parseBytes(byte[] bytes) throws SafetyloopException;
+	List read(byte[] bytes) throws SafetyloopException;
 
 	/**
 	 * Gets the header info.
@@ -26,5 +26,5 @@ public interface IBinReader {
 	 * 
 	 * @throws SafetyloopException
 	 */
-	IHeaderInfo getHeaderInfo() throws SafetyloopException;
+	IHeaderInfo getHeaderInfo2() throws SafetyloopException;
 }

@@ -35,35 +35,35 @@ public interface IHeaderInfo {
 	 * 
 	 * @return the trans supp range text
 	 */
-	public DocumentInfo getTransSuppRange();
+	public String getTransSuppRange();
 
 	/**
 	 * Gets the transfer version text.
 	 * 
 	 * @return the trans version text
 	 */
-	public DocumentInfo getTransVersion();
+	public String getTransVersion();
 
 	/**
 	 * Gets the document version text.
 	 * 
 	 * @return the doc in version text
 	 */
-	public DocumentInfo getDocInVersion();
+	public String getDocInVersion();
 
 	/**
 	 * Get document name.
 	 * 
 	 * @return documentName
 	 */
-	public String getDocumentName();
+	public SizedValue getDocumentName();
 
 	/**
 	 * Gets the endianess.
 	 * 
 	 * @return endianess
 	 */
-	public SizedValue getEndianess();
+	public int getEndianess();
 
 	/**
 	 * Get addendum.
@@ -104,13 +104,6 @@ public interface IHeaderInfo {
 	 * @return the conv version text
 	 */
 	public String getConvVersion();
-
-	/**
-	 * Gets the time stamp from document.
-	 * 
-	 * @return the doc time stamp
-	 */
-	public long getDocTimestamp();
 
 	/**
 	 * Gets the total size.
@@ -160,4 +153,95 @@ public interface IHeaderInfo {
 	 * @return label
 	 */
 	public String getLabel();
+
+	/**
+	 * Gets the id, version and size of the root info.
+	 * 
+	 * @return the root info
+	 */
+	public DocumentInfo getRootInfo();
+
+	/**
+	 * Gets the id, version and size of the header info.
+	 * 
+	 * @return the header info
+	 */
+	public DocumentInfo getHeaderInfo();
+
+	/**
+	 * Gets the id, version and size of the footer info.
+	 * 
+	 * @return the footer info
+	 */
+	public DocumentInfo getFooterInfo();
+
+	/**
+	 * Gets the SSP id of the document type.
+	 * 
+	 * @return the document type id
+	 */
+	public String getDocumentTypeId();
+
+	/**
+	 * Gets the document info text of the header, which names the document type.
+	 * 
+	 * @return the document info
+	 */
+	public String getDocumentInfoString();
+
+	/**
+	 * Gets the document type the binary was made from, as named in the document info.
+	 * 
+	 * @return the document type
+	 */
+	public String getDocType();
+
+	/**
+	 * Gets the version of the binary format, "major.minor".
+	 * 
+	 * @return the binary version
+	 */
+	public String getBinVersion();
+
+	/**
+	 * Gets the info text of the converter that made the binary.
+	 * 
+	 * @return the converter info
+	 */
+	public String getTransInfo();
+
+	/**
+	 * Gets the checksum stored in the root info.
+	 * 
+	 * @return the stored checksum
+	 */
+	public long getContentLength();
+
+	/**
+	 * Gets the checksum computed over the content.
+	 * 
+	 * @return the computed checksum
+	 */
+	public long getChecksum();
+
+	/**
+	 * Gets the converter support version range.
+	 * 
+	 * @return the conv support version range
+	 */
+	public String getConvSupportVersionRange();
+
+	/**
+	 * Gets the transfer support range.
+	 * 
+	 * @return the trans support range
+	 */
+	public String getTransSupportRange();
+
+	/**
+	 * Get the document name addendum.
+	 * 
+	 * @return the addendum
+	 */
+	public String getDocNameAddendum();
 }

@@ -73,7 +73,7 @@ public class ByteListReader implements IReaderBase {
 		return index;
 	}
 
-	private void setIndex(int index) throws SafetyloopException {
+	public void setIndex(int index) throws SafetyloopException {
 		checkByteListSet();
 		this.index = index;
 	}
@@ -533,5 +533,104 @@ public class ByteListReader implements IReaderBase {
 		// checksum covers the bytes from start up to that index.
 		crc32.update(byteList.toByteArray(start, lengh));
 		return crc32.getValue();
+	}
+
+	@Override
+	public int getEndianness() {
+		return getEndianess();
+	}
+
+	/**
+	 * Cuts the bytes off behind the given size, so nothing beyond it can be read.
+	 */
+	@Override
+	public void setSize(int size) throws SafetyloopException {
+		checkByteListSet();
+		if (size < index || size > byteList.size()) {
+			throw new SafetyloopException("Size out of range: " + size);
+		}
+		byteList = new ArrayByteList(byteList.toByteArray(0, size));
+	}
+
+	@Override
+	public byte[] readBytes(int offset, int length) throws SafetyloopException {
+		return sliceBytes(offset, length);
+	}
+
+	@Override
+	public ArrayByteList getData() {
+		return byteList;
+	}
+
+	@Override
+	public void setData(ArrayByteList data) throws SafetyloopException {
+		setByteList(data);
+	}
+
+	/**
+	 * Bits are counted from the most significant bit of the first byte on. Example: bytes 0xA5 0x0F, offset 4, size 8 give 0x50.
+	 */
+	@Override
+	public long getBits(int offset, int size) {
+		long bits = 0;
+		for (int i = offset; i < offset + size; i++) {
+			int bit = (byteList.get(i / 8) >> (7 - (i % 8))) & 1;
+			bits = (bits << 1) | bit;
+		}
+		return bits;
+	}
+
+	@Override
+	public BigInteger readBigInteger() throws SafetyloopException {
+		return readSignedBigInteger();
+	}
+
+	@Override
+	public long readInt64() throws SafetyloopException {
+		return readSignedBigInteger().longValue();
+	}
+
+	/**
+	 * The unsigned value is returned in the bits of a long, so values above Long.MAX_VALUE come out negative.
+	 */
+	@Override
+	public long readUInt64() throws SafetyloopException {
+		return readUnsignedBigInteger().longValue();
+	}
+
+	@Override
+	public byte[] readRemainingBytes() throws SafetyloopException {
+		checkByteListSet();
+		return readBytes(byteList.size() - index);
+	}
+
+	/**
+	 * Reads size bytes as characters and drops the unused zero characters at the end.
+	 */
+	@Override
+	public String readFixedString(int size) throws SafetyloopException {
+		String chars = readChars(size);
+		int end = chars.indexOf('\0');
+		return end < 0 ? chars : chars.substring(0, end);
+	}
+
+	@Override
+	public String readTerminatedString() throws SafetyloopException {
+		return readZeroTerminatedChars();
+	}
+
+	@Override
+	public long readSignedLong() throws SafetyloopException {
+		return readInt32();
+	}
+
+	@Override
+	public long readUnsignedLong() throws SafetyloopException {
+		return readUInt32();
+	}
+
+	@Override
+	public String readEncodedString(int size) throws SafetyloopException {
+		return readChars(size);
 	}
 }

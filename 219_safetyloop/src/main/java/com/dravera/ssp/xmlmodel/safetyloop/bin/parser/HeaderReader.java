@@ -229,13 +229,13 @@ public class HeaderReader implements IHeaderInfo
 		long transInfoLen = reader.readUnsignedInt();
 		log.trace(transInfoLen);
 
-		transInfo = reader.readString((int) transInfoLen * 2);
+		transInfo = reader.readChars((int) transInfoLen * 2);
 		log.trace(transInfo);
 
 		// sized string, only logged
 		long nLen = reader.readUnsignedInt();
 		log.trace(nLen);
-		String str = reader.readString((int) nLen * 2);
+		String str = reader.readChars((int) nLen * 2);
 		log.trace(str);
 
 		// The key/value string gives alignment, endianness, channel and fsst. A null from the
@@ -498,4 +498,106 @@ public class HeaderReader implements IHeaderInfo
 		return docNameAddendum;
 	}
 
+	/**
+	 * The document info of the header names the document type.
+	 */
+	@Override
+	public String getDocType()
+	{
+		return documentInfoString;
+	}
+
+	/**
+	 * The binary format is the one of the converter, so its version is the TransVersion of the header.
+	 */
+	@Override
+	public String getBinVersion()
+	{
+		return transVersion;
+	}
+
+	@Override
+	public String getTransSuppRange()
+	{
+		return transSupportRange;
+	}
+
+	@Override
+	public String getAddendum()
+	{
+		return docNameAddendum;
+	}
+
+	/**
+	 * The version of the document is the one of its root info; -1 before a header was parsed.
+	 */
+	@Override
+	public int getDocVersion()
+	{
+		if (rootInfo == null)
+		{
+			return -1;
+		}
+		return Integer.parseInt(rootInfo.getVersion());
+	}
+
+	/**
+	 * The size of the whole binary, as the root info states it; 0 before a header was parsed.
+	 */
+	@Override
+	public long getTotalSize()
+	{
+		if (rootInfo == null)
+		{
+			return 0;
+		}
+		return rootInfo.getSize();
+	}
+
+	@Override
+	public String getTransSuppRangeText()
+	{
+		return transSupportRange;
+	}
+
+	@Override
+	public String getConvSupportRangeText()
+	{
+		return convSupportVersionRange;
+	}
+
+	@Override
+	public String getConvVersionText()
+	{
+		return convVersion;
+	}
+
+	@Override
+	public String getDocInVersionText()
+	{
+		return docInVersion;
+	}
+
+	@Override
+	public String getAddendumText()
+	{
+		return docNameAddendum;
+	}
+
+	/**
+	 * The label of a binary is its document name, followed by the addendum if there is one.
+	 */
+	@Override
+	public String getLabel()
+	{
+		if (documentName == null)
+		{
+			return null;
+		}
+		if (docNameAddendum == null)
+		{
+			return documentName.getValueString();
+		}
+		return documentName.getValueString() + docNameAddendum;
+	}
 }

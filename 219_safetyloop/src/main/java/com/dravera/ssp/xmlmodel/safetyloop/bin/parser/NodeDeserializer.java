@@ -5,7 +5,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.model.ConfigNode;
 import com.dravera.ssp.xmlmodel.safetyloop.model.Index;
 import com.dravera.ssp.xmlmodel.safetyloop.model.LibraryNode;
 import com.dravera.ssp.xmlmodel.safetyloop.model.Name;
-import com.dravera.ssp.xmlmodel.safetyloop.model.Namespace2;
+import com.dravera.ssp.xmlmodel.safetyloop.model.Namespace;
 import com.dravera.ssp.xmlmodel.safetyloop.model.Node;
 import com.dravera.ssp.xmlmodel.safetyloop.model.NodeFactory;
 import com.dravera.ssp.xmlmodel.safetyloop.model.NodeMarker;
@@ -30,7 +30,7 @@ public class NodeDeserializer implements NodeMarker {
 	private int size;
 	private int nodeId;
 	private NodeType nodeType;
-	private Namespace2 nodeClass;
+	private Namespace nodeClass;
 	private ByteOrder byteOrder;
 	private NodeFactory factory;
 	/**
@@ -161,7 +161,7 @@ public class NodeDeserializer implements NodeMarker {
 		size = byteBuffer.getInt();
 		if (size < 0 || size > data.length)
 			return false;
-		nodeClass = Namespace2.fromOrdinal(byteBuffer.getInt());
+		nodeClass = Namespace.fromOrdinal(byteBuffer.getInt());
 		if (null == nodeClass)
 			return false;
 		nodeType = NodeType.fromValue(byteBuffer.getInt());
@@ -281,7 +281,7 @@ public class NodeDeserializer implements NodeMarker {
 		final NodeDeserializer subConfigNameReader = new NodeDeserializer(factory, configNameData, byteOrder);
 		Node configNode = subConfigNameReader.readNode();
 
-        return new ConfigNode(Namespace2.DC, libraryNode, configNode);
+        return new ConfigNode(Namespace.DC, libraryNode, configNode);
 	}
 
 	private Collection readLib(int remaining){

@@ -58,4 +58,18 @@ public class ValueFactory {
 	public static TypedValue create(ValueType type, long value, String info) {
 		return new LongValue(type, value, info);
 	}
+
+	/**
+	 * @see #create(ValueType, String, String)
+	 */
+	public static TypedValue createEntry(ValueType type, String value, String info) {
+		return create(type, value, info);
+	}
+
+	/**
+	 * @see #create(ValueType, long, String)
+	 */
+	public static TypedValue createEntry(ValueType type, long value, String info) {
+		return create(type, value, info);
+	}
 }

@@ -112,7 +112,7 @@ public class ElementParser extends ElementHandler {
 	 * @exception XMLStreamException
 	 */
 	@Override
-	public ParseResult parse(XMLStreamReader reader, StringPathView view)
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView view)
 			throws XMLStreamException {
 
 		// Unlike ListParser this always returns Continue, so it relies on the ST check there to

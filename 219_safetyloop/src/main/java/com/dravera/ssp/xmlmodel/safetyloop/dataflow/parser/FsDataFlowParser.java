@@ -52,7 +52,7 @@ public class FsDataFlowParser extends ElementHandler {
 	 * @exception XMLStreamException
 	 */
 	@Override
-	public ParseResult parse(XMLStreamReader reader, StringPathView view)
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView view)
 			throws XMLStreamException {
 		// Stop is the default; only a DATAFLOWBLOCK tag with fsst "fs" turns it into Continue.
 		ParseResult returnId = ParseResult.Stop;

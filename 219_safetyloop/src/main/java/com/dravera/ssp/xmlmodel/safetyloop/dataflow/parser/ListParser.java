@@ -81,7 +81,7 @@ public class ListParser extends ElementHandler {
 	 * @exception XMLStreamException
 	 */
 	@Override
-	public ParseResult parse(XMLStreamReader reader, StringPathView view)
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView view)
 			throws XMLStreamException {
 
 		// Continue is returned for every path except an ST Consumption or Production, which

@@ -46,17 +46,21 @@ public class SafetyloopElementHandler {
         return this.document;
     }
 
-    public ParseResult readDocumentVersion(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ConfigDocument getModel() {
+        return this.document;
+    }
+
+    public ParseResult readRootBlockVersion(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getInfo().setVersion(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readHeaderVersion(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult readHeaderBlockVersion(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getHeader().getInfo().setVersion(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readSettingsVersion(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult readContentBlockVersion(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getSettings().setVersion(xml.getElementText());
         return ParseResult.Continue;
     }
@@ -65,7 +69,7 @@ public class SafetyloopElementHandler {
      * Memory blocks take the current counter and the block index from the enclosing block. If no
      * counter is open, the owner is null.
      */
-    public ParseResult startMemoryBlock(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startConsumption(XMLStreamReader xml, StringPathView path) {
         block = new MemoryBlock();
         block.setOwner(counter);
         block.setIndex(this.blockIndex);
@@ -76,27 +80,27 @@ public class SafetyloopElementHandler {
     /**
      * Adds the block exactly as the block items left it. No defaults are filled in here.
      */
-    public ParseResult endMemoryBlock(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endConsumption(XMLStreamReader xml, StringPathView path) {
         document.addBlock(block);
         return ParseResult.Continue;
     }
 
-    public ParseResult startGroup(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startConsumptionMapping(XMLStreamReader xml, StringPathView path) {
         group = new Group();
         return ParseResult.Continue;
     }
 
-    public ParseResult endGroup(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endConsumptionMapping(XMLStreamReader xml, StringPathView path) {
         document.addGroup(group);
         return ParseResult.Continue;
     }
 
-    public ParseResult startReference(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startDependency(XMLStreamReader xml, StringPathView path) {
         reference = new Reference();
         return ParseResult.Continue;
     }
 
-    public ParseResult endReference(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endDependency(XMLStreamReader xml, StringPathView path) {
         document.addReference(reference);
         return ParseResult.Continue;
     }
@@ -105,13 +109,13 @@ public class SafetyloopElementHandler {
      * All numeric read methods use Long.parseLong on the element text. Surrounding whitespace or
      * an empty element throws NumberFormatException and ends the parse.
      */
-    public ParseResult readTableFlags(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult readDefaultValidTime(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         long tableFlags = Long.parseLong(xml.getElementText());
         table.setFlags(tableFlags);
         return ParseResult.Continue;
     }
 
-    public ParseResult ignore(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startAnyElement(XMLStreamReader xml, StringPathView path) {
         return ParseResult.Continue;
     }
 
@@ -119,7 +123,7 @@ public class SafetyloopElementHandler {
      * Drops every in-progress object so that later callbacks cannot write into one that is already
      * finished. It does not touch counter or blockIndex.
      */
-    public ParseResult resetState(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endAnyElement(XMLStreamReader xml, StringPathView path) {
         block = null;
         item = null;
         table = null;
@@ -135,12 +139,12 @@ public class SafetyloopElementHandler {
      * The stored transaction name is always the element text with "_trans" appended. For example,
      * "abc" becomes "abc_trans".
      */
-    public ParseResult readHeaderTrans(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult readDocumentName(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getHeader().setTransName(xml.getElementText() + "_trans");
         return ParseResult.Continue;
     }
 
-    public ParseResult startBlockItem(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startConsumptionElement(XMLStreamReader xml, StringPathView path) {
         item = new BlockItem();
         item.setLabel(xml.getAttributeValue(null, "fsst"));
         return ParseResult.Continue;
@@ -150,7 +154,7 @@ public class SafetyloopElementHandler {
      * Normalizes the default of a finished block item before adding it to the current block. The
      * unit must already have been read, because it is dereferenced even when the default is empty.
      */
-    public ParseResult finishBlockItem(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endConsumptionElement(XMLStreamReader xml, StringPathView path) {
 
 		String rawValue = item.getDefaultValue();
 		String unit = item.getUnit();
@@ -200,7 +204,7 @@ public class SafetyloopElementHandler {
         return ParseResult.Continue;
     }
 
-    public ParseResult startField(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startProductionElement(XMLStreamReader xml, StringPathView path) {
         field = new Field();
         field.setLabel(xml.getAttributeValue(null, "fsst"));
         return ParseResult.Continue;
@@ -210,12 +214,12 @@ public class SafetyloopElementHandler {
      * A field is added to the table that is currently open. Fields outside a table have nowhere to
      * go.
      */
-    public ParseResult endField(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endProductionElement(XMLStreamReader xml, StringPathView path) {
         this.table.addField(field);
         return ParseResult.Continue;
     }
 
-    public ParseResult startCounter(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startEntityDataBlocks(XMLStreamReader xml, StringPathView path) {
         this.counter = new ConfigCounter();
         return ParseResult.Continue;
     }
@@ -224,18 +228,18 @@ public class SafetyloopElementHandler {
      * Clearing the counter means any block started after this point without a new counter element
      * fails.
      */
-    public ParseResult endCounter(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endEntityDataBlocks(XMLStreamReader xml, StringPathView path) {
         counter = null;
         return ParseResult.Continue;
     }
 
-    public ParseResult readBlockOffset(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult readGraceTime(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         long offset = Long.parseLong(xml.getElementText());
         block.setOffset(offset);
         return ParseResult.Continue;
     }
 
-    public ParseResult readBlockItemUnit(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionType(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         String unit = xml.getElementText();
         item.setUnit(unit);
         return ParseResult.Continue;
@@ -245,87 +249,87 @@ public class SafetyloopElementHandler {
      * The type definition is created from its key and attached to the group at once. Values read
      * afterwards are appended to it by startValue, so a group must be open first.
      */
-    public ParseResult readTypeDef(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionMappingIndex(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         long key = Long.parseLong(xml.getElementText());
 		typeDef = new TypeDef(key);
 		group.addEntry(typeDef);
         return ParseResult.Continue;
     }
 
-    public ParseResult readItemKey(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionElementIndex(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         item.setKey(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readItemOffset(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionElementOffset(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         item.setOffset(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readItemCount(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionElementCount(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         item.setCount(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readFieldCount(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionElementCount(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         this.field.setCount(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readItemSize(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionElementSize(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         item.setSize(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readItemStep(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionElementBitOffset(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         item.setStep(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
 	}
 	
-	public ParseResult readItemRepeat(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+	public ParseResult handleConsumptionInvalidityReaction(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         item.setRepeat(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readValueKey(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionMappingProductionIndex(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         long key = Long.parseLong(xml.getElementText());
-		value.setKey(key);
+		value.setValue(key);
         return ParseResult.Continue;
     }
 
-    public ParseResult readFieldKey(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionElementIndex(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         String key = xml.getElementText();
         this.field.setKey(Long.parseLong(key));
         return ParseResult.Continue;
     }
 
-    public ParseResult readFieldBits(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionValidBit(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         this.field.setBits(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readFieldOffset(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionElementOffset(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         this.field.setOffset(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readFieldSize(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionElementSize(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         this.field.setSize(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readFieldStep(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionElementBitOffset(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         this.field.setStep(Long.parseLong(xml.getElementText()));
         return ParseResult.Continue;
     }
 
-    public ParseResult readTableLength(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionLength(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         long tableLength = Long.parseLong(xml.getElementText());
         table.setLength(tableLength);
         return ParseResult.Continue;
     }
 
-    public ParseResult readBlockLength(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionLength(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         long blockLength = Long.parseLong(xml.getElementText());
         block.setLength(blockLength);
         return ParseResult.Continue;
@@ -335,7 +339,7 @@ public class SafetyloopElementHandler {
      * Like memory blocks, tables copy the current counter and block index when they start.
      * Changing either later does not affect tables already created.
      */
-    public ParseResult startTable(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startProduction(XMLStreamReader xml, StringPathView path) {
         table = new Table();
         table.setOwner(this.counter);
         table.setIndex(this.blockIndex);
@@ -348,14 +352,14 @@ public class SafetyloopElementHandler {
      * The value is attached to its type definition before its key and text are read. Those fields
      * are filled in place on the object already in the list.
      */
-    public ParseResult startValue(XMLStreamReader xml, StringPathView path) {
+    public ParseResult startConsumptionProductionElement(XMLStreamReader xml, StringPathView path) {
 		value = new Value();
 		
 		typeDef.addItem(value);
         return ParseResult.Continue;
     }
 
-    public ParseResult ignoreText(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endConsumptionProductionElement(XMLStreamReader xml, StringPathView path) {
 
         return ParseResult.Continue;
     }
@@ -364,7 +368,7 @@ public class SafetyloopElementHandler {
      * Parents are linked only after every field of the table has been added. That way a field may
      * name a parent that appears later in the XML.
      */
-    public ParseResult endTable(XMLStreamReader xml, StringPathView path) {
+    public ParseResult endProduction(XMLStreamReader xml, StringPathView path) {
 		
 
 		for (long field_key : table.getFields().keySet()) {
@@ -388,64 +392,64 @@ public class SafetyloopElementHandler {
      * be a decimal int; a missing or non-numeric value throws NumberFormatException. The index
      * stays in effect for every later table and memory block until the next block starts.
      */
-    public ParseResult startBlock(XMLStreamReader xml, StringPathView path) {
+    public ParseResult handleSspchid(XMLStreamReader xml, StringPathView path) {
         counter.setCount(counter.getCount() + 1);
         String chid = xml.getAttributeValue(null, "chid");
         blockIndex = Integer.parseInt(chid);
         return ParseResult.Continue;
     }
 
-    public ParseResult readDocumentId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleDocumentRootBlockId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getInfo().setId(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readHeaderName(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleDocumentHeaderTypeId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getHeader().setName(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readHeaderId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleDocumentHeaderBlockId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getHeader().getInfo().setId(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readSettingsId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleDocumentContentRootBlockId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         document.getSettings().setId(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readTableId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleProductionId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         table.setId(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readBlockId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         block.setId(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readReferenceId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
-        this.reference.setIdentifier(xml.getElementText());
+    public ParseResult handleDependencyConsumptionId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+        this.reference.setId(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readReferenceValue(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
-        this.reference.setValue(xml.getElementText());
+    public ParseResult handleDependencyProductionId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+        this.reference.addValue(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readGroupId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
-		this.group.setIdentifier(xml.getElementText());
+    public ParseResult handleMappingConsumptionId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+		this.group.setId(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readValueValue(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
-		this.value.setValue(xml.getElementText());
+    public ParseResult handleMappingProductionId(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+		this.value.setKey(xml.getElementText());
         return ParseResult.Continue;
     }
 
-    public ParseResult readItemDefault(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
+    public ParseResult handleConsumptionDefaultValue(XMLStreamReader xml, StringPathView path) throws XMLStreamException {
         item.setDefaultValue(xml.getElementText());
         return ParseResult.Continue;
     }

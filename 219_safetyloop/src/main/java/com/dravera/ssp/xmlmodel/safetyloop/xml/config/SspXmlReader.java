@@ -79,9 +79,9 @@ public class SspXmlReader extends DefaultXmlParser implements IXmlReader {
         addBlockHeader(messages, document.getModel().getRootInfo(), "DocumentRootInfo");
         addDocumentHeader(messages, document.getModel().getHeader());
         addBlockHeader(messages, document.getModel().getContentRootInfo(), "DocumentContentRootInfo");
-        document.getModel().getRootInfoEnd();
-        document.getModel().getHeaderEnd();
-        document.getModel().getEntityDataBlocks();
+        document.getModel().clearInfo();
+        document.getModel().clearHeader();
+        document.getModel().clearSettings();
 
         // Table messages
         addProductionTableRows(messages);
@@ -91,16 +91,16 @@ public class SspXmlReader extends DefaultXmlParser implements IXmlReader {
         addConsumptionTableRows(messages);
         // Consumption Production Dependency List
         addConsumptionDependencies(messages);
-        document.getModel().getDependencyEnd();
+        document.getModel().clearReferences();
 
         // Consumption Production Mapping List
         addConsumptionMappingList(messages);
 
         // Consumption Mapping
         addMappingEntries(messages);
-        document.getModel().getMappingEnd();
-        document.getModel().getContentRootEnd();
-        document.getModel().getDocumentEnd();
+        document.getModel().clearGroups();
+        document.getModel().clearTables();
+        document.getModel().clearBlocks();
 
         return messages;
     }
@@ -198,7 +198,7 @@ public class SspXmlReader extends DefaultXmlParser implements IXmlReader {
         // 4294967295 is 2^32 - 1, the largest INT32U value; the code treats it as the marker for a
         // production element without a valid bit, so only other indexes read getValidBit().
         if (index != 4294967295L) {
-            Field validBitCol = col.getValidBit();
+            Field validBitCol = col.getValidBitField();
             messages.add(createStringMessage("STRING", validBitCol.getFsst(), "prod " + prodId + " lValidBit.fsst"));
             messages.add(createNumberMessage("INT32U", validBitCol.getOffset(), "prod " + prodId + "lValidBit.Offset"));
             messages.add(createNumberMessage("INT32U", validBitCol.getBitOffset(), "prod " + prodId + "lValidBit.BitOffset"));

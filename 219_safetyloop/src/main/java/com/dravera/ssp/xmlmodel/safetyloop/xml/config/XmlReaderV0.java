@@ -21,7 +21,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.ConsumptionMappingHandl
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.ConsumptionProductionDependencyHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.ConsumptionTypeHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.DataFlowElementHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.config.reader.handler.DefaultValidTimeHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.ProductionHandler2;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.DefaultValueHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.DelegatingHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document2.DocumentHeaderHandler;
@@ -73,19 +73,19 @@ public class XmlReaderV0 extends DefaultXmlParser implements IXmlReader {
         addBlockHeader(rows, handler.getDocument().getRootInfo(), "DocumentRootInfo");
         addHeaderInfo(rows, handler.getDocument().getHeader());
         addBlockHeader(rows, handler.getDocument().getContentRootInfo(), "DocumentContentRootInfo");
-        handler.getDocument().getContentRootVersion();
-        handler.getDocument().getProvider();
+        handler.getDocument().clearInfo();
+        handler.getDocument().clearHeader();
 
-        handler.getDocument().getCreationDate();
+        handler.getDocument().clearSettings();
         addProductionTableRows(rows);
         addConsumptionTableRows(rows);
         addDependencyRows(rows);
-        handler.getDocument().getMappingTableVersion();
+        handler.getDocument().clearReferences();
         addMappingRows(rows);
         addDataFlows(rows);
-        handler.getDocument().getMemoryInfoVersion();
-        handler.getDocument().getFreeMemory();
-        handler.getDocument().getUsedMemory();
+        handler.getDocument().clearGroups();
+        handler.getDocument().clearTables();
+        handler.getDocument().clearBlocks();
         return rows;
     }
 
@@ -297,9 +297,9 @@ public class XmlReaderV0 extends DefaultXmlParser implements IXmlReader {
         map.put("SSPIDMD5", new IdentifierHandler(handler));
         map.put("BlockVersion", new DocumentInfoHandler(handler));
         map.put("DocumentName", new DocumentHeaderHandler(handler));
-        map.put("Production", new ProductionHandler(handler));
+        map.put("Production", new ProductionHandler2(handler));
         map.put("Consumption", new ConsumptionHandler(handler));
-        map.put("DefaultValidTime", new DefaultValidTimeHandler(handler));
+        map.put("DefaultValidTime", new ProductionHandler(handler));
         map.put("Length", new LengthHandler(handler));
         map.put("GraceTime", new GraceTimeHandler(handler));
         map.put("ENTITYDATABLOCKS", new EntityDataBlocksHandler(handler));

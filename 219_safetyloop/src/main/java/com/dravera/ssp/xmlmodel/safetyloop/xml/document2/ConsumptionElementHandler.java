@@ -36,7 +36,7 @@ public class ConsumptionElementHandler extends ElementHandler {
 	 * endElement.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(CONSUMPTION_PRODUCTION_ELEMENT)) {
@@ -50,7 +50,7 @@ public class ConsumptionElementHandler extends ElementHandler {
 	 * calls stay paired.
 	 */
 	@Override
-	public ParseResult endElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleEndElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(CONSUMPTION_PRODUCTION_ELEMENT)) {

@@ -23,7 +23,7 @@ public class ConsumptionHandler extends ElementHandler {
 	}
 	
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		
 		if ( path.matches( consumptionPath ) ) {
@@ -37,7 +37,7 @@ public class ConsumptionHandler extends ElementHandler {
 	 * exactly one endConsumption call for the same element.
 	 */
 	@Override
-	public ParseResult endElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleEndElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if ( path.matches( consumptionPath ) ) {

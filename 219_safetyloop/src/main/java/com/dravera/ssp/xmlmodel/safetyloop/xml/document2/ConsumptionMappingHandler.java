@@ -24,7 +24,7 @@ public class ConsumptionMappingHandler extends ElementHandler {
 	}
 	
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		
 		if ( path.matches( consumptionMappingPath ) ) {
@@ -38,7 +38,7 @@ public class ConsumptionMappingHandler extends ElementHandler {
 	 * longer paths, so they do not match here.
 	 */
 	@Override
-	public ParseResult endElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException, SafetyloopException {
+	public ParseResult handleEndElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException, SafetyloopException {
 		ParseResult result = ParseResult.Continue;
 		
 		if ( path.matches( consumptionMappingPath ) ) {

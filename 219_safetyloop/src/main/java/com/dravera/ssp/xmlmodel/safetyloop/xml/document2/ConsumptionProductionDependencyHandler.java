@@ -28,7 +28,7 @@ public class ConsumptionProductionDependencyHandler extends ElementHandler {
 	}
 	
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		if ( path.matches( dependencyPath ) ) {
 			result = parser.startDependency( reader, path );
@@ -37,7 +37,7 @@ public class ConsumptionProductionDependencyHandler extends ElementHandler {
 	}
 	
 	@Override
-	public ParseResult endElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException, SafetyloopException {
+	public ParseResult handleEndElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException, SafetyloopException {
 		ParseResult result = ParseResult.Continue;
 		
 		if ( path.matches( dependencyPath ) ) {

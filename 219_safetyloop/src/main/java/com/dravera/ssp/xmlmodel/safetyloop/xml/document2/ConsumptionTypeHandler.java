@@ -34,7 +34,7 @@ public class ConsumptionTypeHandler extends ElementHandler {
 	 * may throw. Elements that do not match give Continue.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView)
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView)
 			throws XMLStreamException, SafetyloopException {
 
 		ParseResult result = ParseResult.Continue;

@@ -93,7 +93,7 @@ public class DataFlowElementHandler extends ElementHandler {
 	 * nothing matches, Continue is returned, so other handlers can still act on the element.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		// Every path here is a full path and no two are equal, so the order of these tests does

@@ -34,7 +34,7 @@ public class DefaultValueHandler extends ElementHandler {
 	 * returns Continue.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(CONSUMPTION_DEFAULT_VALUE)) {

@@ -24,12 +24,12 @@ public class DelegatingHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		return parser.startAnyElement( reader, path );
 	}
 
 	@Override
-	public ParseResult endElement( XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleEndElement( XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		return parser.endAnyElement( reader, path );
 	}
 }

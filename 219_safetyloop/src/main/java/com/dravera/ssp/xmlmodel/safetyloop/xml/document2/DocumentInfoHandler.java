@@ -30,7 +30,7 @@ public class DocumentInfoHandler extends ElementHandler {
 	 * Continue is returned and parsing goes on unchanged.
 	 */
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		if ( path.matches( rootInfoPath ) ) {
 			result = parser.readRootBlockVersion( reader, path );

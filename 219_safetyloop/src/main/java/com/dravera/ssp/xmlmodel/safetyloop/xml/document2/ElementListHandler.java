@@ -29,7 +29,7 @@ public class ElementListHandler extends ElementHandler {
 	}
 	
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		if ( path.matches( consumptionElementPath ) ) {
 			result = parser.startConsumptionElement( reader, path );
@@ -45,7 +45,7 @@ public class ElementListHandler extends ElementHandler {
 	 * element.
 	 */
 	@Override
-	public ParseResult endElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException, SafetyloopException {
+	public ParseResult handleEndElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException, SafetyloopException {
 		ParseResult result = ParseResult.Continue;
 		if ( path.matches( consumptionElementPath ) ) {
 			result = parser.endConsumptionElement( reader, path );

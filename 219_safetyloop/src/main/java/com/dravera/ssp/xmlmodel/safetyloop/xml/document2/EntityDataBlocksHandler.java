@@ -35,7 +35,7 @@ public class EntityDataBlocksHandler extends ElementHandler {
 	 * content is handled by other handlers, and endEntityDataBlocks runs after.
 	 */
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if ( path.matches( dataBlocksPath ) ) {
@@ -46,7 +46,7 @@ public class EntityDataBlocksHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult endElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleEndElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if ( path.matches( dataBlocksPath ) ) {

@@ -23,7 +23,7 @@ public class GraceTimeHandler extends ElementHandler {
 	}
 	
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		if ( path.matches( graceTimePath ) ) {
 			result = parser.readGraceTime( reader, path );

@@ -95,7 +95,7 @@ public class IdentifierHandler extends ElementHandler {
 	 * sits in the document. Elements that match none of them give Continue.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(DOCUMENT_ROOT_BLOCK_ID)) {

@@ -37,7 +37,7 @@ public class LengthHandler extends ElementHandler {
 	 * unchanged.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(PRODUCTION_LENGTH)) {

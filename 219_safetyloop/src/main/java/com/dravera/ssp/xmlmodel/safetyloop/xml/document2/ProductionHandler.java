@@ -23,7 +23,7 @@ public class ProductionHandler extends ElementHandler {
 	}
 	
 	@Override
-	public ParseResult startElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader reader, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		
 		if ( path.matches( productionPath ) ) {

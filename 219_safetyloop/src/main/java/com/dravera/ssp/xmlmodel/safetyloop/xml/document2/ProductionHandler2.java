@@ -34,7 +34,7 @@ public class ProductionHandler2 extends ElementHandler {
 	 * production.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(PRODUCTION_ELEMENT)) {
@@ -48,7 +48,7 @@ public class ProductionHandler2 extends ElementHandler {
 	 * Production element.
 	 */
 	@Override
-	public ParseResult endElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleEndElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(PRODUCTION_ELEMENT)) {

@@ -42,7 +42,7 @@ public class SspchidHandler extends ElementHandler {
 	 * Only the start tag is forwarded, and this class has no endElement override.
 	 */
 	@Override
-	public ParseResult startElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader defaultStreamReader, StringPathView streamView) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		if (streamView.matches(SSPCHID_ELEMENT)) {

@@ -2,7 +2,7 @@ package com.dravera.ssp.xmlmodel.safetyloop.xml.taskconfig;
 
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.BlockConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VarConfigGroup;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stax.TraversalResult;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.StringPathView;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.VarargStringPath;
@@ -33,11 +33,11 @@ public class ChannelBlockHandler extends ElementHandler {
     }
 
     @Override
-    public TraversalResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 
         // Defaults to not descending, so every element other than the matching block skips its
         // subtree and no later handler fills data from it.
-        TraversalResult result = TraversalResult.NO_TRAVERSAL;
+        ParseResult result = ParseResult.NO_TRAVERSAL;
 
         if (path.matches(blockPath)) {
             // Both attributes are required: a missing chid makes parseInt throw
@@ -57,7 +57,7 @@ public class ChannelBlockHandler extends ElementHandler {
                 // Elements outside blockPath also return NO_TRAVERSAL, so the ancestors of
                 // SSPTBLOCK must be let through by other handlers or traversal would stop before
                 // reaching any block.
-                result = TraversalResult.Continue;
+                result = ParseResult.Continue;
             }
         }
 

@@ -37,7 +37,7 @@ public class DetailAddHandler extends ElementHandler {
      * @throws XMLStreamException
      */
     @Override
-    public ParseResult handle(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
         // Each consumption element appends one empty range, and Task32ValueHandler later fills it
         // through getReferences().getLast(), so this must run before the values inside that
         // element are read.

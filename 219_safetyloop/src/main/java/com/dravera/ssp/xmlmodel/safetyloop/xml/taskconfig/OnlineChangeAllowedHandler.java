@@ -39,7 +39,7 @@ public class OnlineChangeAllowedHandler extends ElementHandler {
      * @throws SafetyloopException
      */
     @Override
-    public ParseResult handle(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException, SafetyloopException {
+    public ParseResult handleStartElement(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException, SafetyloopException {
         // Only the exact table-level path matches, so a bOnlineChangeAllowed element nested under
         // a row or another parent is ignored.
         if(ePathView.matches(onlineChangeAllowedPath)){

@@ -5,7 +5,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.InstanceConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.MaskConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VarConfigGroup;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VariableConfig;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stax.TraversalResult;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.StringPathView;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.VarargStringPath;
@@ -36,7 +36,7 @@ public class OutputMaskHandler extends ElementHandler {
     }
 
     @Override
-    public TraversalResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // Only the TDATAPROXYOUTPUTMASK element is read; its text becomes the mask unchanged.
         if (path.matches(outputMaskPath)) {
             MaskConfig outputMask = new MaskConfig();
@@ -45,7 +45,7 @@ public class OutputMaskHandler extends ElementHandler {
             // the last is kept.
             currentTaskRow().setMaskConfig(outputMask);
         }
-        return TraversalResult.Continue;
+        return ParseResult.Continue;
     }
 
     /**

@@ -5,7 +5,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.InstanceConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VarConfigGroup;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VariableConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VariableRange;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stax.TraversalResult;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.StringPathView;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.VarargStringPath;
@@ -39,7 +39,7 @@ public class ProductionEntryHandler extends ElementHandler {
     }
 
     @Override
-    public TraversalResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         if (path.matches(productionPath)) {
             VarConfigGroup configGroup = document;
             // Relies on a block and a row having been appended earlier in the same pass; getLast
@@ -53,6 +53,6 @@ public class ProductionEntryHandler extends ElementHandler {
             row.getBlocks().add(new VariableRange());
         }
         // Always continues so the children of PRODUCTION are still visited.
-        return TraversalResult.Continue;
+        return ParseResult.Continue;
     }
 }

@@ -59,7 +59,7 @@ public class Task32ValueHandler extends ElementHandler {
      * @throws XMLStreamException
      */
     @Override
-    public ParseResult handle(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
         // task config row
         if(ePathView.matches(codeIndexPath)){
             // u32CodeIndex is stored through setCycleTime; the model setter name does not match

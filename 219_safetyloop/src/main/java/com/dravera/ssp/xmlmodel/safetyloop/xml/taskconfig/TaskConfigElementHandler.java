@@ -4,7 +4,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.BlockConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.InstanceConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VarConfigGroup;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VariableRange;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stax.TraversalResult;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.StringPathView;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.VarargStringPath;
@@ -99,7 +99,7 @@ public class TaskConfigElementHandler extends ElementHandler {
      * depends on the structure handlers having already created them for the current element.
      */
     @Override
-    public TraversalResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         if (path.matches(accessIdPath)) {
             // getElementText consumes the element up to its end tag, so the reader is left on the
             // END_ELEMENT afterwards.
@@ -122,7 +122,7 @@ public class TaskConfigElementHandler extends ElementHandler {
             currentTable().getVariables().getLast().setTargetName(reader.getElementText());
         }
 
-        return TraversalResult.Continue;
+        return ParseResult.Continue;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dravera.ssp.xmlmodel.safetyloop.xml.taskconfig;
 
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VarConfigGroup;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model.VariableConfig;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stax.TraversalResult;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.StringPathView;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.VarargStringPath;
@@ -30,7 +30,7 @@ public class TaskConfigRowHandler extends ElementHandler {
     }
 
     @Override
-    public TraversalResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // Must run before the handlers for the row's children, since they fetch this row through
         // getLast.
         if (path.matches(taskConfigRowPath)) {
@@ -44,6 +44,6 @@ public class TaskConfigRowHandler extends ElementHandler {
                     .getVariables()
                     .addLast(var);
         }
-        return TraversalResult.Continue;
+        return ParseResult.Continue;
     }
 }

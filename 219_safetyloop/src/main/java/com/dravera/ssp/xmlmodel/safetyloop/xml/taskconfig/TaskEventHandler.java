@@ -61,7 +61,7 @@ public class TaskEventHandler extends ElementHandler {
      * @throws XMLStreamException
      */
     @Override
-    public ParseResult handle(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
         // Each branch reads the element text, so at most one path may match per call; the else-if
         // chain guarantees that.
         if(ePathView.matches(startEventTaskPath)){

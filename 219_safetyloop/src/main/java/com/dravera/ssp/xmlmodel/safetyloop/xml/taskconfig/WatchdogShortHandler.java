@@ -37,7 +37,7 @@ public class WatchdogShortHandler extends ElementHandler {
      * @throws XMLStreamException
      */
     @Override
-    public ParseResult handle(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
         // Uses the same tWatchdogTime path as WatchdogTimeHandler; if both handlers are
         // registered, the first to read consumes the element text.
         if(ePathView.matches(watchdogTimePath)) {

@@ -41,7 +41,7 @@ public class WatchdogTimeHandler extends ElementHandler {
      * @throws XMLStreamException
      */
     @Override
-    public ParseResult handle(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlStreamReader, StringPathView ePathView) throws XMLStreamException {
         // The interval time is kept as the row's lower limit and the watchdog time as its upper
         // limit.
         if(ePathView.matches(intervalTimePath)){

@@ -22,7 +22,7 @@ public class ChannelFilter extends ElementHandler {
 	
 	
 	@Override
-	public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 		
 		// elements belonging to another channel are not traversed

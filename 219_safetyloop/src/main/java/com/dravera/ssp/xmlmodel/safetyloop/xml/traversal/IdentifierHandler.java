@@ -42,7 +42,7 @@ public class IdentifierHandler extends ElementHandler {
 	
 	
 	@Override
-	public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {		
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {		
 		if (path.matches(translationInternalIdMd5Path)) {
 			// getLast() refers to the entry that StructureHandler appended for the enclosing
 			// DocumentTranslation element. A second SSPIDMD5 under the same parent overwrites the

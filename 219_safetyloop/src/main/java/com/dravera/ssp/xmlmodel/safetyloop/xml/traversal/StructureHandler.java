@@ -59,7 +59,7 @@ public class StructureHandler extends ElementHandler {
 
 
 	@Override
-	public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		// NO_TRAVERSAL is the default. A path that matches none of the branches below is skipped
 		// together with its whole subtree.
 		ParseResult result = ParseResult.NO_TRAVERSAL;

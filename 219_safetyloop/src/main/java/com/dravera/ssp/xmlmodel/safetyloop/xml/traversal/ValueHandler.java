@@ -32,7 +32,7 @@ public class ValueHandler extends ElementHandler {
 	
 	
 	@Override
-	public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		// Each getLast() call assumes the matching list is non-empty. If the parent entry was
 		// skipped, no child is traversed, so no leaf under it reaches this code.
 		if (path.matches(graceTimePath)) {

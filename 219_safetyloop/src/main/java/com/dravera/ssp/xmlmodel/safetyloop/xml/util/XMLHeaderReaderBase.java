@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.util;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.header.XmlDocument;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.XmlDocument;
 
 import org.jdom2.Document;
 import org.jdom2.Element;

@@ -28,10 +28,10 @@ public class XMLTransformer {
         Transformer trans = TransformerFactory.newInstance().newTransformer(srcxsl);
         trans.transform(srcxml, sr);
         ListOutPutter lop = new ListOutPutter(strw.toString());
-        System.out.println(lop.ct());
+        System.out.println(lop.toString());
         // An existing target file is truncated and overwritten.
         PrintStream fileout = new PrintStream(new File(targetFilename), "ASCII");
-        fileout.println(lop.ct());
+        fileout.println(lop.toString());
         System.out.println("ready");
         strw.flush();
         strw.close();

@@ -52,7 +52,7 @@ public class FlagHandler extends ElementHandler {
      * Elements that match neither path are ignored, and parsing always continues.
      */
     @Override
-    public ParseResult handle(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
         if(stringPathView.matches(MATCH_CHANNEL_A_ONLY)){
             boolean enabled = parseBoolean(xmlReader);
             currentRow().setEnabled(enabled);

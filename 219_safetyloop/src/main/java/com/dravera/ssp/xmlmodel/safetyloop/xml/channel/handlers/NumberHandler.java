@@ -92,7 +92,7 @@ public class NumberHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
         // The order of the branches does not matter because the paths differ in their last
         // element. An unmatched path is ignored.
         if(stringPathView.matches(MATCH_INSTANCE_NUMBER)){

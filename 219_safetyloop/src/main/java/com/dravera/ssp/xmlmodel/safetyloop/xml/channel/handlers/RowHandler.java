@@ -33,7 +33,7 @@ public class RowHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
         // A block entry must already exist. Rows in blocks that TaskBlockHandler skips are never
         // reached, because that block is not traversed.
         if(stringPathView.matches(MATCH_ROW)){

@@ -85,7 +85,7 @@ public class StringHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
         if(stringPathView.matches(MATCH_ACCESS_ID)){
             ((BlockInfo) model.getEntries().getLast()).setDescription(xmlReader.getElementText());
         } else if(stringPathView.matches(MATCH_INSTANCE_ID)){

@@ -35,7 +35,7 @@ public class TaskBlockHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
         // The default skips the block. This also applies to any path that is not a block, so
         // nothing below a rejected block reaches the other handlers.
         ParseResult result = ParseResult.NO_TRAVERSAL;

@@ -35,7 +35,7 @@ public class TaskNumberHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader xmlReader, StringPathView stringPathView) throws XMLStreamException {
         if(stringPathView.matches(MATCH_TASK_NUMBER)){
             // Text that is not an integer throws NumberFormatException, which ends the parse.
             int taskNumber = Integer.parseInt(xmlReader.getElementText());

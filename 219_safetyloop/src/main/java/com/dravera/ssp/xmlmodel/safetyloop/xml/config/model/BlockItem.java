@@ -105,4 +105,34 @@ public class BlockItem {
 	public void setLabel(final String label){
 		this.label = label;
 	}
+
+	// The readers of a consumption element name its values by what they stand for.
+
+	/**
+	 * @return the number of elements, kept as count
+	 */
+	public long getNumberOfElements(){
+		return getCount();
+	}
+
+	/**
+	 * @return the bit offset, kept as step
+	 */
+	public long getBitOffset(){
+		return getStep();
+	}
+
+	/**
+	 * @return the invalidity reaction, kept as repeat
+	 */
+	public long getInvalidityReaction(){
+		return getRepeat();
+	}
+
+	/**
+	 * @return the fsst attribute, kept as label
+	 */
+	public String getFsst(){
+		return getLabel();
+	}
 }

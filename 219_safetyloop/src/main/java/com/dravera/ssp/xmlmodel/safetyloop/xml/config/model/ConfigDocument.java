@@ -151,4 +151,49 @@ public class ConfigDocument {
 		}
 	}
 	
+
+	// The readers name the parts by what they stand for.
+
+	public BlockHeader getRootInfo(){
+		return getInfo();
+	}
+
+	public BlockHeader getContentRootInfo(){
+		return getSettings();
+	}
+
+	/**
+	 * @return the productions, kept as tables
+	 */
+	public List getProductions(){
+		return getTables();
+	}
+
+	/**
+	 * @return the consumptions, kept as memory blocks
+	 */
+	public List getConsumptions(){
+		return getBlocks();
+	}
+
+	/**
+	 * @return the dependency of a consumption, kept as reference
+	 */
+	public Reference getDependency(String consumptionId){
+		return getReference(consumptionId);
+	}
+
+	/**
+	 * @return the mapping of a consumption, kept as group
+	 */
+	public Group getMapping(String consumptionId){
+		return getGroup(consumptionId);
+	}
+
+	/**
+	 * @return the mapping of a consumption, kept as group
+	 */
+	public Group getConsumptionMapping(String consumptionId){
+		return getGroup(consumptionId);
+	}
 }

@@ -85,4 +85,48 @@ public class Field {
 	public void setParent(final Field parent){
 		this.parent = parent;
 	}
+
+	// The readers of a production element name its values by what they stand for.
+
+	/**
+	 * @return the bit offset, kept as step
+	 */
+	public long getBitOffset(){
+		return getStep();
+	}
+
+	/**
+	 * @return the number of elements, kept as count
+	 */
+	public long getNumberOfElements(){
+		return getCount();
+	}
+
+	/**
+	 * @return the fsst attribute, kept as label
+	 */
+	public String getFsst(){
+		return getLabel();
+	}
+
+	/**
+	 * @return the index of the field holding the valid bit, kept as bits; 0xFFFFFFFF if there is none
+	 */
+	public long getValidBitIndex(){
+		return getBits();
+	}
+
+	/**
+	 * @return the index of the field holding the valid bit, kept as bits; 0xFFFFFFFF if there is none
+	 */
+	public long getValidBit(){
+		return getBits();
+	}
+
+	/**
+	 * @return the field holding the valid bit, which the table links as parent
+	 */
+	public Field getValidBitField(){
+		return getParent();
+	}
 }

@@ -35,4 +35,22 @@ public class Group {
 		}
 		return entries;
 	}
+
+	// A group is the mapping of a consumption: one type definition per mapped consumption element.
+
+	public String getConsumptionId(){
+		return getId();
+	}
+
+	public String getConsumerId(){
+		return getId();
+	}
+
+	public List getTypeDefs(){
+		return getEntries();
+	}
+
+	public List getElements(){
+		return getEntries();
+	}
 }

@@ -29,4 +29,32 @@ public class Header {
 	public void setVersion(String version) {
 		this.version = version;
 	}
+
+	/**
+	 * The document name, stored for the comparison with the binary as the name of its translation.
+	 */
+	private String transName;
+
+	public void setTransName(String transName) {
+		this.transName = transName;
+	}
+
+	public String getDocumentName() {
+		return transName;
+	}
+
+	/**
+	 * @return the document type, kept as name
+	 */
+	public String getDocumentType() {
+		return getName();
+	}
+
+	public BlockHeader getBlockHeader() {
+		return getInfo();
+	}
+
+	public BlockHeader getBlockInfo() {
+		return getInfo();
+	}
 }

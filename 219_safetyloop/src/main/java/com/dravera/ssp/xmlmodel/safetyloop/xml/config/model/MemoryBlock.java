@@ -115,4 +115,57 @@ public class MemoryBlock {
 	public void setOwner(ConfigCounter counter) {
 		this.owner = counter;
 	}
+
+	// The readers of a consumption name its values by what they stand for.
+
+	/**
+	 * @return the grace time, kept as offset
+	 */
+	public long getGraceTime(){
+		return getOffset();
+	}
+
+	/**
+	 * @return the fsst attribute, kept as label
+	 */
+	public String getFsst(){
+		return getLabel();
+	}
+
+	/**
+	 * @return the chid of the block the consumption belongs to, kept as index
+	 */
+	public int getChannelId(){
+		return getIndex();
+	}
+
+	/**
+	 * @return the chid of the block the consumption belongs to, kept as index
+	 */
+	public int getDocSource(){
+		return getIndex();
+	}
+
+	/**
+	 * @return the counter of the block the consumption belongs to, kept as owner
+	 */
+	public ConfigCounter getCounter(){
+		return getOwner();
+	}
+
+	/**
+	 * @param index the index of a consumption element
+	 * @return the element or null
+	 */
+	public BlockItem findItem(long index){
+		return getField(index);
+	}
+
+	/**
+	 * @param index the index of a consumption element
+	 * @return the element or null
+	 */
+	public BlockItem getItem(long index){
+		return getField(index);
+	}
 }

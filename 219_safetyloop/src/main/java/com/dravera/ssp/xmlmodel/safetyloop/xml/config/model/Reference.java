@@ -36,4 +36,22 @@ public class Reference {
 	public List getValues(){
 		return values;
 	}
+
+	// A reference is the dependency of a consumption on productions.
+
+	public String getConsumptionId(){
+		return getId();
+	}
+
+	public String getConsumerId(){
+		return getId();
+	}
+
+	public List getProductionIds(){
+		return getValues();
+	}
+
+	public List getProducerIds(){
+		return getValues();
+	}
 }

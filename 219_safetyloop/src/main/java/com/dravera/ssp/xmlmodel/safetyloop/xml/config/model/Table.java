@@ -110,10 +110,63 @@ public class Table {
 	/**
 	 * Returns the live map, never null, in insertion order.
 	 */
-	public Map getFields(){
+	public Map<Long, Field> getFields(){
 		if (fields == null){
 			fields = new LinkedHashMap();
 		}
 		return fields;
+	}
+
+	// The readers of a production name its values by what they stand for.
+
+	/**
+	 * @return the default valid time, kept as flags
+	 */
+	public long getDefaultValidTime(){
+		return getFlags();
+	}
+
+	/**
+	 * @return the fsst attribute, kept as label
+	 */
+	public String getFsst(){
+		return getLabel();
+	}
+
+	/**
+	 * @return the chid of the block the production belongs to, kept as index
+	 */
+	public int getChannelId(){
+		return getIndex();
+	}
+
+	/**
+	 * @return the chid of the block the production belongs to, kept as index
+	 */
+	public int getDocSource(){
+		return getIndex();
+	}
+
+	/**
+	 * @return the counter of the block the production belongs to, kept as owner
+	 */
+	public ConfigCounter getCounter(){
+		return getOwner();
+	}
+
+	/**
+	 * @param index the index of a production element
+	 * @return the element or null
+	 */
+	public Field findField(long index){
+		return getField(index);
+	}
+
+	/**
+	 * @param index the index of a production element
+	 * @return the element or null
+	 */
+	public Field getItem(long index){
+		return getField(index);
 	}
 }

@@ -35,4 +35,18 @@ public class TypeDef {
 	public long getKey(){
 		return key;
 	}
+
+	// A type definition maps one consumption element, given by its index, to production elements.
+
+	public long getIndex(){
+		return getKey();
+	}
+
+	public List getValues(){
+		return getItems();
+	}
+
+	public List getProductionElements(){
+		return getItems();
+	}
 }

@@ -23,4 +23,17 @@ public class Value {
 		return value;
 	}
 
+	// A value is one production element of a mapping: the id of the production and the index of the element.
+
+	public String getProductionId(){
+		return getKey();
+	}
+
+	public String getProducerId(){
+		return getKey();
+	}
+
+	public long getIndex(){
+		return getValue();
+	}
 }

@@ -40,4 +40,22 @@ public class AnalogueChannel {
         }
         return deltaList;
     }
+
+    // The values of a channel in the order of the xml: status, PII, control and PIO.
+
+    public LinkedList<AnalogueValue> getStatusValues() {
+        return getAlphaList();
+    }
+
+    public LinkedList<AnalogueValue> getPiiValues() {
+        return getBetaList();
+    }
+
+    public LinkedList<AnalogueValue> getControlValues() {
+        return getGammaList();
+    }
+
+    public LinkedList<AnalogueValue> getPioValues() {
+        return getDeltaList();
+    }
 }

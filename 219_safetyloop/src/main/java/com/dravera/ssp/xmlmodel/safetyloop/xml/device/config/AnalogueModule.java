@@ -22,7 +22,7 @@ public class AnalogueModule {
     /**
      * Created lazily, so callers can add to the list without a null check.
      */
-    public LinkedList getItems() {
+    public LinkedList<AnalogueChannel> getItems() {
         if (items == null) {
             items = new LinkedList();
         }

@@ -32,4 +32,18 @@ public class OutputTests {
     public void setFlagB(boolean flagB) {
         this.flagB = flagB;
     }
+
+    /**
+     * The deactivation test of the output, kept as flag A.
+     */
+    public void setDeactivationTest(boolean deactivationTest) {
+        setFlagA(deactivationTest);
+    }
+
+    /**
+     * The activation test of the output, kept as flag B.
+     */
+    public void setActivationTest(boolean activationTest) {
+        setFlagB(activationTest);
+    }
 }

@@ -15,7 +15,7 @@ public class Configuration {
 		return parameters;
 	}
 
-	public LinkedList getModules() {
+	public LinkedList<Module> getModules() {
 		if (modules == null) {
 			modules = new LinkedList();
 		}
@@ -27,5 +27,20 @@ public class Configuration {
 			interfaces = new LinkedList();
 		}
 		return interfaces;
+	}
+
+	// As configuration of a data manager: the common configuration is kept as the parameters, the safety entity
+	// groups as the modules and the ids of the safety entity config documents as the interfaces.
+
+	public Parameters getCommonConfig() {
+		return getParameters();
+	}
+
+	public LinkedList<Module> getSeGroups() {
+		return getModules();
+	}
+
+	public LinkedList<String> getSeConfigDocIds() {
+		return getInterfaces();
 	}
 }

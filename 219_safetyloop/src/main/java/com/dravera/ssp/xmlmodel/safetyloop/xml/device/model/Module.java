@@ -21,4 +21,14 @@ public class Module {
 		}
 		return entries;
 	}
+
+	// As safety entity group: the group id is kept as module name, the ids of its entities as the entries.
+
+	public String getSeGroupId() {
+		return getModuleName();
+	}
+
+	public LinkedList<String> getEntityIds() {
+		return getEntries();
+	}
 }

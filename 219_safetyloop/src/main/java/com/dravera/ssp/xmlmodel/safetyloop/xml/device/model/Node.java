@@ -13,4 +13,10 @@ public class Node extends DocumentModel {
 		return configuration;
 	}
 
+	/**
+	 * @return the configuration of the data manager
+	 */
+	public Configuration getDmConfig() {
+		return getConfiguration();
+	}
 }

@@ -111,4 +111,80 @@ public class Parameters {
 	public void setValue(String value) {
 		this.value = value;
 	}
+
+	// As common configuration of a data manager, in the order of the document: the ids are kept as name, unit, type
+	// and value, the SNTP client address as label, the cycle time as offset, and the SNTP settings as size,
+	// minimum and maximum.
+
+	public String getEbConfigDocId() {
+		return getName();
+	}
+
+	public void setEbConfigDocId(String id) {
+		setName(id);
+	}
+
+	public String getDbConfigDocId() {
+		return getUnit();
+	}
+
+	public void setDbConfigDocId(String id) {
+		setUnit(id);
+	}
+
+	public String getBootUpEntityGroupId() {
+		return getType();
+	}
+
+	public void setBootUpEntityGroupId(String id) {
+		setType(id);
+	}
+
+	public String getCommunicationEntityGroupId() {
+		return getValue();
+	}
+
+	public void setCommunicationEntityGroupId(String id) {
+		setValue(id);
+	}
+
+	public String getSntpClientIpv4Address() {
+		return getLabel();
+	}
+
+	public void setSntpClientIpv4Address(String address) {
+		setLabel(address);
+	}
+
+	public long getDeviceCycleTime() {
+		return getOffset();
+	}
+
+	public void setDeviceCycleTime(long cycleTime) {
+		setOffset(cycleTime);
+	}
+
+	public long getSntpClientEnabled() {
+		return getSize();
+	}
+
+	public void setSntpClientEnabled(long enabled) {
+		setSize(enabled);
+	}
+
+	public long getSntpClientPort() {
+		return getMinimum();
+	}
+
+	public void setSntpClientPort(long port) {
+		setMinimum(port);
+	}
+
+	public long getSntpServerEnabled() {
+		return getMaximum();
+	}
+
+	public void setSntpServerEnabled(long enabled) {
+		setMaximum(enabled);
+	}
 }

@@ -23,7 +23,7 @@ public class DocumentNameHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         if (path.matches(DOCUMENT_PATH)){
             // The element text is stored with "_trans" appended, so "Plan" becomes "Plan_trans";
             // getElementText consumes the reader up to the end tag.

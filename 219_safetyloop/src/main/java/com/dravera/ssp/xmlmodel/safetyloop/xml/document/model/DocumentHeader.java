@@ -33,4 +33,22 @@ public class DocumentHeader {
         }
         return blockInfo;
     }
+
+    /**
+     * @return the SSP id of the document type, kept as type
+     */
+    public String getDocTypeId() {
+        return getType();
+    }
+
+    /**
+     * @return the document name, kept as name
+     */
+    public String getDocName() {
+        return getName();
+    }
+
+    public void setDocumentName(String name) {
+        setName(name);
+    }
 }

@@ -23,4 +23,22 @@ public class Container {
             notes = new LinkedList();
         return notes;
     }
+
+    // As the data flow mapping: the consumption mappings are kept as items, the production mappings as notes.
+
+    public LinkedList<Content> getConsumptionList() {
+        return getItems();
+    }
+
+    public LinkedList<Content> getConsumptionContents() {
+        return getItems();
+    }
+
+    public LinkedList<Content> getProductionList() {
+        return getNotes();
+    }
+
+    public LinkedList<Content> getProductionContents() {
+        return getNotes();
+    }
 }

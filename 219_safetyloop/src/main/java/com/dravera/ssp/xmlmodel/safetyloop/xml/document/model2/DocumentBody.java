@@ -63,4 +63,47 @@ public class DocumentBody {
     public void setTotal(long total) {
         this.total = total;
     }
+
+    // The parts of a RioGenericConfiguration: the data flow is kept as info, its mapping as meta, the document
+    // translations as links, the cycle time tickers as tags, the VW enable flag as total and the VW doc link as label.
+
+    public Section getDataFlow() {
+        return getInfo();
+    }
+
+    public Container getDataFlowMapping() {
+        return getMeta();
+    }
+
+    public LinkedList<Labeled> getTranslationList() {
+        return getLinks();
+    }
+
+    public LinkedList<Labeled> getDocTranslations() {
+        return getLinks();
+    }
+
+    public LinkedList<NamedValue> getCycleTimeList() {
+        return getTags();
+    }
+
+    public LinkedList<NamedValue> getCycleTimeTickers() {
+        return getTags();
+    }
+
+    public long getVwEnableFlag() {
+        return getTotal();
+    }
+
+    public void setVwEnable(long vwEnable) {
+        setTotal(vwEnable);
+    }
+
+    public String getVwLinkSspId() {
+        return getLabel();
+    }
+
+    public void setVwDocLink(String vwDocLink) {
+        setLabel(vwDocLink);
+    }
 }

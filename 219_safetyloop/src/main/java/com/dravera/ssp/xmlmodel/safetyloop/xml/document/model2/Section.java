@@ -22,4 +22,22 @@ public class Section {
             notes = new LinkedList();
         return notes;
     }
+
+    // As the data flow: the consumptions are kept as items, the productions as notes.
+
+    public LinkedList<CountedItem> getConsumptionList() {
+        return getItems();
+    }
+
+    public LinkedList<CountedItem> getConsumptions() {
+        return getItems();
+    }
+
+    public LinkedList<Production> getProductionList() {
+        return getNotes();
+    }
+
+    public LinkedList<Production> getProductions() {
+        return getNotes();
+    }
 }

@@ -28,7 +28,7 @@ public class Section {
     /**
      * @return the headers
      */
-    public LinkedList getHeaders() {
+    public LinkedList<SectionContent> getHeaders() {
         // The list is created on first access, so this getter never returns null. It returns the
         // live list.
         if (headers == null) {

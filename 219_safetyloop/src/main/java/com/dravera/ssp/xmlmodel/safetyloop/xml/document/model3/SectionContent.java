@@ -31,7 +31,7 @@ public class SectionContent {
     /**
      * @return the varConfigs
      */
-    public LinkedList getVarConfigs() {
+    public LinkedList<Reference> getVarConfigs() {
         // The list is created on first access, so repeated calls return the same list.
         if (varConfigs == null) {
             varConfigs = new LinkedList();
@@ -42,7 +42,7 @@ public class SectionContent {
     /**
      * @return the nvVarConfigs
      */
-    public LinkedList getNvVarConfigs() {
+    public LinkedList<Variable> getNvVarConfigs() {
         if (nvVarConfigs == null) {
             nvVarConfigs = new LinkedList();
         }
@@ -52,7 +52,7 @@ public class SectionContent {
     /**
      * @return the functionRefs
      */
-    public LinkedList getFunctionRefs() {
+    public LinkedList<Block> getFunctionRefs() {
         if (functionRefs == null) {
             functionRefs = new LinkedList();
         }
@@ -62,7 +62,7 @@ public class SectionContent {
     /**
      * @return the globalRefs
      */
-    public LinkedList getGlobalRefs() {
+    public LinkedList<Range> getGlobalRefs() {
         if (globalRefs == null) {
             globalRefs = new LinkedList();
         }

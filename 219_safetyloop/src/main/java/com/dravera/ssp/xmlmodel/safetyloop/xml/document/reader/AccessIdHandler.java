@@ -1,7 +1,7 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader;
 
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Block;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.ssptblock.document.model3.DocumentModel;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.DocumentModel;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Section;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.SectionContent;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Variable;
@@ -60,7 +60,7 @@ public class AccessIdHandler extends ElementHandler
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException
     {
         // All three paths end in SSPIDMD5, so only the full path tells the targets apart. A
         // block-level ID names the whole Section, not one header.

@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.ssptblock.document.model3.DocumentModel;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.DocumentModel;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Section;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
@@ -31,7 +31,7 @@ public class ChannelFsHandler extends ElementHandler
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException
     {
         // Blocks that are not selected report NO_TRAVERSAL rather than Continue.
         ParseResult result = ParseResult.NO_TRAVERSAL;

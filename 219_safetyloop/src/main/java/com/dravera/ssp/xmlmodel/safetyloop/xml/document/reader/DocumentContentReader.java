@@ -47,7 +47,7 @@ public class DocumentContentReader extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // Each path is complete from the document root, so an element matches only at exactly this
         // nesting. Every branch adds an object whose fields still hold their defaults.
         if (path.matches(RAM_VARIABLE_PATH)) {

@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.ssptblock.document.model3.DocumentModel;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.DocumentModel;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Reference;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.SectionContent;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Variable;
@@ -48,7 +48,7 @@ public class InstanceDataTextHandler extends ElementHandler
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException
     {
         // RAM and NV values share the element name TDATAPROXYVARVALUE and differ only by parent,
         // so the full path picks the target list.

@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.ssptblock.document.model3.DocumentModel;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.DocumentModel;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Variable;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
@@ -35,7 +35,7 @@ public class StorageClassHandler extends ElementHandler
 
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException
     {
         if (path.matches(storageClassPath))
             // parse text of u8eStorageClass element

@@ -1,7 +1,7 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader;
 
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Block;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.ssptblock.document.model3.DocumentModel;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.DocumentModel;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Range;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.Reference;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model3.SectionContent;
@@ -164,7 +164,7 @@ public class U32FieldHandler extends ElementHandler
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException
     {
         // The chain is exclusive: at most one field is set per element, and elements that match no
         // path are left alone while the handler still returns Continue.

@@ -22,7 +22,7 @@ public class AssemblyHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		if (path.matches(assemblyPath)) {
 			config.getEthipConfiguration().getSlaveConfiguration().getModuleLists().add(new ModuleList());
 

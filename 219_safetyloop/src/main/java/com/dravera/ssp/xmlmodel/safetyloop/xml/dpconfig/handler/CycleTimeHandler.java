@@ -20,7 +20,7 @@ public class CycleTimeHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		if (path.matches(cycleTimePath)) {
 			long cycleTime = readLong(reader);
 			config.getEthipConfiguration().getSlaveConfiguration().setCycleTime(cycleTime);

@@ -19,7 +19,7 @@ public class DestAddrHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		if (path.matches(destAddrPath)) {
 			int destAddr = readDestAddr(reader);
 			config.getEthipConfiguration().getProfisafeIdentity().setProductCode(destAddr);

@@ -26,7 +26,7 @@ public class EndianessHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		if (path.matches(endianessPath)) {
 			String endianess = readText(reader);
 			long e = -1;

@@ -20,7 +20,7 @@ public class OctetHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		if (path.matches(octetPath)) {
 			int octet = readOctet(reader);
 			((ModuleList) config.getEthipConfiguration().getSlaveConfiguration().getModuleLists().getLast()).getModules().add(octet);

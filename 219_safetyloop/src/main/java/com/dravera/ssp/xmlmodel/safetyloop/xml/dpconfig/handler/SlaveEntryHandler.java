@@ -1,7 +1,7 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.dpconfig.handler;
 
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.ModuleList;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.content.dpconfig.model.ProfisafeIdentity;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.Identity;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.RioEthipConfigContent;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
@@ -23,12 +23,12 @@ public class SlaveEntryHandler extends ElementHandler {
 	private static final VarargStringPath profisafePath = new VarargStringPath("Document", "DocumentContent", "DocumentContentAny", "RIO_DPS_FS_CONFIG_CONTENT", "PROFIsafeConfiguration");
 
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+	public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
 		if (path.matches(slavePath)) {
 			ModuleList ml = new ModuleList();
 			config.getEthipConfiguration().getSlaveConfiguration().getModuleLists().add(ml);
 		} else if (path.matches(profisafePath)) {
-			config.getEthipConfiguration().setProfisafeIdentity(new ProfisafeIdentity());
+			config.getEthipConfiguration().setProfisafeIdentity(new Identity());
 		}
 
 		return ParseResult.Continue;

@@ -42,4 +42,26 @@ public class CycleTimes {
         this.minSupportedRpi = minSupportedRpi;
     }
 
+    // As DP slave configuration: the cycle time is kept as the ethip cycle time, the endianess as the min supported
+    // RPI and the module lists as the entries.
+
+    public long getCycleTime() {
+        return getEthipCycleTime();
+    }
+
+    public void setCycleTime(long cycleTime) {
+        setEthipCycleTime(cycleTime);
+    }
+
+    public long getEndianess() {
+        return getMinSupportedRpi();
+    }
+
+    public void setEndianess(long endianess) {
+        setMinSupportedRpi(endianess);
+    }
+
+    public LinkedList getModuleLists() {
+        return getEntries();
+    }
 }

@@ -29,5 +29,21 @@ public class EthipConfiguration {
         this.identity = identity;
     }
 
+    /**
+     * The DP slave configuration: cycle time, endianess and module lists, kept as the cycle times.
+     */
+    public CycleTimes getSlaveConfiguration() {
+        return getCycleTimes();
+    }
 
+    /**
+     * The PROFIsafe parameters, kept as the identity.
+     */
+    public Identity getProfisafeIdentity() {
+        return getIdentity();
+    }
+
+    public void setProfisafeIdentity(Identity identity) {
+        setIdentity(identity);
+    }
 }

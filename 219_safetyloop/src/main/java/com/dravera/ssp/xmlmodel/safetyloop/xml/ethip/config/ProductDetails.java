@@ -21,4 +21,11 @@ public class ProductDetails {
         return entries;
     }    
     
+
+    /**
+     * The sizes of the PROFIsafe submodules, kept as the entries.
+     */
+    public List getSubmoduleSizes() {
+        return getEntries();
+    }
 }

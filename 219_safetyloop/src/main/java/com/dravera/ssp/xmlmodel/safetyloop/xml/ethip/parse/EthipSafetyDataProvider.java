@@ -5,7 +5,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.common.values.ValueType;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.AbstractDocumentReader;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model.DocumentModel;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.DeviceTimestamp;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.document.ethip.model.EthipConfiguration;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipConfiguration;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipDocument;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.InputAssembly;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.InputDataType;

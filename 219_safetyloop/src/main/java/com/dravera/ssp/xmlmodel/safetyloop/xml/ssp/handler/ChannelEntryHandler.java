@@ -28,7 +28,7 @@ public class ChannelEntryHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // Any other path returns NO_TRAVERSAL, so only tDocument_ID elements lead into their
         // children.
         ParseResult result = ParseResult.NO_TRAVERSAL;

@@ -30,7 +30,7 @@ public class ChannelIdHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // NO_TRAVERSAL is returned by default, so non-matching paths and other channels are not
         // descended into; the nested SSPIDMD5 is therefore read only for the chosen channel.
         ParseResult result = ParseResult.NO_TRAVERSAL;

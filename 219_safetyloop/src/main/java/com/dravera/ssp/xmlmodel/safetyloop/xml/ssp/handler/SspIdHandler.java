@@ -28,7 +28,7 @@ public class SspIdHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // Reached only after ChannelIdHandler has added an identity for a matching channel; an
         // empty group or empty task list would throw NoSuchElementException.
         if (path.matches(ID_TAGS)) {

@@ -139,7 +139,7 @@ public class InstanceConfig {
     /**
      * @return the variables
      */
-    public LinkedList getVariables() {
+    public LinkedList<VariableConfig> getVariables() {
         // Lazy creation means this getter never returns null, and callers add to the returned list
         // directly, so it is the stored list rather than a copy.
         if (variables == null) {
@@ -162,4 +162,33 @@ public class InstanceConfig {
         this.enabled = enabled;
     }
 
+    // The seven event tasks of the task configuration table, kept in the order of the table.
+
+    public void setStartEventTask(int task) {
+        setInstanceNumber(task);
+    }
+
+    public void setStopEventTask(int task) {
+        setOffsetInInstance(task);
+    }
+
+    public void setDiv0EventTask(int task) {
+        setVarSize(task);
+    }
+
+    public void setOutOfBoundsEventTask(int task) {
+        setOffsetInRamInstance(task);
+    }
+
+    public void setBeforeResetEventTask(int task) {
+        setVariableSize(task);
+    }
+
+    public void setAfterResetEventTask(int task) {
+        setCodeIndex(task);
+    }
+
+    public void setShutDownResetEventTask(int task) {
+        setInitDataOffset(task);
+    }
 }

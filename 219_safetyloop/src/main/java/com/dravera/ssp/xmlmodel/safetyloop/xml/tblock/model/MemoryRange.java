@@ -63,4 +63,51 @@ public class MemoryRange {
         this.elementSize = elementSize;
     }
     
+
+    // As interrupt of a task: the bit offset is kept as base address, the byte offset as end address, the signal
+    // type as element count and the edge type as element size.
+
+    public long getStartAddress() {
+        return getBaseAddress();
+    }
+
+    public void setOffsetBit(long offsetBit) {
+        setBaseAddress(offsetBit);
+    }
+
+    public void setOffsetByte(long offsetByte) {
+        setEndAddress(offsetByte);
+    }
+
+    public int getSignalType() {
+        return getElementCount();
+    }
+
+    public int getStartIndex() {
+        return getElementCount();
+    }
+
+    public int getInterruptNumber() {
+        return getElementCount();
+    }
+
+    public void setSingleType(int type) {
+        setElementCount(type);
+    }
+
+    public int getEdgeType() {
+        return getElementSize();
+    }
+
+    public int getEndIndex() {
+        return getElementSize();
+    }
+
+    public int getInterruptPriority() {
+        return getElementSize();
+    }
+
+    public void setSingleEdgeType(int edgeType) {
+        setElementSize(edgeType);
+    }
 }

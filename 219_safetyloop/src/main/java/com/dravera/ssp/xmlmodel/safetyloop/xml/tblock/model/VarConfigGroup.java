@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.model;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.DocumentModel;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model.DocumentModel;
 
 import java.util.LinkedList;
 
@@ -14,7 +14,7 @@ public class VarConfigGroup extends DocumentModel {
     /**
      * @return the items
      */
-    public LinkedList getItems() {
+    public LinkedList<BlockConfig> getItems() {
         // Never returns null; the same list is returned on every call.
         if (items == null) {
             items = new LinkedList();

@@ -187,18 +187,24 @@ public class VariableConfig {
         this.maskConfig = maskConfig;
     }
 
-    public LinkedList getBlocks() {
+    public LinkedList<VariableRange> getBlocks() {
         if (blocks == null) {
             blocks = new LinkedList();
         }
         return blocks;
     }
 
-    public LinkedList getReferences() {
+    public LinkedList<VariableRange> getReferences() {
         if (references == null) {
             references = new LinkedList();
         }
         return references;
     }
 
+    /**
+     * The number of the task, kept as the sequence.
+     */
+    public void setTaskNumber(int taskNumber) {
+        setSequence(taskNumber);
+    }
 }

@@ -3,7 +3,7 @@ package com.dravera.ssp.xmlmodel.safetyloop.xml.tblock.varconfig;
 import com.dravera.ssp.xmlmodel.safetyloop.common.values.ValueFactory;
 import com.dravera.ssp.xmlmodel.safetyloop.common.values.ValueType;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.AbstractDocumentReader;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.DocumentModel;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.document.model.DocumentModel;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader.AccessIdHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader.ChannelFsHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.document.reader.DocumentContentReader;

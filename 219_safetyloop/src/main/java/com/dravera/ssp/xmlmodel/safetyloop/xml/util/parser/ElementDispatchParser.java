@@ -1,6 +1,7 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser;
 
 import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.MutableStringPath;
 
 import java.util.Map;

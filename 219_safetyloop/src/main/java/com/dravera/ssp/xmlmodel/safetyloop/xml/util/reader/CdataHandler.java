@@ -19,7 +19,7 @@ public class CdataHandler extends ElementHandler {
 
     // Unlike the other handlers, this one overrides readAlt rather than read
     @Override
-    public ParseResult readAlt(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // Because only readAlt is overridden, a call to read on this handler runs the inherited
         // ElementHandler code, not readCdata.
         return readerFactory.readCdata(reader, path);

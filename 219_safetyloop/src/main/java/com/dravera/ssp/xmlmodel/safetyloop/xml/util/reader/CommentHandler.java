@@ -18,7 +18,7 @@ public class CommentHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult read(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // The path is passed on unchanged; this handler keeps no state of its own.
         return readerFactory.readComment(reader, path);
     }

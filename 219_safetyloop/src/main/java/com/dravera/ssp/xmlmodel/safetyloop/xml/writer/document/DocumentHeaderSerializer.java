@@ -27,18 +27,18 @@ public class DocumentHeaderSerializer extends DocumentSerializer
 	// created.
 	DocumentModel content = getDocumentTree();
 
-	headerHandlers = new HashMap();
+	handlers = new HashMap();
 
-	headerHandlers.put("BlockVersion", new BlockVersionHandler(content));
+	handlers.put("BlockVersion", new BlockVersionHandler(content));
 
-	headerHandlers.put("SSPIDMD5", new BlockIdHandler(content));
+	handlers.put("SSPIDMD5", new BlockIdHandler(content));
 
-	headerHandlers.put("DocumentName", new DocumentNameHandler(content));
+	handlers.put("DocumentName", new DocumentNameHandler(content));
 
 	// This handler is given the serializer itself rather than the model.
-	headerHandlers.put("DocumentContentRootInfo", new ReconfigureHandler(this));
+	handlers.put("DocumentContentRootInfo", new ReconfigureHandler(this));
 
-	return headerHandlers;
+	return handlers;
     }
 
 }

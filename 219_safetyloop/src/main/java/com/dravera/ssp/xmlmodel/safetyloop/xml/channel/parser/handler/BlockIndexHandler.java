@@ -26,7 +26,7 @@ public class BlockIndexHandler extends ElementHandler
 		this.sortMode = sortMode;
 	}
 	@Override
-	public ParseResult handle(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
+	public ParseResult handleStartElement(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
 	{
 		if (path.matches(PATH))
 		{

@@ -26,7 +26,7 @@ public class ByteFieldHandler extends ElementHandler
 		this.document = document;
 	}
 	@Override
-	public ParseResult handle(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
+	public ParseResult handleStartElement(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
 	{
 		if (path.matches(DATA_TYPE_PATH))
 		{

@@ -25,7 +25,7 @@ public class ChannelStartHandler extends ElementHandler
 		this.channelId = channelId;
 	}
 	@Override
-	public ParseResult handle(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
+	public ParseResult handleStartElement(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
 	{
 		// Blocks that do not match return NO_TRAVERSAL, so their children are skipped and the
 		// child handlers never see a block that was not added.

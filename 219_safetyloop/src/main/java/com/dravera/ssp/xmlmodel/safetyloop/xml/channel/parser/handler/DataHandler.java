@@ -22,7 +22,7 @@ public class DataHandler extends ElementHandler
 		this.document = document;
 	}
 	@Override
-	public ParseResult handle(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
+	public ParseResult handleStartElement(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
 	{
 		if (path.matches(PATH))
 		{

@@ -26,7 +26,7 @@ public class OffsetHandler extends ElementHandler
 		this.document = document;
 	}
 	@Override
-	public ParseResult handle(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
+	public ParseResult handleStartElement(XMLStreamReader parser, StringPathView path) throws XMLStreamException 
 	{
 		// Each field is checked against its full path, so a tag of the same name elsewhere in the
 		// document is ignored.

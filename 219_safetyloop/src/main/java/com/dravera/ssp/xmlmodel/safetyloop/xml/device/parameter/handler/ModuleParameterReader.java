@@ -41,7 +41,7 @@ public class ModuleParameterReader extends ElementHandler
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView pathView) throws XMLStreamException
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView pathView) throws XMLStreamException
     {
 	// Values are written into the last module and its last parameter or channel, so the elements
 	// that create those entries must have been read earlier; an empty list makes getLast throw

@@ -50,4 +50,16 @@ public class Identity
         this.productName = productName;
     }
 
+    /**
+     * The device type, kept as revision.
+     */
+    public int getDeviceType()
+    {
+        return getRevision();
+    }
+
+    public void setDeviceType(int deviceType)
+    {
+        setRevision(deviceType);
+    }
 }

@@ -41,4 +41,36 @@ public class TimingValues
     {
         this.timeThird = timeThird;
     }
+
+    // The cycle times of an EtherNet/IP configuration in the order of the document.
+
+    public long getEthipCycleTime()
+    {
+        return getTimeFirst();
+    }
+
+    public void setEthipCycleTime(long ethipCycleTime)
+    {
+        setTimeFirst(ethipCycleTime);
+    }
+
+    public long getTaskCycleTimeMin()
+    {
+        return getTimeSecond();
+    }
+
+    public void setTaskCycleTimeMin(long taskCycleTimeMin)
+    {
+        setTimeSecond(taskCycleTimeMin);
+    }
+
+    public long getMinSupportedRpi()
+    {
+        return getTimeThird();
+    }
+
+    public void setMinSupportedRpi(long minSupportedRpi)
+    {
+        setTimeThird(minSupportedRpi);
+    }
 }

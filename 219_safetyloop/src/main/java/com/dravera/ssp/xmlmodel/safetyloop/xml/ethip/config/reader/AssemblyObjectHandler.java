@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.reader;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.document.ethip.model.EthipConfiguration;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipConfiguration;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipDocument;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.InputAssembly;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.OutputAssembly;
@@ -35,7 +35,7 @@ public class AssemblyObjectHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         String comment = null;
         // each AssemblyObject element adds a new assembly to the current configuration
         if (path.matches(inputAssemblyPath)) {

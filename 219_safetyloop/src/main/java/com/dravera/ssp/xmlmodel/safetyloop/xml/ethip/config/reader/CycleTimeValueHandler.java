@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.reader;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.document.ethip.model.EthipConfiguration;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipConfiguration;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipDocument;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
@@ -35,7 +35,7 @@ public class CycleTimeValueHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         long value = 0;
         if (path.matches(ethipCycleTimePath)) {
             // getElementText consumes the element text, and handle is then done with this element.

@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.reader;
 
-import com.dravera.ssp.xmlmodel.safetyloop.xml.document.ethip.model.EthipConfiguration;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipConfiguration;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipDocument;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.ElementHandler;
@@ -31,7 +31,7 @@ public class DeviceStartHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         // each EthipConfiguration element starts a new configuration entry
         if (path.matches(devicePath)) {
             EthipConfiguration configuration = new EthipConfiguration();

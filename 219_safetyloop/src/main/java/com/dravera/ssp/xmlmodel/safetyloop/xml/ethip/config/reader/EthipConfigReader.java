@@ -32,7 +32,7 @@ public class EthipConfigReader extends ElementHandler
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException
     {
         // Paths are matched whole, so a product name elsewhere in the document is ignored; only
         // one branch runs per element.

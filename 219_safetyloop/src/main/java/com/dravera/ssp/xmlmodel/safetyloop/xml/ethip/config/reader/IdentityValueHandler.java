@@ -1,7 +1,7 @@
 package com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.reader;
 
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipDocument;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.document.ethip.model.EthipConfiguration;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.EthipConfiguration;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.InputAssembly;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.ethip.config.model.OutputAssembly;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.ParseResult;
@@ -47,7 +47,7 @@ public class IdentityValueHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         int value = 0;
         if (path.matches(vendorIdPath)) {
             // A fresh Identity is never created here. setIdentity must have run on this

@@ -29,7 +29,7 @@ public class BootUpEntityGroupFilter extends ElementHandler {
 	 * tBootUpEntityGroupId path.
 	 */
 	@Override
-	public ParseResult handle( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		// The chid attribute is read with no namespace; if it is missing or not a decimal int,

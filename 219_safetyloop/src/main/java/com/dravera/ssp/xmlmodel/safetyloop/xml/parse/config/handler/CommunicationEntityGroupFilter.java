@@ -28,7 +28,7 @@ public class CommunicationEntityGroupFilter extends ElementHandler {
 	 * Paths other than tCommunicationEntityGroupId are always passed through with Continue.
 	 */
 	@Override
-	public ParseResult handle( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		// A missing or non-numeric chid throws NumberFormatException out of handle. Only elements

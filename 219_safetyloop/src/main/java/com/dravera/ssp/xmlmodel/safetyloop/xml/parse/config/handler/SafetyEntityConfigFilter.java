@@ -29,7 +29,7 @@ public class SafetyEntityConfigFilter extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handle( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		// The chid is checked on the SSPCHID child, not on the tSEConfigDocId, tEbConfigDocId or

@@ -42,7 +42,7 @@ public class SafetyEntityFieldHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handle( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
 		// These SSPIDMD5 paths sit under elements that the chid filters may skip. Only values from
 		// the selected channel reach these branches, as long as the filters run before this
 		// handler.

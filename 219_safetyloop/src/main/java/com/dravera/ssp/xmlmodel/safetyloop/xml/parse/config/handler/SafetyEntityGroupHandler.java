@@ -29,7 +29,7 @@ public class SafetyEntityGroupHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handle( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
 		ParseResult result = ParseResult.Continue;
 
 		// Each tSEGroup with the selected chid adds exactly one new Module at the end of the list.

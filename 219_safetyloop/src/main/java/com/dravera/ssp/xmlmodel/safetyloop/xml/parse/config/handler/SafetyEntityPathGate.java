@@ -35,7 +35,7 @@ public class SafetyEntityPathGate extends ElementHandler {
 
 
 	@Override
-	public ParseResult handle( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader e, StringPathView path ) throws XMLStreamException {
 		// The default is NO_TRAVERSAL, so an element is only kept when its full path is listed
 		// below.
 		ParseResult result = ParseResult.NO_TRAVERSAL;

@@ -30,7 +30,7 @@ public class SntpAddressHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handle(XMLStreamReader r, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader r, StringPathView path) throws XMLStreamException {
 	// The whole element text is stored unchanged, with no parsing and no trimming. getElementText
 	// throws XMLStreamException if the element has child elements.
 	if (path.matches(sntpIpv4AddressPath)) {

@@ -39,7 +39,7 @@ public class TimingValueHandler extends ElementHandler {
 	}
 
 	@Override
-	public ParseResult handle( XMLStreamReader r, StringPathView path ) throws XMLStreamException {
+	public ParseResult handleStartElement( XMLStreamReader r, StringPathView path ) throws XMLStreamException {
 		// Only one branch runs per element. Each value goes to the CommonConfig of the model's
 		// Configuration, which must not be null when a matching element arrives.
 		if ( path.matches( deviceCycleTimePath ) ) {

@@ -36,7 +36,7 @@ public class AnalogueValueHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         if (path.matches(noAnalogueOutputBytesPath)) {
             this.rootModel.getDetails().setNoAnalogueOutputBytes(readInt(reader));
         } else if (path.matches(noAnalogueInputBytesPath)) {

@@ -55,7 +55,7 @@ public class Int32ContentHandler extends ElementHandler {
 	 * only affects speed. An element that matches no path is left unread and parsing continues.
 	 */
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader,
+	public ParseResult handleStartElement(XMLStreamReader reader,
 			StringPathView path) throws XMLStreamException {
 		
 		if (path.matches(u32FSCycleTimePath)) {

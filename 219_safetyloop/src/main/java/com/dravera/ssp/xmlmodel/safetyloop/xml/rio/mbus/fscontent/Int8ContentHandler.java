@@ -82,7 +82,7 @@ public class Int8ContentHandler extends ElementHandler {
 	 * target entry.
 	 */
 	@Override
-	public ParseResult handleElement(XMLStreamReader reader,
+	public ParseResult handleStartElement(XMLStreamReader reader,
 			StringPathView path) throws XMLStreamException {
 		
 		// Values are stored as int exactly as parsed; nothing here limits them to 0..255 or

@@ -27,7 +27,7 @@ public class LedStatusHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         if (path.matches(operateReleaseLedPath)) {
             this.rootModel.getDetails().setOperateReleaseLed(readInt(reader));
         } else if (path.matches(indicateReleaseLedPath)) {

@@ -36,7 +36,7 @@ public class ModuleTreeHandler extends ElementHandler {
 
     // Each container element appends a new entry; nested value elements later fill the most recent one.
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         if (path.matches(outputTestsPath)) {
             this.rootModel.getDetails().getOutputTests().add(new OutputTests());
         } else if (path.matches(inputClockPulsePath)) {

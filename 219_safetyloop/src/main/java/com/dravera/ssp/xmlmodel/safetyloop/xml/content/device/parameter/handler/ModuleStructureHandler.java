@@ -31,7 +31,7 @@ public class ModuleStructureHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView currentPath) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView currentPath) throws XMLStreamException {
         // Each atAnalogueModules element starts a new module, so every following child is attached
         // to the most recently added module.
         if (currentPath.matches(analogueModulesPath)) {

@@ -42,7 +42,7 @@ public class ParameterValueHandler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView currentPath) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView currentPath) throws XMLStreamException {
         // Every branch writes to the last module or parameter, so values must come after their
         // enclosing element has been opened; otherwise getLast throws NoSuchElementException.
         if (currentPath.matches(slotNumberPath)) {

@@ -29,7 +29,7 @@ public class Unsigned32Handler extends ElementHandler {
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader reader, StringPathView currentPath) throws XMLStreamException {
+    public ParseResult handleStartElement(XMLStreamReader reader, StringPathView currentPath) throws XMLStreamException {
         // Like the 16-bit handler, this needs a module and parameter already opened, or getLast
         // throws NoSuchElementException.
         if (currentPath.matches(moduleParamU32Path)) {

@@ -32,7 +32,7 @@ public class CycleValueHandler extends ElementHandler
     }
 
     @Override
-    public ParseResult handleElement(XMLStreamReader inReader, StringPathView curNode)
+    public ParseResult handleStartElement(XMLStreamReader inReader, StringPathView curNode)
                     throws XMLStreamException
     {
         // Paths must match exactly, so the same tag name under another parent is ignored.

@@ -14,7 +14,7 @@ public class IgnoreElementHandler extends ElementHandler
 {
 
     @Override
-    public ParseResult handleElement(XMLStreamReader inReader, StringPathView curNode)
+    public ParseResult handleStartElement(XMLStreamReader inReader, StringPathView curNode)
                     throws XMLStreamException
     {
         return ParseResult.Continue;

@@ -55,4 +55,27 @@ public class TBlock
         }
         return this.tasks;
     }
+
+    // The reader of the channel data names the block values by what they stand for.
+
+    /**
+     * @return the fsst of the block, kept as block name
+     */
+    public String getFsst() {
+        return getBlockName();
+    }
+
+    /**
+     * @return the chid of the block, kept as group name
+     */
+    public String getChid() {
+        return getGroupName();
+    }
+
+    /**
+     * @return the access id of the block, kept as SSP id
+     */
+    public String getAccessId() {
+        return getSspId();
+    }
 }
