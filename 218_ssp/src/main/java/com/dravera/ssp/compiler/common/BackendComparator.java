@@ -298,8 +298,8 @@ public class BackendComparator {
 		}
 		
 		//Productions
-		IBackendInstanceTemplateList mscTaskConfigurationProductionsA = mscTaskConfigurationA.getProductions();
-		IBackendInstanceTemplateList mscTaskConfigurationProductionsB = mscTaskConfigurationB.getProductions();
+		IBackendInstanceTemplateList<IInstanceTemplate> mscTaskConfigurationProductionsA = mscTaskConfigurationA.getProductions();
+		IBackendInstanceTemplateList<IInstanceTemplate> mscTaskConfigurationProductionsB = mscTaskConfigurationB.getProductions();
 		
 		// Productions are matched by name via getInstanceTemplateByName, so their order may
 		// differ; equal counts plus every A name found in B is what guarantees the sets
@@ -318,8 +318,8 @@ public class BackendComparator {
 		}
 		
 		//Consumptions
-		IBackendInstanceTemplateList mscTaskConfigurationConsumtpionsA = mscTaskConfigurationA.getConsumptions();
-		IBackendInstanceTemplateList mscTaskConfigurationConsumtpionsB = mscTaskConfigurationB.getConsumptions();
+		IBackendInstanceTemplateList<IInstanceTemplate> mscTaskConfigurationConsumtpionsA = mscTaskConfigurationA.getConsumptions();
+		IBackendInstanceTemplateList<IInstanceTemplate> mscTaskConfigurationConsumtpionsB = mscTaskConfigurationB.getConsumptions();
 		
 		// Consumptions follow the same rule as productions: equal count and lookup by name.
 		if(mscTaskConfigurationConsumtpionsA.getElements().size() == mscTaskConfigurationConsumtpionsB.getElements().size()){

@@ -156,7 +156,7 @@ public class LnsInstanceTemplateWalker<T extends IBaseTemplate> implements ILnsI
 		VisitorStateEnum where = visitor.actOnStructureObjectBegin(p_iRef);
 		if (where == WORKING) {
 			String referenceName = p_iRef.getReferenceName();
-			IInstanceTemplate instanceTemplateByName = templateList.getInstanceTemplateByName(referenceName);
+			IInstanceTemplate instanceTemplateByName = (IInstanceTemplate) templateList.getInstanceTemplateByName(referenceName);
 			instanceTemplateByName.acceptWalker(this);
 		} else if (where == COMPLETE) {
 			stopped = true;
@@ -175,7 +175,7 @@ public class LnsInstanceTemplateWalker<T extends IBaseTemplate> implements ILnsI
 		VisitorStateEnum where = visitor.actOnStructureObjectBegin(p_iRef);
 		if (where == WORKING) {
 			String referenceName = p_iRef.getReferenceName();
-			IInstanceTemplate instanceTemplateByName = templateList.getInstanceTemplateByName(referenceName);
+			IInstanceTemplate instanceTemplateByName = (IInstanceTemplate) templateList.getInstanceTemplateByName(referenceName);
 			instanceTemplateByName.acceptWalker(this);
 		} else if (where == COMPLETE) {
 			stopped = true;

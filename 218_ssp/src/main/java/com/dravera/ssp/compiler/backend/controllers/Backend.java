@@ -495,7 +495,7 @@ public class Backend implements ICompilerBackend {
             // Inside the loop below, ICR listings are then skipped and only binary listings are
             // handled.
             UnifiedCodeElfReader unifiedCodeElfReader = new UnifiedCodeElfReader(buildPath, makefileGenerator.getUnifiedFileNames(), pouInfoMap, compilerVariations);
-            TreeMap<String, IMscPouCode> unifiedTreeMap = unifiedCodeElfReader.readElfFile(icrCodeArrayList, target);
+            TreeMap<String, IMscPouCode> unifiedTreeMap = new TreeMap<String, IMscPouCode>(unifiedCodeElfReader.readElfFile(icrCodeArrayList, target));
 
             rntmCode.putAll(unifiedTreeMap);
         }

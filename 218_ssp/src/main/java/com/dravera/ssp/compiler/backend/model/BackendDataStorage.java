@@ -372,7 +372,7 @@ public class BackendDataStorage implements IBackendInput {
         // with.
         this.productions.mergeWithList(runtimeConfiguration.getProductionList());
         this.flatProductions=new TemplateList<IInstanceTemplate>(ETemplateListType.HEAP_TEMPLATE_LIST);
-        this.flatProductions.mergeWithList(runtimeConfiguration.getFlatProductionList());
+        this.flatProductions.mergeWithList((IInstanceTemplateList<IInstanceTemplate>) (IInstanceTemplateList) runtimeConfiguration.getFlatProductionList());
 
         // init consumptions and merge in the consumptions of the runtime configuration
         this.consumptions = new TemplateList<IInstanceTemplate>(ETemplateListType.HEAP_TEMPLATE_LIST);
@@ -380,7 +380,7 @@ public class BackendDataStorage implements IBackendInput {
         // Each list is replaced whenever this setter is called, so the fields always reflect the
         // latest runtime configuration.
         this.flatConsumptions = new TemplateList<IInstanceTemplate>(ETemplateListType.HEAP_TEMPLATE_LIST);
-        this.flatConsumptions.mergeWithList(runtimeConfiguration.getFlatConsumptionList());
+        this.flatConsumptions.mergeWithList((IInstanceTemplateList<IInstanceTemplate>) (IInstanceTemplateList) runtimeConfiguration.getFlatConsumptionList());
     }
 
 

@@ -472,7 +472,7 @@ public class BVarConfigGenerator {
 	 * @throws InternalCompilerBackendException 
 	 */
 	private IInstanceObject findReferencedObject(IInstanceObject instanceObject1, IExternalReference pointerOffset, LocationTypeEnum location) throws InternalCompilerBackendException {
-		IInstanceTemplateList locationList;
+		IInstanceTemplateList<IInstanceTemplate> locationList;
 		
 		if (location == LocationTypeEnum.INPUT_LOCATION) {
 			locationList = alignedData.getConsumptions();

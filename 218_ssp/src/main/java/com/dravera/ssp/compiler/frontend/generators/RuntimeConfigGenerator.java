@@ -240,7 +240,7 @@ public class RuntimeConfigGenerator implements IRuntimeConfigGenerator
 	 */
 	private void flattenIoData(TemplateList<InstanceTemplate> templateList, IInstanceTemplateList<IInstanceTemplate> allTemplates) throws InternalCompilerException{
 		// One walker is shared and only its visitor is swapped per template.
-		RepeatingTemplateWalkerFE<TemplateList<IInstanceTemplate>,IInstanceTemplate> walker = new RepeatingTemplateWalkerFE<TemplateList<IInstanceTemplate>,IInstanceTemplate>(allTemplates);
+		RepeatingTemplateWalkerFE<IInstanceTemplate> walker = new RepeatingTemplateWalkerFE<IInstanceTemplate>(allTemplates);
 		for (IInstanceTemplate template : templateList.getElements())
 		{
 			// Null entries in the list are skipped silently.

@@ -7,6 +7,7 @@ import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInsta
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplateList;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.initializer.IInitializerTemplate;
 import com.dravera.ssp.compiler.common.interfaces.model.lns.ILnsConfigurationFE;
+import com.dravera.ssp.compiler.constants.EProblemType;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -22,6 +23,12 @@ public interface ICompilerOutput extends Serializable
 	 * @return Collection<IFrontendOutput>
 	 */
 	Collection<IFrontendOutput> getCodeObjects();
+
+	/**
+	 * Replaces the collection of objects which contain the generated code
+	 * @param objectCode the generated code objects
+	 */
+	void setCodeObjects(Collection<IFrontendOutput> objectCode);
 
 	/**
 	 * Returns the template memory
@@ -77,4 +84,17 @@ public interface ICompilerOutput extends Serializable
 	 * getCodeObjects keeps its own error list beside this one.
 	 */
 	Collection<IProblem> getErrors();
+
+	/**
+	 * Adds a problem of the given type with the given text to the errors of the compile run.
+	 * @param problemID the problem type
+	 * @param errorText the problem description
+	 */
+	void addError(EProblemType problemID, String errorText);
+
+	/**
+	 * Adds all given problems to the errors of the compile run.
+	 * @param errors the problems to add
+	 */
+	void addAllErrors(Collection<IProblem> errors);
 }

@@ -4,6 +4,8 @@ import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInsta
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplateList;
 import com.dravera.ssp.compiler.common.interfaces.model.taskConfiguration.ITaskConfigurationTable;
 
+import java.util.Collection;
+
 /** 
  * Describes the runtime configuration produced by a CI Runtime Config Generator
  */
@@ -21,4 +23,9 @@ public interface IRuntimeConfiguration extends IFrontendOutput
 	
 	IInstanceTemplateList<IInstanceTemplate> getProductionList();
 	IInstanceTemplateList<? extends IInstanceTemplate> getFlatProductionList();
+
+	/**
+	 * Adds the given problems to the errors of this runtime configuration.
+	 */
+	void addErrors(Collection<IProblem> errors);
 }

@@ -30,7 +30,7 @@ public class InstanceTableStandardWalker implements IInstanceTableWalker {
        String resourceName = instanceTable.getResourceName();
         visitor.actOnResourceBegin(resourceName);
         
-        Iterator<IBackendInstanceRoot> iterInstances = instanceTable.getInstances().iterator();
+        Iterator<IBackendInstanceRoot> iterInstances = (Iterator<IBackendInstanceRoot>) (Iterator) instanceTable.getInstances().iterator();
         if (iterInstances != null) {
             while (iterInstances.hasNext()) {
                 // The instance dispatches back to the matching traverse method of this walker.
@@ -49,7 +49,7 @@ public class InstanceTableStandardWalker implements IInstanceTableWalker {
     	// Begin and end enclose all children, so visitors can keep the parent on a stack while the
     	// children are visited.
     	visitor.actOnPouBegin(pouInstance);
-        Iterator<IBackendInstance>  iter = pouInstance.getChildInstances().iterator();
+        Iterator<IBackendInstance>  iter = (Iterator<IBackendInstance>) (Iterator) pouInstance.getChildInstances().iterator();
         // accept children
         if (iter != null) {
             while (iter.hasNext()) {
@@ -68,7 +68,7 @@ public class InstanceTableStandardWalker implements IInstanceTableWalker {
     public void traverseTaskInstance(IBackendInstanceRoot taskInstance) {
         visitor.actOnTaskBegin(taskInstance);
 
-        Iterator<IBackendInstance> iter = taskInstance.getInstances().iterator();
+        Iterator<IBackendInstance> iter = (Iterator<IBackendInstance>) (Iterator) taskInstance.getInstances().iterator();
         // accept children
         if (iter != null) {
             while (iter.hasNext()) {

@@ -121,7 +121,7 @@ public class DataAlignmentGenerator implements IDataAlignmentGenerator {
 			return new MscAlignedData(default_tmp, stack_tmp, modified_heap_tmp, global_production_tmp, global_consumption_tmp, initializer_tmp);
 	
 		} catch (InternalCompilerBackendException ex) {
-			List<InternalCompilerBackendException> exceptions = new ArrayList<InternalCompilerBackendException>();
+			List<Exception> exceptions = new ArrayList<Exception>();
 			exceptions.add(ex);
 			
 			return new MscAlignedDataError(exceptions);

@@ -176,7 +176,6 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
 		generateRuntimeHeaders(directory);
 	}
 
-	@Override
 	public void setNPOC(boolean npoc) {
 		this.npoc = npoc;
 	}
@@ -228,7 +227,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
 			// Changed source: the cache entry gets times of -1 and target 0 so it cannot match a
 			// real object file. The existing .o is left for ninja to rebuild.
 			if (structuresChanged) {
-				this.pouInfoCache.update(codeFile.getFileName(), new PouInfoData(0L, -1L, -1L, getCpuArchitecture()));
+				this.pouInfoCache.update(codeFile.getFileName(), new PouInfoData("", 0L, -1L, -1L, getCpuArchitecture(), "0"));
 			}
 			else if (pouInfoCache.getPouInfoFromFileCache(codeFile.getFileName())) {
 				PouInfoData pouInfo = pouInfoCache.getPouInfoMap().get(codeFile.getFileName());

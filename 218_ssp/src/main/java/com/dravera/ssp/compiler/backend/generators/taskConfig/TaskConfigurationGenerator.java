@@ -188,7 +188,7 @@ public class TaskConfigurationGenerator implements ITaskConfigurationGenerator {
         }
 
         // One walker is reused for all templates, with a fresh visitor set before each walk.
-        RepeatingTemplateWalker<IBackendInstanceTemplate> walker = new RepeatingTemplateWalker<>(mergeList);
+        RepeatingTemplateWalker<IInstanceTemplate> walker = new RepeatingTemplateWalker<>(mergeList);
         for (IInstanceTemplate iInstanceTemplate : inputIo.getElements()) {
             IBackendInstanceTemplate backendInstanceTemplate = InstanceDataConverter.castInstanceTemplate(iInstanceTemplate);
             FlattenIODataVisitor visitor = new FlattenIODataVisitor(backendInstanceTemplate, mergeList);

@@ -33,6 +33,10 @@ public class AElfReader {
 		public long value;
 		public long mask;
 		public int width;
+		public String sectionName;
+		public long codeOffset;
+		public long symbolValue;
+		public int algorithm;
 	}
 	
 	

@@ -30,14 +30,14 @@ public class PPC_5200BElfCodeGenerator extends AElfCodeGeneratorBase {
     }
 
     @Override
-    protected void generateCode(ICCodeListing listing) throws IOException {
+    protected void loadCode(ICCodeListing listing) throws IOException {
         PPC_5200BFile elfFile = createBinaryFile(listing);
         binaryData = readBinaryData(elfFile);
-        systemFunctionList = buildSystemFunctionList(elfFile, binaryData);
+        systemFunctions = buildSystemFunctionList(elfFile, binaryData);
     }
 
     @Override
-    protected long getCodeSize(ICodeListingBase listing) {
+    protected long readStackUsage(ICodeListingBase listing) {
         // Always 0 for this architecture.
         return 0;
     }
@@ -51,8 +51,8 @@ public class PPC_5200BElfCodeGenerator extends AElfCodeGeneratorBase {
     private PPC_5200BFile createBinaryFile(ICCodeListing listing) throws IOException {
         // The shortened name is built for ".o" and ".o" is then appended again, so the path must
         // match how the makefile names its object files.
-        String fileNameConform = FileNameHandler.getShortenedFileName(listing.getPouName().toLowerCase(), ".o", targetDir);
-        String filePath = compilerVariations.getWorkingDirectory() + fileNameConform + ".o";
+        String fileNameConform = FileNameHandler.getShortenedFileName(listing.getPouName().toLowerCase(), ".o", variations);
+        String filePath = makeFileGenerator.getWorkingDirectory() + fileNameConform + ".o";
         return new PPC_5200BFile(filePath);
     }
 
@@ -88,7 +88,7 @@ public class PPC_5200BElfCodeGenerator extends AElfCodeGeneratorBase {
             Elf32RelaEntry entry;
 
             for (int i = 0; i < relocs.size(); i++) {
-                entry = relocs.get(i);
+                entry = (Elf32RelaEntry) relocs.get(i);
 
                 int entryIdx = entry.getType();
 
@@ -146,7 +146,7 @@ public class PPC_5200BElfCodeGenerator extends AElfCodeGeneratorBase {
                 if (currentElement.getAlgorithm() == EElfAlgorithmTypes.R_PPC_ADDR16_HA.getId() && nextElement != null && nextElement.getAlgorithm() == EElfAlgorithmTypes.R_PPC_ADDR16_LO.getId()) {
                     ISystemFunction systemFunction = currentElement.getSystemFunction();
                     int offset = currentElement.getOffset();
-                    long addendum = currentElement.getAddendum();
+                    int addendum = currentElement.getAddendum();
                     ISystemFunctionEntry entry1 = new SystemFunctionEntry(systemFunction);
                     entry1.setOffset(offset);
                     entry1.setAddendum(addendum);

@@ -34,7 +34,7 @@ public class LnsProtectedBlockDeletionVisitor extends ALnsVisitor {
 
 		// Removal goes through the iterator so the child list can be changed while it is being
 		// walked.
-		Iterator<ALnsNode> iterator = pouNode.getChildNodes().iterator();
+		Iterator<ALnsNode> iterator = (Iterator<ALnsNode>) (Iterator) pouNode.getChildNodes().iterator();
 		while (iterator.hasNext()) {
 			ALnsNode child = iterator.next();
 			SymbolClassEnum symClass = child.getSymbolClass();
@@ -64,7 +64,7 @@ public class LnsProtectedBlockDeletionVisitor extends ALnsVisitor {
 	 * neither INPUT/OUTPUT symbols nor INPUT/OUTPUT locations are deleted, at any depth.
 	 */
 	private void pruneRecursively(ALnsNode nextRoot) {
-		Iterator<ALnsNode> iterator = nextRoot.getChildNodes().iterator();
+		Iterator<ALnsNode> iterator = (Iterator<ALnsNode>) (Iterator) nextRoot.getChildNodes().iterator();
 		while (iterator.hasNext()) {
 			ALnsNode child = iterator.next();
 			if (child instanceof LnsPouNode) {

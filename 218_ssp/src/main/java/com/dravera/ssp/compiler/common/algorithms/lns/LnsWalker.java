@@ -296,7 +296,7 @@ public class LnsWalker implements ILnsWalker {
 		// visit.
 		if(enterState == VisitorStateEnum.WORKING) {
 			// handle the child nodes
-			List<ILnsNode> childNodes = node.getChildNodes();
+			List<? extends ILnsNode> childNodes = node.getChildNodes();
 			
 			// A null child list counts as a leaf. Each child must be an ALnsNode, otherwise the
 			// cast throws ClassCastException.

@@ -594,7 +594,7 @@ public class AstStandardVisitor extends AAstBaseVisitor {
 			final StructureInitializer structureInit) {
 		this.actOnStructureInitializerBegin(structureInit);
 		// The element initializer list must be non-null.
-		final List<StructureElementInitializer> elementInit = structureInit
+		final Collection<StructureElementInitializer> elementInit = structureInit
 				.getElementInitializers();
 		for (StructureElementInitializer s : elementInit)
 			s.acceptWalker(this);
@@ -1578,7 +1578,7 @@ public class AstStandardVisitor extends AAstBaseVisitor {
 	@Override
 	public void traversePouType(final PouType pouType) {
 		this.actOnPouTypeBegin(pouType);
-		final List<PouElement> pouElements = pouType.getElementList();
+		final Collection<PouElement> pouElements = pouType.getElementList();
 		// Null entries in the element list are skipped; the list itself must be non-null.
 		for (PouElement p : pouElements) {
 			if (p != null)
@@ -1648,7 +1648,7 @@ public class AstStandardVisitor extends AAstBaseVisitor {
 	public void traverseStructType(final StructType structType) {
 		this.actOnStructTypeBegin(structType);
 		// Elements are walked before the initializer; the element list must be non-null.
-		final List<StructElement> structElements = structType.getElements();
+		final Collection<StructElement> structElements = structType.getElements();
 		for (StructElement s : structElements)
 			s.acceptWalker(this);
 		final ABaseInitializer init = structType.getInitializer();

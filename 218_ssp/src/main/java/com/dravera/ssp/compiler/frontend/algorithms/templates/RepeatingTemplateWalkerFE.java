@@ -14,6 +14,7 @@ import com.dravera.ssp.compiler.common.tools.ArrayIndexHandler;
 import com.dravera.ssp.compiler.constants.SymbolClassEnum;
 import com.dravera.ssp.compiler.constants.VisitorStateEnum;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -260,7 +261,7 @@ public class RepeatingTemplateWalkerFE<T extends IBaseTemplate> implements ILnsI
         VisitorStateEnum vse = visitor.actOnTemplateListBegin(templateList);
 
         if (vse == VisitorStateEnum.WORKING) {
-            List<T> elements = templateList.getElements();
+            Collection<T> elements = templateList.getElements();
 
             // Templates are visited in list order; the walker's own templateList is used for
             // reference lookups, which may differ from this argument.

@@ -52,7 +52,7 @@ public abstract class AAstNode implements IAstNode, IWalkable, Serializable {
 	}
 
 	public void setTextCoordinates(CToken start, CToken end) {
-		location = SourceLocation.composeCoordinates(start.getSourceLocation(), end.getSourceLocation());
+		location = SourceLocation.composeCoordinates(start.getSourceLocation(), end == null ? null : end.getSourceLocation());
 	}
 
 	public void setTextCoordinates(SourceLocation beginPos, SourceLocation endPos) {

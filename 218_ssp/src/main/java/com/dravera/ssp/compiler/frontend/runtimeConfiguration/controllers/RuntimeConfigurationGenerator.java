@@ -85,7 +85,7 @@ public class RuntimeConfigurationGenerator implements IRuntimeConfigurationGener
 
             final IInstanceTemplateList instanceTemplateList = new TemplateList(
                     ETemplateListType.HEAP_TEMPLATE_LIST);
-            final List<String> esfnetPouNames = new ArrayList<>();
+            final ArrayList<String> esfnetPouNames = new ArrayList<>();
             boolean isPartialAstGenerated = false;
             Ast theAst = null;
 
@@ -101,7 +101,7 @@ public class RuntimeConfigurationGenerator implements IRuntimeConfigurationGener
                 }
             }
 
-            final List<String> diagnosticPouNames = new ArrayList<>();
+            final ArrayList<String> diagnosticPouNames = new ArrayList<>();
             if (diagPouDocuments != null) {
                 for (ISourceDocument diagPou : diagPouDocuments) {
                     // Diagnostic POU names are lowercased here, and the template lookups and

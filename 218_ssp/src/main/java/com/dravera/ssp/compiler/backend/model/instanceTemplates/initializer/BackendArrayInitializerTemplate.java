@@ -2,6 +2,7 @@ package com.dravera.ssp.compiler.backend.model.instanceTemplates.initializer;
 
 import com.dravera.ssp.compiler.backend.interfaces.IBackendInitializerTemplate;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.initializer.IInitializerObject;
+import com.dravera.ssp.compiler.common.model.instanceTemplates.Range;
 import com.dravera.ssp.compiler.common.model.instanceTemplates.initializer.ArrayInitializerTemplate;
 
 import java.util.ArrayList;
@@ -57,9 +58,9 @@ public class BackendArrayInitializerTemplate extends ArrayInitializerTemplate im
 		// list follows that map's entry order.
 		List<IInitializerObject> result = new ArrayList<IInitializerObject>();
 		IInitializerObject content;
-		Map.Entry<String, IInitializerObject> mapEntry;
+		Map.Entry<Range, IInitializerObject> mapEntry;
 		
-		for (Iterator<Map.Entry<String,IInitializerObject>> iterator = elementMap.entrySet().iterator(); iterator.hasNext();) {
+		for (Iterator<Map.Entry<Range,IInitializerObject>> iterator = elementMap.entrySet().iterator(); iterator.hasNext();) {
 			mapEntry = iterator.next();
 			content = mapEntry.getValue();
 			result.add(content);
@@ -116,7 +117,7 @@ public class BackendArrayInitializerTemplate extends ArrayInitializerTemplate im
 	private void getObjectList() {
 		IInitializerObject tempObject;
 		
-		for (Map.Entry<String,IInitializerObject> mapEntry : elementMap.entrySet()) {	
+		for (Map.Entry<Range,IInitializerObject> mapEntry : elementMap.entrySet()) {	
 			// The factory always builds a new backend object, even when the entry already is one,
 			// so a template never shares element objects with its source.
 			tempObject = BackendInitializerObjectFactory.generateBackendInitializer(mapEntry.getValue());

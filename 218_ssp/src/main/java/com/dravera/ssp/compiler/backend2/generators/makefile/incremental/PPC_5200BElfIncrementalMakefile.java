@@ -13,32 +13,32 @@ public class PPC_5200BElfIncrementalMakefile extends AIncrementalMakeFileExecuto
      * @param allowDependencyTracking Whether dependency tracking is allowed.
      */
     public PPC_5200BElfIncrementalMakefile(String buildListFilePath, CompilerVariations compilerVariations, boolean allowDependencyTracking) {
-        super(buildListFilePath, compilerVariations, allowDependencyTracking);
+        super(buildListFilePath, compilerVariations);
     }
 
     @Override
-    protected String getCompilerName() {
+    protected String compilerName() {
         // Must match the compiler name and flags of PPC_5200BElfMakefile so that incremental and
         // jumbo builds produce compatible objects.
         return "ppc-elf-gcc";
     }
 
     @Override
-    protected String getCompilerFlags() {
+    protected String compilerFlags() {
         // -mlongcall makes calls go through full addresses, which produces the ADDR16_HA/LO
         // relocation pairs that the code generator merges.
         return "-Werror-implicit-function-declaration -D TARGET_CPU_PPC -mcpu=603e -mlongcall";
     }
 
     @Override
-    protected boolean isDependencyTracked() {
+    protected boolean usesStackUsageFiles() {
         // Always false, regardless of the allowDependencyTracking argument passed to the
         // constructor.
         return false;
     }
 
     @Override
-    protected ECpuArchitecture getCpuArchitecture() {
+    protected ECpuArchitecture getTarget() {
         return ECpuArchitecture.ppc5200B_elf;
     }
 }

@@ -24,7 +24,7 @@ public abstract class AElfFile implements IElfFile{
     public IElfSection getSection(String sectionName) throws IOException{
         IElfSectionHeader sectionHeader;
         IElfSection section = null;
-        ElfSectionHeaderTable sectionHeaderTable = getSectionHeaderTable();
+        ElfSectionHeaderTable<?> sectionHeaderTable = getSectionHeaderTable();
         int sectionHeaderTableSize = sectionHeaderTable.size();
         main:
         {

@@ -747,6 +747,7 @@ public class IcrCodeGenerationST extends IcrCodeGenerationBase {
         //convert and declare the dividend
         
         IICROperand dividend;
+        IICROperand divisor;
         {
 	        if (needsTemporaryCopy(icrBinExpr.getLeftOperand(), divType)) {
 	        	InternalVariableICR dividendTemp = createTemporaryVariable(divType, false, ETemporaryVariablePrefix.DIVIDEND);        	
@@ -772,7 +773,6 @@ public class IcrCodeGenerationST extends IcrCodeGenerationBase {
 	        }
 	        
 	        //convert and declare the divisor
-	        IICROperand divisor;
 	        if (needsTemporaryCopy(icrBinExpr.getRightOperand(), divType)) {
 	        	InternalVariableICR divisorTemp = createTemporaryVariable(divType, false, ETemporaryVariablePrefix.DIVISOR);        	
 	        	IICROperand rightOperand = icrBinExpr.getRightOperand();

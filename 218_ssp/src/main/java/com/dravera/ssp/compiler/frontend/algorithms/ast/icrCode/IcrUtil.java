@@ -45,7 +45,7 @@ public class IcrUtil {
 	 * Starts from 0, so negative values are never returned and no arguments yields 0. A null
 	 * element throws when it is unboxed.
 	 */
-	public static int max(Integer... values) {
+	public static int max(int... values) {
 		int max = 0;
 		for (Integer value : values) {
 			max = Math.max(max, value);

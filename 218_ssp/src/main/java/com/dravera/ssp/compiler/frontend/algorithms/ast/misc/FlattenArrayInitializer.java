@@ -259,7 +259,7 @@ public class FlattenArrayInitializer extends StateControlledVisitor {
 				stack.push(var.getType());
 			}
 		} catch(EmptyStackException e) {
-			reportTypeProblem(var, EProblemType.INTERNAL_ERROR, e.getMessage());
+			reportNodeProblem(var, EProblemType.INTERNAL_ERROR, e.getMessage());
 		}		
 	}
 
@@ -289,7 +289,7 @@ public class FlattenArrayInitializer extends StateControlledVisitor {
 				}
 			}
 		} catch(EmptyStackException e) {
-			reportTypeProblem(var, EProblemType.INTERNAL_ERROR, e.getMessage());
+			reportNodeProblem(var, EProblemType.INTERNAL_ERROR, e.getMessage());
 		} catch(InternalCompilerException e) {
 			this.reportInternalError(e, var);
 		}	
@@ -306,7 +306,7 @@ public class FlattenArrayInitializer extends StateControlledVisitor {
 			else
 				stack.push(t);			
 		} catch(EmptyStackException e) {
-			reportTypeProblem(ii, EProblemType.INTERNAL_ERROR, e.getMessage());
+			reportNodeProblem(ii, EProblemType.INTERNAL_ERROR, e.getMessage());
 		}
 	}
 
@@ -325,7 +325,7 @@ public class FlattenArrayInitializer extends StateControlledVisitor {
 			}
 
 		} catch(EmptyStackException e) {
-			reportTypeProblem(ii, EProblemType.INTERNAL_ERROR, e.getMessage());
+			reportNodeProblem(ii, EProblemType.INTERNAL_ERROR, e.getMessage());
 		} catch(InternalCompilerException e) {
 			this.reportInternalError(e, ii);
 		}

@@ -934,7 +934,8 @@ public class InitializerMergeVisitor extends StateControlledVisitor {
         }
         if (getState() == VisitorStateEnum.WORKING) {
             // ensure that every array field is covered; missing fields receive the initializer of the underlying type
-            ArrayList<ArrayElementInitializer> fields = ((ArrayInitializer) arrayStack.peek()).getElements();
+            @SuppressWarnings("unchecked")
+            ArrayList<ArrayElementInitializer> fields = (ArrayList<ArrayElementInitializer>) (ArrayList<?>) ((ArrayInitializer) arrayStack.peek()).getElements();
             for (long c = 0; c < fields.size(); c++) {
                 ArrayElementInitializer ael = fields.get((int) c);
                 if (ael != null) {

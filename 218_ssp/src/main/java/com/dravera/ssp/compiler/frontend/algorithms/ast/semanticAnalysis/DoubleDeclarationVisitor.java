@@ -102,7 +102,7 @@ public class DoubleDeclarationVisitor extends StateControlledVisitor {
             // same name.
             if (aInternalType.getTypeName().equalsIgnoreCase(nextTypeList.get(0).getTypeName())) {
                for (final IType aLinkedList : nextTypeList) {
-                  reportProblem(aLinkedList, EProblemType.DUPLICATE_TYPE_NAME, "Redefinition of an internal type: " + aLinkedList.getTypeName());
+                  reportProblem(aLinkedList.getLocation(), EProblemType.DUPLICATE_TYPE_NAME, "Redefinition of an internal type: " + aLinkedList.getTypeName());
                }
             }
          }

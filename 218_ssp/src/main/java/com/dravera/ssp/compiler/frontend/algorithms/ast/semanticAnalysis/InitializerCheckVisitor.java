@@ -42,6 +42,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.RedefinedType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.SubrangeType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.conversions.TypeConversion;
+import com.dravera.ssp.compiler.frontend.model.ast.types.conversions.TypeConvertEnum;
 import com.dravera.ssp.compiler.frontend.tools.StringLiteralParser;
 
 import java.math.BigInteger;
@@ -428,7 +429,7 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 
                 ETypes internalType = ETypes.valueOf(typeData.getName());
 
-                TypeConversion typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
+                TypeConvertEnum typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
                 if (typeConversion == null) {
                     reportNodeProblem(integerLiteral, EProblemType.TYPE_MISMATCH,
                             String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", typeData.getTypeName(), typeData.getTypeName(), type.getTypeName()));
@@ -497,7 +498,7 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 
                 ETypes internalType = ETypes.valueOf(lDataType.getName());
 
-                TypeConversion typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
+                TypeConvertEnum typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
                 if (typeConversion == null) {
                     reportNodeProblem(dateLiteral, EProblemType.TYPE_MISMATCH,
                             String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", lDataType.getTypeName(), lDataType.getTypeName(), type.getTypeName()));
@@ -542,7 +543,7 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 
                 ETypes internalType = ETypes.valueOf(lDataType.getName());
 
-                TypeConversion typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
+                TypeConvertEnum typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
                 if (typeConversion == null) {
                     reportNodeProblem(literal, EProblemType.TYPE_MISMATCH,
                             String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", lDataType.getTypeName(), lDataType.getTypeName(), type.getTypeName()));
@@ -593,7 +594,7 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 
                 ETypes internalType = ETypes.valueOf(lDataType.getName());
 
-                TypeConversion typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
+                TypeConvertEnum typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
                 if (typeConversion == null) {
                     reportNodeProblem(literal, EProblemType.TYPE_MISMATCH,
                             String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", lDataType.getTypeName(), lDataType.getTypeName(), type.getTypeName()));
@@ -644,7 +645,7 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 
                 ETypes internalType = ETypes.valueOf(lDataType.getName());
 
-                TypeConversion typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
+                TypeConvertEnum typeConversion = TypeConversion.getConversionCommand(internalType, type.getTypeQualifier(), true);
                 if (typeConversion == null) {
                     reportNodeProblem(literal, EProblemType.TYPE_MISMATCH,
                             String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", lDataType.getTypeName(), lDataType.getTypeName(), type.getTypeName()));

@@ -83,7 +83,7 @@ public class RecursiveDeclarationChecker {
 
         private void reportRecursion(IType rootType) {
             var message = "Detected recursive declaration in `" + rootType.getTypeName() + "`";
-            reportNodeProblem(rootType, EProblemType.RECURSIVE_TYPE_DECLARATION, message);
+            reportTypeProblem(rootType, EProblemType.RECURSIVE_TYPE_DECLARATION, message);
         }
 
         private boolean isRecursive(IType t) {

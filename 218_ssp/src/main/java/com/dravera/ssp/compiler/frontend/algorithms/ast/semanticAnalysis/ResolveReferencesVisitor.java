@@ -52,6 +52,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.types.TypeTable;
 import com.dravera.ssp.compiler.frontend.model.ast.types.stdfunctions.InlineFuctionEnum;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -1475,7 +1476,7 @@ public class ResolveReferencesVisitor extends StateControlledVisitor {
 
 		if (this.getState() == VisitorStateEnum.WORKING) {
 			// get all elements.
-			Vector<PouElement> elements = obj.getElementList();
+			Collection<PouElement> elements = obj.getElementList();
 
 			for (Iterator<PouElement> iter = elements.iterator(); iter.hasNext();) {
 				PouElement element = (PouElement) iter.next();

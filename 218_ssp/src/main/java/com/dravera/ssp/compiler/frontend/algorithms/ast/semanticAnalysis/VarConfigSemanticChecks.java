@@ -275,7 +275,7 @@ public class VarConfigSemanticChecks
 			return null;
 		}
 		
-		final Vector<ISymbol> allVariables = symTab.getAllSymbols();
+		final List<ISymbol> allVariables = symTab.getAllSymbols();
 		
 		for (final ISymbol sym : allVariables)
 		{

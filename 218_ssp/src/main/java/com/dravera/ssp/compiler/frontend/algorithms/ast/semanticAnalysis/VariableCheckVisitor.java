@@ -505,7 +505,7 @@ public class VariableCheckVisitor extends StateControlledVisitor {
         // Pseudo POUs are exempt from the read-while-written check on FB call parameters.
         if (currentPouType != PouTypeEnum.PSEUDO_POU) {
             // check for parameters that are both written and read
-            ArrayList<Variable> writtenVars = new ArrayList<Variable>();
+            ArrayList<PouElement> writtenVars = new ArrayList<PouElement>();
             // Collects the FB inputs assigned in this call; only PARAM_IN assignments to INPUT
             // parameters count as written.
             for (ParameterAssignment paramAss : fbCall.getParameterAssignments()) {
@@ -518,7 +518,7 @@ public class VariableCheckVisitor extends StateControlledVisitor {
                     }
                 }
             }
-            ArrayList<Variable> readVars = new ArrayList<Variable>();
+            ArrayList<PouElement> readVars = new ArrayList<PouElement>();
             // fb call statement has always a fb reference as single element
             ReferenceSegment segment = (ReferenceSegment)fbCall.getFBReference().getContainedSegments().get(0);
             PouType fb = fbCall.getFBReference().getReferencedType();

@@ -9,6 +9,7 @@ import com.dravera.ssp.compiler.constants.EDocumentType;
 import com.dravera.ssp.compiler.constants.ETypeData;
 import com.dravera.ssp.compiler.frontend.interfaces.ILibAdapter;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
+import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.InternalTypes;
 import com.dravera.ssp.compiler.frontend.model.ast.types.stdfunctions.ImplicitTypes;
 import com.dravera.ssp.compiler.frontend.model.source.PrecompiledCodeObject;
@@ -363,7 +364,7 @@ public class DependencyResolver {
     private void loadMissingPous() {
 	// Names known as internal types need no loading.
 	for( String name : unresolvedNames ) {
-	    Type lookupType = InternalTypes.lookupType(name);
+	    IType lookupType = InternalTypes.lookupType(name);
 	    if (lookupType == null) {
 		loadReferencedPous(name);
 	    }

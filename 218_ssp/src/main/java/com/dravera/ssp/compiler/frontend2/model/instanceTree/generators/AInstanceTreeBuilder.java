@@ -50,6 +50,12 @@ public abstract class AInstanceTreeBuilder
 
   
   protected LinkedHashSet<String> userDefinedFunctions = null;
+
+  /**
+   * Names of the POUs declared between the pragmas {channelAonly start} and {channelAonly end},
+   * and of the functions called there; their instance nodes are marked channel A only.
+   */
+  protected final LinkedHashSet<String> channelAOnlyNames = new LinkedHashSet<String>();
   
   protected ArrayList<String> diagnosticPous = null;
   
@@ -81,6 +87,7 @@ public abstract class AInstanceTreeBuilder
 
     TreeNode<InstanceTreeData> dummyRoot = new TreeNode<InstanceTreeData>();
     LinkedList<Node> resources = astRoot.getNodes();
+    collectChannelAOnlyNames(resources);
     addNodes(resources, dummyRoot);
     // Must run after addNodes has filled nodeMap, since a pseudo pou is resolved by looking up its
     // type name there.
@@ -353,6 +360,30 @@ public abstract class AInstanceTreeBuilder
   }
 
   /**
+   * Adds the names of the POUs whose declaring symbol was parsed as channel A only.
+   */
+  protected void collectChannelAOnlyNames(LinkedList<Node> astNodes)
+  {
+    for (Node node : astNodes)
+    {
+      switch (node.getType())
+      {
+        case PROGRAM_DECLARATION:
+        case FUNCTION_BLOCK_DECLARATION:
+        case FUNCTION_DECLARATION:
+          Symbol symbol = node.getSymbol(0);
+          if (symbol != null && symbol.getChannel() == Symbol.Channel.A)
+          {
+            this.channelAOnlyNames.add(symbol.getName());
+          }
+          break;
+        default:
+          break;
+      }
+    }
+  }
+
+  /**
    * Depth first: descendants are visited before the node itself. Requires userDefinedFunctions to
    * be set beforehand, since it starts out null.
    */
@@ -378,6 +409,10 @@ public abstract class AInstanceTreeBuilder
           if (fctData != null && fctData.isUserDefined())
           {
             this.userDefinedFunctions.add(fctData.getName());
+          }
+          if (fctData != null && fctData.isChannelAOnly())
+          {
+            this.channelAOnlyNames.add(fctData.getName());
           }
         }
       }

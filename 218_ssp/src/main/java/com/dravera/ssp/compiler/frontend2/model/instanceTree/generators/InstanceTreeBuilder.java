@@ -345,11 +345,11 @@ public class InstanceTreeBuilder extends AInstanceTreeBuilder {
 				// Referenced functions are collected once per type name. Setting
 				// super.pouReferences first makes collectUserFunctions fill the set stored for
 				// this key.
-				if(!super.userDefinedFunctions.containsKey(rtStateKey))
+				if(!super.pouReferences.containsKey(rtStateKey))
 				{
-					LinkedHashSet<Node> pouReferences = new LinkedHashSet<Node>();
-					super.pouReferences = pouReferences;
-					super.userDefinedFunctions.put(rtStateKey, pouReferences);
+					LinkedHashSet<String> pouReferences = new LinkedHashSet<String>();
+					super.userDefinedFunctions = pouReferences;
+					super.pouReferences.put(rtStateKey, pouReferences);
 					
 					// Find the referenced functions
 					collectUserFunctions(nodeEntry);					

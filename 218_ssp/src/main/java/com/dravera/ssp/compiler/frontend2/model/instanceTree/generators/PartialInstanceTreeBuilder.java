@@ -204,11 +204,11 @@ public class PartialInstanceTreeBuilder extends AInstanceTreeBuilder {
 				String rtStateKey = instanceNode.getNodeData().getTypeName();
 				// Referenced functions are collected once per type name. super.pouReferences is
 				// pointed at the new set so collectUserFunctions fills it.
-				if(!super.userDefinedFunctions.containsKey(rtStateKey))
+				if(!super.pouReferences.containsKey(rtStateKey))
 				{
-					LinkedHashSet<Node> pouReferences = new LinkedHashSet<Node>();
-					super.pouReferences = pouReferences;
-					super.userDefinedFunctions.put(rtStateKey, pouReferences);
+					LinkedHashSet<String> pouReferences = new LinkedHashSet<String>();
+					super.userDefinedFunctions = pouReferences;
+					super.pouReferences.put(rtStateKey, pouReferences);
 
 					// Find the referenced functions
 					collectUserFunctions(nodeEntry);

@@ -127,13 +127,11 @@ public abstract class AParamVariableReference extends ASymbolReference implement
 		return chainType;
 	}
 
-	@Override
 	public IType getRootType()
 	{
 		return this.rootType;
 	}
 	
-	@Override
 	public void setRootType(final IType rootType)
 	{
 		this.rootType = rootType;

@@ -4,6 +4,7 @@ import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.frontend.model.icr.header.interfaces.IIHRNode;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * SUMMARY: Representation of a C header file with its includes and declarations.
@@ -39,7 +40,7 @@ public class HeaderIHR {
     //==============================================================================================
     //== PUBLIC API
     //==============================================================================================
-    public void addTypes(ArrayList<String> types){
+    public void addTypes(List<String> types){
         if(this.types==null){
             this.types = new ArrayList<>();
         }

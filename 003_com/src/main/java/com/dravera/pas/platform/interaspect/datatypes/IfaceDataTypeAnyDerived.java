@@ -1,0 +1,17 @@
+package com.dravera.pas.platform.interaspect.datatypes;
+
+/**
+ * A representation of the model object '<em><b>Iface Data Type
+ * Any Derived</b></em>'.
+ *
+ * @see com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage#getIfaceDataTypeAnyDerived()
+ */
+public interface IfaceDataTypeAnyDerived extends AIfaceDataType {
+	/**
+	 * Hands this type to the given switch; the visitor has no callbacks of its own for this
+	 * type and gets its default ones.
+	 */
+	@Override
+	void apply(IIfaceDataTypeSwitch visitor_p);
+
+} // IfaceDataTypeAnyDerived

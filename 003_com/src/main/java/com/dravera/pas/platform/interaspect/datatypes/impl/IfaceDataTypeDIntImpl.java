@@ -1,0 +1,34 @@
+package com.dravera.pas.platform.interaspect.datatypes.impl;
+
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
+import com.dravera.pas.platform.interaspect.datatypes.IIfaceDataTypeSwitch;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeDInt;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeVisitor;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * An implementation of the model object '<em><b>Iface Data Type DInt</b></em>'.
+ */
+public class IfaceDataTypeDIntImpl extends AIfaceDataTypeImpl implements IfaceDataTypeDInt {
+
+	/**
+	 * Creates an instance; from outside use {@link com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory#createIfaceDataTypeDInt()}.
+	 */
+	protected IfaceDataTypeDIntImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return DatatypesPackage.Literals.IFACE_DATA_TYPE_DINT;
+	}
+
+	@Override
+	public void apply(IIfaceDataTypeSwitch visitor_p) {
+		if (visitor_p instanceof IfaceDataTypeVisitor) {
+			((IfaceDataTypeVisitor) visitor_p).visitDInt(this);
+		}
+	}
+
+} // IfaceDataTypeDIntImpl

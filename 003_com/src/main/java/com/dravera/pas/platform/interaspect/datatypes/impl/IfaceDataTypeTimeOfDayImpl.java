@@ -1,0 +1,34 @@
+package com.dravera.pas.platform.interaspect.datatypes.impl;
+
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
+import com.dravera.pas.platform.interaspect.datatypes.IIfaceDataTypeSwitch;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeTimeOfDay;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeVisitor;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * An implementation of the model object '<em><b>Iface Data Type Time Of Day</b></em>'.
+ */
+public class IfaceDataTypeTimeOfDayImpl extends AIfaceDataTypeImpl implements IfaceDataTypeTimeOfDay {
+
+	/**
+	 * Creates an instance; from outside use {@link com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory#createIfaceDataTypeTimeOfDay()}.
+	 */
+	protected IfaceDataTypeTimeOfDayImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return DatatypesPackage.Literals.IFACE_DATA_TYPE_TIME_OF_DAY;
+	}
+
+	@Override
+	public void apply(IIfaceDataTypeSwitch visitor_p) {
+		if (visitor_p instanceof IfaceDataTypeVisitor) {
+			((IfaceDataTypeVisitor) visitor_p).visitTimeOfDay(this);
+		}
+	}
+
+} // IfaceDataTypeTimeOfDayImpl

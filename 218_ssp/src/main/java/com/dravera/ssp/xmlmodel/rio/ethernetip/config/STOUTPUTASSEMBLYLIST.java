@@ -1,0 +1,96 @@
+package com.dravera.ssp.xmlmodel.rio.ethernetip.config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for STOUTPUTASSEMBLYLIST complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="STOUTPUTASSEMBLYLIST">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="AssemblyObject" type="{}OUTPUTASSEMBLYCONFIG" minOccurs="0" maxOccurs="unbounded"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="fsst" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "STOUTPUTASSEMBLYLIST", propOrder = {
+    "assemblyObject"
+})
+public class STOUTPUTASSEMBLYLIST {
+
+    @XmlElement(name = "AssemblyObject")
+    protected List<OUTPUTASSEMBLYCONFIG> assemblyObject;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the assemblyObject property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the assemblyObject property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getAssemblyObject().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link OUTPUTASSEMBLYCONFIG }
+     * 
+     * 
+     */
+    public List<OUTPUTASSEMBLYCONFIG> getAssemblyObject() {
+        if (assemblyObject == null) {
+            assemblyObject = new ArrayList<OUTPUTASSEMBLYCONFIG>();
+        }
+        return this.assemblyObject;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.dravera.ssp.xmlmodel.rio.extcom.ethercatfsoe.destformat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for FSOEDATAFLOWDST complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="FSOEDATAFLOWDST">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="atProduction" type="{}FSOEDATAELEMENTDST" minOccurs="0" maxOccurs="unbounded"/>
+ *         &lt;element name="atConsumption" type="{}FSOEDATAELEMENTDST" minOccurs="0" maxOccurs="unbounded"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="fsst" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FSOEDATAFLOWDST", propOrder = {
+    "atProduction",
+    "atConsumption"
+})
+public class FSOEDATAFLOWDST {
+
+    protected List<FSOEDATAELEMENTDST> atProduction;
+    protected List<FSOEDATAELEMENTDST> atConsumption;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the atProduction property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the atProduction property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getAtProduction().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link FSOEDATAELEMENTDST }
+     * 
+     * 
+     */
+    public List<FSOEDATAELEMENTDST> getAtProduction() {
+        if (atProduction == null) {
+            atProduction = new ArrayList<FSOEDATAELEMENTDST>();
+        }
+        return this.atProduction;
+    }
+
+    /**
+     * Gets the value of the atConsumption property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the atConsumption property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getAtConsumption().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link FSOEDATAELEMENTDST }
+     * 
+     * 
+     */
+    public List<FSOEDATAELEMENTDST> getAtConsumption() {
+        if (atConsumption == null) {
+            atConsumption = new ArrayList<FSOEDATAELEMENTDST>();
+        }
+        return this.atConsumption;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

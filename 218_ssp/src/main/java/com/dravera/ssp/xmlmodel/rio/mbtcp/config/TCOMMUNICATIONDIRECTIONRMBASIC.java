@@ -1,0 +1,87 @@
+package com.dravera.ssp.xmlmodel.rio.mbtcp.config;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * The direction of a raw connection: TRANSMISSION, RECEPTION or TRANSMISSION_RECEPTION.
+ *
+ * <p>Java class for TCOMMUNICATIONDIRECTIONRMBASIC complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="TCOMMUNICATIONDIRECTIONRMBASIC">
+ *   &lt;simpleContent>
+ *     &lt;extension base="{http://www.w3.org/2001/XMLSchema}string">
+ *       &lt;attribute name="fsst" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/extension>
+ *   &lt;/simpleContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TCOMMUNICATIONDIRECTIONRMBASIC", propOrder = {
+    "value"
+})
+public class TCOMMUNICATIONDIRECTIONRMBASIC {
+
+    @XmlValue
+    protected String value;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the value property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.dravera.ssp.xmlmodel.rio.mbtcp.config.destformat;
+
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for TCONNECTIONTIMINGVALUESRMDBASIC complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="TCONNECTIONTIMINGVALUESRMDBASIC">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="u32CycleOffset" type="{}INT32U_DC"/>
+ *         &lt;element name="u32CycleMultiplier" type="{}INT32U_DC"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="fsst" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TCONNECTIONTIMINGVALUESRMDBASIC", propOrder = {
+    "u32CycleOffset",
+    "u32CycleMultiplier"
+})
+public class TCONNECTIONTIMINGVALUESRMDBASIC {
+
+    @XmlElement(required = true)
+    protected INT32UDC u32CycleOffset;
+    @XmlElement(required = true)
+    protected INT32UDC u32CycleMultiplier;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the u32CycleOffset property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public INT32UDC getU32CycleOffset() {
+        return u32CycleOffset;
+    }
+
+    /**
+     * Sets the value of the u32CycleOffset property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public void setU32CycleOffset(INT32UDC value) {
+        this.u32CycleOffset = value;
+    }
+
+    /**
+     * Gets the value of the u32CycleMultiplier property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public INT32UDC getU32CycleMultiplier() {
+        return u32CycleMultiplier;
+    }
+
+    /**
+     * Sets the value of the u32CycleMultiplier property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public void setU32CycleMultiplier(INT32UDC value) {
+        this.u32CycleMultiplier = value;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,230 @@
+package com.dravera.ssp.xmlmodel.rio.mbtcp.config.destformat;
+
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for TMODBUSTCPCONNECTIONRMDCOMBINED complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="TMODBUSTCPCONNECTIONRMDCOMBINED">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="tConnectionId" type="{}INT32U_DC"/>
+ *         &lt;element name="bIsClient" type="{}TBOOL_DC"/>
+ *         &lt;element name="tModbusClient" type="{}TMODBUSCLIENTRMDEXTENDED" minOccurs="0"/>
+ *         &lt;element name="tTcpIpConnection" type="{}TTCPIPCONNECTIONRMDEXTENDED"/>
+ *         &lt;element name="tModbusProtocol" type="{}TMODBUSPROTOCOLRMDBASIC"/>
+ *         &lt;element name="tTimingValues" type="{}TCONNECTIONTIMINGVALUESRMDBASIC"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="fsst" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TMODBUSTCPCONNECTIONRMDCOMBINED", propOrder = {
+    "tConnectionId",
+    "bIsClient",
+    "tModbusClient",
+    "tTcpIpConnection",
+    "tModbusProtocol",
+    "tTimingValues"
+})
+public class TMODBUSTCPCONNECTIONRMDCOMBINED {
+
+    @XmlElement(required = true)
+    protected INT32UDC tConnectionId;
+    @XmlElement(required = true)
+    protected TBOOLDC bIsClient;
+    protected TMODBUSCLIENTRMDEXTENDED tModbusClient;
+    @XmlElement(required = true)
+    protected TTCPIPCONNECTIONRMDEXTENDED tTcpIpConnection;
+    @XmlElement(required = true)
+    protected TMODBUSPROTOCOLRMDBASIC tModbusProtocol;
+    @XmlElement(required = true)
+    protected TCONNECTIONTIMINGVALUESRMDBASIC tTimingValues;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the tConnectionId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public INT32UDC getTConnectionId() {
+        return tConnectionId;
+    }
+
+    /**
+     * Sets the value of the tConnectionId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public void setTConnectionId(INT32UDC value) {
+        this.tConnectionId = value;
+    }
+
+    /**
+     * Gets the value of the bIsClient property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TBOOLDC }
+     *     
+     */
+    public TBOOLDC getBIsClient() {
+        return bIsClient;
+    }
+
+    /**
+     * Sets the value of the bIsClient property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TBOOLDC }
+     *     
+     */
+    public void setBIsClient(TBOOLDC value) {
+        this.bIsClient = value;
+    }
+
+    /**
+     * Gets the value of the tModbusClient property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSCLIENTRMDEXTENDED }
+     *     
+     */
+    public TMODBUSCLIENTRMDEXTENDED getTModbusClient() {
+        return tModbusClient;
+    }
+
+    /**
+     * Sets the value of the tModbusClient property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSCLIENTRMDEXTENDED }
+     *     
+     */
+    public void setTModbusClient(TMODBUSCLIENTRMDEXTENDED value) {
+        this.tModbusClient = value;
+    }
+
+    /**
+     * Gets the value of the tTcpIpConnection property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TTCPIPCONNECTIONRMDEXTENDED }
+     *     
+     */
+    public TTCPIPCONNECTIONRMDEXTENDED getTTcpIpConnection() {
+        return tTcpIpConnection;
+    }
+
+    /**
+     * Sets the value of the tTcpIpConnection property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TTCPIPCONNECTIONRMDEXTENDED }
+     *     
+     */
+    public void setTTcpIpConnection(TTCPIPCONNECTIONRMDEXTENDED value) {
+        this.tTcpIpConnection = value;
+    }
+
+    /**
+     * Gets the value of the tModbusProtocol property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSPROTOCOLRMDBASIC }
+     *     
+     */
+    public TMODBUSPROTOCOLRMDBASIC getTModbusProtocol() {
+        return tModbusProtocol;
+    }
+
+    /**
+     * Sets the value of the tModbusProtocol property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSPROTOCOLRMDBASIC }
+     *     
+     */
+    public void setTModbusProtocol(TMODBUSPROTOCOLRMDBASIC value) {
+        this.tModbusProtocol = value;
+    }
+
+    /**
+     * Gets the value of the tTimingValues property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TCONNECTIONTIMINGVALUESRMDBASIC }
+     *     
+     */
+    public TCONNECTIONTIMINGVALUESRMDBASIC getTTimingValues() {
+        return tTimingValues;
+    }
+
+    /**
+     * Sets the value of the tTimingValues property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TCONNECTIONTIMINGVALUESRMDBASIC }
+     *     
+     */
+    public void setTTimingValues(TCONNECTIONTIMINGVALUESRMDBASIC value) {
+        this.tTimingValues = value;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.dravera.ssp.xmlmodel.rio.mbtcp.config.destformat;
+
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for TSYSTEMCONFIGURATIONRMDBASIC complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>
+ * &lt;complexType name="TSYSTEMCONFIGURATIONRMDBASIC">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="u32BaseCycleTime" type="{}INT32U_DC"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="fsst" use="required" type="{http://www.w3.org/2001/XMLSchema}string" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TSYSTEMCONFIGURATIONRMDBASIC", propOrder = {
+    "u32BaseCycleTime"
+})
+public class TSYSTEMCONFIGURATIONRMDBASIC {
+
+    @XmlElement(required = true)
+    protected INT32UDC u32BaseCycleTime;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the u32BaseCycleTime property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public INT32UDC getU32BaseCycleTime() {
+        return u32BaseCycleTime;
+    }
+
+    /**
+     * Sets the value of the u32BaseCycleTime property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link INT32UDC }
+     *     
+     */
+    public void setU32BaseCycleTime(INT32UDC value) {
+        this.u32BaseCycleTime = value;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dravera.ssp.xmlmodel.v1.rio.mbtcp.config;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TMODBUSCLIENTFUNCTIONCODESRMBASIC", propOrder = {
+    "value"
+})
+public class TMODBUSCLIENTFUNCTIONCODESRMBASIC {
+
+    @XmlValue
+    protected short value;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    public short getValue() {
+        return value;
+    }
+
+    public void setValue(short value) {
+        this.value = value;
+    }
+
+    public String getFsst() {
+        return fsst;
+    }
+
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

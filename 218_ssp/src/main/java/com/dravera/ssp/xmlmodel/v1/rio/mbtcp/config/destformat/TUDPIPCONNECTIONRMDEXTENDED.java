@@ -1,0 +1,36 @@
+package com.dravera.ssp.xmlmodel.v1.rio.mbtcp.config.destformat;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TUDPIPCONNECTIONRMDEXTENDED", propOrder = {
+    "tIpConnection"
+})
+public class TUDPIPCONNECTIONRMDEXTENDED {
+
+    @XmlElement(name = "tIpConnection", required = true)
+    protected TIPCONNECTIONRMDEXTENDED tIpConnection;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    public TIPCONNECTIONRMDEXTENDED getTIpConnection() {
+        return tIpConnection;
+    }
+
+    public void setTIpConnection(TIPCONNECTIONRMDEXTENDED value) {
+        this.tIpConnection = value;
+    }
+
+    public String getFsst() {
+        return fsst;
+    }
+
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dravera.ssp.xmlmodel.v2.core.basictypes;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * Simple content: the number (unsignedInt) is the text.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "INT32U_FS", propOrder = {
+    "value"
+})
+public class INT32UFS {
+
+    @XmlValue
+    protected long value;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    public long getValue() {
+        return value;
+    }
+
+    public void setValue(long value) {
+        this.value = value;
+    }
+
+    public String getFsst() {
+        return fsst;
+    }
+
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dravera.ssp.xmlmodel.v2.rio.mbtcp.config;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TMODBUSREGISTERRANGERMBASIC", propOrder = {
+    "atConsumptionList"
+})
+public class TMODBUSREGISTERRANGERMBASIC {
+
+    @XmlElement(name = "atConsumptionList", required = true)
+    protected TSSPPRODUCTIONCONSUMPTIONLISTRMEXTENDED atConsumptionList;
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    public TSSPPRODUCTIONCONSUMPTIONLISTRMEXTENDED getAtConsumptionList() {
+        return atConsumptionList;
+    }
+
+    public void setAtConsumptionList(TSSPPRODUCTIONCONSUMPTIONLISTRMEXTENDED value) {
+        this.atConsumptionList = value;
+    }
+
+    public String getFsst() {
+        return fsst;
+    }
+
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}
