@@ -30,11 +30,11 @@ public class NinjaFileGeneratorX86_32 extends ANinjaIncrementalFileGenerator {
 		// -mno-sse in getCompilerFlags.
 		return "-triple=i686-pc-unknown-elf "
 			+ "-emit-obj -mincremental-linker-compatible -disable-free -disable-llvm-verifier -discard-value-names "
-			+ "-mrelocation-model static -mthread-model posix -mllvm -warn-stack-size=0 -fno-jump-tables -fmath-errno -masm-verbose "
-			+ "-mconstructor-aliases -target-cpu pentium4 -target-feature -sse -dwarf-column-info -debugger-tuning=gdb "
-			+ "-momit-leaf-frame-pointer -D TARGET_CPU_X86 -O2 -Werror-implicit-function-declaration -Wno-constant-conversion -Wno-integer-overflow "
-			+ "-fbracket-depth 1024 -ferror-limit 19 -fmessage-length 160 -fwrapv -fno-builtin -fno-use-cxa-atexit -fobjc-runtime=gcc -fpack-struct=4 "
-			+ "-fdiagnostics-show-option -fcolor-diagnostics -vectorize-loops -vectorize-slp -nobuiltininc -nostdinc++ -nostdsysteminc";
+			+ "-mrelocation-model static -mthread-model posix -fwarn-stack-size=0 -fno-jump-tables -fmath-errno "
+			+ "-mconstructor-aliases -target-cpu pentium4 -target-feature -sse -debugger-tuning=gdb "
+			+ "-mframe-pointer=non-leaf -D TARGET_CPU_X86 -O2 -Werror-implicit-function-declaration -Wno-constant-conversion -Wno-integer-overflow "
+			+ "-fbracket-depth 1024 -ferror-limit 19 -fmessage-length=160 -fwrapv -fno-builtin -fno-use-cxa-atexit -fobjc-runtime=gcc -fpack-struct=4 "
+			+ "-fcolor-diagnostics -vectorize-loops -vectorize-slp -nobuiltininc -nostdinc++ -nostdsysteminc";
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class StackframeCollector implements IInformationExtractor{
    * Both patterns run against the lower-cased line, so the named groups hold lower-case names; the
    * unescaped dot before "c" matches any character.
    */
-  private static final Pattern functionPattern = Pattern.compile( "(?<cfilename>[A-Za-z0-9_]+).c:\\d+:\\d+: warning: stack frame size of (?<stacksize>\\d+) bytes in function '(?<pouName>[A-Za-z0-9_]+)'");
-  private static final Pattern filePattern = Pattern.compile( "(?<cfilename>[A-Za-z0-9_]+).c:\\d+:\\d+: warning: stack frame size of (?<stacksize>\\d+) .*");
+  private static final Pattern functionPattern = Pattern.compile( "(?<cfilename>[A-Za-z0-9_]+).c:\\d+:\\d+: warning: stack frame size (?:of |\\()(?<stacksize>\\d+)(?: bytes|\\) exceeds limit \\(\\d+\\)) in (?:function )?'(?<pouName>[A-Za-z0-9_]+)'");
+  private static final Pattern filePattern = Pattern.compile( "(?<cfilename>[A-Za-z0-9_]+).c:\\d+:\\d+: warning: stack frame size (?:of |\\()(?<stacksize>\\d+)[ )].*");
 
   /**
    * Later warnings for the same name overwrite earlier ones, so each name keeps only its last

@@ -1,0 +1,94 @@
+package com.dravera.ssp.compiler;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
+import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCode;
+import com.dravera.ssp.compiler.common.interfaces.code.IBinaryCodeListing;
+import com.dravera.ssp.compiler.constants.CompilerID;
+import com.dravera.ssp.compiler.constants.EChannelIDs;
+import com.dravera.ssp.compiler.constants.EDocumentType;
+import com.dravera.ssp.compiler.constants.ETargetDevice;
+import com.dravera.ssp.compiler.frontend.interfaces.ICompilerOutput;
+import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
+import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
+import com.dravera.ssp.compiler.frontend.interfaces.ILibAdapter;
+import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigGeneratorOutput;
+import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
+import com.dravera.ssp.compiler.frontend.interfaces.IUdpTaskConfiguration;
+import com.dravera.ssp.compiler.frontend.model.source.TextDocument;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Compiles a small safety program with COMP1 (frontend, then backend with ninja and clang for
+ * x86) and reads the machine code of its POU back from the built ELF file.
+ */
+public class CompileToBinaryTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void compilesProgramToMachineCode() throws Exception {
+        ISourceDocument cfg = new TextDocument("config.cfg", EDocumentType.CONFIGURATION, String.join("\n",
+                "CONFIGURATION c1",
+                "RESOURCE r1 ON cpu",
+                "TASK t1 (INTERVAL := T#10ms, PRIORITY := 1);",
+                "PROGRAM p1 WITH t1 : TaskPrg;",
+                "END_RESOURCE",
+                "END_CONFIGURATION", ""));
+        Collection<ISourceDocument> pseudo = new ArrayList<>(List.of(new TextDocument("taskprg.pseu",
+                EDocumentType.ST_DOCUMENT, "PROGRAM TaskPrg\nVAR\n  u : Counter;\nEND_VAR\n", "u();\nEND_PROGRAM\n")));
+        Collection<ISourceDocument> pous = new ArrayList<>(List.of(new TextDocument("counter.stl",
+                EDocumentType.ST_DOCUMENT, "PROGRAM Counter\nVAR\n  n : DINT;\nEND_VAR\n",
+                "n := n + 1;\nEND_PROGRAM\n")));
+        IUdpTaskConfiguration udp = new IUdpTaskConfiguration() {
+            public Integer getUserDefinedUdpSendBufferSize(String task) { return null; }
+            public Integer getUserDefinedUdpReceiveBufferSize(String task) { return null; }
+        };
+        ILibAdapter lib = new ILibAdapter() { // a library that holds no POU
+            public ISourceDocument getSource(String pou, EChannelIDs ch) { return null; }
+            public IBinaryCodeListing getBinaries(String pou) { return null; }
+            public Collection<String> getNamedPouAndAllNamedReferencedPous(String pou) { return null; }
+        };
+
+        IFrontendFactory ff = FactoryGenerator.createFrontendFactory();
+        IRuntimeConfigGeneratorOutput rc = ff.createRuntimeConfigurationGenerator(CompilerID.COMP1)
+                .generate(EChannelIDs.CHANNEL_A, cfg, pseudo, pous, null, udp, lib);
+        assertTrue(String.valueOf(rc.getErrors()), rc.isOk());
+        ICompilerOutput fo = ff.createFrontend(CompilerID.COMP1, null).compile(EChannelIDs.CHANNEL_A, cfg, pseudo, pous,
+                null, udp, lib, rc.getFrontendInputData(), ETargetDevice.X86_32, 24);
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+
+        List<IFrontendOutput> in = new ArrayList<>(fo.getCodeObjects());
+        in.add(rc.getRuntimeConfiguration());
+        in.add(fo.getTemplateStorage());
+        in.add(fo.getStackStorage());
+        in.add(fo.getInitializerStorage());
+        in.add(fo.getGlobalDataStorage());
+        in.add(fo.getInstanceTable());
+        in.add(fo.getInstanceConfigurationList());
+        if (fo.getLnsConfiguration() != null) {
+            in.add(fo.getLnsConfiguration());
+        }
+        IBackendOutput out = FactoryGenerator.createBackendFactory().createBackendController(CompilerID.COMP1)
+                .compile(ETargetDevice.X86_32, 24, tmp.getRoot().getPath(), in);
+
+        IMscPouCode code = out.getPouCodeMap().get("Counter");
+        assertNotNull(out.getPouCodeMap().keySet().toString(), code);
+        System.out.println("Counter code read back (Intel HEX): " + code.getBinaryCode()
+                + ", data: " + out.getPouDataMap().get("Counter").getPouData());
+        assertTrue(code.getBinaryCode().matches("(:[0-9A-F]{10,})+"));
+        assertFalse(code.getBinaryCode().startsWith(":00000001FF")); // more than the end-of-file record
+        assertTrue(out.getPouCodeMap().get("TaskPrg").getStackUsage() > 0); // read from the compiler's warnings
+    }
+}
