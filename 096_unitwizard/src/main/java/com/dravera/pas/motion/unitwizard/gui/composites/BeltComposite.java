@@ -21,7 +21,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -120,7 +120,7 @@ public class BeltComposite extends AUnitWizardComposite {
 	protected DataBindingContext initDataBindings() {
 		DataBindingContext bindingContext = new DataBindingContext();
 		// SWT.Modify pushes every keystroke to the model instead of waiting for focus loss.
-		IObservableValue diameter1TextObservable = SWTObservables.observeText(inputDiameter1.getText(), SWT.Modify);
+		IObservableValue diameter1TextObservable = WidgetProperties.text(SWT.Modify).observe(inputDiameter1.getText());
 		IObservableValue diameterValueObservable = EMFObservables.observeValue(_data, ModelPackage.Literals.BELT_APPLICATION__DIAMETER);
 		UpdateValueStrategy toModelStrategy = new UpdateValueStrategy();
 		toModelStrategy.setConverter(new StringToFloatConverter());
@@ -130,7 +130,7 @@ public class BeltComposite extends AUnitWizardComposite {
 
 		// The second field is bound to DIAMETER1 and the first to DIAMETER, so the field numbers
 		// are one ahead of the model feature names.
-		IObservableValue diameter2TextObservable = SWTObservables.observeText(inputDiameter2.getText(), SWT.Modify);
+		IObservableValue diameter2TextObservable = WidgetProperties.text(SWT.Modify).observe(inputDiameter2.getText());
 		IObservableValue diameter1ValueObservable = EMFObservables.observeValue(_data,ModelPackage.Literals.BELT_APPLICATION__DIAMETER1);
 		UpdateValueStrategy toModelStrategy2 = new UpdateValueStrategy();
 		toModelStrategy2.setConverter(new StringToFloatConverter());
@@ -140,7 +140,7 @@ public class BeltComposite extends AUnitWizardComposite {
 
 		// The combo's text is converted to an integer scaling value; no modify event is passed, so
 		// the default text event is used.
-		IObservableValue scalingComboObservable = SWTObservables.observeText(scalingComposite.getComboScaling());
+		IObservableValue scalingComboObservable = WidgetProperties.text().observe(scalingComposite.getComboScaling());
 		IObservableValue scalingValueObservable = EMFObservables.observeValue(_data, ModelPackage.Literals.BELT_APPLICATION__SCALING);
 		UpdateValueStrategy toModelStrategy3 = new UpdateValueStrategy();
 		toModelStrategy3.setConverter(new StringToIntegerConverter());

@@ -17,7 +17,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -73,7 +73,7 @@ public class ConveyorComposite extends AUnitWizardComposite {
 	protected DataBindingContext initDataBindings() {
 		DataBindingContext bindingContext = new DataBindingContext();
 		// SWT.Modify writes the float to the model on every edit.
-		IObservableValue diameterTextObservable = SWTObservables.observeText(inputDiameter.getText(), SWT.Modify);
+		IObservableValue diameterTextObservable = WidgetProperties.text(SWT.Modify).observe(inputDiameter.getText());
 		IObservableValue diameterValueObservable = EMFObservables.observeValue(_data,
 				ModelPackage.Literals.CONVEYOR_APPLICATION__DIAMETER);
 		UpdateValueStrategy toModelStrategy = new UpdateValueStrategy();

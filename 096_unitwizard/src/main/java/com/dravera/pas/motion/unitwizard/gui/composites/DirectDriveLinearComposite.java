@@ -16,7 +16,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
@@ -78,7 +78,7 @@ public class DirectDriveLinearComposite extends AUnitWizardComposite {
 		DataBindingContext bindingContext = new DataBindingContext();
 		// Text is converted to an integer on every modify event; the model value is shown back as
 		// a string.
-		IObservableValue polePairPitchTextObservable = SWTObservables.observeText(inputField.getText(), SWT.Modify);
+		IObservableValue polePairPitchTextObservable = WidgetProperties.text(SWT.Modify).observe(inputField.getText());
 		IObservableValue polePairPitchValueObservable = EMFObservables.observeValue(_data,
 				ModelPackage.Literals.DIRECT_DRIVE_LINEAR_APPLICATION__POLE_PAIR_PITCH);
 		UpdateValueStrategy toModelStrategy = new UpdateValueStrategy();

@@ -20,7 +20,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
@@ -91,7 +91,7 @@ public class DirectDriveRotaryComposite extends AUnitWizardComposite {
 
 	protected DataBindingContext initDataBindings() {
 		DataBindingContext bindingContext = new DataBindingContext();
-		IObservableValue radiusTextObservable = SWTObservables.observeText(inputRelevantRadius.getText(), SWT.Modify);
+		IObservableValue radiusTextObservable = WidgetProperties.text(SWT.Modify).observe(inputRelevantRadius.getText());
 		// Radius text is converted to a float on every modify event.
 		IObservableValue radiusValueObservable = EMFObservables.observeValue(_data, ModelPackage.Literals.DIRECT_DRIVE_ROTARY_APPLICATION__RADIUS);
 		UpdateValueStrategy toModelStrategy = new UpdateValueStrategy();
@@ -102,7 +102,7 @@ public class DirectDriveRotaryComposite extends AUnitWizardComposite {
 
 		// The combo text is bound to the integer scaling feature through the string and integer
 		// converters.
-		IObservableValue scalingComboObservable = SWTObservables.observeText(scalingComposite.getComboScaling());
+		IObservableValue scalingComboObservable = WidgetProperties.text().observe(scalingComposite.getComboScaling());
 		IObservableValue scalingValueObservable = EMFObservables.observeValue(_data, ModelPackage.Literals.DIRECT_DRIVE_ROTARY_APPLICATION__SCALING);
 		UpdateValueStrategy toModelStrategy2 = new UpdateValueStrategy();
 		toModelStrategy2.setConverter(new StringToIntegerConverter());

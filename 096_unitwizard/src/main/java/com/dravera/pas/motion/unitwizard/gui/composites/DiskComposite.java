@@ -17,10 +17,10 @@ import com.swtdesigner.SWTResourceManager;
 
 import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
-import org.eclipse.core.databinding.beans.PojoObservables;
+import org.eclipse.core.databinding.beans.typed.PojoProperties;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -100,7 +100,7 @@ public class DiskComposite extends AUnitWizardComposite  {
 		DataBindingContext bindingContext = new DataBindingContext();
 		// SWT.Modify pushes every keystroke to the model, so the converter sees partial input such
 		// as "1." while typing.
-		IObservableValue inputRadiusgetTextObserveTextObserveWidget = SWTObservables.observeText(this.inputRadius.getText(), SWT.Modify);
+		IObservableValue inputRadiusgetTextObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(this.inputRadius.getText());
 		IObservableValue _dataRadiusObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.DISK_APPLICATION__RADIUS);
 		UpdateValueStrategy radiusToModelStrategy = new UpdateValueStrategy();
 		radiusToModelStrategy.setConverter(new StringToFloatConverter());
@@ -108,11 +108,11 @@ public class DiskComposite extends AUnitWizardComposite  {
 		FloatToStringConverter radiusFloatToString = new FloatToStringConverter();
 		radiusToWidgetStrategy.setConverter(radiusFloatToString);
 		bindingContext.bindValue(inputRadiusgetTextObserveTextObserveWidget, _dataRadiusObserveValue, radiusToModelStrategy, radiusToWidgetStrategy);
-		IObservableValue scalingCompositegetComboScalingObserveTextObserveWidget = SWTObservables.observeText(this.scalingComposite.getComboScaling());
+		IObservableValue scalingCompositegetComboScalingObserveTextObserveWidget = WidgetProperties.text().observe(this.scalingComposite.getComboScaling());
 		// Unlike the other fields this uses a plain property observable by name, with default
 		// strategies and no converter, so the combo text and the scaling property must have
 		// compatible types.
-		IObservableValue _dataScalingObserveValue = PojoObservables.observeValue(_data, "scaling"); //$NON-NLS-1$
+		IObservableValue _dataScalingObserveValue = PojoProperties.value(DiskApplication.class, "scaling").observe(_data); //$NON-NLS-1$
 		bindingContext.bindValue(scalingCompositegetComboScalingObserveTextObserveWidget, _dataScalingObserveValue, null, null);
 		return bindingContext;
 	}

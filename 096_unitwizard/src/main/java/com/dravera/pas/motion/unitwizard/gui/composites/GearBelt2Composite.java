@@ -19,7 +19,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -101,7 +101,7 @@ public class GearBelt2Composite extends AUnitWizardComposite {
 	protected DataBindingContext initDataBindings() {
 		DataBindingContext bindingContext = new DataBindingContext();
 		// The field named inputTeeth1 is bound to the model feature TEETH, not TEETH1.
-		IObservableValue inputTeeth1getTextObserveTextObserveWidget = SWTObservables.observeText(this.inputTeeth1.getText(), SWT.Modify);
+		IObservableValue inputTeeth1getTextObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(this.inputTeeth1.getText());
 		IObservableValue _dataTeethObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.GEAR_BELT2_APPLICATION__TEETH);
 		UpdateValueStrategy teeth1ToModelStrategy = new UpdateValueStrategy();
 		teeth1ToModelStrategy.setConverter(new StringToIntegerConverter());
@@ -111,7 +111,7 @@ public class GearBelt2Composite extends AUnitWizardComposite {
 		bindingContext.bindValue(inputTeeth1getTextObserveTextObserveWidget, _dataTeethObserveValue, teeth1ToModelStrategy, teeth1ToWidgetStrategy);
 		// The field named inputTeeth2 is bound to TEETH1; swapping these bindings would exchange
 		// the two tooth counts in the model.
-		IObservableValue inputTeeth2getTextObserveTextObserveWidget = SWTObservables.observeText(this.inputTeeth2.getText(), SWT.Modify);
+		IObservableValue inputTeeth2getTextObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(this.inputTeeth2.getText());
 		IObservableValue _dataTeeth1ObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.GEAR_BELT2_APPLICATION__TEETH1);
 		UpdateValueStrategy teeth2ToModelStrategy = new UpdateValueStrategy();
 		teeth2ToModelStrategy.setConverter(new StringToIntegerConverter());
@@ -119,7 +119,7 @@ public class GearBelt2Composite extends AUnitWizardComposite {
 		IntegerToStringConverter teeth2IntegerToString = new IntegerToStringConverter();
 		teeth2ToWidgetStrategy.setConverter(teeth2IntegerToString);
 		bindingContext.bindValue(inputTeeth2getTextObserveTextObserveWidget, _dataTeeth1ObserveValue, teeth2ToModelStrategy, teeth2ToWidgetStrategy);
-		IObservableValue scalingCompositegetComboScalingObserveTextObserveWidget = SWTObservables.observeText(this.scalingComposite.getComboScaling());
+		IObservableValue scalingCompositegetComboScalingObserveTextObserveWidget = WidgetProperties.text().observe(this.scalingComposite.getComboScaling());
 		// Here scaling is an EMF integer feature, so the combo text goes through integer
 		// converters; non-numeric combo text cannot reach the model.
 		IObservableValue _dataScalingObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.GEAR_BELT2_APPLICATION__SCALING);

@@ -19,7 +19,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -99,7 +99,7 @@ public class GearBeltComposite extends AUnitWizardComposite {
 		DataBindingContext bindingContext = new DataBindingContext();
 		// Teeth per turn and teeth are integers; length is a float. Each uses the matching
 		// converter pair, so text that fails to convert is not written to the model.
-		IObservableValue inputTeethTurngetTextObserveTextObserveWidget = SWTObservables.observeText(this.inputTeethTurn.getText(), SWT.Modify);
+		IObservableValue inputTeethTurngetTextObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(this.inputTeethTurn.getText());
 		IObservableValue _dataTeethTurnObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.GEAR_BELT_APPLICATION__TEETH_TURN);
 		UpdateValueStrategy teethTurnToModelStrategy = new UpdateValueStrategy();
 		teethTurnToModelStrategy.setConverter(new StringToIntegerConverter());
@@ -107,7 +107,7 @@ public class GearBeltComposite extends AUnitWizardComposite {
 		IntegerToStringConverter teethTurnIntegerToString = new IntegerToStringConverter();
 		teethTurnToWidgetStrategy.setConverter(teethTurnIntegerToString);
 		bindingContext.bindValue(inputTeethTurngetTextObserveTextObserveWidget, _dataTeethTurnObserveValue, teethTurnToModelStrategy, teethTurnToWidgetStrategy);
-		IObservableValue inputTeethgetTextObserveTextObserveWidget = SWTObservables.observeText(this.inputTeeth.getText(), SWT.Modify);
+		IObservableValue inputTeethgetTextObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(this.inputTeeth.getText());
 		IObservableValue _dataTeethObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.GEAR_BELT_APPLICATION__TEETH);
 		UpdateValueStrategy teethToModelStrategy = new UpdateValueStrategy();
 		teethToModelStrategy.setConverter(new StringToIntegerConverter());
@@ -116,7 +116,7 @@ public class GearBeltComposite extends AUnitWizardComposite {
 		teethToWidgetStrategy.setConverter(teethIntegerToString);
 		bindingContext.bindValue(inputTeethgetTextObserveTextObserveWidget, _dataTeethObserveValue, teethToModelStrategy, teethToWidgetStrategy);
 		// SWT.Modify updates the model on every keystroke, not on focus loss.
-		IObservableValue inputLengthgetTextObserveTextObserveWidget = SWTObservables.observeText(this.inputLength.getText(), SWT.Modify);
+		IObservableValue inputLengthgetTextObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(this.inputLength.getText());
 		IObservableValue _dataLengthObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.GEAR_BELT_APPLICATION__LENGTH);
 		UpdateValueStrategy lengthToModelStrategy = new UpdateValueStrategy();
 		lengthToModelStrategy.setConverter(new StringToFloatConverter());

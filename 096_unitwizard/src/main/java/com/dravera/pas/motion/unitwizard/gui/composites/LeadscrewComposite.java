@@ -17,7 +17,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -72,7 +72,7 @@ public class LeadscrewComposite extends AUnitWizardComposite {
 		DataBindingContext bindingContext = new DataBindingContext();
 		// Lead text is converted to float in both directions; SWT.Modify sends each edit
 		// immediately.
-		IObservableValue inputLeadgetTextObserveTextObserveWidget = SWTObservables.observeText(this.inputLead.getText(), SWT.Modify);
+		IObservableValue inputLeadgetTextObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(this.inputLead.getText());
 		IObservableValue _dataLeadObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.LEADSCREW_APPLICATION__LEAD);
 		UpdateValueStrategy leadToModelStrategy = new UpdateValueStrategy();
 		leadToModelStrategy.setConverter(new StringToFloatConverter());

@@ -17,7 +17,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -92,8 +92,8 @@ public class NipRollsComposite extends AUnitWizardComposite {
         DataBindingContext bindingContext =
                 new DataBindingContext();
         // SWT.Modify pushes every keystroke to the model, not only when focus leaves the field.
-        IObservableValue inputDiametergetTextObserveTextObserveWidget = SWTObservables
-                .observeText(this.inputDiameter.getText(), SWT.Modify);
+        IObservableValue inputDiametergetTextObserveTextObserveWidget = WidgetProperties
+                .text(SWT.Modify).observe(this.inputDiameter.getText());
         IObservableValue _dataDiameterObserveValue = EMFObservables
                 .observeValue(this._data, ModelPackage.Literals.NIP_ROLLS_APPLICATION__DIAMETER);
         // Text to model goes through the float parser; the reverse strategy below formats the

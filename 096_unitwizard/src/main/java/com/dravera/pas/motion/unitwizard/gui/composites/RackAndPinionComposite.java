@@ -19,7 +19,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -128,8 +128,8 @@ public class RackAndPinionComposite extends AUnitWizardComposite {
         DataBindingContext bindingContext =
                 new DataBindingContext();
         // Each field gets its own binding with SWT.Modify, so the model follows every keystroke.
-        IObservableValue inputLengthgetTextObserveTextObserveWidget = SWTObservables
-                .observeText(this.inputLength.getText(), SWT.Modify);
+        IObservableValue inputLengthgetTextObserveTextObserveWidget = WidgetProperties
+                .text(SWT.Modify).observe(this.inputLength.getText());
         IObservableValue _dataLengthObserveValue = EMFObservables
                 .observeValue(this._data, ModelPackage.Literals.RACK_AND_PINION_APPLICATION__LENGTH);
         // Length is parsed as a float and formatted back as a float.
@@ -141,8 +141,8 @@ public class RackAndPinionComposite extends AUnitWizardComposite {
             inputLengthgetTextObserveTextObserveWidget,
             _dataLengthObserveValue, lengthParseStrategy,
             lengthFormatStrategy);
-        IObservableValue inputTeethgetTextObserveTextObserveWidget = SWTObservables
-                .observeText(this.inputTeeth.getText(), SWT.Modify);
+        IObservableValue inputTeethgetTextObserveTextObserveWidget = WidgetProperties
+                .text(SWT.Modify).observe(this.inputTeeth.getText());
         IObservableValue _dataTeethObserveValue = EMFObservables
                 .observeValue(this._data, ModelPackage.Literals.RACK_AND_PINION_APPLICATION__TEETH);
         // Both teeth fields use integer converters, matching their INTEGER validation; a float
@@ -155,8 +155,8 @@ public class RackAndPinionComposite extends AUnitWizardComposite {
             inputTeethgetTextObserveTextObserveWidget,
             _dataTeethObserveValue, teethParseStrategy,
             teethFormatStrategy);
-        IObservableValue inputTeethTurngetTextObserveTextObserveWidget = SWTObservables
-                .observeText(this.inputTeethTurn.getText(), SWT.Modify);
+        IObservableValue inputTeethTurngetTextObserveTextObserveWidget = WidgetProperties
+                .text(SWT.Modify).observe(this.inputTeethTurn.getText());
         IObservableValue _dataTeethTurnObserveValue = EMFObservables
                 .observeValue(this._data, ModelPackage.Literals.RACK_AND_PINION_APPLICATION__TEETH_TURN);
         UpdateValueStrategy teethTurnParseStrategy =

@@ -7,7 +7,7 @@ import com.dravera.pas.motion.unitwizard.model.model.Unit;
 import com.dravera.pas.motion.unitwizard.model.model.WizardData;
 
 import org.eclipse.core.databinding.observable.Realm;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.DisplayRealm;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -65,7 +65,7 @@ public class DebugStarter extends Shell {
 			shell.layout();
 			// JFace data binding needs a default Realm on the UI thread. The event loop runs
 			// inside it so the bindings the wizard creates have a realm.
-			Realm.runWithDefault(SWTObservables.getRealm(display), new Runnable() {
+			Realm.runWithDefault(DisplayRealm.getRealm(display), new Runnable() {
 				public void run() {
 					Display display = Display.getCurrent();
 					while (!shell.isDisposed()) {

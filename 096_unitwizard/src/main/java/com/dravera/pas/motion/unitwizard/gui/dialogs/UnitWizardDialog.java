@@ -36,7 +36,7 @@ import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
 import org.eclipse.emf.ecore.util.EcoreUtil;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
@@ -489,7 +489,7 @@ public class UnitWizardDialog extends TitleAreaDialog implements IKeyProvider {
 	}
 	protected DataBindingContext initDataBindings() {
 		DataBindingContext bindingContext = new DataBindingContext();
-		IObservableValue comboAppTypeObserveSingleSelectionIndexObserveWidget = SWTObservables.observeSingleSelectionIndex(_comboAppType);
+		IObservableValue comboAppTypeObserveSingleSelectionIndexObserveWidget = WidgetProperties.singleSelectionIndex().observe(_comboAppType);
 		// Both directions use ComboSelectionConverter, which converts between the selection index
 		// and the model's application type.
 		IObservableValue _dataApplicationTypeObserveValue = EMFObservables.observeValue(_data, ModelPackage.Literals.WIZARD_DATA__APPLICATION_TYPE);

@@ -18,7 +18,7 @@ import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.EMFObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -269,14 +269,14 @@ public class GearingComposite extends Group implements IValidate {
 	 */
 	protected DataBindingContext initDataBindings() {
 		DataBindingContext bindingContext = new DataBindingContext();
-		IObservableValue textMotorObserveTextObserveWidget = SWTObservables.observeText(_textMotor, SWT.Modify);
+		IObservableValue textMotorObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(_textMotor);
 		IObservableValue _gearingGearingMotorObserveValue = EMFObservables.observeValue(_gearing, ModelPackage.Literals.GEARING__GEARING_MOTOR);
 		UpdateValueStrategy textMotorToModelStrategy = new UpdateValueStrategy();
 		textMotorToModelStrategy.setConverter(new StringToIntegerConverter());
 		UpdateValueStrategy modelToTextMotorStrategy = new UpdateValueStrategy();
 		modelToTextMotorStrategy.setConverter(new IntegerToStringConverter());
 		bindingContext.bindValue(textMotorObserveTextObserveWidget, _gearingGearingMotorObserveValue, textMotorToModelStrategy, modelToTextMotorStrategy);
-		IObservableValue textLoadObserveTextObserveWidget = SWTObservables.observeText(_textLoad, SWT.Modify);
+		IObservableValue textLoadObserveTextObserveWidget = WidgetProperties.text(SWT.Modify).observe(_textLoad);
 		IObservableValue _gearingGearingLoadObserveValue = EMFObservables.observeValue(_gearing, ModelPackage.Literals.GEARING__GEARING_LOAD);
 		UpdateValueStrategy textLoadToModelStrategy = new UpdateValueStrategy();
 		textLoadToModelStrategy.setConverter(new StringToIntegerConverter());
