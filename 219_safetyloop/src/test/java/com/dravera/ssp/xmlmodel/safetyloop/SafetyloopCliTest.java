@@ -1,68 +1,127 @@
 package com.dravera.ssp.xmlmodel.safetyloop;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.ssp.xmlmodel.safetyloop.bin.parser.HexDumpFormatter;
+
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HexFormat;
+import java.util.zip.CRC32;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Runs SafetyloopCli on a configuration and the dataflow of a standard (st) block, which the SafetyLoop accepts without
- * comparing it.
+ * Runs SafetyloopCli on an RPL config document (loop RPL_CONFIG_LOOP, xml and bin version 0.1) and the bin file made
+ * from it: the header values and the SSP ids of the channel A documents are compared one by one.
  */
 public class SafetyloopCliTest {
 
+	private static final String DOC_TYPE = "com.dravera.ssp.xmlmodel.rpl.config";
+
 	private static final String CONFIG = "<?xml version=\"1.0\"?>\n"
 			+ "<Document>\n"
+			+ "  <DocumentRootInfo><BlockID><SSPIDMD5>1111111111111111</SSPIDMD5></BlockID><BlockVersion>1</BlockVersion></DocumentRootInfo>\n"
 			+ "  <DocumentHeader>\n"
-			+ "    <DocumentType><SSPIDName>com.dravera.ssp.xmlmodel.rio.generic</SSPIDName>"
-			+ "<SSPIDMD5>9bed494de721afca</SSPIDMD5></DocumentType>\n"
-			+ "    <DocumentName>RioGeneric</DocumentName>\n"
-			+ "    <DocumentVersion>0.4</DocumentVersion>\n"
+			+ "    <DocumentHeaderBlockInfo><BlockID><SSPIDMD5>2222222222222222</SSPIDMD5></BlockID><BlockVersion>1</BlockVersion></DocumentHeaderBlockInfo>\n"
+			+ "    <DocumentType><SSPIDName>" + DOC_TYPE + "</SSPIDName><SSPIDMD5>9bed494de721afca</SSPIDMD5></DocumentType>\n"
+			+ "    <DocumentName>RplConfig</DocumentName>\n"
+			+ "    <DocumentVersion>0.1</DocumentVersion>\n"
 			+ "  </DocumentHeader>\n"
+			+ "  <DocumentContent>\n"
+			+ "    <DocumentContentRootInfo><BlockID><SSPIDMD5>4444444444444444</SSPIDMD5></BlockID><BlockVersion>1</BlockVersion></DocumentContentRootInfo>\n"
+			+ "    <DocumentContentAny><RPLConfig><tDocList><tDocument_ID>\n"
+			+ "      <SSPCHID chid=\"1\"><SSPIDMD5>a1a1a1a1a1a1a1a1</SSPIDMD5></SSPCHID>\n"
+			+ "      <SSPCHID chid=\"2\"><SSPIDMD5>b2b2b2b2b2b2b2b2</SSPIDMD5></SSPCHID>\n"
+			+ "    </tDocument_ID></tDocList></RPLConfig></DocumentContentAny>\n"
+			+ "  </DocumentContent>\n"
 			+ "</Document>\n";
-
-	private static final String DATAFLOW = "<?xml version=\"1.0\"?>\n"
-			+ "<DATAFLOWBLOCK fsst=\"st\">\n"
-			+ "  <ProductionList/>\n"
-			+ "  <ConsumptionList/>\n"
-			+ "</DATAFLOWBLOCK>\n";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
-	public void acceptsTheDataflowOfAStandardBlock() throws Exception {
-		File config = folder.newFile("RioGenericConfig.xml");
-		File dataflow = folder.newFile("dataflow.xml");
+	public void comparesTheBinWithTheXmlAndReportsAMismatch() throws Exception {
+		File config = folder.newFile("RplConfig.xml");
 		Files.write(config.toPath(), CONFIG.getBytes(StandardCharsets.UTF_8));
-		Files.write(dataflow.toPath(), DATAFLOW.getBytes(StandardCharsets.UTF_8));
+		String[] args = { config.getPath(), new File(folder.getRoot(), "RplConfig.bin").getPath(), "big", "4", "A", "fs" };
 
+		writeBin(args[1], "a1a1a1a1a1a1a1a1");
+		String out = runMain(args);
+		assertTrue(out, out.contains("fsst: fs" + System.lineSeparator()));
+		assertTrue(out, out.endsWith("Safetyloop was OK!" + System.lineSeparator()));
+
+		// the bin holds another SSP id for the document of channel A
+		writeBin(args[1], "a1a1a1a1a1a1a1a2");
+		SafetyloopException e = assertThrows(SafetyloopException.class, () -> runMain(args));
+		assertTrue(e.getMessage(), e.getMessage().startsWith("Values are unequal!\n Index: 8\n"));
+		assertTrue(e.getMessage(), e.getMessage().contains("BinVal: a1a1a1a1a1a1a1a2 - Channel SSPID\nXmlVal: a1a1a1a1a1a1a1a1 - SSPIDMD5"));
+	}
+
+	private static String runMain(String[] args) throws Exception {
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer, true));
 		try {
-			SafetyloopCli.main(new String[] { config.getPath(), dataflow.getPath(), "lit", "4", "A", "fs" });
+			SafetyloopCli.main(args);
 		} finally {
 			System.setOut(stdout);
 		}
-
-		String n = System.lineSeparator();
 		String out = buffer.toString();
-		assertTrue(out, out.startsWith("source xml: " + config.getAbsolutePath() + n
-				+ "source bin: " + dataflow.getAbsolutePath() + n
-				+ "endianess: 1" + n
-				+ "alignment: 4" + n
-				+ "channel: 1" + n
-				+ "fsst: fs" + n));
-		// the SafetyLoop logs that it found a standard block, then the tool reports the result
-		assertTrue(out, out.contains("Found Datablock is st"));
-		assertTrue(out, out.endsWith("Safetyloop was OK!" + n));
+		assertFalse(out, out.contains("Safetyloop had an error!"));
+		return out;
+	}
+
+	/**
+	 * Writes the bin file as Intel HEX: root info, CRC, header (type id, name, document type, converter, key/values),
+	 * footer, then the channel list that ChannelListBlock reads; big endian, alignment 4, padding 0xCC.
+	 */
+	private static void writeBin(String file, String channelADocumentId) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeInt(0); // size, set below
+		out.write(id("1111111111111111"));
+		out.writeInt(1);
+		out.writeInt(0); // CRC, set below
+		out.writeInt(0);
+		out.write(id("2222222222222222"));
+		out.writeInt(1);
+		out.write(id("9bed494de721afca"));
+		for (String text : new String[] { "RplConfig", DOC_TYPE, "converter", "",
+				"alignment=4;endianes=0;channel=1;fsst=fs;TransVersion=0.1" }) {
+			out.writeInt(text.length());
+			out.writeChars(text);
+			while (out.size() % 4 != 0) {
+				out.write(0xCC);
+			}
+		}
+		out.writeInt(0);
+		out.write(id("4444444444444444"));
+		out.writeInt(1);
+		int content = out.size();
+		out.writeInt(0); // content length, set below
+		out.write(id("5555555555555555"));
+		out.writeInt(1);
+		out.writeInt(1);
+		out.write(id(channelADocumentId));
+		byte[] binary = bytes.toByteArray();
+		ByteBuffer.wrap(binary).putInt(0, binary.length).putInt(content, binary.length - content);
+		CRC32 crc = new CRC32();
+		crc.update(binary, 20, binary.length - 20);
+		ByteBuffer.wrap(binary).putInt(16, (int) crc.getValue());
+		Files.write(new File(file).toPath(), HexDumpFormatter.formatBytes(binary, true).getBytes(StandardCharsets.US_ASCII));
+	}
+
+	private static byte[] id(String hex) {
+		return HexFormat.of().parseHex(hex);
 	}
 }

@@ -357,11 +357,11 @@ public class ByteListReader implements IReaderBase {
 			if (endianess == 0) {
 				Byte b1 = (Byte) list.get(i * 2);
 				Byte b2 = (Byte) list.get((i * 2) + 1);
-				fred.append(Character.toChars((b1 & 0xFF) << 4 | (b2 & 0xFF)));
+				fred.append(Character.toChars((b1 & 0xFF) << 8 | (b2 & 0xFF)));
 			} else if (endianess == 1) {
 				Byte b1 = (Byte) list.get((i * 2) + 1);
 				Byte b2 = (Byte) list.get((i * 2));
-				fred.append(Character.toChars((b1 & 0xFF) << 4 | (b2 & 0xFF)));
+				fred.append(Character.toChars((b1 & 0xFF) << 8 | (b2 & 0xFF)));
 			} else {
 				throw new SafetyloopException(
 						"unkown endianes: " + endianess + " while string reading");
@@ -378,14 +378,13 @@ public class ByteListReader implements IReaderBase {
 			if (endianess == 0) {
 				Byte b1 = byteArray[i * 2];
 				Byte b2 = byteArray[(i * 2) + 1];
-				// Each character is built from two bytes, but the high byte is shifted by 4 bits
-				// rather than 8, so the two bytes overlap in bits 4..7. Example: bytes 0x00 0x41
+				// Each character is built from two bytes, high byte first. Example: bytes 0x00 0x41
 				// give 'A'. decodeCharList applies the same rule to a List.
-				fred.append(Character.toChars((b1 & 0xFF) << 4 | (b2 & 0xFF)));
+				fred.append(Character.toChars((b1 & 0xFF) << 8 | (b2 & 0xFF)));
 			} else if (endianess == 1) {
 				Byte b1 = byteArray[(i * 2) + 1];
 				Byte b2 = byteArray[(i * 2)];
-				fred.append(Character.toChars((b1 & 0xFF) << 4 | (b2 & 0xFF)));
+				fred.append(Character.toChars((b1 & 0xFF) << 8 | (b2 & 0xFF)));
 			} else {
 				throw new SafetyloopException(
 						"unkown endianes: " + endianess + " while string reading");
