@@ -93,4 +93,16 @@ public interface SafetyCard extends EObject {
 
 	void setSafetyCardMetaDataContained(SafetyCardMetaDataContained value);
 
+	/**
+	 * The motor of the first axis, from the motor container; <code>null</code> when the card has no
+	 * motor yet.
+	 */
+	Motor getMotor();
+
+	/**
+	 * The unit conversion settings of the first axis, from the unit container; <code>null</code> when
+	 * the card has none yet.
+	 */
+	UnitConversionSettings getUnitConversionSettings();
+
 }

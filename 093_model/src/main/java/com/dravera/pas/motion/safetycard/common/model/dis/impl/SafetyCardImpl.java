@@ -8,6 +8,7 @@ import com.dravera.pas.motion.safetycard.common.model.dis.ExternalDeviceSettings
 import com.dravera.pas.motion.safetycard.common.model.dis.FeedbackSettings;
 import com.dravera.pas.motion.safetycard.common.model.dis.Function;
 import com.dravera.pas.motion.safetycard.common.model.dis.FunctionContainer;
+import com.dravera.pas.motion.safetycard.common.model.dis.Motor;
 import com.dravera.pas.motion.safetycard.common.model.dis.MotorContainer;
 import com.dravera.pas.motion.safetycard.common.model.dis.OnlineStatus;
 import com.dravera.pas.motion.safetycard.common.model.dis.ReactiveCurrentSettingsContainer;
@@ -22,6 +23,7 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardWorkspaceSet
 import com.dravera.pas.motion.safetycard.common.model.dis.SecurityData;
 import com.dravera.pas.motion.safetycard.common.model.dis.SetpointSettings;
 import com.dravera.pas.motion.safetycard.common.model.dis.UnitContainer;
+import com.dravera.pas.motion.safetycard.common.model.dis.UnitConversionSettings;
 
 import java.util.Collection;
 
@@ -1008,6 +1010,26 @@ public abstract class SafetyCardImpl extends MinimalEObjectImpl.Container implem
      */
     public EList<Function> getFunctions() {
         return getFunctionsContainer().getFunctions();
+    }
+
+    /**
+     * The motor of the first axis. Like {@link #getFunctions()} it reads through the container, so
+     * it throws NullPointerException when feature 0 is unset; an empty container gives null.
+     */
+    @Override
+    public Motor getMotor() {
+        EList<Motor> motors = getMotorContainer().getMotors();
+        return motors.isEmpty() ? null : motors.get(0);
+    }
+
+    /**
+     * The unit conversion settings of the first axis, read through the unit container (feature 16)
+     * in the same way as {@link #getMotor()}.
+     */
+    @Override
+    public UnitConversionSettings getUnitConversionSettings() {
+        EList<UnitConversionSettings> units = getUnitContainer().getUnits();
+        return units.isEmpty() ? null : units.get(0);
     }
 
     /**

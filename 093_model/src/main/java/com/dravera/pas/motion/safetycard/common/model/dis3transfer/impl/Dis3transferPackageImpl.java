@@ -3619,11 +3619,11 @@ public EReference getBlockOutputs_Output() {
     isCreated = true;
 
     // Create classes and their features
-    dis3TransferEClass = createEClass(DIS3TRANSFER);
-    createEAttribute(dis3TransferEClass, DIS3TRANSFER__PROJECT_CRC);
-    createEAttribute(dis3TransferEClass, DIS3TRANSFER__VERSION);
-    createEAttribute(dis3TransferEClass, DIS3TRANSFER__LICENSE_KEY);
-    createEReference(dis3TransferEClass, DIS3TRANSFER__PROJECT);
+    dis3TransferEClass = createEClass(DIS3_TRANSFER);
+    createEAttribute(dis3TransferEClass, DIS3_TRANSFER__PROJECT_CRC);
+    createEAttribute(dis3TransferEClass, DIS3_TRANSFER__VERSION);
+    createEAttribute(dis3TransferEClass, DIS3_TRANSFER__LICENSE_KEY);
+    createEReference(dis3TransferEClass, DIS3_TRANSFER__PROJECT);
 
     projectEClass = createEClass(PROJECT);
     createEReference(projectEClass, PROJECT__TOOL);
@@ -3796,7 +3796,7 @@ public EReference getBlockOutputs_Output() {
     createEAttribute(sosConfigEClass, SOS_CONFIG__STANDSTILL_THR);
     createEAttribute(sosConfigEClass, SOS_CONFIG__AUTO_SOS);
 
-    soS_MConfigEClass = createEClass(SO_SM_CONFIG);
+    soS_MConfigEClass = createEClass(SOS_MCONFIG);
     createEAttribute(soS_MConfigEClass, SOS_MCONFIG__HYST_ACTIVE);
 
     slsConfigEClass = createEClass(SLS_CONFIG);
@@ -3804,7 +3804,7 @@ public EReference getBlockOutputs_Output() {
     createEAttribute(slsConfigEClass, SLS_CONFIG__CONST_MON);
     createEAttribute(slsConfigEClass, SLS_CONFIG__TOL_ACTIVE);
 
-    slS_MConfigEClass = createEClass(SL_SM_CONFIG);
+    slS_MConfigEClass = createEClass(SLS_MCONFIG);
     createEAttribute(slS_MConfigEClass, SLS_MCONFIG__HYST_ACTIVE);
 
     sbcConfigEClass = createEClass(SBC_CONFIG);
@@ -3819,7 +3819,7 @@ public EReference getBlockOutputs_Output() {
     createEAttribute(sdiConfigEClass, SDI_CONFIG__DELAY_TIME);
     createEAttribute(sdiConfigEClass, SDI_CONFIG__CONST_MON);
 
-    sdI_MConfigEClass = createEClass(SD_IM_CONFIG);
+    sdI_MConfigEClass = createEClass(SDI_MCONFIG);
     createEAttribute(sdI_MConfigEClass, SDI_MCONFIG__HYST_ACTIVE);
 
     ssrConfigEClass = createEClass(SSR_CONFIG);
@@ -3840,7 +3840,7 @@ public EReference getBlockOutputs_Output() {
     createEAttribute(slpConfigEClass, SLP_CONFIG__DELAY_TIME);
     createEAttribute(slpConfigEClass, SLP_CONFIG__CONST_MON);
 
-    slP_MConfigEClass = createEClass(SL_PM_CONFIG);
+    slP_MConfigEClass = createEClass(SLP_MCONFIG);
     createEAttribute(slP_MConfigEClass, SLP_MCONFIG__HYST_ACTIVE);
 
     sbtConfigEClass = createEClass(SBT_CONFIG);
@@ -3895,7 +3895,7 @@ public EReference getBlockOutputs_Output() {
     sosAxisEClass = createEClass(SOS_AXIS);
     createEAttribute(sosAxisEClass, SOS_AXIS__POS_WIN);
 
-    soS_MAxisEClass = createEClass(SO_SM_AXIS);
+    soS_MAxisEClass = createEClass(SOS_MAXIS);
     createEAttribute(soS_MAxisEClass, SOS_MAXIS__POS_WIN);
     createEAttribute(soS_MAxisEClass, SOS_MAXIS__HYST_VALUE);
 
@@ -3905,7 +3905,7 @@ public EReference getBlockOutputs_Output() {
     createEAttribute(slsAxisEClass, SLS_AXIS__TOL_PERIOD);
     createEAttribute(slsAxisEClass, SLS_AXIS__TOL_VALUE);
 
-    slS_MAxisEClass = createEClass(SL_SM_AXIS);
+    slS_MAxisEClass = createEClass(SLS_MAXIS);
     createEAttribute(slS_MAxisEClass, SLS_MAXIS__HYST_VALUE);
 
     ssrAxisEClass = createEClass(SSR_AXIS);
@@ -3922,14 +3922,14 @@ public EReference getBlockOutputs_Output() {
     createEAttribute(sdiAxisEClass, SDI_AXIS__DIRECTION);
     createEAttribute(sdiAxisEClass, SDI_AXIS__POS_WIN);
 
-    sdI_MAxisEClass = createEClass(SD_IM_AXIS);
+    sdI_MAxisEClass = createEClass(SDI_MAXIS);
 
     slpAxisEClass = createEClass(SLP_AXIS);
     createEAttribute(slpAxisEClass, SLP_AXIS__POS_MIN);
     createEAttribute(slpAxisEClass, SLP_AXIS__POS_MAX);
     createEAttribute(slpAxisEClass, SLP_AXIS__RANGE_INVERT);
 
-    slP_MAxisEClass = createEClass(SL_PM_AXIS);
+    slP_MAxisEClass = createEClass(SLP_MAXIS);
     createEAttribute(slP_MAxisEClass, SLP_MAXIS__HYST_VALUE);
 
     sbtAxisEClass = createEClass(SBT_AXIS);

@@ -1,0 +1,230 @@
+package com.dravera.pas.motion.safetycard.common.model.dis;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the literals of the enumeration '<em><b>IO Type</b></em>',
+ * and utility methods for working with them.
+ * <!-- end-user-doc -->
+ * @see com.dravera.pas.motion.safetycard.common.model.dis.DisPackage#getIOType()
+ * @model
+ * @generated
+ */
+public enum IOType implements Enumerator {
+	/**
+	 * The '<em><b>INPUT</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #INPUT_VALUE
+	 * @generated
+	 * @ordered
+	 */
+	INPUT(0, "INPUT", "INPUT"),
+
+	/**
+	 * The '<em><b>OUTPUT</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #OUTPUT_VALUE
+	 * @generated
+	 * @ordered
+	 */
+	OUTPUT(1, "OUTPUT", "OUTPUT"),
+
+	/**
+	 * The '<em><b>INTERNAL</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #INTERNAL_VALUE
+	 * @generated
+	 * @ordered
+	 */
+	INTERNAL(2, "INTERNAL", "INTERNAL");
+
+	/**
+	 * The '<em><b>INPUT</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #INPUT
+	 * @model
+	 * @generated
+	 * @ordered
+	 */
+	public static final int INPUT_VALUE = 0;
+
+	/**
+	 * The '<em><b>OUTPUT</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #OUTPUT
+	 * @model
+	 * @generated
+	 * @ordered
+	 */
+	public static final int OUTPUT_VALUE = 1;
+
+	/**
+	 * The '<em><b>INTERNAL</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #INTERNAL
+	 * @model
+	 * @generated
+	 * @ordered
+	 */
+	public static final int INTERNAL_VALUE = 2;
+
+	/**
+	 * An array of all the '<em><b>IO Type</b></em>' enumerators.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private static final IOType[] VALUES_ARRAY =
+		new IOType[] {
+			INPUT,
+			OUTPUT,
+			INTERNAL,
+		};
+
+	/**
+	 * A public read-only list of all the '<em><b>IO Type</b></em>' enumerators.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public static final List<IOType> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
+
+	/**
+	 * Returns the '<em><b>IO Type</b></em>' literal with the specified literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param literal the literal.
+	 * @return the matching enumerator or <code>null</code>.
+	 * @generated
+	 */
+	public static IOType get(String literal) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			IOType result = VALUES_ARRAY[i];
+			if (result.toString().equals(literal)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the '<em><b>IO Type</b></em>' literal with the specified name.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param name the name.
+	 * @return the matching enumerator or <code>null</code>.
+	 * @generated
+	 */
+	public static IOType getByName(String name) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			IOType result = VALUES_ARRAY[i];
+			if (result.getName().equals(name)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the '<em><b>IO Type</b></em>' literal with the specified integer value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param value the integer value.
+	 * @return the matching enumerator or <code>null</code>.
+	 * @generated
+	 */
+	public static IOType get(int value) {
+		switch (value) {
+			case INPUT_VALUE: return INPUT;
+			case OUTPUT_VALUE: return OUTPUT;
+			case INTERNAL_VALUE: return INTERNAL;
+		}
+		return null;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private final int value;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private final String name;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private final String literal;
+
+	/**
+	 * Only this class can construct instances.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private IOType(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public int getValue() {
+		return value;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getLiteral() {
+		return literal;
+	}
+
+	/**
+	 * Returns the literal value of the enumerator, which is its string representation.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		return literal;
+	}
+
+} //IOType
