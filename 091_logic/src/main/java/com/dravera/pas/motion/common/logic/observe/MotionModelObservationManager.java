@@ -64,7 +64,7 @@ public class MotionModelObservationManager {
 	 * @param modelParts
 	 *            to observe for changes.
 	 */
-	public void addObserver(Observer o, List<EObject> modelParts) {
+	public void addObserver(Observer o, List<? extends EObject> modelParts) {
 
 		// A null list registers nothing; null entries inside the list are skipped one by one.
 		if (modelParts == null) {
