@@ -651,7 +651,7 @@ public interface PilzDevice extends EObject {
 	/**
 	 * Returns the system entity of the given class.
 	 */
-	ISystemEntity getSystemEntity(Class entityClass);
+	<T extends ISystemEntity> T getSystemEntity(Class<T> entityClass);
 
 	/**
 	 * Returns the system framework entity of the given class.

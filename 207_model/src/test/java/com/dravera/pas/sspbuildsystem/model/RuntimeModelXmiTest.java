@@ -1,6 +1,8 @@
 package com.dravera.pas.sspbuildsystem.model;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,10 +12,18 @@ import com.dravera.pas.sspbuildsystem.model.db.ConsumptionMappingElementProducti
 import com.dravera.pas.sspbuildsystem.model.db.ConsumptionProductionDependency;
 import com.dravera.pas.sspbuildsystem.model.db.DBFactory;
 import com.dravera.pas.sspbuildsystem.model.db.DataBroker;
+import com.dravera.pas.sspbuildsystem.model.dm.DMFactory;
+import com.dravera.pas.sspbuildsystem.model.dm.DeviceManager;
+import com.dravera.pas.sspbuildsystem.model.dm.DeviceManagerGroup;
+import com.dravera.pas.sspbuildsystem.model.ps.DocumentDescription;
+import com.dravera.pas.sspbuildsystem.model.ps.DocumentDescriptionChId;
+import com.dravera.pas.sspbuildsystem.model.ps.PSFactory;
+import com.dravera.pas.sspbuildsystem.model.ps.ProjectServer;
 
 import java.io.File;
 import java.math.BigInteger;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -27,7 +37,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Builds the runtime model of a small network build (one device with an end point entity whose
- * task consumes what it produces, a data broker mapping the two, the document distribution list)
+ * task consumes what it produces, a data broker mapping the two, the document distribution list,
+ * the device manager with its groups, the project server with a binary document description)
  * and saves it as XMI; after loading it back, the default connection strategy of the consumed
  * element finds the produced element through the loaded data broker.
  */
@@ -126,12 +137,50 @@ public class RuntimeModelXmiTest {
 		broker.getConsumptionMappings().add(mapping);
 		device.setDataBroker(broker);
 
+		DeviceManager deviceManager = DMFactory.eINSTANCE.createDeviceManager();
+		deviceManager.setEntityName("DeviceManager");
+		deviceManager.setParentDevice(device);
+		deviceManager.setProjectKey("key-1");
+		deviceManager.getTaskList().add(task);
+		DeviceManagerGroup bootupGroup = DMFactory.eINSTANCE.createDeviceManagerGroup();
+		bootupGroup.setGroupName("Bootup");
+		bootupGroup.getSystemEntities().add(entity);
+		bootupGroup.getSystemEntities().add(broker);
+		deviceManager.getBootupGroup().add(bootupGroup);
+		DeviceManagerGroup communicationGroup = DMFactory.eINSTANCE.createDeviceManagerGroup();
+		communicationGroup.setGroupName("Communication");
+		communicationGroup.getSystemEntities().add(entity);
+		deviceManager.getCommunicationGroup().add(communicationGroup);
+		ChannelInformation managerChannel = factory.createChannelInformation();
+		managerChannel.setPhysicalId("DM-A");
+		deviceManager.getChannelInformation().add(managerChannel);
+		device.setDeviceManager(deviceManager);
+
+		ProjectServer projectServer = PSFactory.eINSTANCE.createProjectServer();
+		projectServer.setEntityName("ProjectServer");
+		projectServer.setParentDevice(device);
+		projectServer.setProjectServerConfigDocumentName("ps_config");
+		projectServer.setDeviceApplication(application);
+		DocumentDescription description = PSFactory.eINSTANCE.createDocumentDescription();
+		description.setDocumentName("rpl_pou_code");
+		description.setStorageType("remanent");
+		description.setDocumentModel(new Object());
+		DocumentDescriptionChId chId = PSFactory.eINSTANCE.createDocumentDescriptionChId();
+		chId.setChannelId(1);
+		chId.setFsst(Fsst.FS);
+		chId.setSppIdMd5(new byte[] { 1, 2, (byte) 0xfe });
+		chId.setProjectServerReferenceAlgorithm(TimeUnit.SECONDS);
+		description.getSspChids().add(chId);
+		projectServer.getDocumentDescriptions().add(description);
+		device.getSystemEntities().add(projectServer);
+
 		// The runtime model refers across its objects without containing them, so each one is
 		// a root of the resource.
 		URI uri = URI.createFileURI(new File(folder.getRoot(), "runtime.xmi").getAbsolutePath());
 		Resource out = newResourceSet().createResource(uri);
 		out.getContents().addAll(List.<EObject>of(runtime, device, ddl, step, firmware, entity, application, channel,
-				task, production, produced, consumption, consumed, broker));
+				task, production, produced, consumption, consumed, broker, managerChannel, deviceManager, projectServer,
+				description));
 		out.save(null);
 
 		Resource in = newResourceSet().getResource(uri, true);
@@ -164,6 +213,27 @@ public class RuntimeModelXmiTest {
 		assertEquals("DataBroker", loadedBroker.getEntityName());
 		assertSame(loadedConsumption, loadedBroker.getConsumptionProductionDependencies().get(0).getConsumption());
 		assertTrue(loadedBroker.getConsumptionMappings().get(0).getConsumptionMappingElements().get(0).isPartOfAgree());
+
+		DeviceManager loadedManager = (DeviceManager) loadedDevice.getDeviceManager();
+		assertEquals("key-1", loadedManager.getProjectKey());
+		assertEquals("DM-A", loadedManager.getPhysicalId(0));
+		assertSame(loadedTask, loadedManager.getTaskList().get(0));
+		assertEquals("Bootup", loadedManager.getBootupGroup().get(0).getGroupName());
+		assertEquals(List.of(loadedEntity, loadedBroker), loadedManager.getBootupGroup().get(0).getSystemEntities());
+		assertEquals(List.of(loadedEntity), loadedManager.getCommunicationGroup().get(0).getSystemEntities());
+		ProjectServer loadedServer = (ProjectServer) loadedDevice.getSystemEntities().get(1);
+		assertEquals("ps_config", loadedServer.getProjectServerConfigDocumentName());
+		assertEquals("CH-A", loadedServer.getPhysicalId(0));
+		DocumentDescription loadedDescription = loadedServer.getDocumentDescriptions().get(0);
+		assertEquals("rpl_pou_code", loadedDescription.getDocumentName());
+		assertEquals("remanent", loadedDescription.getStorageType());
+		// The document model is only held while building
+		assertNull(loadedDescription.getDocumentModel());
+		DocumentDescriptionChId loadedChId = loadedDescription.getSspChids().get(0);
+		assertEquals(1, loadedChId.getChannelId());
+		assertEquals(Fsst.FS, loadedChId.getFsst());
+		assertArrayEquals(new byte[] { 1, 2, (byte) 0xfe }, loadedChId.getSppIdMd5());
+		assertEquals(TimeUnit.SECONDS, loadedChId.getProjectServerReferenceAlgorithm());
 
 		// The connection strategy follows the loaded broker mapping from the consumed element to
 		// the produced one.

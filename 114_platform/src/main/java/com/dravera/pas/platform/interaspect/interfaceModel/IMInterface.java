@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.interaspect.interfaceModel;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.impl.ICMInterfaceImpl;
 import com.dravera.pas.platform.model.PBaseObject;
 
 import org.eclipse.core.resources.IFolder;
@@ -26,4 +27,18 @@ public interface IMInterface extends PBaseObject, IMVisitable, ILinkable {
 	boolean isInLibrary();
 	void setInLibrary(boolean arg0);
 	IFolder getFolder();
+	/**
+	 * The ICM interface whose contained domain object this is, or null. The link is held by the
+	 * ICM interface; this side finds it among the objects that refer to this one.
+	 */
+	default ICMInterface getContainingICMInterface() {
+		return ICMInterfaceImpl.getContainingICMInterface(this);
+	}
+	/**
+	 * Makes the given ICM interface contain this object; null releases this object from the ICM
+	 * interface that contains it.
+	 */
+	default void setContainingICMInterface(ICMInterface value) {
+		ICMInterfaceImpl.setContainingICMInterface(this, value);
+	}
 }

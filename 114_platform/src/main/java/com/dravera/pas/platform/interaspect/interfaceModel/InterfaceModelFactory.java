@@ -49,6 +49,18 @@ public interface InterfaceModelFactory extends EFactory {
 	ArrayIndexVarProxy createArrayIndexVarProxy();
 
 	/**
+	 * Returns a new object of class '<em>ICM Interface</em>'.
+	 * @generated
+	 */
+	ICMInterface createICMInterface();
+
+	/**
+	 * Returns a new object of class '<em>ICM Agree Interface</em>'.
+	 * @generated
+	 */
+	ICMAgreeInterface createICMAgreeInterface();
+
+	/**
 	 * Returns the package supported by this factory.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->

@@ -455,6 +455,71 @@ public interface InterfaceModelPackage extends EPackage {
     // data type elink
     int ELINK = 17;
 
+    // class iCMInterface: an abstract variable and an abstract execution, so it shares their IDs
+    int ICM_INTERFACE = 18;
+
+    int ICM_INTERFACE__ID = IM_ABSTRACT_VARIABLE__ID;
+
+    int ICM_INTERFACE__CHILDREN = IM_ABSTRACT_VARIABLE__CHILDREN;
+
+    int ICM_INTERFACE__OBJECT_TYPE = IM_ABSTRACT_VARIABLE__OBJECT_TYPE;
+
+    int ICM_INTERFACE__INTERFACE_NAME = IM_ABSTRACT_VARIABLE__INTERFACE_NAME;
+
+    int ICM_INTERFACE__ASPECT_ID = IM_ABSTRACT_VARIABLE__ASPECT_ID;
+
+    int ICM_INTERFACE__SAFETYTYPE = IM_ABSTRACT_VARIABLE__SAFETYTYPE;
+
+    int ICM_INTERFACE__DISPLAY_NAME = IM_ABSTRACT_VARIABLE__DISPLAY_NAME;
+
+    int ICM_INTERFACE__INSTANCE_TREE = IM_ABSTRACT_VARIABLE__INSTANCE_TREE;
+
+    int ICM_INTERFACE__IN_LIBRARY = IM_ABSTRACT_VARIABLE__IN_LIBRARY;
+
+    int ICM_INTERFACE__DATATYPE = IM_ABSTRACT_VARIABLE__DATATYPE;
+
+    int ICM_INTERFACE__INPUT = IM_ABSTRACT_VARIABLE__INPUT;
+
+    int ICM_INTERFACE__OUTPUT = IM_ABSTRACT_VARIABLE__OUTPUT;
+
+    int ICM_INTERFACE__PATH = IM_ABSTRACT_VARIABLE__PATH;
+
+    int ICM_INTERFACE__EXTENSIONS = IM_ABSTRACT_VARIABLE__EXTENSIONS;
+
+    int ICM_INTERFACE__SUB_VARIABLES = IM_ABSTRACT_VARIABLE__SUB_VARIABLES;
+
+    int ICM_INTERFACE__VARIABLE_PARENT = IM_ABSTRACT_VARIABLE__VARIABLE_PARENT;
+
+    int ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 0;
+
+    int ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT_ID = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 1;
+
+    int ICM_INTERFACE__EDITOR_ID = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 2;
+
+    int ICM_INTERFACE__CONNECTED_INTERFACES = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 3;
+
+    int ICM_INTERFACE__CONNECTIONS = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 4;
+
+    int ICM_INTERFACE__TYPE_REF = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 5;
+
+    int ICM_INTERFACE__INSTANCES = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 6;
+
+    int ICM_INTERFACE_FEATURE_COUNT = IM_ABSTRACT_VARIABLE_FEATURE_COUNT + 7;
+
+    // class iCMAgreeInterface
+    int ICM_AGREE_INTERFACE = 19;
+
+    int ICM_AGREE_INTERFACE__STANDARD = ICM_INTERFACE_FEATURE_COUNT + 0;
+
+    int ICM_AGREE_INTERFACE__SAFE = ICM_INTERFACE_FEATURE_COUNT + 1;
+
+    int ICM_AGREE_INTERFACE_FEATURE_COUNT = ICM_INTERFACE_FEATURE_COUNT + 2;
+
+    // class iMExecutionType
+    int IM_EXECUTION_TYPE = 20;
+
+    int IM_EXECUTION_TYPE_FEATURE_COUNT = IM_ABSTRACT_EXECUTION_FEATURE_COUNT + 0;
+
     /**
      * Each getter returns the metaobject that describes one classifier or feature. The Literals
      * interface caches these results.
@@ -543,6 +608,30 @@ public interface InterfaceModelPackage extends EPackage {
 
     EDataType getELink();
 
+    EClass getICMInterface();
+
+    EReference getICMInterface_ContainedDomainObject();
+
+    EAttribute getICMInterface_ContainedDomainObjectID();
+
+    EAttribute getICMInterface_EditorID();
+
+    EReference getICMInterface_ConnectedInterfaces();
+
+    EReference getICMInterface_Connections();
+
+    EReference getICMInterface_TypeRef();
+
+    EReference getICMInterface_Instances();
+
+    EClass getICMAgreeInterface();
+
+    EReference getICMAgreeInterface_Standard();
+
+    EReference getICMAgreeInterface_Safe();
+
+    EClass getIMExecutionType();
+
     /**
      * This returns the factory that creates instances of this package's classes.
      */
@@ -599,5 +688,17 @@ public interface InterfaceModelPackage extends EPackage {
         EEnum IM_INTERFACE_TYPE = eINSTANCE.getIMInterfaceType();
         EEnum EXTENSION_TYPE = eINSTANCE.getExtensionType();
         EDataType ELINK = eINSTANCE.getELink();
+        EClass ICM_INTERFACE = eINSTANCE.getICMInterface();
+        EReference ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT = eINSTANCE.getICMInterface_ContainedDomainObject();
+        EAttribute ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT_ID = eINSTANCE.getICMInterface_ContainedDomainObjectID();
+        EAttribute ICM_INTERFACE__EDITOR_ID = eINSTANCE.getICMInterface_EditorID();
+        EReference ICM_INTERFACE__CONNECTED_INTERFACES = eINSTANCE.getICMInterface_ConnectedInterfaces();
+        EReference ICM_INTERFACE__CONNECTIONS = eINSTANCE.getICMInterface_Connections();
+        EReference ICM_INTERFACE__TYPE_REF = eINSTANCE.getICMInterface_TypeRef();
+        EReference ICM_INTERFACE__INSTANCES = eINSTANCE.getICMInterface_Instances();
+        EClass ICM_AGREE_INTERFACE = eINSTANCE.getICMAgreeInterface();
+        EReference ICM_AGREE_INTERFACE__STANDARD = eINSTANCE.getICMAgreeInterface_Standard();
+        EReference ICM_AGREE_INTERFACE__SAFE = eINSTANCE.getICMAgreeInterface_Safe();
+        EClass IM_EXECUTION_TYPE = eINSTANCE.getIMExecutionType();
     }
 }

@@ -1674,7 +1674,7 @@ public class PilzDeviceImpl extends MinimalEObjectImpl.Container implements Pilz
    * @generated NOT
    */
   @Override
-  public ISystemEntity getSystemEntity(Class clazz)
+  public <T extends ISystemEntity> T getSystemEntity(Class<T> clazz)
   {
     if(ISystemEntity.class.isAssignableFrom(clazz) == false){
       return null;
@@ -1682,7 +1682,7 @@ public class PilzDeviceImpl extends MinimalEObjectImpl.Container implements Pilz
     
     for(ISystemEntity sysEntity : getSystemEntities()){
       if(clazz.isAssignableFrom(sysEntity.getClass())){
-        return sysEntity;
+        return clazz.cast(sysEntity);
       }
     }  
     return null;

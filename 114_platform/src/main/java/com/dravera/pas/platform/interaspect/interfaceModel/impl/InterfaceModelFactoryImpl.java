@@ -2,6 +2,8 @@ package com.dravera.pas.platform.interaspect.interfaceModel.impl;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMAgreeInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterfaceType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVisitor;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
@@ -66,6 +68,10 @@ public class InterfaceModelFactoryImpl extends EFactoryImpl implements Interface
 				return (EObject) createIMVisitor();
 			case 11:
 				return createArrayIndexVarProxy();
+			case InterfaceModelPackage.ICM_INTERFACE:
+				return createICMInterface();
+			case InterfaceModelPackage.ICM_AGREE_INTERFACE:
+				return createICMAgreeInterface();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -140,6 +146,24 @@ public class InterfaceModelFactoryImpl extends EFactoryImpl implements Interface
 	public ArrayIndexVarProxy createArrayIndexVarProxy() {
 		ArrayIndexVarProxyImpl arrayIndexVarProxy = new ArrayIndexVarProxyImpl();
 		return arrayIndexVarProxy;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public ICMInterface createICMInterface() {
+		ICMInterfaceImpl icmInterface = new ICMInterfaceImpl();
+		return icmInterface;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public ICMAgreeInterface createICMAgreeInterface() {
+		ICMAgreeInterfaceImpl icmAgreeInterface = new ICMAgreeInterfaceImpl();
+		return icmAgreeInterface;
 	}
 
 	/**

@@ -1,13 +1,18 @@
 package com.dravera.pas.platform.interaspect.interfaceModel.impl;
 
+import com.dravera.pas.platform.interaspect.connection.model.ConnectionPackage;
+import com.dravera.pas.platform.interaspect.connection.model.impl.ConnectionPackageImpl;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMAgreeInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariableExtension;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterfaceType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMSwitch;
@@ -57,6 +62,9 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 	private EEnum imInterfaceTypeEEnum = null;
 	private EEnum extensionTypeEEnum = null;
 	private EDataType eLinkEDataType = null;
+	private EClass icmInterfaceEClass = null;
+	private EClass icmAgreeInterfaceEClass = null;
+	private EClass imExecutionTypeEClass = null;
 	/**
 	 * Private, so every instance comes from init(). Binds this package to the model's factory.
 	 */
@@ -91,12 +99,18 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		FrameworkPackage.eINSTANCE.eClass();
 		DatatypesPackage.eINSTANCE.eClass();
 		EcorePackage.eINSTANCE.eClass();
+		// The connection model refers to this one and this one to it: both are built together.
+		Object registeredConnectionPackage = EPackage.Registry.INSTANCE.getEPackage(ConnectionPackage.eNS_URI);
+		ConnectionPackageImpl theConnectionPackage = (ConnectionPackageImpl) (registeredConnectionPackage instanceof ConnectionPackageImpl ? registeredConnectionPackage : ConnectionPackage.eINSTANCE);
 		// Creation must come before initialization. Initialization reads the features through the
 		// getters, and those index into the lists that creation fills.
 		theInterfaceModelPackage.createPackageContents();
+		theConnectionPackage.createPackageContents();
 		theInterfaceModelPackage.initializePackageContents();
+		theConnectionPackage.initializePackageContents();
 		// Frozen before it is published, so no caller can see or change a half-built model.
 		theInterfaceModelPackage.freeze();
+		theConnectionPackage.freeze();
 		EPackage.Registry.INSTANCE.put("http://www.dravera.com/pas/platform/interaspect/interfaceModel/1.0.0",
 				theInterfaceModelPackage);
 		return theInterfaceModelPackage;
@@ -295,6 +309,54 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		return eLinkEDataType;
 	}
 	@Override
+	public EClass getICMInterface() {
+		return icmInterfaceEClass;
+	}
+	@Override
+	public EReference getICMInterface_ContainedDomainObject() {
+		return (EReference) icmInterfaceEClass.getEStructuralFeatures().get(0);
+	}
+	@Override
+	public EAttribute getICMInterface_ContainedDomainObjectID() {
+		return (EAttribute) icmInterfaceEClass.getEStructuralFeatures().get(1);
+	}
+	@Override
+	public EAttribute getICMInterface_EditorID() {
+		return (EAttribute) icmInterfaceEClass.getEStructuralFeatures().get(2);
+	}
+	@Override
+	public EReference getICMInterface_ConnectedInterfaces() {
+		return (EReference) icmInterfaceEClass.getEStructuralFeatures().get(3);
+	}
+	@Override
+	public EReference getICMInterface_Connections() {
+		return (EReference) icmInterfaceEClass.getEStructuralFeatures().get(4);
+	}
+	@Override
+	public EReference getICMInterface_TypeRef() {
+		return (EReference) icmInterfaceEClass.getEStructuralFeatures().get(5);
+	}
+	@Override
+	public EReference getICMInterface_Instances() {
+		return (EReference) icmInterfaceEClass.getEStructuralFeatures().get(6);
+	}
+	@Override
+	public EClass getICMAgreeInterface() {
+		return icmAgreeInterfaceEClass;
+	}
+	@Override
+	public EReference getICMAgreeInterface_Standard() {
+		return (EReference) icmAgreeInterfaceEClass.getEStructuralFeatures().get(0);
+	}
+	@Override
+	public EReference getICMAgreeInterface_Safe() {
+		return (EReference) icmAgreeInterfaceEClass.getEStructuralFeatures().get(1);
+	}
+	@Override
+	public EClass getIMExecutionType() {
+		return imExecutionTypeEClass;
+	}
+	@Override
 	public InterfaceModelFactory getInterfaceModelFactory() {
 		// The factory was passed to the constructor, so the cast holds for an instance built by
 		// init().
@@ -363,6 +425,18 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		imInterfaceTypeEEnum = createEEnum(15);
 		extensionTypeEEnum = createEEnum(16);
 		eLinkEDataType = createEDataType(17);
+		icmInterfaceEClass = createEClass(ICM_INTERFACE);
+		createEReference(icmInterfaceEClass, ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT);
+		createEAttribute(icmInterfaceEClass, ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT_ID);
+		createEAttribute(icmInterfaceEClass, ICM_INTERFACE__EDITOR_ID);
+		createEReference(icmInterfaceEClass, ICM_INTERFACE__CONNECTED_INTERFACES);
+		createEReference(icmInterfaceEClass, ICM_INTERFACE__CONNECTIONS);
+		createEReference(icmInterfaceEClass, ICM_INTERFACE__TYPE_REF);
+		createEReference(icmInterfaceEClass, ICM_INTERFACE__INSTANCES);
+		icmAgreeInterfaceEClass = createEClass(ICM_AGREE_INTERFACE);
+		createEReference(icmAgreeInterfaceEClass, ICM_AGREE_INTERFACE__STANDARD);
+		createEReference(icmAgreeInterfaceEClass, ICM_AGREE_INTERFACE__SAFE);
+		imExecutionTypeEClass = createEClass(IM_EXECUTION_TYPE);
 	}
 	private boolean isInitialized = false;
 	/**
@@ -538,6 +612,23 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		// serializable, so attribute values of this type can be written as strings through the
 		// factory.
 		initEDataType(eLinkEDataType, Link.class, "ELink", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
+		ConnectionPackage theConnectionPackage = (ConnectionPackage) EPackage.Registry.INSTANCE.getEPackage(ConnectionPackage.eNS_URI);
+		icmInterfaceEClass.getESuperTypes().add(this.getIMAbstractVariable());
+		icmInterfaceEClass.getESuperTypes().add(this.getIMAbstractExecution());
+		icmAgreeInterfaceEClass.getESuperTypes().add(this.getICMInterface());
+		imExecutionTypeEClass.getESuperTypes().add(this.getIMAbstractExecution());
+		initEClass(icmInterfaceEClass, ICMInterface.class, "ICMInterface", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getICMInterface_ContainedDomainObject(), this.getIMInterface(), null, "containedDomainObject", null, 0, 1, ICMInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getICMInterface_ContainedDomainObjectID(), ecorePackage.getEString(), "containedDomainObjectID", null, 0, 1, ICMInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getICMInterface_EditorID(), ecorePackage.getEString(), "editorID", null, 0, 1, ICMInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getICMInterface_ConnectedInterfaces(), this.getICMInterface(), null, "connectedInterfaces", null, 0, -1, ICMInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getICMInterface_Connections(), theConnectionPackage.getIACConnection(), null, "connections", null, 0, -1, ICMInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getICMInterface_TypeRef(), this.getICMInterface(), this.getICMInterface_Instances(), "typeRef", null, 0, 1, ICMInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getICMInterface_Instances(), this.getICMInterface(), this.getICMInterface_TypeRef(), "instances", null, 0, -1, ICMInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEClass(icmAgreeInterfaceEClass, ICMAgreeInterface.class, "ICMAgreeInterface", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getICMAgreeInterface_Standard(), this.getIMInterface(), null, "standard", null, 0, 1, ICMAgreeInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getICMAgreeInterface_Safe(), this.getIMInterface(), null, "safe", null, 0, 1, ICMAgreeInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEClass(imExecutionTypeEClass, IMExecutionType.class, "IMExecutionType", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Attaches a resource with the namespace URI, so references into this package can be
 		// resolved by that URI. It is done last, once every element exists.
 		createResource("http://www.dravera.com/pas/platform/interaspect/interfaceModel/1.0.0");

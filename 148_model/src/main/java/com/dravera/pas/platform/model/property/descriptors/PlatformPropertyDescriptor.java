@@ -54,4 +54,24 @@ public class PlatformPropertyDescriptor extends CorePropertyDescriptor {
 			EObject eObject, CoreTypeValueHandler validator) {
 		return new MultiLineExtendedDialogCellEditor(composite, getEditLabelProvider(), eObject, eDataType, validator);
 	}
+
+	/**
+	 * An editor whose dialog asks for a password twice and checks it with the validator.
+	 *
+	 * @param eDataType the data type of the value, or null for text
+	 */
+	protected CellEditor createPasswordDialogCellEditor(EDataType eDataType, Composite composite, EObject eObject,
+			CoreTypeValueHandler validator) {
+		return new PasswordDialogCellEditor(composite, getEditLabelProvider(), eObject, eDataType, validator);
+	}
+
+	/**
+	 * An editor whose dialog lets the user choose one of the items from a table.
+	 *
+	 * @param eDataType the data type of the value, or null for text
+	 */
+	protected CellEditor createTableDialogCellEditor(EDataType eDataType, Composite composite, EObject eObject,
+			String[] tableItems) {
+		return new TableDialogCellEditor(composite, getEditLabelProvider(), eObject, eDataType, tableItems);
+	}
 }

@@ -1,0 +1,850 @@
+package com.dravera.pas.sspbuildsystem.model.dm.impl;
+
+import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
+import com.dravera.pas.sspbuildsystem.model.IRuntimeService;
+import com.dravera.pas.sspbuildsystem.model.PilzDevice;
+import com.dravera.pas.sspbuildsystem.model.SystemEntityType;
+import com.dravera.pas.sspbuildsystem.model.Task;
+import com.dravera.pas.sspbuildsystem.model.dm.DMPackage;
+import com.dravera.pas.sspbuildsystem.model.dm.DeviceManager;
+import com.dravera.pas.sspbuildsystem.model.dm.DeviceManagerGroup;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.MinimalEObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>DeviceManager</b></em>'.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class DeviceManagerImpl extends MinimalEObjectImpl.Container implements DeviceManager {
+	/**
+	 * The default value of the '{@link #getEntityName() <em>EntityName</em>}' attribute.
+	 * @see #getEntityName()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String ENTITY_NAME_EDEFAULT = "";
+
+	/**
+	 * The cached value of the '{@link #getEntityName() <em>EntityName</em>}' attribute.
+	 * @see #getEntityName()
+	 * @generated
+	 * @ordered
+	 */
+	protected String entityName = ENTITY_NAME_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getInstanceName() <em>InstanceName</em>}' attribute.
+	 * @see #getInstanceName()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String INSTANCE_NAME_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getInstanceName() <em>InstanceName</em>}' attribute.
+	 * @see #getInstanceName()
+	 * @generated
+	 * @ordered
+	 */
+	protected String instanceName = INSTANCE_NAME_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getLogicalId() <em>LogicalId</em>}' attribute.
+	 * @see #getLogicalId()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String LOGICAL_ID_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getLogicalId() <em>LogicalId</em>}' attribute.
+	 * @see #getLogicalId()
+	 * @generated
+	 * @ordered
+	 */
+	protected String logicalId = LOGICAL_ID_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getSystemEntityType() <em>SystemEntityType</em>}' attribute.
+	 * @see #getSystemEntityType()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final SystemEntityType SYSTEM_ENTITY_TYPE_EDEFAULT = SystemEntityType.ST;
+
+	/**
+	 * The cached value of the '{@link #getSystemEntityType() <em>SystemEntityType</em>}' attribute.
+	 * @see #getSystemEntityType()
+	 * @generated
+	 * @ordered
+	 */
+	protected SystemEntityType systemEntityType = SYSTEM_ENTITY_TYPE_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getNumberOfChannelsEntityRunsOn() <em>NumberOfChannelsEntityRunsOn</em>}' attribute.
+	 * @see #getNumberOfChannelsEntityRunsOn()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final int NUMBER_OF_CHANNELS_ENTITY_RUNS_ON_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getNumberOfChannelsEntityRunsOn() <em>NumberOfChannelsEntityRunsOn</em>}' attribute.
+	 * @see #getNumberOfChannelsEntityRunsOn()
+	 * @generated
+	 * @ordered
+	 */
+	protected int numberOfChannelsEntityRunsOn = NUMBER_OF_CHANNELS_ENTITY_RUNS_ON_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getParentDevice() <em>ParentDevice</em>}' reference.
+	 * @see #getParentDevice()
+	 * @generated
+	 * @ordered
+	 */
+	protected PilzDevice parentDevice;
+
+	/**
+	 * The default value of the '{@link #isElementOfDeviceManagerBootupGroup() <em>ElementOfDeviceManagerBootupGroup</em>}' attribute.
+	 * @see #isElementOfDeviceManagerBootupGroup()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final boolean ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP_EDEFAULT = false;
+
+	/**
+	 * The cached value of the '{@link #isElementOfDeviceManagerBootupGroup() <em>ElementOfDeviceManagerBootupGroup</em>}' attribute.
+	 * @see #isElementOfDeviceManagerBootupGroup()
+	 * @generated
+	 * @ordered
+	 */
+	protected boolean elementOfDeviceManagerBootupGroup = ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDeviceManagerBootupGroupOrdering() <em>DeviceManagerBootupGroupOrdering</em>}' attribute.
+	 * @see #getDeviceManagerBootupGroupOrdering()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final int DEVICE_MANAGER_BOOTUP_GROUP_ORDERING_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getDeviceManagerBootupGroupOrdering() <em>DeviceManagerBootupGroupOrdering</em>}' attribute.
+	 * @see #getDeviceManagerBootupGroupOrdering()
+	 * @generated
+	 * @ordered
+	 */
+	protected int deviceManagerBootupGroupOrdering = DEVICE_MANAGER_BOOTUP_GROUP_ORDERING_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #isElementOfDeviceManagerCommunicationsGroup() <em>ElementOfDeviceManagerCommunicationsGroup</em>}' attribute.
+	 * @see #isElementOfDeviceManagerCommunicationsGroup()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final boolean ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP_EDEFAULT = false;
+
+	/**
+	 * The cached value of the '{@link #isElementOfDeviceManagerCommunicationsGroup() <em>ElementOfDeviceManagerCommunicationsGroup</em>}' attribute.
+	 * @see #isElementOfDeviceManagerCommunicationsGroup()
+	 * @generated
+	 * @ordered
+	 */
+	protected boolean elementOfDeviceManagerCommunicationsGroup = ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDeviceManagerCommunicationsGroupOrdering() <em>DeviceManagerCommunicationsGroupOrdering</em>}' attribute.
+	 * @see #getDeviceManagerCommunicationsGroupOrdering()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final int DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getDeviceManagerCommunicationsGroupOrdering() <em>DeviceManagerCommunicationsGroupOrdering</em>}' attribute.
+	 * @see #getDeviceManagerCommunicationsGroupOrdering()
+	 * @generated
+	 * @ordered
+	 */
+	protected int deviceManagerCommunicationsGroupOrdering = DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getServices() <em>Services</em>}' containment reference list.
+	 * @see #getServices()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<IRuntimeService> services;
+
+	/**
+	 * The default value of the '{@link #getConfigurationDocumentName() <em>ConfigurationDocumentName</em>}' attribute.
+	 * @see #getConfigurationDocumentName()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String CONFIGURATION_DOCUMENT_NAME_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getConfigurationDocumentName() <em>ConfigurationDocumentName</em>}' attribute.
+	 * @see #getConfigurationDocumentName()
+	 * @generated
+	 * @ordered
+	 */
+	protected String configurationDocumentName = CONFIGURATION_DOCUMENT_NAME_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getChannelInformation() <em>ChannelInformation</em>}' reference list.
+	 * @see #getChannelInformation()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<ChannelInformation> channelInformation;
+
+	/**
+	 * The cached value of the '{@link #getBootupGroup() <em>BootupGroup</em>}' containment reference list.
+	 * @see #getBootupGroup()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<DeviceManagerGroup> bootupGroup;
+
+	/**
+	 * The cached value of the '{@link #getCommunicationGroup() <em>CommunicationGroup</em>}' containment reference list.
+	 * @see #getCommunicationGroup()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<DeviceManagerGroup> communicationGroup;
+
+	/**
+	 * The default value of the '{@link #getProjectKey() <em>ProjectKey</em>}' attribute.
+	 * @see #getProjectKey()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String PROJECT_KEY_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getProjectKey() <em>ProjectKey</em>}' attribute.
+	 * @see #getProjectKey()
+	 * @generated
+	 * @ordered
+	 */
+	protected String projectKey = PROJECT_KEY_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getTaskList() <em>TaskList</em>}' reference list.
+	 * @see #getTaskList()
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<Task> taskList;
+
+	/**
+	 * @generated
+	 */
+	protected DeviceManagerImpl() {
+		super();
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return DMPackage.Literals.DEVICE_MANAGER;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String getEntityName() {
+		return entityName;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setEntityName(String newEntityName) {
+		String oldEntityName = entityName;
+		entityName = newEntityName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__ENTITY_NAME, oldEntityName, entityName));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String getInstanceName() {
+		return instanceName;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setInstanceName(String newInstanceName) {
+		String oldInstanceName = instanceName;
+		instanceName = newInstanceName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__INSTANCE_NAME, oldInstanceName, instanceName));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String getLogicalId() {
+		return logicalId;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setLogicalId(String newLogicalId) {
+		String oldLogicalId = logicalId;
+		logicalId = newLogicalId;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__LOGICAL_ID, oldLogicalId, logicalId));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public SystemEntityType getSystemEntityType() {
+		return systemEntityType;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setSystemEntityType(SystemEntityType newSystemEntityType) {
+		SystemEntityType oldSystemEntityType = systemEntityType;
+		systemEntityType = newSystemEntityType == null ? SYSTEM_ENTITY_TYPE_EDEFAULT : newSystemEntityType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__SYSTEM_ENTITY_TYPE, oldSystemEntityType, systemEntityType));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int getNumberOfChannelsEntityRunsOn() {
+		return numberOfChannelsEntityRunsOn;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setNumberOfChannelsEntityRunsOn(int newNumberOfChannelsEntityRunsOn) {
+		int oldNumberOfChannelsEntityRunsOn = numberOfChannelsEntityRunsOn;
+		numberOfChannelsEntityRunsOn = newNumberOfChannelsEntityRunsOn;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__NUMBER_OF_CHANNELS_ENTITY_RUNS_ON, oldNumberOfChannelsEntityRunsOn, numberOfChannelsEntityRunsOn));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public PilzDevice getParentDevice() {
+		if (parentDevice != null && parentDevice.eIsProxy()) {
+			InternalEObject oldParentDevice = (InternalEObject)parentDevice;
+			parentDevice = (PilzDevice)eResolveProxy(oldParentDevice);
+			if (parentDevice != oldParentDevice) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DMPackage.DEVICE_MANAGER__PARENT_DEVICE, oldParentDevice, parentDevice));
+			}
+		}
+		return parentDevice;
+	}
+
+	/**
+	 * @generated
+	 */
+	public PilzDevice basicGetParentDevice() {
+		return parentDevice;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setParentDevice(PilzDevice newParentDevice) {
+		PilzDevice oldParentDevice = parentDevice;
+		parentDevice = newParentDevice;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__PARENT_DEVICE, oldParentDevice, parentDevice));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public boolean isElementOfDeviceManagerBootupGroup() {
+		return elementOfDeviceManagerBootupGroup;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setElementOfDeviceManagerBootupGroup(boolean newElementOfDeviceManagerBootupGroup) {
+		boolean oldElementOfDeviceManagerBootupGroup = elementOfDeviceManagerBootupGroup;
+		elementOfDeviceManagerBootupGroup = newElementOfDeviceManagerBootupGroup;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP, oldElementOfDeviceManagerBootupGroup, elementOfDeviceManagerBootupGroup));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int getDeviceManagerBootupGroupOrdering() {
+		return deviceManagerBootupGroupOrdering;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setDeviceManagerBootupGroupOrdering(int newDeviceManagerBootupGroupOrdering) {
+		int oldDeviceManagerBootupGroupOrdering = deviceManagerBootupGroupOrdering;
+		deviceManagerBootupGroupOrdering = newDeviceManagerBootupGroupOrdering;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_BOOTUP_GROUP_ORDERING, oldDeviceManagerBootupGroupOrdering, deviceManagerBootupGroupOrdering));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public boolean isElementOfDeviceManagerCommunicationsGroup() {
+		return elementOfDeviceManagerCommunicationsGroup;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setElementOfDeviceManagerCommunicationsGroup(boolean newElementOfDeviceManagerCommunicationsGroup) {
+		boolean oldElementOfDeviceManagerCommunicationsGroup = elementOfDeviceManagerCommunicationsGroup;
+		elementOfDeviceManagerCommunicationsGroup = newElementOfDeviceManagerCommunicationsGroup;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP, oldElementOfDeviceManagerCommunicationsGroup, elementOfDeviceManagerCommunicationsGroup));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int getDeviceManagerCommunicationsGroupOrdering() {
+		return deviceManagerCommunicationsGroupOrdering;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setDeviceManagerCommunicationsGroupOrdering(int newDeviceManagerCommunicationsGroupOrdering) {
+		int oldDeviceManagerCommunicationsGroupOrdering = deviceManagerCommunicationsGroupOrdering;
+		deviceManagerCommunicationsGroupOrdering = newDeviceManagerCommunicationsGroupOrdering;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING, oldDeviceManagerCommunicationsGroupOrdering, deviceManagerCommunicationsGroupOrdering));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public EList<IRuntimeService> getServices() {
+		if (services == null) {
+			services = new EObjectContainmentEList<IRuntimeService>(IRuntimeService.class, this, DMPackage.DEVICE_MANAGER__SERVICES);
+		}
+		return services;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String getConfigurationDocumentName() {
+		return configurationDocumentName;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setConfigurationDocumentName(String newConfigurationDocumentName) {
+		String oldConfigurationDocumentName = configurationDocumentName;
+		configurationDocumentName = newConfigurationDocumentName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__CONFIGURATION_DOCUMENT_NAME, oldConfigurationDocumentName, configurationDocumentName));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public EList<ChannelInformation> getChannelInformation() {
+		if (channelInformation == null) {
+			channelInformation = new EObjectResolvingEList<ChannelInformation>(ChannelInformation.class, this, DMPackage.DEVICE_MANAGER__CHANNEL_INFORMATION);
+		}
+		return channelInformation;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public EList<DeviceManagerGroup> getBootupGroup() {
+		if (bootupGroup == null) {
+			bootupGroup = new EObjectContainmentEList<DeviceManagerGroup>(DeviceManagerGroup.class, this, DMPackage.DEVICE_MANAGER__BOOTUP_GROUP);
+		}
+		return bootupGroup;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public EList<DeviceManagerGroup> getCommunicationGroup() {
+		if (communicationGroup == null) {
+			communicationGroup = new EObjectContainmentEList<DeviceManagerGroup>(DeviceManagerGroup.class, this, DMPackage.DEVICE_MANAGER__COMMUNICATION_GROUP);
+		}
+		return communicationGroup;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String getProjectKey() {
+		return projectKey;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setProjectKey(String newProjectKey) {
+		String oldProjectKey = projectKey;
+		projectKey = newProjectKey;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DMPackage.DEVICE_MANAGER__PROJECT_KEY, oldProjectKey, projectKey));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public EList<Task> getTaskList() {
+		if (taskList == null) {
+			taskList = new EObjectResolvingEList<Task>(Task.class, this, DMPackage.DEVICE_MANAGER__TASK_LIST);
+		}
+		return taskList;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * The physical id is the one of the channel information with that index, or null if there is none.
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	@Override
+	public String getPhysicalId(int channelIndex) {
+		if (channelIndex < getChannelInformation().size()) {
+			return getChannelInformation().get(channelIndex).getPhysicalId();
+		}
+		return null;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case DMPackage.DEVICE_MANAGER__SERVICES:
+				return ((InternalEList<?>)getServices()).basicRemove(otherEnd, msgs);
+			case DMPackage.DEVICE_MANAGER__BOOTUP_GROUP:
+				return ((InternalEList<?>)getBootupGroup()).basicRemove(otherEnd, msgs);
+			case DMPackage.DEVICE_MANAGER__COMMUNICATION_GROUP:
+				return ((InternalEList<?>)getCommunicationGroup()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case DMPackage.DEVICE_MANAGER__ENTITY_NAME:
+				return getEntityName();
+			case DMPackage.DEVICE_MANAGER__INSTANCE_NAME:
+				return getInstanceName();
+			case DMPackage.DEVICE_MANAGER__LOGICAL_ID:
+				return getLogicalId();
+			case DMPackage.DEVICE_MANAGER__SYSTEM_ENTITY_TYPE:
+				return getSystemEntityType();
+			case DMPackage.DEVICE_MANAGER__NUMBER_OF_CHANNELS_ENTITY_RUNS_ON:
+				return getNumberOfChannelsEntityRunsOn();
+			case DMPackage.DEVICE_MANAGER__PARENT_DEVICE:
+				if (resolve) return getParentDevice();
+				return basicGetParentDevice();
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP:
+				return isElementOfDeviceManagerBootupGroup();
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_BOOTUP_GROUP_ORDERING:
+				return getDeviceManagerBootupGroupOrdering();
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP:
+				return isElementOfDeviceManagerCommunicationsGroup();
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING:
+				return getDeviceManagerCommunicationsGroupOrdering();
+			case DMPackage.DEVICE_MANAGER__SERVICES:
+				return getServices();
+			case DMPackage.DEVICE_MANAGER__CONFIGURATION_DOCUMENT_NAME:
+				return getConfigurationDocumentName();
+			case DMPackage.DEVICE_MANAGER__CHANNEL_INFORMATION:
+				return getChannelInformation();
+			case DMPackage.DEVICE_MANAGER__BOOTUP_GROUP:
+				return getBootupGroup();
+			case DMPackage.DEVICE_MANAGER__COMMUNICATION_GROUP:
+				return getCommunicationGroup();
+			case DMPackage.DEVICE_MANAGER__PROJECT_KEY:
+				return getProjectKey();
+			case DMPackage.DEVICE_MANAGER__TASK_LIST:
+				return getTaskList();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * @generated
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case DMPackage.DEVICE_MANAGER__ENTITY_NAME:
+				setEntityName((String)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__INSTANCE_NAME:
+				setInstanceName((String)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__LOGICAL_ID:
+				setLogicalId((String)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__SYSTEM_ENTITY_TYPE:
+				setSystemEntityType((SystemEntityType)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__NUMBER_OF_CHANNELS_ENTITY_RUNS_ON:
+				setNumberOfChannelsEntityRunsOn((Integer)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__PARENT_DEVICE:
+				setParentDevice((PilzDevice)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP:
+				setElementOfDeviceManagerBootupGroup((Boolean)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_BOOTUP_GROUP_ORDERING:
+				setDeviceManagerBootupGroupOrdering((Integer)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP:
+				setElementOfDeviceManagerCommunicationsGroup((Boolean)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING:
+				setDeviceManagerCommunicationsGroupOrdering((Integer)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__SERVICES:
+				getServices().clear();
+				getServices().addAll((Collection<? extends IRuntimeService>)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__CONFIGURATION_DOCUMENT_NAME:
+				setConfigurationDocumentName((String)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__CHANNEL_INFORMATION:
+				getChannelInformation().clear();
+				getChannelInformation().addAll((Collection<? extends ChannelInformation>)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__BOOTUP_GROUP:
+				getBootupGroup().clear();
+				getBootupGroup().addAll((Collection<? extends DeviceManagerGroup>)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__COMMUNICATION_GROUP:
+				getCommunicationGroup().clear();
+				getCommunicationGroup().addAll((Collection<? extends DeviceManagerGroup>)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__PROJECT_KEY:
+				setProjectKey((String)newValue);
+				return;
+			case DMPackage.DEVICE_MANAGER__TASK_LIST:
+				getTaskList().clear();
+				getTaskList().addAll((Collection<? extends Task>)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case DMPackage.DEVICE_MANAGER__ENTITY_NAME:
+				setEntityName(ENTITY_NAME_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__INSTANCE_NAME:
+				setInstanceName(INSTANCE_NAME_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__LOGICAL_ID:
+				setLogicalId(LOGICAL_ID_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__SYSTEM_ENTITY_TYPE:
+				setSystemEntityType(SYSTEM_ENTITY_TYPE_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__NUMBER_OF_CHANNELS_ENTITY_RUNS_ON:
+				setNumberOfChannelsEntityRunsOn(NUMBER_OF_CHANNELS_ENTITY_RUNS_ON_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__PARENT_DEVICE:
+				setParentDevice((PilzDevice)null);
+				return;
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP:
+				setElementOfDeviceManagerBootupGroup(ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_BOOTUP_GROUP_ORDERING:
+				setDeviceManagerBootupGroupOrdering(DEVICE_MANAGER_BOOTUP_GROUP_ORDERING_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP:
+				setElementOfDeviceManagerCommunicationsGroup(ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING:
+				setDeviceManagerCommunicationsGroupOrdering(DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__SERVICES:
+				getServices().clear();
+				return;
+			case DMPackage.DEVICE_MANAGER__CONFIGURATION_DOCUMENT_NAME:
+				setConfigurationDocumentName(CONFIGURATION_DOCUMENT_NAME_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__CHANNEL_INFORMATION:
+				getChannelInformation().clear();
+				return;
+			case DMPackage.DEVICE_MANAGER__BOOTUP_GROUP:
+				getBootupGroup().clear();
+				return;
+			case DMPackage.DEVICE_MANAGER__COMMUNICATION_GROUP:
+				getCommunicationGroup().clear();
+				return;
+			case DMPackage.DEVICE_MANAGER__PROJECT_KEY:
+				setProjectKey(PROJECT_KEY_EDEFAULT);
+				return;
+			case DMPackage.DEVICE_MANAGER__TASK_LIST:
+				getTaskList().clear();
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case DMPackage.DEVICE_MANAGER__ENTITY_NAME:
+				return ENTITY_NAME_EDEFAULT == null ? entityName != null : !ENTITY_NAME_EDEFAULT.equals(entityName);
+			case DMPackage.DEVICE_MANAGER__INSTANCE_NAME:
+				return INSTANCE_NAME_EDEFAULT == null ? instanceName != null : !INSTANCE_NAME_EDEFAULT.equals(instanceName);
+			case DMPackage.DEVICE_MANAGER__LOGICAL_ID:
+				return LOGICAL_ID_EDEFAULT == null ? logicalId != null : !LOGICAL_ID_EDEFAULT.equals(logicalId);
+			case DMPackage.DEVICE_MANAGER__SYSTEM_ENTITY_TYPE:
+				return systemEntityType != SYSTEM_ENTITY_TYPE_EDEFAULT;
+			case DMPackage.DEVICE_MANAGER__NUMBER_OF_CHANNELS_ENTITY_RUNS_ON:
+				return numberOfChannelsEntityRunsOn != NUMBER_OF_CHANNELS_ENTITY_RUNS_ON_EDEFAULT;
+			case DMPackage.DEVICE_MANAGER__PARENT_DEVICE:
+				return parentDevice != null;
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP:
+				return elementOfDeviceManagerBootupGroup != ELEMENT_OF_DEVICE_MANAGER_BOOTUP_GROUP_EDEFAULT;
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_BOOTUP_GROUP_ORDERING:
+				return deviceManagerBootupGroupOrdering != DEVICE_MANAGER_BOOTUP_GROUP_ORDERING_EDEFAULT;
+			case DMPackage.DEVICE_MANAGER__ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP:
+				return elementOfDeviceManagerCommunicationsGroup != ELEMENT_OF_DEVICE_MANAGER_COMMUNICATIONS_GROUP_EDEFAULT;
+			case DMPackage.DEVICE_MANAGER__DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING:
+				return deviceManagerCommunicationsGroupOrdering != DEVICE_MANAGER_COMMUNICATIONS_GROUP_ORDERING_EDEFAULT;
+			case DMPackage.DEVICE_MANAGER__SERVICES:
+				return services != null && !services.isEmpty();
+			case DMPackage.DEVICE_MANAGER__CONFIGURATION_DOCUMENT_NAME:
+				return CONFIGURATION_DOCUMENT_NAME_EDEFAULT == null ? configurationDocumentName != null : !CONFIGURATION_DOCUMENT_NAME_EDEFAULT.equals(configurationDocumentName);
+			case DMPackage.DEVICE_MANAGER__CHANNEL_INFORMATION:
+				return channelInformation != null && !channelInformation.isEmpty();
+			case DMPackage.DEVICE_MANAGER__BOOTUP_GROUP:
+				return bootupGroup != null && !bootupGroup.isEmpty();
+			case DMPackage.DEVICE_MANAGER__COMMUNICATION_GROUP:
+				return communicationGroup != null && !communicationGroup.isEmpty();
+			case DMPackage.DEVICE_MANAGER__PROJECT_KEY:
+				return PROJECT_KEY_EDEFAULT == null ? projectKey != null : !PROJECT_KEY_EDEFAULT.equals(projectKey);
+			case DMPackage.DEVICE_MANAGER__TASK_LIST:
+				return taskList != null && !taskList.isEmpty();
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuilder result = new StringBuilder(super.toString());
+		result.append(" (entityName: ");
+		result.append(entityName);
+		result.append(", instanceName: ");
+		result.append(instanceName);
+		result.append(", logicalId: ");
+		result.append(logicalId);
+		result.append(", systemEntityType: ");
+		result.append(systemEntityType);
+		result.append(", numberOfChannelsEntityRunsOn: ");
+		result.append(numberOfChannelsEntityRunsOn);
+		result.append(", elementOfDeviceManagerBootupGroup: ");
+		result.append(elementOfDeviceManagerBootupGroup);
+		result.append(", deviceManagerBootupGroupOrdering: ");
+		result.append(deviceManagerBootupGroupOrdering);
+		result.append(", elementOfDeviceManagerCommunicationsGroup: ");
+		result.append(elementOfDeviceManagerCommunicationsGroup);
+		result.append(", deviceManagerCommunicationsGroupOrdering: ");
+		result.append(deviceManagerCommunicationsGroupOrdering);
+		result.append(", configurationDocumentName: ");
+		result.append(configurationDocumentName);
+		result.append(", projectKey: ");
+		result.append(projectKey);
+		result.append(')');
+		return result.toString();
+	}
+
+} //DeviceManagerImpl
