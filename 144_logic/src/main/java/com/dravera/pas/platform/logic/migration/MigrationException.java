@@ -1,0 +1,35 @@
+package com.dravera.pas.platform.logic.migration;
+
+import java.io.IOException;
+
+/**
+ * A migration of a project failed. It is an IOException, so it can leave the loading of a
+ * resource.
+ */
+public class MigrationException extends IOException {
+
+	private static final long serialVersionUID = 1L;
+
+	private final boolean _displayToUser;
+
+	/**
+	 * @param message the reason
+	 * @param displayToUser true if the message is meant for the user as it stands
+	 */
+	public MigrationException(String message, boolean displayToUser) {
+		super(message);
+		_displayToUser = displayToUser;
+	}
+
+	public MigrationException(String message, Throwable cause, boolean displayToUser) {
+		super(message, cause);
+		_displayToUser = displayToUser;
+	}
+
+	/**
+	 * @return true if the message is meant for the user as it stands
+	 */
+	public boolean displayToUser() {
+		return _displayToUser;
+	}
+}

@@ -1,0 +1,209 @@
+package com.dravera.common.engtoolexport.pneexport_1_3;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the literals of the enumeration '<em><b>Pdo Direction 1 3</b></em>',
+ * and utility methods for working with them.
+ * <!-- end-user-doc -->
+ * <!-- begin-model-doc -->
+ * Whether the device sends or receives the PDO.
+ * <!-- end-model-doc -->
+ * @see com.dravera.common.engtoolexport.pneexport_1_3.PneexportPackage#getPdoDirection_1_3()
+ * @model
+ * @generated
+ */
+public enum PdoDirection_1_3 implements Enumerator {
+	/**
+	 * The '<em><b>SEND</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #SEND_VALUE
+	 * @generated
+	 * @ordered
+	 */
+	SEND(0, "SEND", "SEND"),
+
+	/**
+	 * The '<em><b>RECEIVE</b></em>' literal object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #RECEIVE_VALUE
+	 * @generated
+	 * @ordered
+	 */
+	RECEIVE(1, "RECEIVE", "RECEIVE");
+
+	/**
+	 * The '<em><b>SEND</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #SEND
+	 * @model
+	 * @generated
+	 * @ordered
+	 */
+	public static final int SEND_VALUE = 0;
+
+	/**
+	 * The '<em><b>RECEIVE</b></em>' literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #RECEIVE
+	 * @model
+	 * @generated
+	 * @ordered
+	 */
+	public static final int RECEIVE_VALUE = 1;
+
+	/**
+	 * An array of all the '<em><b>Pdo Direction 1 3</b></em>' enumerators.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private static final PdoDirection_1_3[] VALUES_ARRAY =
+		new PdoDirection_1_3[] {
+			SEND,
+			RECEIVE,
+		};
+
+	/**
+	 * A public read-only list of all the '<em><b>Pdo Direction 1 3</b></em>' enumerators.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public static final List<PdoDirection_1_3> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
+
+	/**
+	 * Returns the '<em><b>Pdo Direction 1 3</b></em>' literal with the specified literal value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param literal the literal.
+	 * @return the matching enumerator or <code>null</code>.
+	 * @generated
+	 */
+	public static PdoDirection_1_3 get(String literal) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			PdoDirection_1_3 result = VALUES_ARRAY[i];
+			if (result.toString().equals(literal)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the '<em><b>Pdo Direction 1 3</b></em>' literal with the specified name.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param name the name.
+	 * @return the matching enumerator or <code>null</code>.
+	 * @generated
+	 */
+	public static PdoDirection_1_3 getByName(String name) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			PdoDirection_1_3 result = VALUES_ARRAY[i];
+			if (result.getName().equals(name)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the '<em><b>Pdo Direction 1 3</b></em>' literal with the specified integer value.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param value the integer value.
+	 * @return the matching enumerator or <code>null</code>.
+	 * @generated
+	 */
+	public static PdoDirection_1_3 get(int value) {
+		switch (value) {
+			case SEND_VALUE: return SEND;
+			case RECEIVE_VALUE: return RECEIVE;
+		}
+		return null;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private final int value;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private final String name;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private final String literal;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private PdoDirection_1_3(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public int getValue() {
+		return value;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getLiteral() {
+		return literal;
+	}
+
+	/**
+	 * Returns the literal value of the enumerator, which is its string representation.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		return literal;
+	}
+
+} //PdoDirection_1_3
