@@ -10,7 +10,7 @@ import org.eclipse.emf.common.util.EList;
  * Represents the library element of the library model. Provides several standard blocks. The library is
  * also used as a container for the project library structure.
  */
-public interface Library extends PVersionObject {
+public interface Library extends PVersionObject, LibraryElementContainer {
     /**
      * Adds the specified {@link LibraryElement} to the library.
      *

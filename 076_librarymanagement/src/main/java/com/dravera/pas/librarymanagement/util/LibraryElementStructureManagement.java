@@ -89,7 +89,7 @@ public class LibraryElementStructureManagement {
         }
 
         IPath platformContent = elementFolder.append("platform.xml");
-        List<EObject> platformList = new ArrayList<EObject>();
+        ArrayList<EObject> platformList = new ArrayList<EObject>();
         // platform.xml is read back with encryption on, then rewritten with the requested flag;
         // saving therefore rewrites the existing platform content in the element's encryption
         // mode.

@@ -1,0 +1,112 @@
+package com.dravera.pas.platform.library.model.impl;
+
+import com.dravera.pas.platform.library.model.LibBoolean;
+import com.dravera.pas.platform.library.model.PlatformLibraryPackage;
+import com.dravera.pas.platform.model.impl.PBaseObjectImpl;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>Lib Boolean</b></em>': the true/false value that a library
+ * element holds as its data.
+ * <p>
+ * The following features are implemented:
+ * <ul>
+ *   <li>{@link com.dravera.pas.platform.library.model.impl.LibBooleanImpl#isValue <em>Value</em>}</li>
+ * </ul>
+ */
+public class LibBooleanImpl extends PBaseObjectImpl implements LibBoolean {
+    /**
+     * The serial version UID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The default value of the '{@link #isValue() <em>Value</em>}' attribute.
+     */
+    protected static final boolean VALUE_EDEFAULT = false;
+
+    /**
+     * The cached value of the '{@link #isValue() <em>Value</em>}' attribute.
+     */
+    protected boolean value = VALUE_EDEFAULT;
+
+    /**
+     * Constructor.
+     */
+    protected LibBooleanImpl() {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass() {
+        return PlatformLibraryPackage.Literals.LIB_BOOLEAN;
+    }
+
+    public boolean isValue() {
+        return this.value;
+    }
+
+    public void setValue(final boolean newValue) {
+        final boolean oldValue = this.value;
+        this.value = newValue;
+        if (this.eNotificationRequired()) {
+            this.eNotify(new ENotificationImpl(this, Notification.SET, PlatformLibraryPackage.LIB_BOOLEAN__VALUE,
+                    oldValue, this.value));
+        }
+    }
+
+    @Override
+    public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_BOOLEAN__VALUE:
+                return this.isValue();
+        }
+        return super.eGet(featureID, resolve, coreType);
+    }
+
+    @Override
+    public void eSet(final int featureID, final Object newValue) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_BOOLEAN__VALUE:
+                this.setValue((Boolean) newValue);
+                return;
+        }
+        super.eSet(featureID, newValue);
+    }
+
+    @Override
+    public void eUnset(final int featureID) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_BOOLEAN__VALUE:
+                this.setValue(VALUE_EDEFAULT);
+                return;
+        }
+        super.eUnset(featureID);
+    }
+
+    @Override
+    public boolean eIsSet(final int featureID) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_BOOLEAN__VALUE:
+                return this.value != VALUE_EDEFAULT;
+        }
+        return super.eIsSet(featureID);
+    }
+
+    @Override
+    public String toString() {
+        if (this.eIsProxy()) {
+            return super.toString();
+        }
+
+        final StringBuffer result = new StringBuffer(super.toString());
+        result.append(" (value: ");
+        result.append(this.value);
+        result.append(')');
+        return result.toString();
+    }
+
+}

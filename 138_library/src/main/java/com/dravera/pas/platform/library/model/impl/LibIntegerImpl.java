@@ -1,0 +1,114 @@
+package com.dravera.pas.platform.library.model.impl;
+
+import com.dravera.pas.platform.library.model.LibInteger;
+import com.dravera.pas.platform.library.model.PlatformLibraryPackage;
+import com.dravera.pas.platform.model.impl.PBaseObjectImpl;
+
+import java.math.BigInteger;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>Lib Integer</b></em>': the whole number value that a library
+ * element holds as its data.
+ * <p>
+ * The following features are implemented:
+ * <ul>
+ *   <li>{@link com.dravera.pas.platform.library.model.impl.LibIntegerImpl#getValue <em>Value</em>}</li>
+ * </ul>
+ */
+public class LibIntegerImpl extends PBaseObjectImpl implements LibInteger {
+    /**
+     * The serial version UID.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The default value of the '{@link #getValue() <em>Value</em>}' attribute.
+     */
+    protected static final BigInteger VALUE_EDEFAULT = null;
+
+    /**
+     * The cached value of the '{@link #getValue() <em>Value</em>}' attribute.
+     */
+    protected BigInteger value = VALUE_EDEFAULT;
+
+    /**
+     * Constructor.
+     */
+    protected LibIntegerImpl() {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass() {
+        return PlatformLibraryPackage.Literals.LIB_INTEGER;
+    }
+
+    public BigInteger getValue() {
+        return this.value;
+    }
+
+    public void setValue(final BigInteger newValue) {
+        final BigInteger oldValue = this.value;
+        this.value = newValue;
+        if (this.eNotificationRequired()) {
+            this.eNotify(new ENotificationImpl(this, Notification.SET, PlatformLibraryPackage.LIB_INTEGER__VALUE,
+                    oldValue, this.value));
+        }
+    }
+
+    @Override
+    public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_INTEGER__VALUE:
+                return this.getValue();
+        }
+        return super.eGet(featureID, resolve, coreType);
+    }
+
+    @Override
+    public void eSet(final int featureID, final Object newValue) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_INTEGER__VALUE:
+                this.setValue((BigInteger) newValue);
+                return;
+        }
+        super.eSet(featureID, newValue);
+    }
+
+    @Override
+    public void eUnset(final int featureID) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_INTEGER__VALUE:
+                this.setValue(VALUE_EDEFAULT);
+                return;
+        }
+        super.eUnset(featureID);
+    }
+
+    @Override
+    public boolean eIsSet(final int featureID) {
+        switch (featureID) {
+            case PlatformLibraryPackage.LIB_INTEGER__VALUE:
+                return VALUE_EDEFAULT == null ? this.value != null : !VALUE_EDEFAULT.equals(this.value);
+        }
+        return super.eIsSet(featureID);
+    }
+
+    @Override
+    public String toString() {
+        if (this.eIsProxy()) {
+            return super.toString();
+        }
+
+        final StringBuffer result = new StringBuffer(super.toString());
+        result.append(" (value: ");
+        result.append(this.value);
+        result.append(')');
+        return result.toString();
+    }
+
+}
