@@ -177,6 +177,8 @@ public interface IProperties
    * CONFIG_FOLDER_PATH.
    */
   public static final String IMAGES_FOLDER_PATH = new File(DEFAULT_RESOURCE_LOCATION, IMAGES_FOLDER_NAME).getAbsolutePath();
+  public static final String RESOURCES_FOLDER_PATH = DEFAULT_RESOURCE_LOCATION;
+  public static final String USER_TEMPLATES_PATH = DEFAULT_RESOURCE_LOCATION;
 
   //Extensions
   public static final String TEMPLATE_FILE_EXTENSION = ".template";

@@ -2,7 +2,7 @@ package com.dravera.pas.ethip.report.extension.provider;
 
 import com.dravera.pas.ethip.gui.editor.EthipMultiEditorInput;
 import com.dravera.pas.platform.report.core.extension.IEditorReportProvider;
-import com.dravera.pas.platform.report.core.extension.PageProperty;
+import com.dravera.pas.platform.report.core.extension.PrintConstants.PageProperty;
 
 import java.net.URL;
 

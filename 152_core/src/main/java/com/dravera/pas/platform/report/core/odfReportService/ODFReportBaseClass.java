@@ -195,7 +195,7 @@ public class ODFReportBaseClass {
 
 			// Get root XML element for spreadsheet, get style type containers and remove the
 			// default spreadsheet content from within
-			contentAutoStyles = contentDom.getOrCreateAutomaticStyles();
+			contentAutoStyles = document.getContentDom().getOrCreateAutomaticStyles();
 			spreadsheet = document.getContentRoot();
 			// Removes every child of the spreadsheet element, so the saved document contains only
 			// the sheets added through addSheet.

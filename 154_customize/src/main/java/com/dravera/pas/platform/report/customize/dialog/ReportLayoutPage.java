@@ -4,7 +4,7 @@ import com.dravera.pas.motion.common.logic.util.FileDirectoryUtilities;
 import com.dravera.pas.platform.report.core.ReportType;
 import com.dravera.pas.platform.report.core.extension.PrintConstants;
 import com.dravera.pas.platform.report.customize.resources.Messages;
-import com.dravera.pas.platform.report.customize.windows.utils.Windows;
+import com.dravera.pas.platform.core.jna.Windows;
 import com.dravera.pas.platform.report.templates.core.ITemplate;
 import com.dravera.pas.platform.report.templates.events.TemplateManager;
 

@@ -1,7 +1,7 @@
 package com.dravera.pas.platform.report.customize.preferences;
 
 import com.dravera.pas.platform.report.customize.resources.Messages;
-import com.dravera.pas.platform.report.customize.windows.utils.Windows;
+import com.dravera.pas.platform.core.jna.Windows;
 
 import java.io.File;
 

@@ -110,6 +110,8 @@ public class Messages extends NLS {
 	
 	public static String PrintReportWizard_Confirm_Message;
 	
+	public static String PrintReportWizard_Report_Name;
+	
 	/**
 	 * Base name of the properties bundle; renaming the package or the file without changing this
 	 * leaves every field unfilled.

@@ -375,7 +375,7 @@ public class ReportManager implements IReportManager, IProperties {
 
 		if (watermarkProvider != null) {
 			Object pasProject = properties.getProperty("pasProject");
-			String path = watermarkProvider.getWatermarkFilePath(pasProject);
+			String path = watermarkProvider.getWatermarkFilePath(pasProject, com.dravera.pas.platform.report.core.extension.PrintConstants.PageProperty.A4P);
 			// No path from the provider means no watermark is applied.
 			if (path != null) {
 				DesignElementHandle designElementHandle = report.getDesignHandle();
@@ -635,10 +635,10 @@ public class ReportManager implements IReportManager, IProperties {
 			// height, leaves the dimensions as they are.
 			switch (block.getBlockType()) {
 			case HEADER:
-				designElement.setProperty("headerHeight", new DimensionValue(height.getValue(), height.getUnit()));
+				designElement.setProperty("headerHeight", new DimensionValue(height.getValue(), height.getScale().getUnit()));
 				break;
 			case FOOTER:
-				designElement.setProperty("footerHeight", new DimensionValue(height.getValue(), height.getUnit()));
+				designElement.setProperty("footerHeight", new DimensionValue(height.getValue(), height.getScale().getUnit()));
 				break;
 			default:
 				break;

@@ -89,7 +89,7 @@ public class PASReportBuilder implements IReportBuilder,IProperties{
 		this._pageProperty = PrintConstants.PageProperty.A4P;
 		this._reportCustomizer = reportCustomizer;
 		
-		this._rendererFactory = new DefaultRendererFactory();
+		this._rendererFactory = new ReportRendererFactory();
 		// Output goes to the user's home folder until setOutputFolderPath is called. The engine
 		// log folder is derived from it in configureReportEngine.
 		this._reportOutputDir = new File(System.getProperty("user.home"));
@@ -259,7 +259,7 @@ public class PASReportBuilder implements IReportBuilder,IProperties{
 			option = this._rendererFactory.getReportRenderer(this._reportType);
 		}
 		else {
-			option = new DefaultRendererFactory().getReportRenderer(this._reportType);
+			option = new ReportRendererFactory().getReportRenderer(this._reportType);
 		}
 		
 		// The output format is the enum constant name, so ReportType names must match BIRT format

@@ -43,6 +43,14 @@ public interface ITemplate {
 	public void setBlockSize(final BlockType blockType, final Size size, final SizeType sizeType);
 
 	/**
+	 * Sets the height of the block from a height in pixels, kept in the block's unit.
+	 * 
+	 * @param blockType
+	 * @param pixels
+	 */
+	public void setBlockHeight(final BlockType blockType, final Double pixels);
+
+	/**
 	 * @param file
 	 *            representing the template file
 	 * @return true if template load operation was a success

@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.report.templates.events;
 
+import com.dravera.pas.platform.report.core.extension.PrintConstants;
 import com.dravera.pas.platform.report.templates.constants.PreviewConstants;
 import com.dravera.pas.platform.report.templates.constants.ReportConstants;
 import com.dravera.pas.platform.report.templates.core.Block;
@@ -275,6 +276,21 @@ public class HTMLTemplate implements ITemplate {
 			}
 			// Marked dirty even when the new size equals the old one.
 			this.dirty = true;
+		}
+	}
+
+	/**
+	 * @see ITemplate#setBlockHeight(BlockType, Double)
+	 */
+	@Override
+	public void setBlockHeight(BlockType blockType, Double pixels) {
+		Size height = getBlockSize(blockType, SizeType.HEIGHT);
+		PrintConstants.Scale scale = (height == null || height.getScale() == null) ? ReportConstants.DEFAULT_HEIGHT_UNITS
+				: height.getScale();
+		float value = (float) UnitConversionUtil.convertPixeltoUnit(pixels, scale);
+		// An unchanged height leaves the template clean.
+		if (height == null || height.getValue() != value || height.getScale() != scale) {
+			setBlockSize(blockType, new BlockSize(value, scale), SizeType.HEIGHT);
 		}
 	}
 

@@ -6,6 +6,7 @@ import com.dravera.pas.platform.report.templates.core.Block;
 import com.dravera.pas.platform.report.templates.core.BlockSize;
 import com.dravera.pas.platform.report.templates.core.BlockType;
 import com.dravera.pas.platform.report.templates.core.ITemplate;
+import com.dravera.pas.platform.report.templates.core.ITemplateManager;
 import com.dravera.pas.platform.report.templates.core.Size;
 import com.dravera.pas.platform.report.templates.core.SizeType;
 
@@ -23,7 +24,7 @@ import java.util.Set;
 /**
  * Lazy singleton cache of templates keyed by name, filled from disk once on first access.
  */
-public class TemplateManager implements IProperties {
+public class TemplateManager implements IProperties, ITemplateManager {
 
 	private static TemplateManager templateMgr;
 	private final Map<String, ITemplate> templates;
@@ -104,6 +105,21 @@ public class TemplateManager implements IProperties {
 	 */
 	public ITemplate getTmplate(final String templateName){
 		return templates.get(templateName);
+	}
+
+	/**
+	 * The template of the preview selected in the active template editor, as the editor's
+	 * selection sets it.
+	 */
+	private ITemplate activeShellTemplate;
+
+	@Override
+	public ITemplate getActiveShellTemplate() {
+		return activeShellTemplate;
+	}
+
+	public void setActiveShellTemplate(final ITemplate template) {
+		activeShellTemplate = template;
 	}
 
 	public ITemplate[] getAllTemplates(){

@@ -3,6 +3,7 @@ package com.dravera.pas.platform.report.templates.extn;
 import com.dravera.pas.platform.report.core.extension.IReportContentProposal;
 import com.dravera.pas.platform.report.core.extension.IReportProposalProvider;
 import com.dravera.pas.platform.report.templates.core.ITemplateFormatter;
+import com.dravera.pas.platform.report.templates.core.ITemplateReplacementExtn;
 import com.dravera.pas.platform.report.templates.proposal.ProposalProviderManager;
 
 import freemarker.core.TemplateElement;
@@ -23,7 +24,7 @@ import java.util.logging.Logger;
  * Runs report content through FreeMarker, filling ${name} variables from proposal providers and
  * localized titles.
  */
-public class FreeMarkerReplacementExtn implements ITemplateFormatter {
+public class FreeMarkerReplacementExtn implements ITemplateFormatter, ITemplateReplacementExtn {
 
 	private static final String TAG_PREFIX = "${";
 	private static final String TAG_SUFFIX = "}";
@@ -90,6 +91,11 @@ public class FreeMarkerReplacementExtn implements ITemplateFormatter {
 		// to start with "${"; for example "${author}" gives "author".
 		return proposalTag.substring(TAG_PREFIX.length(), suffixIndex);
 
+	}
+
+	@Override
+	public String replaceTemplate(String templateContents) {
+		return replaceTemplateTags(templateContents);
 	}
 
 	public String replaceTemplateTags(String content) {

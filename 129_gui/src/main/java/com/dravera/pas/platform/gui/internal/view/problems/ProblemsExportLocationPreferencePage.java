@@ -2,7 +2,7 @@ package com.dravera.pas.platform.gui.internal.view.problems;
 
 import com.dravera.pas.platform.backup.FieldEditorPreferencePageWithSecurityCheck;
 import com.dravera.pas.platform.report.customize.resources.Messages;
-import com.dravera.pas.platform.report.customize.windows.utils.Windows;
+import com.dravera.pas.platform.core.jna.Windows;
 
 import java.io.File;
 
