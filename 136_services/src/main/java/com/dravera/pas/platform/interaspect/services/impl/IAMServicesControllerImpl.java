@@ -1,11 +1,16 @@
 package com.dravera.pas.platform.interaspect.services.impl;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.interaspect.connection.model.IACAgreeConnection;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
+import com.dravera.pas.platform.interaspect.services.IAMListener;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.internal.Messages;
+import com.dravera.pas.platform.interaspect.services.notifications.InterfaceAttributeChangedTransferObject;
 import com.dravera.pas.platform.interaspect.services.util.DialogConfiguration;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesDialog;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -13,13 +18,17 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
@@ -63,6 +72,15 @@ public class IAMServicesControllerImpl implements IAMServicesController {
     private Set<IEditorPart> savedEditors = new HashSet<IEditorPart>();
     
     private transient Project _project = null;
+
+    /** Listeners on the interface connection model of the project. */
+    private final List<IAMListener> _iamListeners = new CopyOnWriteArrayList<IAMListener>();
+
+    /** Attribute changes of ICM interfaces made while the model was locked; told once it is free. */
+    private final List<InterfaceAttributeChangedTransferObject> _pendingAttributeChanges = new ArrayList<InterfaceAttributeChangedTransferObject>();
+
+    /** The interface connection model of the project. */
+    private final InterfaceConnectionModel _icm = new InterfaceConnectionModel(new ICMAttributeAdapter());
 
     /**
      * This method returns an instance of IAMServicesControlerImpl 
@@ -309,6 +327,197 @@ public class IAMServicesControllerImpl implements IAMServicesController {
 				   NLS.bind(Messages.MSG_DoYouWantToSaveTheChanges, editor.getTitle()), 
                    dialogConfiguration, dependents,null);
 		return retCode;	
+	}
+
+	// ------------------------------------------------------------------
+	// Interface connection model
+	// ------------------------------------------------------------------
+
+	/**
+	 * Hears the setter notifications of the ICM interfaces (see isIMInterfaceSetterNotification)
+	 * and tells the listeners; changes made by the model itself are told once its lock is free.
+	 */
+	private class ICMAttributeAdapter extends AdapterImpl {
+		@Override
+		public void notifyChanged(Notification notification) {
+			if (notification.isTouch() || !isIMInterfaceSetterNotification(notification)) {
+				return;
+			}
+			InterfaceAttributeChangedTransferObject change =
+					new InterfaceAttributeChangedTransferObject((IMInterface) notification.getNotifier());
+			if (Thread.holdsLock(_icm)) {
+				synchronized (_pendingAttributeChanges) {
+					_pendingAttributeChanges.add(change);
+				}
+			} else {
+				fireAttributeChanged(Collections.singletonList(change));
+			}
+		}
+	}
+
+	private void fireAttributeChanged(List<InterfaceAttributeChangedTransferObject> changes) {
+		for (IAMListener listener : _iamListeners) {
+			try {
+				listener.attributeChanged(changes);
+			} catch (RuntimeException e) {
+				getLogger().error("An ICM listener failed on changed attributes", e);
+			}
+		}
+	}
+
+	/**
+	 * Tells the listeners what a change of the model did: removed connections and interfaces first,
+	 * then added interfaces and connections, then changed attributes.
+	 */
+	private void tell(InterfaceConnectionModel.Changes changes) {
+		List<InterfaceAttributeChangedTransferObject> attributeChanges;
+		synchronized (_pendingAttributeChanges) {
+			attributeChanges = new ArrayList<InterfaceAttributeChangedTransferObject>(_pendingAttributeChanges);
+			_pendingAttributeChanges.clear();
+		}
+		for (IAMListener listener : _iamListeners) {
+			try {
+				if (!changes.removedConnections.isEmpty()) {
+					listener.connectionRemoved(Collections.unmodifiableList(changes.removedConnections));
+				}
+				if (!changes.removedInterfaces.isEmpty()) {
+					listener.interfaceRemoved(Collections.unmodifiableList(changes.removedInterfaces));
+				}
+				if (!changes.addedInterfaces.isEmpty()) {
+					listener.interfaceAdded(Collections.unmodifiableList(changes.addedInterfaces));
+				}
+				if (!changes.addedConnections.isEmpty()) {
+					listener.connectionAdded(Collections.unmodifiableList(changes.addedConnections));
+				}
+			} catch (RuntimeException e) {
+				getLogger().error("An ICM listener failed", e);
+			}
+		}
+		if (!attributeChanges.isEmpty()) {
+			fireAttributeChanged(attributeChanges);
+		}
+	}
+
+	@Override
+	public void sync(List<?> domainInterfaces, int aspectID, String editorID) {
+		tell(_icm.sync(domainInterfaces, aspectID, editorID));
+	}
+
+	@Override
+	public List<IMInterface> presync(List<? extends IMInterface> domainInterfaces, int aspectID, String editorID) {
+		return _icm.presync(domainInterfaces, aspectID, editorID);
+	}
+
+	@Override
+	public void removeInterfaceBatchWithExecute(List<? extends IMInterface> domainInterfaces, String editorID) {
+		tell(_icm.removeInterfaces(domainInterfaces, editorID));
+	}
+
+	@Override
+	public void removeConnectionsWithExecute(Collection<? extends IACConnection> connections) {
+		tell(_icm.removeConnections(connections));
+	}
+
+	@Override
+	public IACConnection createConnection(IMInterface left, IMInterface right) {
+		tell(_icm.connect(left, right));
+		return findConnection(left, right);
+	}
+
+	@Override
+	public IACAgreeConnection createAgreeConnection(IMInterface agreeSide, IMInterface fsOutputSide) {
+		tell(_icm.connectAgree(agreeSide, fsOutputSide));
+		return (IACAgreeConnection) findConnection(agreeSide, fsOutputSide);
+	}
+
+	/**
+	 * The connection joining the two interfaces, or null.
+	 */
+	private IACConnection findConnection(IMInterface one, IMInterface two) {
+		IMInterface other = _icm.getContainingInterface(two);
+		for (IACConnection connection : _icm.getConnections(one)) {
+			if (connection.getConnectedInterfaces().contains(other)) {
+				return connection;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public List<IMInterface> getAllInterfaces() {
+		return _icm.getAllInterfaces();
+	}
+
+	@Override
+	public List<IMInterface> getInterfacesByName(String interfaceName) {
+		return _icm.getInterfacesByName(interfaceName);
+	}
+
+	@Override
+	public List<IMInterface> getInterfacesByAspectID(int aspectID) {
+		return _icm.getInterfacesByAspectID(aspectID);
+	}
+
+	@Override
+	public List<IMInterface> getInterfacesByAspectIDandEditorID(int aspectID, String editorID) {
+		return _icm.getInterfacesByAspectIDandEditorID(aspectID, editorID);
+	}
+
+	@Override
+	public List<IMAbstractVariable> getVariablesByAspectID(int aspectID) {
+		return _icm.getVariablesByAspectID(aspectID);
+	}
+
+	@Override
+	public List<IMAbstractExecution> getExecutionsByAspectID(int aspectID) {
+		return _icm.getExecutionsByAspectID(aspectID);
+	}
+
+	@Override
+	public List<IMInterface> searchInterfaceModel(ICMSearchObject searchObject) {
+		return _icm.search(searchObject);
+	}
+
+	@Override
+	public IMInterface getContainingInterface(IMInterface imInterface) {
+		return _icm.getContainingInterface(imInterface);
+	}
+
+	@Override
+	public List<IACConnection> getConnections(IMInterface imInterface) {
+		return _icm.getConnections(imInterface);
+	}
+
+	@Override
+	public List<IACConnection> getConnectionsByAspectID(int aspectID1, int aspectID2) {
+		return _icm.getConnectionsByAspectID(aspectID1, aspectID2);
+	}
+
+	@Override
+	public List<IACConnection> getConnectionsByAspectID(IMInterface imInterface, int aspectID) {
+		return _icm.getConnectionsByAspectID(imInterface, aspectID);
+	}
+
+	@Override
+	public List<IMInterface> getConnectedInterfacesByAspectID(IMInterface imInterface, int aspectID) {
+		return _icm.getConnectedInterfacesByAspectID(imInterface, aspectID);
+	}
+
+	@Override
+	public List<IACAgreeConnection> getAllAgreeConnections() {
+		return _icm.getAllAgreeConnections();
+	}
+
+	@Override
+	public void addIAMListener(IAMListener listener) {
+		if (listener != null && !_iamListeners.contains(listener)) {
+			_iamListeners.add(listener);
+		}
+	}
+
+	@Override
+	public void removeIAMListener(IAMListener listener) {
+		_iamListeners.remove(listener);
 	}
 
 }

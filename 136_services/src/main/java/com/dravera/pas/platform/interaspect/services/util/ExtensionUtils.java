@@ -83,7 +83,7 @@ public class ExtensionUtils {
 			if (retVar == null) {
 				// The loop does not break, so if several extensions share a type the last one in
 				// the list wins.
-				for (IMAbstractVariableExtension type : variable.getExtensions()) {
+				for (IMAbstractVariableExtension type : (java.util.List<IMAbstractVariableExtension>) (java.util.List<?>) variable.getExtensions()) {
 					if (type.getExtensionType() == extnType) {
 						retVar = type;
 					}

@@ -6,6 +6,7 @@ import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeUserDefined;
 import com.dravera.pas.platform.interaspect.datatypes.impl.IfaceDataTypeUserDefinedImpl;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariableExtension;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -25,6 +26,18 @@ import org.eclipse.emf.common.util.EList;
  * Utility class that provides the functionality to handle complex types and structures.
  */
 public class StructUtils {
+
+    /**
+     * The first leaf of an ICM interface of a complex variable; the sub variables of an ICM
+     * interface are ICM interfaces.
+     *
+     * @param icmInterface
+     *            the ICM interface of the complex variable (or a leaf, which is returned)
+     * @return the first leaf ICM interface
+     */
+    public static ICMInterface getFirstLeafICMInterface(final ICMInterface icmInterface) {
+        return (ICMInterface) getFirstLeaf(icmInterface);
+    }
 
     /**
      * Recursively descends the complex variable and retrieves the first leaf variable.
@@ -254,7 +267,7 @@ public class StructUtils {
         while (temp.isPartOfComplexVariable()) {
             temp = temp.getVariableParent();
         }
-        for (final IMAbstractVariableExtension type : temp.getExtensions()) {
+        for (final IMAbstractVariableExtension type : (List<IMAbstractVariableExtension>) (List<?>) temp.getExtensions()) {
             if (type.getExtensionType() == extnType) {
                 extn = type;
                 break;

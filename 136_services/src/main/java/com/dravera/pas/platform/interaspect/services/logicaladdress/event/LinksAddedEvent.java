@@ -1,0 +1,35 @@
+package com.dravera.pas.platform.interaspect.services.logicaladdress.event;
+
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+
+import java.util.List;
+
+/**
+ * Event for signaling that links to objects have been added.
+ */
+public class LinksAddedEvent extends LinkEvent
+{
+
+  private List<Link> links;
+
+  public LinksAddedEvent(String type, IPasProject project, Link.Domain domain, List<Link> links)
+  {
+    super(type, project, domain);
+    if (links == null)
+    {
+      throw new IllegalArgumentException("links cannot be null");
+    }
+    this.links = links;
+  }
+
+  public List<Link> getLinks()
+  {
+    return links;
+  }
+
+  public void setLinks(List<Link> links)
+  {
+    this.links = links;
+  }
+}
