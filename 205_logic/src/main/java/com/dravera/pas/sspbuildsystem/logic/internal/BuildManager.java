@@ -814,6 +814,14 @@ public class BuildManager implements IBuildSystemProvider
    }
 
    /**
+    * The number of sub-variables of a variable; a variable without a list has none.
+    */
+   private static int childCount(List<IMAbstractVariable> children)
+   {
+      return children == null ? 0 : children.size();
+   }
+
+   /**
     * Create valid mappings from this complex mapping.
     * Rough '2 dimensional description' of the callstack;-
     * psv3(struct a, boolean :)              ->        psv1(structRT s1, boolean v1)

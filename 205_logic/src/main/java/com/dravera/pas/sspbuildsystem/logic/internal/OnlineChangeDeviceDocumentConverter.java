@@ -120,7 +120,7 @@ public class OnlineChangeDeviceDocumentConverter implements
 					.getConvertedDocumentsUnmodifiable().get(
 							licenseDocumentName);
 			if (licenseDocumentDescription != null) {
-				Set<DocumentDescriptionChId> licenseDocumentChIds = licenseDocumentDescription
+				List<DocumentDescriptionChId> licenseDocumentChIds = licenseDocumentDescription
 						.getSspChids();
 				for (DocumentDescriptionChId chid : licenseDocumentChIds) {
 					// Chids of the license document are switched to by-name reference on the

@@ -166,11 +166,18 @@ public interface DBPackage extends EPackage {
 	int DATA_BROKER__CONSUMPTION_MAPPINGS = 16;
 
 	/**
+	 * The feature id for the '<em><b>Contains Fail Safe Data</b></em>' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	int DATA_BROKER__CONTAINS_FAIL_SAFE_DATA = 17;
+
+	/**
 	 * The number of structural features of the '<em>DataBroker</em>' class.
 	 * @generated
 	 * @ordered
 	 */
-	int DATA_BROKER_FEATURE_COUNT = 17;
+	int DATA_BROKER_FEATURE_COUNT = 18;
 
 	/**
 	 * The meta object id for the '{@link com.dravera.pas.sspbuildsystem.model.db.ConsumptionMapping <em>ConsumptionMapping</em>}' class.
@@ -318,6 +325,12 @@ public interface DBPackage extends EPackage {
 	EReference getDataBroker_ConsumptionMappings();
 
 	/**
+	 * Returns the meta object for the attribute '{@link com.dravera.pas.sspbuildsystem.model.db.DataBroker#isContainsFailSafeData <em>Contains Fail Safe Data</em>}'.
+	 * @generated
+	 */
+	EAttribute getDataBroker_ContainsFailSafeData();
+
+	/**
 	 * Returns the meta object for class '{@link com.dravera.pas.sspbuildsystem.model.db.ConsumptionMapping <em>ConsumptionMapping</em>}'.
 	 * @generated
 	 */
@@ -436,6 +449,12 @@ public interface DBPackage extends EPackage {
 		 * @generated
 		 */
 		EReference DATA_BROKER__CONSUMPTION_MAPPINGS = eINSTANCE.getDataBroker_ConsumptionMappings();
+
+		/**
+		 * The meta object literal for the '<em><b>Contains Fail Safe Data</b></em>' attribute.
+		 * @generated
+		 */
+		EAttribute DATA_BROKER__CONTAINS_FAIL_SAFE_DATA = eINSTANCE.getDataBroker_ContainsFailSafeData();
 
 		/**
 		 * The meta object literal for the '{@link com.dravera.pas.sspbuildsystem.model.db.ConsumptionMapping <em>ConsumptionMapping</em>}' class.

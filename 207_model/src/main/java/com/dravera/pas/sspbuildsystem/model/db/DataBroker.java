@@ -48,4 +48,26 @@ public interface DataBroker extends ISFWEntity {
 	 */
 	EList<ConsumptionMapping> getConsumptionMappings();
 
+	/**
+	 * Returns the value of the '<em><b>Contains Fail Safe Data</b></em>' attribute.
+	 * <!-- begin-user-doc -->
+	 * True if the data broker configuration of the device holds fail-safe productions,
+	 * consumptions, dependencies or mappings.
+	 * <!-- end-user-doc -->
+	 * @return the value of the '<em>Contains Fail Safe Data</em>' attribute.
+	 * @see #setContainsFailSafeData(boolean)
+	 * @see com.dravera.pas.sspbuildsystem.model.db.DBPackage#getDataBroker_ContainsFailSafeData()
+	 * @model
+	 * @generated
+	 */
+	boolean isContainsFailSafeData();
+
+	/**
+	 * Sets the value of the '{@link com.dravera.pas.sspbuildsystem.model.db.DataBroker#isContainsFailSafeData <em>Contains Fail Safe Data</em>}' attribute.
+	 * @param value the new value of the '<em>Contains Fail Safe Data</em>' attribute.
+	 * @see #isContainsFailSafeData()
+	 * @generated
+	 */
+	void setContainsFailSafeData(boolean value);
+
 } // DataBroker

@@ -1,8 +1,12 @@
 package com.dravera.pas.sspbuildsystem.model.impl;
 
 import com.dravera.pas.sspbuildsystem.model.ISchedulingStrategy;
+import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
 import com.dravera.pas.sspbuildsystem.model.ModelPackage;
 import com.dravera.pas.sspbuildsystem.model.SSPEndPointSystemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
@@ -24,6 +28,15 @@ public class SSPEndPointSystemEntityImpl extends SSPSystemEntityImpl implements 
 	 * @ordered
 	 */
 	protected ISchedulingStrategy schedulingStrategy;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * The frontend system entities cached for this end point while the documents of a build are
+	 * created; they are not part of the model and are not saved.
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	protected final List<ISystemEntity> cachedFrontends = new ArrayList<ISystemEntity>();
 
 	/**
 	 * <!-- begin-user-doc -->
@@ -141,6 +154,17 @@ public class SSPEndPointSystemEntityImpl extends SSPSystemEntityImpl implements 
 				return schedulingStrategy != null;
 		}
 		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * Drops the cached frontend system entities once the documents of a build are complete, so the
+	 * next build creates its document models from the backend entities again.
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	public void clearCachedFrontends() {
+		cachedFrontends.clear();
 	}
 
 } //SSPEndPointSystemEntityImpl

@@ -113,15 +113,16 @@ public class PlatformMarkerUtil {
 
 	/**
 	 * Creates a build results marker unless the user suppressed the markers of that key.
+	 * The line number may be null (or -1) if the marker concerns no line.
 	 *
 	 * @return the marker, or null if it is suppressed
 	 */
-	public static IMarker createSupressableBuildMarker(int severity, String message, int lineNumber,
+	public static IMarker createSupressableBuildMarker(int severity, String message, Integer lineNumber,
 			String suppressKey) {
 		if (isSuppressed(suppressKey)) {
 			return null;
 		}
-		IMarker marker = createBuildResultsMarker(severity, message, lineNumber, true);
+		IMarker marker = createBuildResultsMarker(severity, message, lineNumber == null ? -1 : lineNumber, true);
 		setAttribute(marker, SUPPRESS_KEY, suppressKey);
 		return marker;
 	}

@@ -207,10 +207,10 @@ public class DMConfigXmlDocumentBuilder_V01
 				// id per channel the entity runs on.
 				if (deviceAppDocName != null)
 				{
-					List<SSPIDChannelType> sspIDChannelTypeList = new ArrayList<SSPIDChannelType>();
+					List<SSPDocRefDC.SSPCHID> sspIDChannelTypeList = new ArrayList<SSPDocRefDC.SSPCHID>();
 					for (int i = 1; i <= entity.getNumberOfChannelsEntityRunsOn(); i++)
 					{
-						SSPIDChannelType sspidChannelType = DocumentUtils.createSSPCHID(i,
+						SSPDocRefDC.SSPCHID sspidChannelType = DocumentUtils.createSSPCHID(i,
 								SSPIDAlgorithmTypeEnumDC.BY_CONTENT, DocumentUtils.getMD5(deviceAppDocName), Fsst.ST.getName());
 						sspIDChannelTypeList.add(sspidChannelType);
 					}
@@ -246,12 +246,12 @@ public class DMConfigXmlDocumentBuilder_V01
 	private void createDbAndEbDocumentReferences(SSPDMCOMMONCONFIGType commonConfig)
 	{
 		String docName = _dmModel.getParentDevice().getEventBroker().getConfigurationDocumentName();
-		List<SSPIDChannelType> ebsspIDChannelTypeList = new ArrayList<SSPIDChannelType>();
+		List<SSPDocRefDC.SSPCHID> ebsspIDChannelTypeList = new ArrayList<SSPDocRefDC.SSPCHID>();
 		// The event broker and data broker references get one id per device channel, not per
 		// channel the device manager runs on, and each id is the MD5 of the document name.
 		for (int i = 1; i <= _dmModel.getParentDevice().getNumberOfChannels(); i++)
 		{
-			SSPIDChannelType sspidChannelType = DocumentUtils.createSSPCHID(i,
+			SSPDocRefDC.SSPCHID sspidChannelType = DocumentUtils.createSSPCHID(i,
 					SSPIDAlgorithmTypeEnumDC.BY_CONTENT, DocumentUtils.getMD5(docName), Fsst.ST.getName());
 			ebsspIDChannelTypeList.add(sspidChannelType);
 		}
@@ -260,10 +260,10 @@ public class DMConfigXmlDocumentBuilder_V01
 		commonConfig.setTEbConfigDocId(doRefDC);
 
 		docName = _dmModel.getParentDevice().getDataBroker().getConfigurationDocumentName();
-		List<SSPIDChannelType> dbsspIDChannelTypeList = new ArrayList<SSPIDChannelType>();
+		List<SSPDocRefDC.SSPCHID> dbsspIDChannelTypeList = new ArrayList<SSPDocRefDC.SSPCHID>();
 		for (int i = 1; i <= _dmModel.getParentDevice().getNumberOfChannels(); i++)
 		{
-			SSPIDChannelType sspidChannelType = DocumentUtils.createSSPCHID(i,
+			SSPDocRefDC.SSPCHID sspidChannelType = DocumentUtils.createSSPCHID(i,
 					SSPIDAlgorithmTypeEnumDC.BY_CONTENT, DocumentUtils.getMD5(docName), Fsst.ST.getName());
 			dbsspIDChannelTypeList.add(sspidChannelType);
 		}

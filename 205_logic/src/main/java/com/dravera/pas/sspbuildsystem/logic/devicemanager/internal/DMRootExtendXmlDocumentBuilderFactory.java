@@ -22,7 +22,7 @@ public class DMRootExtendXmlDocumentBuilderFactory {
 		// The order number is passed to the service as a decimal string of the long value.
 		String targetPlatformVersion = Long.valueOf(pilzDevice.getDeviceOrderNumber()).toString();
 		int releaseCode = (int) pilzDevice.getFirmwareInformation().getReleaseCycleNumber();
-		DeviceManager deviceManager = pilzDevice.getDeviceManager();
+		DeviceManager deviceManager = (DeviceManager) pilzDevice.getDeviceManager();
 		String entityName = deviceManager.getEntityName();
 		String documentType = DeviceManagerProperties.DM_ROOT_EXTEND_DOCUMENT_TYPE;
 		String documentVersionName = ((IDDFService) PASServicePlugin.getPASService(IDDFService.class))

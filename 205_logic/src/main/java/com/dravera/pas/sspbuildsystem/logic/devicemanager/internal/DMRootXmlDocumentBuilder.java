@@ -18,7 +18,7 @@ import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPCHID;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC.SSPCHID;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeEnumDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;

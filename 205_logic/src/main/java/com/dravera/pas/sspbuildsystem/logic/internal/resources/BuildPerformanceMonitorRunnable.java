@@ -43,7 +43,7 @@ class BuildPerformanceMonitorRunnable implements Runnable {
 
             // set canvas to contain image
             Canvas canvas = new Canvas(shell, SWT.NO_REDRAW_RESIZE);
-            canvas.addPaintListener(new BuildPerformanceMonitorPaintListener(this, image));
+            canvas.addPaintListener(new BuildChartPaintListener(image));
             RowData data = new RowData();
             // Canvas size matches the pie chart image drawn by the paint listener; the shell width
             // below uses the same value.
@@ -59,7 +59,7 @@ class BuildPerformanceMonitorRunnable implements Runnable {
             rowData.height = 30;
             link.setLayoutData(rowData);
             // Opens the detailed log file of the monitor when the link is clicked.
-            link.addListener(SWT.Selection, new BuildPerformanceMonitorLogListener(this));
+            link.addListener(SWT.Selection, new OpenLogFileListener(this.monitor));
 
             // show where the pie chart is saved and open its directory when clicked
             Link link1 = new Link(shell, SWT.NONE);
@@ -70,7 +70,7 @@ class BuildPerformanceMonitorRunnable implements Runnable {
             link1.setLayoutData(rowData_1);
             // The listener gets the shell so it can open the directory of the saved chart relative
             // to this window.
-            link1.addListener(SWT.Selection, new BuildPerformanceMonitorDirectoryListener(this, shell));
+            link1.addListener(SWT.Selection, new OpenStatsFolderListener(this.monitor, shell));
 
             this.monitor.addButtonForLaunchingBuildTimeHistoryGraph(shell);
 

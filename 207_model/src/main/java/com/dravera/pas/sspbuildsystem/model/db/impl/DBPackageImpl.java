@@ -137,6 +137,14 @@ public class DBPackageImpl extends EPackageImpl implements DBPackage {
 	 * @generated
 	 */
 	@Override
+	public EAttribute getDataBroker_ContainsFailSafeData() {
+		return (EAttribute)dataBrokerEClass.getEStructuralFeatures().get(4);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
 	public EClass getConsumptionMapping() {
 		return consumptionMappingEClass;
 	}
@@ -265,6 +273,7 @@ public class DBPackageImpl extends EPackageImpl implements DBPackage {
 		createEReference(dataBrokerEClass, DATA_BROKER__PRODUCTIONS);
 		createEReference(dataBrokerEClass, DATA_BROKER__CONSUMPTION_PRODUCTION_DEPENDENCIES);
 		createEReference(dataBrokerEClass, DATA_BROKER__CONSUMPTION_MAPPINGS);
+		createEAttribute(dataBrokerEClass, DATA_BROKER__CONTAINS_FAIL_SAFE_DATA);
 
 		consumptionMappingEClass = createEClass(CONSUMPTION_MAPPING);
 		createEReference(consumptionMappingEClass, CONSUMPTION_MAPPING__CONSUMPTION);
@@ -315,6 +324,7 @@ public class DBPackageImpl extends EPackageImpl implements DBPackage {
 		initEReference(getDataBroker_Productions(), theModelPackage.getProduction(), null, "productions", null, 0, -1, DataBroker.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getDataBroker_ConsumptionProductionDependencies(), this.getConsumptionProductionDependency(), null, "consumptionProductionDependencies", null, 0, -1, DataBroker.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getDataBroker_ConsumptionMappings(), this.getConsumptionMapping(), null, "consumptionMappings", null, 0, -1, DataBroker.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getDataBroker_ContainsFailSafeData(), ecorePackage.getEBoolean(), "containsFailSafeData", null, 0, 1, DataBroker.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(consumptionMappingEClass, ConsumptionMapping.class, "ConsumptionMapping", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getConsumptionMapping_Consumption(), theModelPackage.getConsumption(), null, "consumption", null, 0, 1, ConsumptionMapping.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

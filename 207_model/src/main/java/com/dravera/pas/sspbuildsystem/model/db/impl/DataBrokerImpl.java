@@ -249,6 +249,22 @@ public class DataBrokerImpl extends MinimalEObjectImpl.Container implements Data
 	protected EList<ConsumptionMapping> consumptionMappings;
 
 	/**
+	 * The default value of the '{@link #isContainsFailSafeData() <em>Contains Fail Safe Data</em>}' attribute.
+	 * @see #isContainsFailSafeData()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final boolean CONTAINS_FAIL_SAFE_DATA_EDEFAULT = false;
+
+	/**
+	 * The cached value of the '{@link #isContainsFailSafeData() <em>Contains Fail Safe Data</em>}' attribute.
+	 * @see #isContainsFailSafeData()
+	 * @generated
+	 * @ordered
+	 */
+	protected boolean containsFailSafeData = CONTAINS_FAIL_SAFE_DATA_EDEFAULT;
+
+	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -617,6 +633,29 @@ public class DataBrokerImpl extends MinimalEObjectImpl.Container implements Data
 
 	/**
 	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public boolean isContainsFailSafeData() {
+		return containsFailSafeData;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void setContainsFailSafeData(boolean newContainsFailSafeData) {
+		boolean oldContainsFailSafeData = containsFailSafeData;
+		containsFailSafeData = newContainsFailSafeData;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DBPackage.DATA_BROKER__CONTAINS_FAIL_SAFE_DATA, oldContainsFailSafeData, containsFailSafeData));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
 	 * The physical id is the one of the channel information with that index, or null if there is none.
 	 * <!-- end-user-doc -->
 	 * @generated NOT
@@ -690,6 +729,8 @@ public class DataBrokerImpl extends MinimalEObjectImpl.Container implements Data
 				return getConsumptionProductionDependencies();
 			case DBPackage.DATA_BROKER__CONSUMPTION_MAPPINGS:
 				return getConsumptionMappings();
+			case DBPackage.DATA_BROKER__CONTAINS_FAIL_SAFE_DATA:
+				return isContainsFailSafeData();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -760,6 +801,9 @@ public class DataBrokerImpl extends MinimalEObjectImpl.Container implements Data
 				getConsumptionMappings().clear();
 				getConsumptionMappings().addAll((Collection<? extends ConsumptionMapping>)newValue);
 				return;
+			case DBPackage.DATA_BROKER__CONTAINS_FAIL_SAFE_DATA:
+				setContainsFailSafeData((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -823,6 +867,9 @@ public class DataBrokerImpl extends MinimalEObjectImpl.Container implements Data
 			case DBPackage.DATA_BROKER__CONSUMPTION_MAPPINGS:
 				getConsumptionMappings().clear();
 				return;
+			case DBPackage.DATA_BROKER__CONTAINS_FAIL_SAFE_DATA:
+				setContainsFailSafeData(CONTAINS_FAIL_SAFE_DATA_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -869,6 +916,8 @@ public class DataBrokerImpl extends MinimalEObjectImpl.Container implements Data
 				return consumptionProductionDependencies != null && !consumptionProductionDependencies.isEmpty();
 			case DBPackage.DATA_BROKER__CONSUMPTION_MAPPINGS:
 				return consumptionMappings != null && !consumptionMappings.isEmpty();
+			case DBPackage.DATA_BROKER__CONTAINS_FAIL_SAFE_DATA:
+				return containsFailSafeData != CONTAINS_FAIL_SAFE_DATA_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -903,6 +952,8 @@ public class DataBrokerImpl extends MinimalEObjectImpl.Container implements Data
 		result.append(deviceManagerCommunicationsGroupOrdering);
 		result.append(", configurationDocumentName: ");
 		result.append(configurationDocumentName);
+		result.append(", containsFailSafeData: ");
+		result.append(containsFailSafeData);
 		result.append(')');
 		return result.toString();
 	}
