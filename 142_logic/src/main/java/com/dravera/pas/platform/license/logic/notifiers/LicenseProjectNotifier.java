@@ -17,7 +17,6 @@ import org.eclipse.ui.PlatformUI;
  */
 public class LicenseProjectNotifier implements IPasEventListener {
 
-	@Override
 	public void activateProjectInitialisation(IPasProject pasProject) {
 		//force the store service
 		LicenseManager.getInstance(pasProject);
@@ -28,13 +27,11 @@ public class LicenseProjectNotifier implements IPasEventListener {
 		PASunitsTransferLogger.instance().reloadTransferLog();
 	}
 
-	@Override
 	public void closeProjectFinalisation(IPasProject pasProject) {
 		// Closing only refreshes the status bar; no license store is created or reloaded.
 		updateBarWidget();		
 	}
 
-	@Override
 	public void newProjectInitialisation(IPasProject pasProject) {
 		//force the store service
 		LicenseManager.getInstance(pasProject);
@@ -42,7 +39,6 @@ public class LicenseProjectNotifier implements IPasEventListener {
 		updateBarWidget();		
 	}
 
-	@Override
 	public void openProjectInitialisation(IPasProject pasProject) {
 		//force the store service
 		LicenseManager.getInstance(pasProject);

@@ -1,0 +1,37 @@
+package com.dravera.pas.platform.cost.logic;
+
+import com.dravera.pas.platform.cost.model.ChargeableItem;
+import com.dravera.pas.platform.cost.model.PASunit;
+
+import java.util.List;
+
+/**
+ * Works out what the chargeable items of a project catalogue cost together.
+ */
+public class ProjectCostCalculator
+{
+
+	/**
+	 * Every item of the catalogue is charged with its own cost, so an item that occurs three times
+	 * is charged three times. An item without a cost adds nothing.
+	 * 
+	 * @param catalogue the chargeable items of the project
+	 * @return the cost of the items in PASunits, 0 for no catalogue
+	 */
+	public long calculateProjectCost(List<ChargeableItem> catalogue)
+	{
+		long projectCost = 0;
+		if (catalogue != null)
+		{
+			for (ChargeableItem item : catalogue)
+			{
+				PASunit cost = item.getCost();
+				if (cost != null)
+				{
+					projectCost += cost.getAmount();
+				}
+			}
+		}
+		return projectCost;
+	}
+}
