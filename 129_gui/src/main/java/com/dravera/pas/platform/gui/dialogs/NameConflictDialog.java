@@ -6,8 +6,8 @@ import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
 import com.dravera.pas.platform.gui.layout.PilzGridLayoutFactory;
 import com.dravera.pas.platform.gui.util.NamingObjectsUtil;
 import com.dravera.pas.platform.gui.validation.ClipboardObjectsValidator;
-import com.dravera.pas.platform.logic.validation.INameValidation;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.INameValidation;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
 
@@ -62,6 +62,15 @@ public class NameConflictDialog extends PilzTitleAreaDialog {
 		int height = super.getInitialSize().y;
 
 		return new Point(width, height);
+	}
+
+	/**
+	 * Names may be as long as {@link PilzTitleAreaDialog#NAME_MAX_LENGTH}.
+	 */
+	public NameConflictDialog(Shell shell, Project theProject,
+			PObject newObject, ClipBoardContents theClipBoardContents,
+			String currentName) {
+		this(shell, theProject, newObject, theClipBoardContents, currentName, NAME_MAX_LENGTH);
 	}
 
 	public NameConflictDialog(Shell shell, Project theProject,

@@ -6,7 +6,7 @@ import com.dravera.pas.platform.gui.IExtensionIDs;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.layout.PilzGridLayoutFactory;
-import com.dravera.pas.platform.logic.validation.INameValidation;
+import com.dravera.pas.platform.gui.validation.INameValidation;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;

@@ -543,7 +543,7 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 					// handleClosingMethod. The map is stored there and then if you read the results
 					// from the dialog board you exactly re-get the parts that you are handling here.
 					// But just to be sure, this is done again (it is fast enough)
-					Set savedParts=IAMServicesControllerImpl.getInstanceForActiveProject().getSavedParts();
+					java.util.Collection savedParts=IAMServicesControllerImpl.getInstanceForActiveProject().getSavedParts();
 					Iterator itr=savedParts.iterator();
 					IEditorPart part;
 					NullProgressMonitor monitor;

@@ -1390,6 +1390,35 @@ public class PASMessages extends NLS {
 	 * The message for rename and commit deletes, bound like the rest.
 	 */
 	public static String MSG_RENAME_SVN_COMMIT_DELETES; 
+
+	/** Texts of the project protection dialogs, the new POU folder dialog and length checks. */
+	public static String EnterProjectProtectionDialog_COMBO_Level1;
+	public static String EnterProjectProtectionDialog_COMBO_Level2;
+	public static String EnterProjectProtectionDialog_LABEL_EnterPassword;
+	public static String EnterProjectProtectionDialog_LABEL_Level;
+	public static String EnterProjectProtectionDialog_LABEL_Message;
+	public static String EnterProjectProtectionDialog_LABEL_Password;
+	public static String EnterProjectProtectionDialog_LABEL_Title;
+	public static String EnterProjectProtectionDialog_MESSAGE_PasswordIncorrect;
+	public static String Generic_MESSAGE_MustNotBeGreaterThan;
+	public static String NewPousFolderDialog_LABEL_CreateNew;
+	public static String SetProjectProtectionDialog_GROUP_Level1;
+	public static String SetProjectProtectionDialog_GROUP_Level2;
+	public static String SetProjectProtectionDialog_LABEL_Confirm1;
+	public static String SetProjectProtectionDialog_LABEL_Confirm2;
+	public static String SetProjectProtectionDialog_LABEL_Message;
+	public static String SetProjectProtectionDialog_LABEL_Password1;
+	public static String SetProjectProtectionDialog_LABEL_Password2;
+	public static String SetProjectProtectionDialog_LABEL_ProjectProtection;
+	public static String SetProjectProtectionDialog_LABEL_Title;
+	public static String SetProjectProtectionDialog_MESSAGE_Level1;
+	public static String SetProjectProtectionDialog_MESSAGE_Level1BothFieldsSame;
+	public static String SetProjectProtectionDialog_MESSAGE_Level1Length;
+	public static String SetProjectProtectionDialog_MESSAGE_Level2BothFieldsSame;
+	public static String SetProjectProtectionDialog_MESSAGE_Level2Length;
+	public static String SetProjectProtectionDialog_MESSAGE_Level2SetBothFields;
+	public static String SetProjectProtectionDialog_MESSAGE_Unique1;
+	public static String SetProjectProtectionDialog_MESSAGE_Unique2;
 	
 	static {
 		// fill the public fields from the resource bundle

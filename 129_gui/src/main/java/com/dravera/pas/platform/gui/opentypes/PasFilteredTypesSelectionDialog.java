@@ -77,7 +77,7 @@ public class PasFilteredTypesSelectionDialog extends FilteredItemsSelectionDialo
 
 	protected ItemsFilter createFilter() 
 	{
-		return new ItemsFilter(this)
+		return new ItemsFilter()
 		{
 			public boolean matchItem(Object item) 
 			{

@@ -3,8 +3,8 @@ package com.dravera.pas.platform.gui.util;
 import com.dravera.pas.platform.gui.dialogs.PilzTitleAreaDialog;
 import com.dravera.pas.platform.gui.internal.dialogs.ProjectRenameDialog;
 import com.dravera.pas.platform.logic.internal.PASMessages;
-import com.dravera.pas.platform.logic.validation.INameValidation;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.INameValidation;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
 

@@ -2,9 +2,10 @@ package com.dravera.pas.platform.gui.util;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.gui.dialogs.PilzTitleAreaDialog;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
@@ -38,6 +39,14 @@ public class NamingObjectsUtil {
 	}
 		
 	
+	/**
+	 * Same as {@link #getNewNameForConflictingNamedObj(Project, BiFunction, String, String, int)} for
+	 * a name of any type, at most {@link PilzTitleAreaDialog#NAME_MAX_LENGTH} characters long.
+	 */
+	public static String getNewNameForConflictingNamedObj(Project project, BiFunction<String, String, Boolean> isUniqueInClipboardFunction, String name) {
+		return getNewNameForConflictingNamedObj(project, isUniqueInClipboardFunction, name, null, PilzTitleAreaDialog.NAME_MAX_LENGTH);
+	}
+
 	/**
 	 * Same approach as in {@link #getNewNameForConflictingNamedObj(String, Collection)}, but the name must be unique
 	 * in the project (and in the clipboard, if a check function is given) and is truncated so that it does not

@@ -6,6 +6,7 @@ import com.dravera.pas.platform.gui.IExtensionIDs;
 import com.dravera.pas.platform.gui.validation.IPostPasteValidation;
 import com.dravera.pas.platform.model.PBaseObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
@@ -27,6 +28,15 @@ public class PasteProviderUtil {
 			logger = PlatformCorePlugin.getLogger(PasteProviderUtil.class);
 		}
 		return logger;
+	}
+
+	/**
+	 * Validates one pasted object against the object it was copied from.
+	 */
+	public static void validatePostPaste(PBaseObject originalObject, PBaseObject pastedObject) {
+		Map<PBaseObject, PBaseObject> origToPastedMap = new HashMap<PBaseObject, PBaseObject>();
+		origToPastedMap.put(originalObject, pastedObject);
+		validatePostPaste(origToPastedMap);
 	}
 
 	/**

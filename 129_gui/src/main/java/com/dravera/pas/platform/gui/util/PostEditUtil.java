@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gui.util;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
 import com.dravera.pas.platform.gui.validation.IPostEditProvider;
 import com.dravera.pas.platform.gui.validation.IPreEditValidation;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -67,6 +68,39 @@ public class PostEditUtil {
 				IPostEditProvider postEditProvider = getExtensionImplementation(postEditProviderElement);
 				if (postEditProvider != null) {
 					postEditProvider.validatePostDelete(topLevelPastedObjects);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Asks every registered pre-edit validator whether the objects may be pasted; the first one
+	 * that refuses stops the paste. With no registry or no validator the paste may go ahead.
+	 */
+	public static boolean validatePrePaste(List<PBaseObject> pastedObjects, ClipBoardContents clipBoardContents) {
+		IConfigurationElement preEditProviderElements[] = getPreConfigurationElements();
+		if (preEditProviderElements != null) {
+			for (IConfigurationElement preEditProviderElement : preEditProviderElements) {
+				IPreEditValidation preEditValidation = getPreExtensionImplementation(preEditProviderElement);
+				if (preEditValidation != null && !preEditValidation.validatePrePaste(pastedObjects, clipBoardContents)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Each registered provider gets the pasted objects in registry order; with no registry nothing
+	 * happens.
+	 */
+	public static void validatePostPaste(List<PBaseObject> topLevelPastedObjects, ClipBoardContents clipBoardContents) {
+		IConfigurationElement postEditProviderElements[] = getPostConfigurationElements();
+		if (postEditProviderElements != null) {
+			for (IConfigurationElement postEditProviderElement : postEditProviderElements) {
+				IPostEditProvider postEditProvider = getExtensionImplementation(postEditProviderElement);
+				if (postEditProvider != null) {
+					postEditProvider.validatePostPaste(topLevelPastedObjects, clipBoardContents);
 				}
 			}
 		}

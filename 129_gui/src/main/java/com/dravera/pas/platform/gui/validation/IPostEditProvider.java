@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.gui.validation;
 
+import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
 import com.dravera.pas.platform.model.PBaseObject;
 
 import java.util.List;
@@ -12,6 +13,15 @@ public interface IPostEditProvider {
 	 */
 	public void validatePostDelete(List<PBaseObject> objectsTobeDeleted);
 	
+	/**
+	 * Called after objects were pasted; providers without work after a paste keep this default.
+	 * @param topLevelPastedObjects
+	 * @param clipBoardContents
+	 */
+	default void validatePostPaste(List<PBaseObject> topLevelPastedObjects, ClipBoardContents clipBoardContents) {
+		/* NOOP */
+	}
+
 	/**
 	 * 
 	 * This method is called after deletion is executed and shall be used to refresh the editor 

@@ -128,6 +128,11 @@ public class NamingObjectsValidator {
 	}	
 	
 	//Return true if name is unique at project level.
+	public static boolean isNameUniqueInProject(Project project, PBaseObject newObject) {
+		return isNameUniqueInProject(project, newObject, null);
+	}
+
+	//Return true if name is unique at project level.
 	public static boolean isNameUniqueInProject(Project project,String newName,List<PBaseObject> children) {
 		for (Iterator i = project.eAllContents(); i.hasNext(); ) {
 			Object projectObject = i.next();

@@ -1,12 +1,10 @@
 package com.dravera.pas.platform.logic.migration;
 
-import java.io.IOException;
-
 /**
- * A migration of a project failed. It is an IOException, so it can leave the loading of a
- * resource.
+ * A migration of a project failed. It is unchecked, so it can leave the loading of a resource and
+ * the runnables that migrate in a progress dialog.
  */
-public class MigrationException extends IOException {
+public class MigrationException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

@@ -17,4 +17,11 @@ public interface IStatusBarUpdater {
 	 * Refreshes the widgets that other plug-ins contributed to the status bar.
 	 */
 	public void updateContributingStatusBarWidgets();
+
+	/**
+	 * Refreshes the contributed status bar widgets with the given id.
+	 *
+	 * @param widgetId the id of the widgets to refresh
+	 */
+	public void updateContributingStatusBarWidgets(String widgetId);
 }

@@ -107,4 +107,14 @@ public class DocumentMergerInput
         return false;
     }
 
+
+    /**
+     * Plain text has no language rules for whitespace, so none is contributed.
+     */
+    @Override
+    public java.util.Optional<org.eclipse.compare.contentmergeviewer.IIgnoreWhitespaceContributor> createIgnoreWhitespaceContributor( IDocument document )
+    {
+        return java.util.Optional.empty();
+    }
+
 }

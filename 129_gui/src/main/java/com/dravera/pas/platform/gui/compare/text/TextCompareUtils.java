@@ -23,7 +23,7 @@ public class TextCompareUtils
         ITokenComparator rightTokenComparator = new TokenComparator( right );
         // A null progress monitor means the comparison runs without progress reporting.
         RangeDifference[] rangeDifferences =
-            RangeDifferencer.findRanges( null, leftTokenComparator, rightTokenComparator );
+            RangeDifferencer.findRanges( (org.eclipse.core.runtime.IProgressMonitor) null, leftTokenComparator, rightTokenComparator );
 
         Collection<IRegion> leftRegions = new ArrayList<>();
         Collection<IRegion> rightRegions = new ArrayList<>();

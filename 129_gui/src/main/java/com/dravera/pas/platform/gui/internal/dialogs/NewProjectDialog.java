@@ -11,7 +11,7 @@ import com.dravera.pas.platform.logic.internal.pasproject.property.validation.Pa
 import com.dravera.pas.platform.logic.internal.pasproject.property.validation.PasProjectVersionValidator;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.logic.util.Pair;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 
 import java.io.File;
 import java.util.Collection;

@@ -8,7 +8,7 @@ import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.layout.PilzGridLayoutFactory;
 import com.dravera.pas.platform.gui.util.DataValidator;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.Project;
 
 import java.io.File;

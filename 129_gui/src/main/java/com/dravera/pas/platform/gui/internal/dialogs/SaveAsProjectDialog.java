@@ -11,7 +11,7 @@ import com.dravera.pas.platform.gui.layout.PilzGridLayoutFactory;
 import com.dravera.pas.platform.gui.preferences.ProjectDirectoryPreferences;
 import com.dravera.pas.platform.gui.util.NamingObjectsUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 
 import java.io.File;
 import java.nio.file.Files;

@@ -1,6 +1,7 @@
 package com.dravera.pas.platform.gui.internal.search;
 
 import com.dravera.pas.platform.gui.IExtensionIDs;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.regex.Pattern;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionPoint;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -211,6 +213,27 @@ public class TextSearchExtManager {
 		}
 	}
 	
+	/**
+	 * Returns the id under which an element of the results tree is known: the id of a model
+	 * object or of the object of a search information, and for a file of a project the id of the
+	 * model object it holds, which names the file. Null for anything else.
+	 * 
+	 * @param object the element of the results tree
+	 * @return the id, or null
+	 */
+	public String getId(Object object) {
+		if (object instanceof SearchInformation) {
+			object = ((SearchInformation) object).getObject();
+		}
+		if (object instanceof PBaseObject) {
+			return ((PBaseObject) object).getId();
+		}
+		if (object instanceof IFile) {
+			return ((IFile) object).getFullPath().removeFileExtension().lastSegment();
+		}
+		return null;
+	}
+
 	 /**
 	  * This is used to retrieve the image which has to be displayed to the user on search result
 	 * @param object for which image has to be retrieved

@@ -76,7 +76,7 @@ public class ShortcutBarFilterManager extends ViewerFilter {
   if(element instanceof IPasObjectProvider) {
    // Providers are matched on the wrapped object's class; if getPasObject returns null, getClass
    // below throws.
-   PBaseObject obj = ((IPasObjectProvider)element).getPasObject();
+   Object obj = ((IPasObjectProvider)element).getPasObject();
    element = obj;
   }
    

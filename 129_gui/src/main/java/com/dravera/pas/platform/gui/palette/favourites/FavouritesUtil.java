@@ -256,7 +256,7 @@ public class FavouritesUtil {
 					// B.
 					if( ! contains(favouriteEntries, id)) {
 						// A non-cloneable favourite adds null here.
-						favouriteEntries.add(index, clone(paletteEntry));						
+						favouriteEntries.add(index, FavouritesUtil.clone(paletteEntry));						
 					}
 
 					++index;

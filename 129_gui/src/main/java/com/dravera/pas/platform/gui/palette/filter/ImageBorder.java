@@ -100,7 +100,7 @@ public class ImageBorder extends AbstractBorder {
         switch (imagePosition) {
         case PositionConstants.RIGHT:
             // Right-aligned with a 1 px gap; e.g. rect.right()=100 and width 16 gives x=83.
-            x = rect.right() - imageSize.width() - 1;
+            x = rect.right() - imageSize.width - 1;
             break;
         case PositionConstants.LEFT:
         default:

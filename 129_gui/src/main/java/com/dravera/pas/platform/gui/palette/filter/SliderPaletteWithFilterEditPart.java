@@ -300,7 +300,7 @@ public class SliderPaletteWithFilterEditPart extends PaletteEditPart implements 
 						// The active image is shown only while the pointer is within
 						// TEXTFIELD_HEIGHT of the right edge, the same zone that performRequest
 						// treats as the clear button.
-						if (me.getLocation().x() > FilterFigure.this.getBounds().width() - TEXTFIELD_HEIGHT) {
+						if (me.getLocation().x > FilterFigure.this.getBounds().width - TEXTFIELD_HEIGHT) {
 
 							// isActive keeps the image from being swapped and repainted on every
 							// move; it only changes when the pointer crosses the zone edge.
@@ -334,7 +334,7 @@ public class SliderPaletteWithFilterEditPart extends PaletteEditPart implements 
 			// The filter field is at least TEXTFIELD_HEIGHT high.
 			Dimension s = super.calculateLabelSize(txtSize);
 			// The height is never below TEXTFIELD_HEIGHT, even for a short font.
-			s.height = Math.max(s.height(), TEXTFIELD_HEIGHT);
+			s.height = Math.max(s.height, TEXTFIELD_HEIGHT);
 
 			return s;
 		}
@@ -354,7 +354,7 @@ public class SliderPaletteWithFilterEditPart extends PaletteEditPart implements 
 
 				// Then, only launch the FilteringTextCellEditor for direct edit if the mouse cursor is not over the Clear
 				// Filter button.
-				if (editRequest.getLocation().x() <= filterTextField.getBounds().width() - TEXTFIELD_HEIGHT) {
+				if (editRequest.getLocation().x <= filterTextField.getBounds().width - TEXTFIELD_HEIGHT) {
 
 					TextDirectEditManager tdem = new PaletteWithFilterTextDirectEditManager(this, FilteringTextCellEditor.class, new FilterLabelCellEditorLocator(filterTextField));
 					tdem.show();

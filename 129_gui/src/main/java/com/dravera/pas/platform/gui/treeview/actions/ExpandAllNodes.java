@@ -70,7 +70,7 @@ public class ExpandAllNodes  implements IViewActionDelegate{
 		ArrayList<IInstanceTreeActions> list = InstanceTreeController.getActionImplementors();
 		for (IInstanceTreeActions implementor : list) {
 			implementor.setInitialState(_view.getTreeView(),
-					InstanceTreeController.getInstance().getRoot());
+					InstanceTreeController.getInstance().getRoot(), null);
 		}
 	}
 

@@ -45,7 +45,7 @@ public class PlatformPasteTester  extends PropertyTester{
 	  		        return false;
 	  		        
 	  	      
-	  	      Collection<Object> clipBoardCollection = PlatformLogicPlugin.getProjectManager().getClipboard();
+	  	      Collection<?> clipBoardCollection = PlatformLogicPlugin.getProjectManager().getClipboard();
 	  	      if (clipBoardCollection != null)
 	  	      {
 	  	      

@@ -284,7 +284,7 @@ public class ProblemsExportLocationPage extends WizardPage {
 		// Check if the name exceeds the maximum length
 		if (reportName.length() > MAX_REPORT_NAME_LENGTH) {
 			String errMsg = NLS.bind(
-					com.dravera.pas.platform.logic.internal.pasproject.property.validation.PASMessages.Generic_Logic_MESSAGE_MustNotBeGreaterThan,
+					com.dravera.pas.platform.logic.internal.PASMessages.Generic_Logic_MESSAGE_MustNotBeGreaterThan,
 					new Object[] { PASMessages.ProblemsExport_Page_Name, MAX_REPORT_NAME_LENGTH }); //$NON-NLS-1$
 
 			setPageComplete(false, errMsg);

@@ -34,6 +34,9 @@ public abstract class AbstractTransactionalCommand extends AbstractOperation {
 
 	private final List affectedFiles;
 
+	/** The options of the transaction the command executes in. */
+	private final Map options;
+
 	private CommandResult commandResult;
 
 	/** The changes of the last execution, undo or redo; applying them reverses it. */
@@ -45,8 +48,19 @@ public abstract class AbstractTransactionalCommand extends AbstractOperation {
 	 * @param affectedFiles the workspace files the command changes (may be null)
 	 */
 	public AbstractTransactionalCommand(TransactionalEditingDomain domain, String label, List affectedFiles) {
+		this(domain, label, Collections.EMPTY_MAP, affectedFiles);
+	}
+
+	/**
+	 * @param domain the editing domain whose transaction the command runs in
+	 * @param label the label of the command
+	 * @param options the options of the transaction the command executes in (may be null)
+	 * @param affectedFiles the workspace files the command changes (may be null)
+	 */
+	public AbstractTransactionalCommand(TransactionalEditingDomain domain, String label, Map options, List affectedFiles) {
 		super(label);
 		this.editingDomain = domain;
+		this.options = options == null ? Collections.EMPTY_MAP : new java.util.HashMap(options);
 		this.affectedFiles = affectedFiles == null ? new ArrayList() : new ArrayList(affectedFiles);
 	}
 
@@ -74,7 +88,7 @@ public abstract class AbstractTransactionalCommand extends AbstractOperation {
 
 	@Override
 	public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-		return inTransaction(Collections.EMPTY_MAP, () -> doExecute(monitor, info));
+		return inTransaction(options, () -> doExecute(monitor, info));
 	}
 
 	@Override
