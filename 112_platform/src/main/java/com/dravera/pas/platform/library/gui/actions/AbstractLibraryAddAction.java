@@ -86,7 +86,7 @@ public abstract class AbstractLibraryAddAction {
 				EList<LibraryElement> dependencies = dependencyImpl.getDependencies();
 				impls = new ComponentLibElementImpl[dependencies.size()];
 				for (int i = 0; i < dependencies.size(); i++) {
-					impls[i] = (LibraryElementImpl)dependencies.get(i);
+					impls[i] = (ComponentLibElementImpl)dependencies.get(i);
 				}
 
 				return impls;
