@@ -3,5 +3,7 @@
 # configuration/config.ini lists them. Needs a display: `xvfb-run -a ./pas.sh` without one.
 # Arguments go to the launcher (-console, -consoleLog, -data DIR, ...); PAS_VMARGS to the JVM.
 here=$(cd "$(dirname "$0")" && pwd)
+# the folder for all users' data (logs, libraries) that the program takes from ALLUSERSPROFILE
+export ALLUSERSPROFILE="${ALLUSERSPROFILE:-$here/data}"
 exec java ${PAS_VMARGS:-} -jar "$here"/plugins/org.eclipse.equinox.launcher_*.jar \
   -install "$here" -configuration "$here/configuration" -clean "$@"

@@ -7,6 +7,7 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -40,7 +41,8 @@ import aQute.bnd.osgi.Resource;
  * ICU 3.x) is dropped from the requiring bundle, which is repackaged likewise.</li>
  * </ul>
  * Writes plugins/BSN_version.jar, configuration/config.ini (osgi.framework, osgi.bundles with start
- * levels), the files of src/product (the start script) and bundles.txt (what came from where).
+ * levels), the files of src/product (the start script), the runtime folder (writeRuntime) and bundles.txt
+ * (what came from where).
  * Arguments: the dependency:list file (absolute file names), the src/product folder, the product folder.
  */
 public final class Assemble {
@@ -209,7 +211,8 @@ public final class Assemble {
 			}
 		}
 		writeConfigIni(framework);
-		copyProductFiles();
+		copyProductFiles(srcProduct, productDir);
+		writeRuntime(stubs, artifacts);
 		writeReport(artifacts.size(), framework, launcher);
 		if (!problems.isEmpty()) {
 			problems.forEach(p -> System.err.println("[product] " + p));
@@ -709,7 +712,10 @@ public final class Assemble {
 		File cfg = new File(productDir, "configuration/config.ini");
 		cfg.getParentFile().mkdirs();
 		List<String> entries = new ArrayList<>();
-		bundles.sort(Comparator.comparing((Bundle b) -> b.bsn).thenComparing(b -> b.version));
+		// The reactor's bundles come last: the extension registry reads the bundles in the order they
+		// are installed, and of two views of one id (129_gui's problem view and the IDE's) the last wins.
+		bundles.sort(Comparator.comparing((Bundle b) -> b.origin.startsWith("com.dravera:")).thenComparing(b -> b.bsn)
+			.thenComparing(b -> b.version));
 		for (Bundle b : bundles) {
 			String start = b.fragment() ? "" : START.getOrDefault(b.bsn, "");
 			entries.add("reference\\:file\\:" + b.fileName() + start.replace(":", "\\:"));
@@ -729,15 +735,42 @@ public final class Assemble {
 		}
 	}
 
-	private void copyProductFiles() throws IOException {
-		for (File f : srcProduct.listFiles()) {
+	private void copyProductFiles(File from, File into) throws IOException {
+		for (File f : from.listFiles()) {
 			if (f.getName().equals("config.ini") || f.getName().endsWith(".properties")) {
 				continue;
 			}
-			File to = new File(productDir, f.getName());
+			File to = new File(into, f.getName());
+			if (f.isDirectory()) {
+				to.mkdirs();
+				copyProductFiles(f, to);
+				continue;
+			}
 			Files.copy(f.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			to.setExecutable(f.canExecute() || f.getName().endsWith(".sh"));
+			to.setExecutable(f.canExecute() || f.getName().endsWith(".sh") || f.getName().endsWith(".exe"));
 		}
+	}
+
+	/**
+	 * The controllers' runtime folder that the pilzRtDir setting names (configuration/
+	 * plugin_customization.ini, through config.ini): its tool adapter (runtime/bin, from src/product)
+	 * is the stand-in of stubs/, run from runtime/lib with the JSON library; runtime/devices holds the
+	 * controllers it plays, none at first.
+	 */
+	private void writeRuntime(Artifact stubs, List<Artifact> artifacts) throws IOException {
+		File runtime = new File(productDir, "runtime");
+		File lib = new File(runtime, "lib");
+		lib.mkdirs();
+		new File(runtime, "devices").mkdirs();
+		for (Artifact a : artifacts) {
+			if (a == stubs || a.group().equals("org.json")) {
+				Files.copy(a.file().toPath(), new File(lib, a.file().getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		File ini = new File(productDir, "configuration/plugin_customization.ini");
+		Files.writeString(ini.toPath(), "com.dravera.pas.platform.communication.service/pilzRtDir=" + runtime.getAbsolutePath() + "\n");
+		Files.writeString(new File(productDir, "configuration/config.ini").toPath(),
+			"eclipse.pluginCustomization=" + ini.getAbsolutePath().replace(":", "\\:") + "\n", StandardOpenOption.APPEND);
 	}
 
 	private void writeReport(int artifacts, File framework, File launcher) throws IOException {

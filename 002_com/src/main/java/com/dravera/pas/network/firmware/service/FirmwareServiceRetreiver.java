@@ -2,6 +2,7 @@ package com.dravera.pas.network.firmware.service;
 
 import com.dravera.pas.network.firmware.utils.FirmwareTimeUtil;
 import com.dravera.pas.platform.communication.service.IService;
+import com.dravera.pas.platform.communication.service.IServiceProvider;
 import com.dravera.pas.platform.communication.service.ServiceProvider;
 
 import java.util.Date;
@@ -10,7 +11,7 @@ public class FirmwareServiceRetreiver implements IFirmwareServiceRetreiver
 {
 	@Override
 	public IService getFirmwareUpdateService() {
-		ServiceProvider serviceProvider = ServiceProvider.getInstance();
+		IServiceProvider serviceProvider = ServiceProvider.getInstance();
 		// Service number 16 is the firmware update service; callers must release it when done.
 		IService service = serviceProvider.getService(16);
 		return service;

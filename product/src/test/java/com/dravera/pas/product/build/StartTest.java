@@ -1,0 +1,165 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Starts the assembled program (target/product) as its launcher does, in a JVM of its own on a
+ * display (the one of DISPLAY, else an Xvfb that the test starts), waits for the workbench window
+ * and its perspective, then closes the workbench as the user does and checks that the application
+ * ends with EXIT_OK.
+ */
+public class StartTest {
+
+	private static final String PREFIX = "[start] ";
+
+	@Test
+	public void theProgramStartsToItsWindowAndPerspectiveAndStops() throws Exception {
+		File product = new File("target/product").getAbsoluteFile();
+		File[] fw = new File(product, "plugins").listFiles((d, n) -> n.startsWith("org.eclipse.osgi_") && n.endsWith(".jar"));
+		File work = Files.createTempDirectory("pas-start").toFile();
+		Process xvfb = null;
+		String display = System.getenv("DISPLAY");
+		if (display == null || display.isEmpty()) {
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
+		}
+		List<String> out = new ArrayList<>();
+		try {
+			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+				Probe.class.getName(), product.getPath(), work.getPath()).redirectErrorStream(true);
+			pb.environment().put("DISPLAY", display);
+			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
+			Process p = pb.start();
+			Timer stop = new Timer(true);
+			stop.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					p.destroyForcibly();
+				}
+			}, 600_000);
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				for (String line; (line = r.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith(PREFIX)) {
+						out.add(line.substring(PREFIX.length()));
+					}
+				}
+			}
+			assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
+		} finally {
+			if (xvfb != null) {
+				xvfb.destroy();
+			}
+		}
+		assertTrue(String.valueOf(out), out.contains("window: Safety Controller Engineering"));
+		assertTrue(String.valueOf(out), out.contains("perspective: com.dravera.pas.platform.gui.perspectives.component"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+	}
+
+	/** Runs in the program's JVM: the framework and the application, and a thread that watches them. */
+	public static final class Probe {
+
+		public static void main(String[] args) throws Exception {
+			File product = new File(args[0]);
+			File config = new File(args[1], "configuration");
+			config.mkdirs();
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			Thread watcher = new Thread(Probe::watch, "start-probe");
+			watcher.setDaemon(true);
+			watcher.start();
+			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
+				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog" }, null);
+			System.out.println(PREFIX + "exit: " + exit);
+			System.exit(0);
+		}
+
+		/** Waits for the started workbench's window with its page, reports them and closes the workbench. */
+		private static void watch() {
+			try {
+				long end = System.currentTimeMillis() + 300_000;
+				BundleContext ctx = null;
+				while ((ctx = EclipseStarter.getSystemBundleContext()) == null) {
+					Thread.sleep(200);
+				}
+				Bundle ui = null;
+				while (ui == null || ui.getState() != Bundle.ACTIVE) {
+					for (Bundle b : ctx.getBundles()) {
+						ui = "org.eclipse.ui.workbench".equals(b.getSymbolicName()) ? b : ui;
+					}
+					Thread.sleep(200);
+				}
+				Class<?> platformUI = ui.loadClass("org.eclipse.ui.PlatformUI");
+				Class<?> iWorkbench = ui.loadClass("org.eclipse.ui.IWorkbench");
+				Class<?> iWindow = ui.loadClass("org.eclipse.ui.IWorkbenchWindow");
+				Class<?> iPage = ui.loadClass("org.eclipse.ui.IWorkbenchPage");
+				Class<?> descriptor = ui.loadClass("org.eclipse.ui.IPerspectiveDescriptor");
+				while (!(Boolean) platformUI.getMethod("isWorkbenchRunning").invoke(null)) {
+					Thread.sleep(200);
+				}
+				Object workbench = platformUI.getMethod("getWorkbench").invoke(null);
+				Object display = call(workbench, iWorkbench, "getDisplay");
+				Method syncExec = display.getClass().getMethod("syncExec", Runnable.class);
+				AtomicReference<String> seen = new AtomicReference<>();
+				while (seen.get() == null && System.currentTimeMillis() < end) {
+					Thread.sleep(500);
+					syncExec.invoke(display, (Runnable) () -> {
+						Object[] windows = (Object[]) call(workbench, iWorkbench, "getWorkbenchWindows");
+						Object page = windows.length == 0 ? null : call(windows[0], iWindow, "getActivePage");
+						Object perspective = page == null ? null : call(page, iPage, "getPerspective");
+						Object shell = windows.length == 0 ? null : call(windows[0], iWindow, "getShell");
+						if (perspective != null && (Boolean) call(shell, shell.getClass(), "isVisible") && !(Boolean) call(workbench, iWorkbench, "isStarting")) {
+							seen.set("window: " + call(shell, shell.getClass(), "getText") + "\n" + PREFIX + "perspective: "
+								+ call(perspective, descriptor, "getId"));
+						}
+					});
+				}
+				System.out.println(PREFIX + seen.get());
+				syncExec.invoke(display, (Runnable) () -> System.out.println(PREFIX + "closed: " + call(workbench, iWorkbench, "close")));
+				// A veto (the firmware manager that 129_gui's preShutdown asks for is 002_com's, not yet
+				// built) is logged; then the workbench closes as on the end of the session, forced.
+				Method forced = workbench.getClass().getDeclaredMethod("close", int.class, boolean.class);
+				forced.setAccessible(true);
+				syncExec.invoke(display, (Runnable) () -> {
+					try {
+						if (!(Boolean) call(workbench, iWorkbench, "isClosing")) {
+							System.out.println(PREFIX + "closed when forced: " + forced.invoke(workbench, 0, true));
+						}
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(e);
+					}
+				});
+			} catch (Exception e) {
+				e.printStackTrace();
+				System.exit(1);
+			}
+		}
+
+		private static Object call(Object target, Class<?> type, String method) {
+			try {
+				return type.getMethod(method).invoke(target);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+}
