@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service.
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; and for the runtime's own name (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -29,6 +29,11 @@ public class DeviceStandIn {
 	static final int MSG_READ_FILE = 1;
 	static final int MSG_WRITE_FILE = 2;
 	static final int MSG_DELETE_FILE = 3;
+
+	/** The runtime's system messages service: its own properties, as the local device. */
+	static final int SYSTEM_MESSAGES_SERVICE = 666;
+	static final int MSG_REQUEST_PROPERTY = 1;
+	static final int EVENT_PROPERTY = 1;
 
 	/** Detailed statuses of a document request. */
 	static final int DOC_NOT_PRESENT = 1;
@@ -81,6 +86,9 @@ public class DeviceStandIn {
 		if (service == DOWNLOAD_SERVICE && message == MSG_REQUEST_DOCUMENT) {
 			return requestDocument(parameters.getString("para_destinationName"), parameters.getString("para_contentID")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
+		if (service == SYSTEM_MESSAGES_SERVICE && message == MSG_REQUEST_PROPERTY) {
+			return requestProperty(parameters.getString("para_request_propertyName")); //$NON-NLS-1$
+		}
 		if (service == ENGINEERING_PROJECT_SERVICE) {
 			switch (message) {
 			case MSG_READ_FILE:
@@ -96,6 +104,22 @@ public class DeviceStandIn {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The runtime's name is the name of this computer; it knows no other property.
+	 */
+	private List<Event> requestProperty(String property) {
+		if (!"Name".equals(property)) { //$NON-NLS-1$
+			return null;
+		}
+		String name;
+		try {
+			name = java.net.InetAddress.getLocalHost().getHostName();
+		} catch (java.net.UnknownHostException e) {
+			return null;
+		}
+		return java.util.Collections.singletonList(new Event(EVENT_PROPERTY, new JSONObject().put("para_resp_propertyValue", name))); //$NON-NLS-1$
 	}
 
 	private File device(String destination) {
