@@ -58,6 +58,15 @@ public final class Assemble {
 		START.put("org.apache.felix.gogo.command", "@start");
 		START.put("org.apache.felix.gogo.shell", "@start");
 		START.put("org.eclipse.equinox.console", "@start");
+		START.put("org.glassfish.hk2.osgi-resource-locator", "@start");
+	}
+
+	/** The packages that the JDK's modules export, which the system bundle offers. */
+	private static final java.util.Set<String> JDK_PACKAGES = new java.util.HashSet<>();
+	static {
+		for (Module m : ModuleLayer.boot().modules()) {
+			m.getDescriptor().exports().stream().filter(e -> !e.isQualified()).forEach(e -> JDK_PACKAGES.add(e.source()));
+		}
 	}
 
 	private static final Pattern SIGNATURE = Pattern.compile("META-INF/[^/]+\\.(SF|RSA|DSA|EC)");
@@ -280,6 +289,17 @@ public final class Assemble {
 			}
 			merged.add(more.gav());
 		}
+		// Copies of the JDK's packages (xml-apis: javax.xml.parsers, org.w3c.dom, ...) leave the bundle, which
+		// imports them from the system bundle: exported at their own version they would win the wiring,
+		// and the JDK's factories would load providers built on the copies.
+		java.util.Set<String> jdk = new java.util.TreeSet<>();
+		for (String path : new ArrayList<>(jar.getResources().keySet())) {
+			String pkg = path.contains("/") ? path.substring(0, path.lastIndexOf('/')).replace('/', '.') : "";
+			if (path.endsWith(".class") && JDK_PACKAGES.contains(pkg)) {
+				jar.remove(path);
+				jdk.add(pkg);
+			}
+		}
 		boolean signed = stripSignatures(jar);
 		Analyzer an = new Analyzer();
 		an.setJar(jar);
@@ -303,7 +323,7 @@ public final class Assemble {
 		Bundle b = new Bundle(bsn, version, a.gav(), mf);
 		b.jar = jar;
 		b.notes.add("wrapped by bnd" + (merged.isEmpty() ? "" : " with " + String.join(", ", merged) + " (shared packages)")
-			+ (signed ? ", signature files removed" : ""));
+			+ (signed ? ", signature files removed" : "") + (jdk.isEmpty() ? "" : ", without the JDK's packages " + String.join(", ", jdk)));
 		return b;
 	}
 

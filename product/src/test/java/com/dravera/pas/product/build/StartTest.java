@@ -84,6 +84,8 @@ public class StartTest {
 			File config = new File(args[1], "configuration");
 			config.mkdirs();
 			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
+			System.setProperty("osgi.install.area", product.toURI().toString());
 			Thread watcher = new Thread(Probe::watch, "start-probe");
 			watcher.setDaemon(true);
 			watcher.start();
