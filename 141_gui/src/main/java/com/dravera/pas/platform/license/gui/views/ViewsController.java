@@ -34,7 +34,6 @@ public class ViewsController implements IPasEventListener, IBuildInterface {
 	 * Closes the AccountView if it exists, when a project is closed.
 	 * @param pasProject IPasProject
 	 */
-	@Override
 	public void closeProjectFinalisation(final IPasProject pasProject) {
 		closeAccountView();
 	}
@@ -43,7 +42,6 @@ public class ViewsController implements IPasEventListener, IBuildInterface {
 	 * At the inactivity of a pas project the AccountView should also be closed.
 	 * @param pasProject IPasProject
 	 */
-	@Override
 	public void inactiveProjectFinalisation(final IPasProject pasProject) {
 		// Closing is posted to the UI thread asynchronously, so it runs after the current event
 		// dispatch and works even when the event arrives on a non-UI thread.
@@ -60,7 +58,6 @@ public class ViewsController implements IPasEventListener, IBuildInterface {
 	 * At the creation of a new Pas project the AccountView must not be open!
 	 * @param pasProject IPasProject
 	 */
-	@Override
 	public void newProjectInitialisation(final IPasProject pasProject) {
 		// Deferred to the UI thread for the same reason as the inactive case; the editor closes
 		// after project creation returns, not during it.
@@ -76,7 +73,6 @@ public class ViewsController implements IPasEventListener, IBuildInterface {
 	 * Called before a PasProject is deleted.
 	 * @param pasProject IPasProject
 	 */
-	@Override
 	public void prePasProjectDelete(final IPasProject pasProject) {
 		closeAccountView();
 	}

@@ -130,7 +130,6 @@ public class AccountValueWidget extends ContributionItem implements IWidget, ISt
 
 	}
 
-	@Override
 	public String getBottomBarName() {
 		// Returns _pasUnitsBar, which is never assigned here, not the bottomBarName given to the
 		// constructor.
@@ -184,7 +183,6 @@ public class AccountValueWidget extends ContributionItem implements IWidget, ISt
 		updateValues(pasProject);
 	}
 
-	@Override
 	public void addMouseListener() {
 		// Only a double-click reacts: it opens the receipt editor, but only while a project is
 		// active.
