@@ -533,7 +533,7 @@ public class DeploymentController {
 		private boolean isSaveEvent(ResourceSetChangeEvent event) {
 			// An event whose notifications all come from resources is treated
 			// as a save event.
-			for (Notification notification : event.getNotifications()) {
+			for (Notification notification : (List<Notification>) event.getNotifications()) {
 				if (!(notification.getNotifier() instanceof Resource)) {
 					return false;
 				}
@@ -743,7 +743,7 @@ public class DeploymentController {
 		final List<Link> linksRemoved = new ArrayList<Link>();
 		final List<Link> objectsChanged = new ArrayList<Link>();
 
-		for (Notification notification : event.getNotifications()) {
+		for (Notification notification : (List<Notification>) event.getNotifications()) {
 			List<Link> links;
 			Object value;
 			if (notification.getNotifier() instanceof DeploymentContainer) {

@@ -1,0 +1,69 @@
+package com.dravera.pas.hal.debug.adapter.model.values;
+
+import com.dravera.pas.hal.debug.adapter.model.values.visitor.IValuesVisitor;
+import com.dravera.pas.hal.debug.adapter.model.values.visitor.Switch;
+
+import java.math.BigDecimal;
+
+/**
+ * This class represents the LREAL data type. The runtime value is the decimal form of the number,
+ * so a value built from its decimal text keeps exactly that text.
+ */
+public class LRealValue extends AValue {
+
+	private double _value;
+	private BigDecimal _runtimeValue;
+
+	/**
+	 * NaN and the infinities have no decimal form and throw NumberFormatException.
+	 */
+	public LRealValue(double value) {
+		_value = value;
+		convertToRuntimeValue();
+	}
+
+	public LRealValue(BigDecimal runtimeValue) {
+		_runtimeValue = runtimeValue;
+		initialize();
+		convertFromRuntimeValue();
+	}
+
+	@Override
+	public void apply(Switch theSwitch) {
+		((IValuesVisitor) theSwitch).visitLRealValue(this);
+	}
+
+	public double getValue() {
+		return _value;
+	}
+
+	public void setValue(double value) {
+		_value = value;
+		convertToRuntimeValue();
+	}
+
+	@Override
+	public BigDecimal getRuntimeValue() {
+		return _runtimeValue;
+	}
+
+	public void setRuntimeValue(BigDecimal runtimeValue) {
+		_runtimeValue = runtimeValue;
+		convertFromRuntimeValue();
+	}
+
+	@Override
+	protected void initialize() {
+		_value = 0;
+	}
+
+	@Override
+	protected void convertFromRuntimeValue() {
+		_value = _runtimeValue.doubleValue();
+	}
+
+	@Override
+	protected void convertToRuntimeValue() {
+		_runtimeValue = new BigDecimal(Double.toString(_value));
+	}
+}
