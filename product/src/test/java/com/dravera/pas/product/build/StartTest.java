@@ -23,8 +23,8 @@ import org.osgi.framework.BundleContext;
 /**
  * Starts the assembled program (target/product) as its launcher does, in a JVM of its own on a
  * display (the one of DISPLAY, else an Xvfb that the test starts), waits for the workbench window
- * and its perspective, then closes the workbench as the user does and checks that the application
- * ends with EXIT_OK.
+ * and its perspective, then closes the workbench as the user does and checks that it closes and the
+ * application ends with EXIT_OK.
  */
 public class StartTest {
 
@@ -73,6 +73,7 @@ public class StartTest {
 		}
 		assertTrue(String.valueOf(out), out.contains("window: Safety Controller Engineering"));
 		assertTrue(String.valueOf(out), out.contains("perspective: com.dravera.pas.platform.gui.perspectives.component"));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
 
@@ -136,18 +137,11 @@ public class StartTest {
 					});
 				}
 				System.out.println(PREFIX + seen.get());
-				syncExec.invoke(display, (Runnable) () -> System.out.println(PREFIX + "closed: " + call(workbench, iWorkbench, "close")));
-				// A veto (the firmware manager that 129_gui's preShutdown asks for is 002_com's, not yet
-				// built) is logged; then the workbench closes as on the end of the session, forced.
-				Method forced = workbench.getClass().getDeclaredMethod("close", int.class, boolean.class);
-				forced.setAccessible(true);
 				syncExec.invoke(display, (Runnable) () -> {
-					try {
-						if (!(Boolean) call(workbench, iWorkbench, "isClosing")) {
-							System.out.println(PREFIX + "closed when forced: " + forced.invoke(workbench, 0, true));
-						}
-					} catch (ReflectiveOperationException e) {
-						throw new IllegalStateException(e);
+					Object closed = call(workbench, iWorkbench, "close");
+					System.out.println(PREFIX + "closed: " + closed);
+					if (!(Boolean) closed) {
+						System.exit(1);
 					}
 				});
 			} catch (Exception e) {

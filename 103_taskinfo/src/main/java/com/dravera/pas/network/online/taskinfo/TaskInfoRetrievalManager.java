@@ -55,13 +55,13 @@ public class TaskInfoRetrievalManager {
 		// A null project adds nothing and returns whatever the list already holds, which is empty
 		// on a fresh manager.
 		if (pasProject != null) {
-			EList<AbstractDeploymentTarget> deploymentTargets = DeploymentUtilities
+			List<AbstractDeploymentTarget> deploymentTargets = DeploymentUtilities
 					.getAllDeploymentTargets(pasProject);
-			EList<PLCResource> resources;
+			List<PLCResource> resources;
 			for (AbstractDeploymentTarget target : deploymentTargets) {
 				resources = target.getResources();
 				for (PLCResource r : resources) {
-					EList<Task> tasks = r.getTasks();
+					List<Task> tasks = r.getTasks();
 					for (Task t : tasks) {
 						// Only tasks whose deployed nodes resolve to at least one leaf are kept,
 						// so a task holding only empty containers is skipped.
@@ -96,7 +96,7 @@ public class TaskInfoRetrievalManager {
 		if (pasProject == null) {
 			return resources;
 		}
-		EList<AbstractDeploymentTarget> deploymentTargets = DeploymentUtilities
+		List<AbstractDeploymentTarget> deploymentTargets = DeploymentUtilities
 				.getAllDeploymentTargets(pasProject);
 		String orderNumber;
 		int cycleNumber;
@@ -104,7 +104,7 @@ public class TaskInfoRetrievalManager {
 			// These values are read for each target but never used when building the result.
 			orderNumber = target.getOrderNumber();
 			cycleNumber = target.getReleaseCycleNumber();
-			EList<PLCResource> resal = target.getResources();	
+			List<PLCResource> resal = target.getResources();	
 			for (PLCResource r : resal) {
 				// A null filter keeps every resource; an empty list keeps none. Matching is on the
 				// exact device name.

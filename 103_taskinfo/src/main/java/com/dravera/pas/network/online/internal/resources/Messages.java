@@ -16,6 +16,26 @@ public class Messages extends NLS {
 	public static String networkScanScanninMsg_FailAdapterMsg_MSG_DIALOG_TITLE;
 	public static String networkScanScanninMsg_FailAdapterMsg_MSG_DIALOG_TEXT;
 
+	/** Texts of the online transfer update codes, by code name; {0} is the device name. */
+	public static String DeleteBackup_CannotContactDevice;
+	public static String DeleteBackup_DeletingFileFromDevice;
+	public static String DeleteBackup_Success;
+	public static String DeleteBackup_ErrorDeletingBackup;
+	public static String DeleteBackup_ErrorDeletingBackupOrNoSuchFile;
+	public static String DownloadDialog_BACKUP_CannotContactDevice;
+	public static String DownloadDialog_BACKUP_DeletingFiles;
+	public static String DownloadDialog_BACKUP_ErrorDeletingFiles;
+	public static String DownloadDialog_BACKUP_CreateBackup;
+	public static String DownloadDialog_BACKUP_DownloadingToDevice;
+	public static String DownloadDialog_BACKUP_ErrorDownloading;
+	public static String DownloadDialog_BACKUP_BackupZipFailed;
+	public static String DownloadDialog_BACKUP_BackupZipCreated;
+	public static String UploadBackup_CannotContactDevice;
+	public static String UploadBackup_Success;
+	public static String UploadBackup_ErrorReadingBackup;
+	public static String UploadBackup_ErrorReadingBackupOrNoSuchFile;
+	public static String DownloadBackup_BuildRequired;
+
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
 	}

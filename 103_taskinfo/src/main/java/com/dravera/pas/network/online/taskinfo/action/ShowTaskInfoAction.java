@@ -240,7 +240,7 @@ public class ShowTaskInfoAction implements IActionDelegate {
 				} else if (structuredSel.getFirstElement() instanceof IPasDevice) {
 					_selectedDevices = structuredSel.toList();
 					for (IPasDevice currDevice : _selectedDevices) {
-						IPasProject currPasProject = ((PObject) currDevice).getProject();
+						IPasProject currPasProject = PlatformLogicPlugin.getProjectManager().getPasProject((EObject) currDevice);
 						// A single device in an inactive project disables the action for the whole
 						// selection.
 						if (currPasProject.isActive() == false) {
@@ -262,7 +262,7 @@ public class ShowTaskInfoAction implements IActionDelegate {
 							return;
 						}
 						boolean taskEmpty = true;
-						EList<Task> resourceTasks = resource.getTasks();
+						List<Task> resourceTasks = resource.getTasks();
 						for (Task currTask : resourceTasks) {
 							List<Link> deployed1131Links = DeploymentUtilities
 									.getDeployedLeafLinks(currTask,

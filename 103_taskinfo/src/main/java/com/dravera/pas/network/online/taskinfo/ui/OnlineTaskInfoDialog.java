@@ -30,6 +30,7 @@ import com.dravera.pas.services.core.model.services.IPasDevice;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.util.BasicEList;
@@ -784,7 +785,7 @@ public class OnlineTaskInfoDialog extends TitleAreaDialog implements ISelectionC
 				// A multi-domain link with an empty leaf set means the task is not deployed to any
 				// node, so it is left out.
 				if(deployment.getDeployableItemLink().getDomain() == Link.Domain.MULTI) {
-				       List<IDeploymentNode> leaves = NodeUtils.collectAllLeaves(task.getDeployedNodes());
+				       Set<IDeploymentNode> leaves = NodeUtils.collectAllLeaves(task.getDeployedNodes());
 				       if(leaves.size() == 0) {
 				    	   addToList = false;
 				       }
