@@ -4,49 +4,16 @@ import com.dravera.pas.hal.debug.adapter.model.values.visitor.IValuesVisitor;
 import com.dravera.pas.hal.debug.adapter.model.values.visitor.Switch;
 
 /**
- * This class represents the WSTRING data type. The runtime value is the text itself.
+ * This class represents the WSTRING data type.
  */
-public class WStringValue extends AValue {
-
-	private String _value;
-	private String _runtimeValue;
+public class WStringValue extends ATextValue {
 
 	public WStringValue(String value) {
-		_value = value;
-		convertToRuntimeValue();
+		super(value);
 	}
 
 	@Override
 	public void apply(Switch theSwitch) {
 		((IValuesVisitor) theSwitch).visitWStringValue(this);
-	}
-
-	public String getValue() {
-		return _value;
-	}
-
-	public void setValue(String value) {
-		_value = value;
-		convertToRuntimeValue();
-	}
-
-	@Override
-	public String getRuntimeValue() {
-		return _runtimeValue;
-	}
-
-	@Override
-	protected void initialize() {
-		_value = "";
-	}
-
-	@Override
-	protected void convertFromRuntimeValue() {
-		_value = _runtimeValue;
-	}
-
-	@Override
-	protected void convertToRuntimeValue() {
-		_runtimeValue = _value;
 	}
 }

@@ -2,16 +2,12 @@ package com.dravera.pas.platform.license.gui.views.inputs;
 
 import com.dravera.pas.platform.license.gui.internal.resources.Messages;
 
-import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.ui.IEditorInput;
-import org.eclipse.ui.IPersistableElement;
-
 /**
  * Input of the PAS unit account editor when it is opened from the status bar. The editor
  * shows the accounts of the whole workbench, so this input equals {@link ReceiptViewInput}:
  * either one brings an open account editor to the front.
  */
-public class PASUnitAccountViewInput implements IEditorInput {
+public class PASUnitAccountViewInput extends LicenseViewInput {
 
 	/** the shared instance, created on first use */
 	private static PASUnitAccountViewInput instance = null;
@@ -31,36 +27,8 @@ public class PASUnitAccountViewInput implements IEditorInput {
 	}
 
 	@Override
-	public <T> T getAdapter(Class<T> adapter) {
-		return null;
-	}
-
-	/**
-	 * The input cannot be restored, so it stays out of the recently used editor list.
-	 */
-	@Override
-	public boolean exists() {
-		return false;
-	}
-
-	@Override
-	public ImageDescriptor getImageDescriptor() {
-		return null;
-	}
-
-	@Override
 	public String getName() {
 		return Messages.PASUnitAccountView_LABEL;
-	}
-
-	@Override
-	public IPersistableElement getPersistable() {
-		return null;
-	}
-
-	@Override
-	public String getToolTipText() {
-		return getName();
 	}
 
 	@Override
