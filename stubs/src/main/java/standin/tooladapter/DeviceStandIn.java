@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; and for the runtime's own name (system messages service).
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); and for the runtime's own name (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -29,6 +29,17 @@ public class DeviceStandIn {
 	static final int MSG_READ_FILE = 1;
 	static final int MSG_WRITE_FILE = 2;
 	static final int MSG_DELETE_FILE = 3;
+
+	/** The PLC service: starts, stops and restarts the PLC of a resource of the controller. */
+	static final int PLC_SERVICE = 2;
+	static final int MSG_PLC_START = 2;
+	static final int MSG_PLC_STOP = 3;
+	static final int MSG_PLC_WARM_RESTART = 5;
+	static final int MSG_PLC_COLD_RESTART = 6;
+	static final int EVENT_PLC_START = 1;
+	static final int EVENT_PLC_STOP = 2;
+	static final int EVENT_PLC_WARM_RESTART = 4;
+	static final int EVENT_PLC_COLD_RESTART = 5;
 
 	/** The runtime's system messages service: its own properties, as the local device. */
 	static final int SYSTEM_MESSAGES_SERVICE = 666;
@@ -86,6 +97,20 @@ public class DeviceStandIn {
 		if (service == DOWNLOAD_SERVICE && message == MSG_REQUEST_DOCUMENT) {
 			return requestDocument(parameters.getString("para_destinationName"), parameters.getString("para_contentID")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
+		if (service == PLC_SERVICE) {
+			switch (message) {
+			case MSG_PLC_START:
+				return plc(EVENT_PLC_START, "RUN", parameters.getString("plcName")); //$NON-NLS-1$ //$NON-NLS-2$
+			case MSG_PLC_STOP:
+				return plc(EVENT_PLC_STOP, "STOP", parameters.getString("plcName")); //$NON-NLS-1$ //$NON-NLS-2$
+			case MSG_PLC_WARM_RESTART:
+				return plc(EVENT_PLC_WARM_RESTART, "RUN", parameters.getString("plcName")); //$NON-NLS-1$ //$NON-NLS-2$
+			case MSG_PLC_COLD_RESTART:
+				return plc(EVENT_PLC_COLD_RESTART, "RUN", parameters.getString("plcName")); //$NON-NLS-1$ //$NON-NLS-2$
+			default:
+				return null;
+			}
+		}
 		if (service == SYSTEM_MESSAGES_SERVICE && message == MSG_REQUEST_PROPERTY) {
 			return requestProperty(parameters.getString("para_request_propertyName")); //$NON-NLS-1$
 		}
@@ -120,6 +145,24 @@ public class DeviceStandIn {
 			return null;
 		}
 		return java.util.Collections.singletonList(new Event(EVENT_PROPERTY, new JSONObject().put("para_resp_propertyValue", name))); //$NON-NLS-1$
+	}
+
+	/**
+	 * Runs or stops the PLC of the resource: its state (RUN or STOP) is kept in the file "plc" of
+	 * the resource's folder; status 0 is done, 1 that the controller does not answer.
+	 */
+	private List<Event> plc(int event, String state, String destination) {
+		File device = device(destination);
+		int status = 1;
+		if (device != null) {
+			try {
+				Files.write(new File(device, "plc").toPath(), state.getBytes(java.nio.charset.StandardCharsets.UTF_8)); //$NON-NLS-1$
+				status = 0;
+			} catch (IOException e) {
+				status = 1;
+			}
+		}
+		return single(event, new JSONObject().put("status", status)); //$NON-NLS-1$
 	}
 
 	private File device(String destination) {

@@ -29,6 +29,9 @@ public class PASMessages extends NLS
     public static String TechInfoProvider_MESSAGE_UnableToFindDLL;
     public static String TechInfoProvider_IL_TO_C;
     public static String TechInfoProvider_Library;
+    public static String TechInfoProvider_GCC_Cortex_Version;
+    public static String TechInfoProvider_clang_Version;
+    public static String TechInfoProvider_MESSAGE_Bundle;
     static 
     {
         // initialize resource bundle

@@ -157,6 +157,23 @@ public interface PBaseObject extends EObject, Serializable {
 	}
 
 	/**
+	 * The first object below this one (at any depth) that is an instance of the given class and
+	 * has the given id, or null.
+	 */
+	default PBaseObject getChild(Class<?> type, String id) {
+		for (PBaseObject child : getChildren()) {
+			if (type.isInstance(child) && id != null && id.equals(child.getId())) {
+				return child;
+			}
+			PBaseObject found = child.getChild(type, id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * The first direct child with the given name, or null.
 	 */
 	default PBaseObject getChild(String name) {

@@ -24,7 +24,7 @@ import org.osgi.framework.BundleContext;
  * Starts the assembled program (target/product) as its launcher does, in a JVM of its own on a
  * display (the one of DISPLAY, else an Xvfb that the test starts), waits for the workbench window
  * and its perspective, then closes the workbench as the user does and checks that it closes and the
- * application ends with EXIT_OK.
+ * application ends with EXIT_OK, and that no text of a message bundle was missing on the way.
  */
 public class StartTest {
 
@@ -43,6 +43,7 @@ public class StartTest {
 			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
 		}
 		List<String> out = new ArrayList<>();
+		List<String> missingTexts = new ArrayList<>();
 		try {
 			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
@@ -60,6 +61,9 @@ public class StartTest {
 			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
 				for (String line; (line = r.readLine()) != null;) {
 					System.out.println(line);
+					if (line.contains("NLS missing message")) {
+						missingTexts.add(line);
+					}
 					if (line.startsWith(PREFIX)) {
 						out.add(line.substring(PREFIX.length()));
 					}
@@ -75,6 +79,7 @@ public class StartTest {
 		assertTrue(String.valueOf(out), out.contains("perspective: com.dravera.pas.platform.gui.perspectives.component"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
+		assertTrue("texts missing at start: " + missingTexts, missingTexts.isEmpty());
 	}
 
 	/** Runs in the program's JVM: the framework and the application, and a thread that watches them. */

@@ -172,7 +172,6 @@ public class DevicePasteCallBack implements ICopyPasteDialogCallback
       return ContainerEditPlugin.INSTANCE.getDeviceImage(device);
    }
 
-   @Override
    public void setTargetDevice(Device targetDevice)
    {
       this._targetDevice = targetDevice;

@@ -161,7 +161,6 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
         return it;
     }
 
-    @Override
     public void handleErrorConditions(Object context) {
         // For an unrecognised context the dialog opens with an empty message.
         String message = "";

@@ -78,7 +78,6 @@ public class DeviceDeploymentTarget extends AbstractDeploymentTarget
 		return PlatformLogicPlugin.getProjectManager().getPasProject(_device);
 	}
 
-	@Override
 	public Device getDomainObject()
 	{
 		return _device;

@@ -32,7 +32,6 @@ import org.eclipse.osgi.util.NLS;
  */
 public class DeviceMarkerManager implements ITeamMarkerManager {
 
-    @Override
     public boolean deleteInvalidDeviceProblemMarkers(Device device) {
         try {
             // Only the exact invalid-device and missing-settings types are removed (no subtypes,
@@ -54,7 +53,6 @@ public class DeviceMarkerManager implements ITeamMarkerManager {
         return true;
     }
 
-    @Override
     public void createInvalidDeviceMarker(Device device, String pasProjectName) {
         try {
             IFile deviceFile = WorkspaceSynchronizer.getFile(device.eResource());

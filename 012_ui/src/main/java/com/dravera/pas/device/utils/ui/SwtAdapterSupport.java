@@ -12,8 +12,7 @@ import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.observable.value.WritableValue;
 import org.eclipse.core.databinding.property.value.DelegatingValueProperty;
 import org.eclipse.core.databinding.property.value.IValueProperty;
-import org.eclipse.jface.databinding.swt.SWTObservables;
-import org.eclipse.jface.databinding.swt.WidgetProperties;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.jface.databinding.swt.WidgetValueProperty;
 import org.eclipse.jface.databinding.viewers.ObservableListContentProvider;
 import org.eclipse.jface.viewers.ISelection;
@@ -138,7 +137,7 @@ public class SwtAdapterSupport implements UiAdapterSupport {
 			if (c instanceof Grid) {
 				observable = observeGridSelection((Grid) c);
 			} else {
-				observable = SWTObservables.observeSelection(c);
+				observable = WidgetProperties.widgetSelection().observe(c);
 				
 			}
 				mymap.put(key, observable);
@@ -200,7 +199,7 @@ public class SwtAdapterSupport implements UiAdapterSupport {
 					// Only check and radio buttons have a selection state; push buttons get an
 					// ObservableSignal.
 					if (((c.getStyle() & SWT.CHECK) != 0) || ((c.getStyle() &SWT.RADIO) != 0) ) { 
-						observable = WidgetProperties.selection().observe(c);
+						observable = WidgetProperties.widgetSelection().observe(c);
 					} else {
 						observable = new ObservableSignal();
 					}
@@ -208,7 +207,7 @@ public class SwtAdapterSupport implements UiAdapterSupport {
 				else if (c instanceof Text)
 					observable = WidgetProperties.text(SWT.Modify).observe(c);
 				else if (c instanceof Spinner)
-					observable = WidgetProperties.selection().observe(c);
+					observable = WidgetProperties.widgetSelection().observe(c);
 				else
 					observable = WidgetProperties.text().observe(c);
 			} else {

@@ -475,7 +475,7 @@ public class SwtBuilder
    {
       // Fixed set of layout data classes the Recipe accepts; it cannot be changed at runtime.
       supportedLayoutDataClasses = Collections.unmodifiableSet(new HashSet<>(
-            Arrays.asList(new Class[] { org.eclipse.swt.layout.GridData.class, RowData.class })));
+            Arrays.asList(new Class<?>[] { org.eclipse.swt.layout.GridData.class, RowData.class })));
    }
 
    public static final Set<Class<? extends Object>> getSupportedLayoutDataClasses()

@@ -45,10 +45,10 @@ public final class AConvergentSfcNode extends PSfcNode
         // Deep copy: every child and list element is cloned, so the copy shares no nodes with this
         // tree and can be reparented freely.
         return new AConvergentSfcNode(
-            cloneNode(this._nodeId_),
+            cloneNode(this.nodeId),
             cloneNode(this._alternative_),
-            cloneList(this._inputs_),
-            cloneList(this._outputs_));
+            cloneList(this.inputs),
+            cloneList(this.outputs));
     }
 
     @Override
@@ -92,19 +92,19 @@ public final class AConvergentSfcNode extends PSfcNode
     public String toString()
     {
         return ""
-            + toString(this._nodeId_)
+            + toString(this.nodeId)
             + toString(this._alternative_)
-            + toString(this._inputs_)
-            + toString(this._outputs_);
+            + toString(this.inputs)
+            + toString(this.outputs);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this._nodeId_ == child)
+        if(this.nodeId == child)
         {
-            this._nodeId_ = null;
+            this.nodeId = null;
             return;
         }
 
@@ -117,21 +117,21 @@ public final class AConvergentSfcNode extends PSfcNode
         // These lists become null once they are empty, so a node that has lost all its inputs
         // throws a NullPointerException on this line instead of falling through to the outputs
         // check.
-        if(this._inputs_.remove(child))
+        if(this.inputs.remove(child))
         {
-            if (this._inputs_.isEmpty())
+            if (this.inputs.isEmpty())
             {
-               this._inputs_=null;
+               this.inputs=null;
             }
 
             return;
         }
 
-        if(this._outputs_.remove(child))
+        if(this.outputs.remove(child))
         {
-            if (this._outputs_.isEmpty())
+            if (this.outputs.isEmpty())
             {
-               this._outputs_=null;
+               this.outputs=null;
             }
 
             return;
@@ -144,7 +144,7 @@ public final class AConvergentSfcNode extends PSfcNode
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._nodeId_ == oldChild)
+        if(this.nodeId == oldChild)
         {
             setNodeId((TTkIdentifier) newChild);
             return;
@@ -160,16 +160,16 @@ public final class AConvergentSfcNode extends PSfcNode
         // silently ignored, but the method still returns.
         if(oldChild instanceof PInput)
         {
-            if(this._inputs_ != null)
+            if(this.inputs != null)
             {
-                int index = this._inputs_.indexOf((PInput) oldChild);
+                int index = this.inputs.indexOf((PInput) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PInput)
                         {
-                            this._inputs_.set(index, (PInput) newChild);
+                            this.inputs.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -178,10 +178,10 @@ public final class AConvergentSfcNode extends PSfcNode
                         // Null as the replacement deletes the element. The list collapses to null
                         // when it empties, the same as in removeChild.
                         oldChild.setParent(null);
-                        this._inputs_.remove(index);
-                        if (this._inputs_.isEmpty())
+                        this.inputs.remove(index);
+                        if (this.inputs.isEmpty())
                         {
-                           this._inputs_=null;
+                           this.inputs=null;
                         }
                     }
                     return;
@@ -192,34 +192,34 @@ public final class AConvergentSfcNode extends PSfcNode
                 // With no list yet, the new child starts a one-element list. Control then falls on
                 // to the outputs check and the final throw, so a RuntimeException follows even
                 // though the child was added.
-                this._inputs_ = new LinkedList<>();
-                this._inputs_.add((PInput) newChild);
+                this.inputs = new LinkedList<>();
+                this.inputs.add((PInput) newChild);
                 newChild.setParent(this);
             }
         }
 
         if(oldChild instanceof POutput)
         {
-            if(this._outputs_ != null)
+            if(this.outputs != null)
             {
-                int index = this._outputs_.indexOf((POutput) oldChild);
+                int index = this.outputs.indexOf((POutput) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof POutput)
                         {
-                            this._outputs_.set(index, (POutput) newChild);
+                            this.outputs.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._outputs_.remove(index);
-                        if (this._outputs_.isEmpty())
+                        this.outputs.remove(index);
+                        if (this.outputs.isEmpty())
                         {
-                           this._outputs_=null;
+                           this.outputs=null;
                         }
                     }
                     return;
@@ -227,8 +227,8 @@ public final class AConvergentSfcNode extends PSfcNode
             }
             else if(newChild != null)
             {
-                this._outputs_ = new LinkedList<>();
-                this._outputs_.add((POutput) newChild);
+                this.outputs = new LinkedList<>();
+                this.outputs.add((POutput) newChild);
                 newChild.setParent(this);
             }
         }

@@ -33,7 +33,7 @@ public final class AExpIdable extends PIdable
         // Deep copy of both children, so the clone shares no nodes with this tree.
         return new AExpIdable(
             cloneNode(this._expression_),
-            cloneNode(this._nodeId_));
+            cloneNode(this.nodeId));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class AExpIdable extends PIdable
     {
         return ""
             + toString(this._expression_)
-            + toString(this._nodeId_);
+            + toString(this.nodeId);
     }
 
     /**
@@ -94,9 +94,9 @@ public final class AExpIdable extends PIdable
             return;
         }
 
-        if(this._nodeId_ == child)
+        if(this.nodeId == child)
         {
-            this._nodeId_ = null;
+            this.nodeId = null;
             return;
         }
 
@@ -113,7 +113,7 @@ public final class AExpIdable extends PIdable
             return;
         }
 
-        if(this._nodeId_ == oldChild)
+        if(this.nodeId == oldChild)
         {
             setNodeId((TTkIdentifier) newChild);
             return;

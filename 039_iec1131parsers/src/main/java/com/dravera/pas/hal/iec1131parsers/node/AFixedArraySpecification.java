@@ -31,7 +31,7 @@ public final class AFixedArraySpecification extends PArraySpecification
     {
         // Each subrange is cloned, so the copy shares no elements with this node.
         return new AFixedArraySpecification(
-            cloneList(this._subranges_));
+            cloneList(this.subranges));
     }
 
     @Override
@@ -44,18 +44,18 @@ public final class AFixedArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this._subranges_);
+            + toString(this.subranges);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if(this.subranges.remove(child))
         {
-            if (this._subranges_.isEmpty())
+            if (this.subranges.isEmpty())
             {
-               this._subranges_=null;
+               this.subranges=null;
             }
 
             return;
@@ -70,26 +70,26 @@ public final class AFixedArraySpecification extends PArraySpecification
         // Replace child
         if(oldChild instanceof PSubrange)
         {
-            if(this._subranges_ != null)
+            if(this.subranges != null)
             {
-                int index = this._subranges_.indexOf((PSubrange) oldChild);
+                int index = this.subranges.indexOf((PSubrange) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            this._subranges_.set(index, (PSubrange) newChild);
+                            this.subranges.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._subranges_.remove(index);
-                        if (this._subranges_.isEmpty())
+                        this.subranges.remove(index);
+                        if (this.subranges.isEmpty())
                         {
-                           this._subranges_=null;
+                           this.subranges=null;
                         }
                     }
                     return;
@@ -99,8 +99,8 @@ public final class AFixedArraySpecification extends PArraySpecification
             {
                 // With no list yet, the new child starts a one-element list. Control then reaches
                 // the final throw, so a RuntimeException follows even though the child was added.
-                this._subranges_ = new LinkedList<>();
-                this._subranges_.add((PSubrange) newChild);
+                this.subranges = new LinkedList<>();
+                this.subranges.add((PSubrange) newChild);
                 newChild.setParent(this);
             }
         }

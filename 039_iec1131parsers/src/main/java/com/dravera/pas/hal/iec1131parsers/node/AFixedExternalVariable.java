@@ -27,7 +27,7 @@ public final class AFixedExternalVariable extends PExternalVariable
     {
         // The name token is cloned, so the copy shares no nodes with this tree.
         return new AFixedExternalVariable(
-            cloneNode(this._name_));
+            cloneNode(this.name));
     }
 
     @Override
@@ -40,16 +40,16 @@ public final class AFixedExternalVariable extends PExternalVariable
     public String toString()
     {
         return ""
-            + toString(this._name_);
+            + toString(this.name);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this._name_ == child)
+        if(this.name == child)
         {
-            this._name_ = null;
+            this.name = null;
             return;
         }
 
@@ -60,7 +60,7 @@ public final class AFixedExternalVariable extends PExternalVariable
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._name_ == oldChild)
+        if(this.name == oldChild)
         {
             // A null newChild clears the name.
             setName((TTkIdentifier) newChild);

@@ -47,7 +47,7 @@ public final class AFixedNumericLiteral extends PNumericLiteral
     {
         return new AFixedNumericLiteral(
             cloneNode(this._fixedLiteral_),
-            cloneNode(this._qualifier_),
+            cloneNode(this.qualifier),
             cloneNode(this._sign_),
             cloneNode(this._integral_),
             cloneNode(this._fraction_));
@@ -181,7 +181,7 @@ public final class AFixedNumericLiteral extends PNumericLiteral
     {
         return ""
             + toString(this._fixedLiteral_)
-            + toString(this._qualifier_)
+            + toString(this.qualifier)
             + toString(this._sign_)
             + toString(this._integral_)
             + toString(this._fraction_);
@@ -200,9 +200,9 @@ public final class AFixedNumericLiteral extends PNumericLiteral
             return;
         }
 
-        if(this._qualifier_ == child)
+        if(this.qualifier == child)
         {
-            this._qualifier_ = null;
+            this.qualifier = null;
             return;
         }
 
@@ -241,7 +241,7 @@ public final class AFixedNumericLiteral extends PNumericLiteral
             return;
         }
 
-        if(this._qualifier_ == oldChild)
+        if(this.qualifier == oldChild)
         {
             setQualifier((PQualifier) newChild);
             return;

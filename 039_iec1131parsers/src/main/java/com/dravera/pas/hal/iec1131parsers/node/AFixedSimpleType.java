@@ -31,8 +31,8 @@ public final class AFixedSimpleType extends PSimpleType implements IType
     {
         // Deep copy of both children.
         return new AFixedSimpleType(
-            cloneNode(this._name_),
-            cloneNode(this._initialValue_));
+            cloneNode(this.name),
+            cloneNode(this.initialValue));
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class AFixedSimpleType extends PSimpleType implements IType
     public String toString()
     {
         return ""
-            + toString(this._name_)
-            + toString(this._initialValue_);
+            + toString(this.name)
+            + toString(this.initialValue);
     }
 
     /**
@@ -56,15 +56,15 @@ public final class AFixedSimpleType extends PSimpleType implements IType
     void removeChild(Node child)
     {
         // Remove child
-        if(this._name_ == child)
+        if(this.name == child)
         {
-            this._name_ = null;
+            this.name = null;
             return;
         }
 
-        if(this._initialValue_ == child)
+        if(this.initialValue == child)
         {
-            this._initialValue_ = null;
+            this.initialValue = null;
             return;
         }
 
@@ -75,13 +75,13 @@ public final class AFixedSimpleType extends PSimpleType implements IType
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._name_ == oldChild)
+        if(this.name == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;
         }
 
-        if(this._initialValue_ == oldChild)
+        if(this.initialValue == oldChild)
         {
             setInitialValue((PConstant) newChild);
             return;

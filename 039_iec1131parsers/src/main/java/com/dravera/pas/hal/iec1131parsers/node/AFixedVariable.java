@@ -47,12 +47,12 @@ public final class AFixedVariable extends PVariable
     {
         // Lists and single nodes are cloned, so the copy shares no nodes with this tree.
         return new AFixedVariable(
-            cloneList(this._varNames_),
+            cloneList(this.varNames),
             cloneNode(this._initialValue_),
-            cloneNode(this._locationPrefix_),
-            cloneList(this._extension_),
-            cloneNode(this._extensible_),
-            cloneNode(this._extensionOf_));
+            cloneNode(this.locationPrefix),
+            cloneList(this.extension),
+            cloneNode(this.extensible),
+            cloneNode(this.extensionOf));
     }
 
     @Override
@@ -95,23 +95,23 @@ public final class AFixedVariable extends PVariable
     public String toString()
     {
         return ""
-            + toString(this._varNames_)
+            + toString(this.varNames)
             + toString(this._initialValue_)
-            + toString(this._locationPrefix_)
-            + toString(this._extension_)
-            + toString(this._extensible_)
-            + toString(this._extensionOf_);
+            + toString(this.locationPrefix)
+            + toString(this.extension)
+            + toString(this.extensible)
+            + toString(this.extensionOf);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this._varNames_.remove(child))
+        if(this.varNames.remove(child))
         {
-            if (this._varNames_.isEmpty())
+            if (this.varNames.isEmpty())
             {
-               this._varNames_=null;
+               this.varNames=null;
             }
 
             return;
@@ -123,33 +123,33 @@ public final class AFixedVariable extends PVariable
             return;
         }
 
-        if(this._locationPrefix_ == child)
+        if(this.locationPrefix == child)
         {
-            this._locationPrefix_ = null;
+            this.locationPrefix = null;
             return;
         }
 
         // The same applies to _extension_, which is reached only if the child was not found among
         // the names.
-        if(this._extension_.remove(child))
+        if(this.extension.remove(child))
         {
-            if (this._extension_.isEmpty())
+            if (this.extension.isEmpty())
             {
-               this._extension_=null;
+               this.extension=null;
             }
 
             return;
         }
 
-        if(this._extensible_ == child)
+        if(this.extensible == child)
         {
-            this._extensible_ = null;
+            this.extensible = null;
             return;
         }
 
-        if(this._extensionOf_ == child)
+        if(this.extensionOf == child)
         {
-            this._extensionOf_ = null;
+            this.extensionOf = null;
             return;
         }
 
@@ -162,9 +162,9 @@ public final class AFixedVariable extends PVariable
         // Replace child
         if(oldChild instanceof TTkIdentifier)
         {
-            if(this._varNames_ != null)
+            if(this.varNames != null)
             {
-                int index = this._varNames_.indexOf((TTkIdentifier) oldChild);
+                int index = this.varNames.indexOf((TTkIdentifier) oldChild);
                 if(index != -1)
                 {
                     // A new element of the wrong type is silently ignored. Null deletes the
@@ -173,17 +173,17 @@ public final class AFixedVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            this._varNames_.set(index, (TTkIdentifier) newChild);
+                            this.varNames.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._varNames_.remove(index);
-                        if (this._varNames_.isEmpty())
+                        this.varNames.remove(index);
+                        if (this.varNames.isEmpty())
                         {
-                           this._varNames_=null;
+                           this.varNames=null;
                         }
                     }
                     return;
@@ -193,8 +193,8 @@ public final class AFixedVariable extends PVariable
             {
                 // With no list yet, the new name starts a one-element list. The checks continue
                 // and end in a throw unless oldChild also matches a later field.
-                this._varNames_ = new LinkedList<>();
-                this._varNames_.add((TTkIdentifier) newChild);
+                this.varNames = new LinkedList<>();
+                this.varNames.add((TTkIdentifier) newChild);
                 newChild.setParent(this);
             }
         }
@@ -205,7 +205,7 @@ public final class AFixedVariable extends PVariable
             return;
         }
 
-        if(this._locationPrefix_ == oldChild)
+        if(this.locationPrefix == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -213,26 +213,26 @@ public final class AFixedVariable extends PVariable
 
         if(oldChild instanceof PExtension)
         {
-            if(this._extension_ != null)
+            if(this.extension != null)
             {
-                int index = this._extension_.indexOf((PExtension) oldChild);
+                int index = this.extension.indexOf((PExtension) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PExtension)
                         {
-                            this._extension_.set(index, (PExtension) newChild);
+                            this.extension.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._extension_.remove(index);
-                        if (this._extension_.isEmpty())
+                        this.extension.remove(index);
+                        if (this.extension.isEmpty())
                         {
-                           this._extension_=null;
+                           this.extension=null;
                         }
                     }
                     return;
@@ -242,19 +242,19 @@ public final class AFixedVariable extends PVariable
             {
                 // The same applies to extensions: the new element is added, and the method then
                 // continues to the remaining checks.
-                this._extension_ = new LinkedList<>();
-                this._extension_.add((PExtension) newChild);
+                this.extension = new LinkedList<>();
+                this.extension.add((PExtension) newChild);
                 newChild.setParent(this);
             }
         }
 
-        if(this._extensible_ == oldChild)
+        if(this.extensible == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this._extensionOf_ == oldChild)
+        if(this.extensionOf == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

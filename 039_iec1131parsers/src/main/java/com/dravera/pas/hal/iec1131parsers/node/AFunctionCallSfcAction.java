@@ -31,8 +31,8 @@ public final class AFunctionCallSfcAction extends PSfcAction
     {
         // Deep copy, so the clone shares no nodes with this tree.
         return new AFunctionCallSfcAction(
-            cloneNode(this._nodeId_),
-            cloneNode(this._idable_));
+            cloneNode(this.nodeId),
+            cloneNode(this.idable));
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class AFunctionCallSfcAction extends PSfcAction
     public String toString()
     {
         return ""
-            + toString(this._nodeId_)
-            + toString(this._idable_);
+            + toString(this.nodeId)
+            + toString(this.idable);
     }
 
     /**
@@ -56,15 +56,15 @@ public final class AFunctionCallSfcAction extends PSfcAction
     void removeChild(Node child)
     {
         // Remove child
-        if(this._nodeId_ == child)
+        if(this.nodeId == child)
         {
-            this._nodeId_ = null;
+            this.nodeId = null;
             return;
         }
 
-        if(this._idable_ == child)
+        if(this.idable == child)
         {
-            this._idable_ = null;
+            this.idable = null;
             return;
         }
 
@@ -78,13 +78,13 @@ public final class AFunctionCallSfcAction extends PSfcAction
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._nodeId_ == oldChild)
+        if(this.nodeId == oldChild)
         {
             setNodeId((TTkIdentifier) newChild);
             return;
         }
 
-        if(this._idable_ == oldChild)
+        if(this.idable == oldChild)
         {
             setIdable((PIdable) newChild);
             return;

@@ -29,7 +29,7 @@ public final class ASafeLfixedArraySpecification extends PArraySpecification
     public Object clone()
     {
         return new ASafeLfixedArraySpecification(
-            cloneList(this._subranges_));
+            cloneList(this.subranges));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ASafeLfixedArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this._subranges_);
+            + toString(this.subranges);
     }
 
     /**
@@ -52,13 +52,13 @@ public final class ASafeLfixedArraySpecification extends PArraySpecification
     void removeChild(Node child)
     {
         // Remove child
-        if(this._subranges_ != null)
+        if(this.subranges != null)
         {
-            if(this._subranges_.remove(child))
+            if(this.subranges.remove(child))
             {
-                if(this._subranges_.isEmpty())
+                if(this.subranges.isEmpty())
                 {
-                    this._subranges_ = null;
+                    this.subranges = null;
                 }
                 return;
             }
@@ -71,9 +71,9 @@ public final class ASafeLfixedArraySpecification extends PArraySpecification
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if (oldChild instanceof PSubrange && this._subranges_ != null)
+        if (oldChild instanceof PSubrange && this.subranges != null)
         {
-            int index = this._subranges_.indexOf((PSubrange)oldChild);
+            int index = this.subranges.indexOf((PSubrange)oldChild);
 
             if (index != -1)
             {
@@ -86,17 +86,17 @@ public final class ASafeLfixedArraySpecification extends PArraySpecification
                     }
                     else
                     {
-                        this._subranges_.set(index, (PSubrange)newChild);
+                        this.subranges.set(index, (PSubrange)newChild);
                         newChild.parent(this);
                     }
                 }
                 else
                 {
                     oldChild.parent(null);
-                    this._subranges_.remove(index);
-                    if (this._subranges_.isEmpty())
+                    this.subranges.remove(index);
+                    if (this.subranges.isEmpty())
                     {
-                        this._subranges_ = null;
+                        this.subranges = null;
                     }
                 }
                 return;
@@ -105,8 +105,8 @@ public final class ASafeLfixedArraySpecification extends PArraySpecification
         {
             if (newChild != null)
             {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
+                this.subranges = new LinkedList<PSubrange>();
+                this.subranges.add((PSubrange) newChild);
                 newChild.parent(this);
             }
         }

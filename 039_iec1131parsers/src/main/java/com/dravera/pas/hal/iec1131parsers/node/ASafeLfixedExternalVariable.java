@@ -25,7 +25,7 @@ public final class ASafeLfixedExternalVariable extends PExternalVariable
     public Object clone()
     {
         return new ASafeLfixedExternalVariable(
-            cloneNode(this._name_));
+            cloneNode(this.name));
     }
 
     @Override
@@ -38,16 +38,16 @@ public final class ASafeLfixedExternalVariable extends PExternalVariable
     public String toString()
     {
         return ""
-            + toString(this._name_);
+            + toString(this.name);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this._name_ == child)
+        if(this.name == child)
         {
-            this._name_ = null;
+            this.name = null;
             return;
         }
 
@@ -61,7 +61,7 @@ public final class ASafeLfixedExternalVariable extends PExternalVariable
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._name_ == oldChild)
+        if(this.name == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

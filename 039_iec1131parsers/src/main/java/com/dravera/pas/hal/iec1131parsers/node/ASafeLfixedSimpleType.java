@@ -32,8 +32,8 @@ public final class ASafeLfixedSimpleType extends PSimpleType
     public Object clone()
     {
         return new ASafeLfixedSimpleType(
-            cloneNode(this._name_),
-            cloneNode(this._initialValue_));
+            cloneNode(this.name),
+            cloneNode(this.initialValue));
     }
 
     @Override
@@ -46,23 +46,23 @@ public final class ASafeLfixedSimpleType extends PSimpleType
     public String toString()
     {
         return ""
-            + toString(this._name_)
-            + toString(this._initialValue_);
+            + toString(this.name)
+            + toString(this.initialValue);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this._name_ == child)
+        if(this.name == child)
         {
-            this._name_ = null;
+            this.name = null;
             return;
         }
 
-        if(this._initialValue_ == child)
+        if(this.initialValue == child)
         {
-            this._initialValue_ = null;
+            this.initialValue = null;
             return;
         }
 
@@ -76,13 +76,13 @@ public final class ASafeLfixedSimpleType extends PSimpleType
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._name_ == oldChild)
+        if(this.name == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;
         }
 
-        if(this._initialValue_ == oldChild)
+        if(this.initialValue == oldChild)
         {
             setInitialValue((PConstant) newChild);
             return;

@@ -46,12 +46,12 @@ public final class ASafeLfixedVariable extends PVariable
     public Object clone()
     {
         return new ASafeLfixedVariable(
-            cloneList(this._varNames_),
+            cloneList(this.varNames),
             cloneNode(this._initialValue_),
-            cloneNode(this._locationPrefix_),
-            cloneList(this._extension_),
-            cloneNode(this._extensible_),
-            cloneNode(this._extensionOf_));
+            cloneNode(this.locationPrefix),
+            cloneList(this.extension),
+            cloneNode(this.extensible),
+            cloneNode(this.extensionOf));
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class ASafeLfixedVariable extends PVariable
     public String toString()
     {
         return ""
-            + toString(this._varNames_)
+            + toString(this.varNames)
             + toString(this._initialValue_)
-            + toString(this._locationPrefix_)
-            + toString(this._extension_)
-            + toString(this._extensible_)
-            + toString(this._extensionOf_);
+            + toString(this.locationPrefix)
+            + toString(this.extension)
+            + toString(this.extensible)
+            + toString(this.extensionOf);
     }
 
     /**
@@ -108,13 +108,13 @@ public final class ASafeLfixedVariable extends PVariable
     void removeChild(Node child)
     {
         // Remove child
-        if(this._varNames_ != null)
+        if(this.varNames != null)
         {
-            if(this._varNames_.remove(child))
+            if(this.varNames.remove(child))
             {
-                if(this._varNames_.isEmpty())
+                if(this.varNames.isEmpty())
                 {
-                    this._varNames_ = null;
+                    this.varNames = null;
                 }
                 return;
             }
@@ -126,33 +126,33 @@ public final class ASafeLfixedVariable extends PVariable
             return;
         }
 
-        if(this._locationPrefix_ == child)
+        if(this.locationPrefix == child)
         {
-            this._locationPrefix_ = null;
+            this.locationPrefix = null;
             return;
         }
 
-        if(this._extension_ != null)
+        if(this.extension != null)
         {
-            if(this._extension_.remove(child))
+            if(this.extension.remove(child))
             {
-                if(this._extension_.isEmpty())
+                if(this.extension.isEmpty())
                 {
-                    this._extension_ = null;
+                    this.extension = null;
                 }
                 return;
             }
         }
 
-        if(this._extensible_ == child)
+        if(this.extensible == child)
         {
-            this._extensible_ = null;
+            this.extensible = null;
             return;
         }
 
-        if(this._extensionOf_ == child)
+        if(this.extensionOf == child)
         {
-            this._extensionOf_ = null;
+            this.extensionOf = null;
             return;
         }
 
@@ -167,9 +167,9 @@ public final class ASafeLfixedVariable extends PVariable
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if (oldChild instanceof TTkIdentifier && this._varNames_ != null)
+        if (oldChild instanceof TTkIdentifier && this.varNames != null)
         {
-            int index = this._varNames_.indexOf((TTkIdentifier)oldChild);
+            int index = this.varNames.indexOf((TTkIdentifier)oldChild);
 
             if (index != -1)
             {
@@ -182,17 +182,17 @@ public final class ASafeLfixedVariable extends PVariable
                     }
                     else
                     {
-                        this._varNames_.set(index, (TTkIdentifier)newChild);
+                        this.varNames.set(index, (TTkIdentifier)newChild);
                         newChild.parent(this);
                     }
                 }
                 else
                 {
                     oldChild.parent(null);
-                    this._varNames_.remove(index);
-                    if (this._varNames_.isEmpty())
+                    this.varNames.remove(index);
+                    if (this.varNames.isEmpty())
                     {
-                        this._varNames_ = null;
+                        this.varNames = null;
                     }
                 }
                 return;
@@ -201,8 +201,8 @@ public final class ASafeLfixedVariable extends PVariable
         {
             if (newChild != null)
             {
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
+                this.varNames = new LinkedList<TTkIdentifier>();
+                this.varNames.add((TTkIdentifier) newChild);
                 newChild.parent(this);
             }
         }
@@ -213,15 +213,15 @@ public final class ASafeLfixedVariable extends PVariable
             return;
         }
 
-        if(this._locationPrefix_ == oldChild)
+        if(this.locationPrefix == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
         }
 
-        if (oldChild instanceof PExtension && this._extension_ != null)
+        if (oldChild instanceof PExtension && this.extension != null)
         {
-            int index = this._extension_.indexOf((PExtension)oldChild);
+            int index = this.extension.indexOf((PExtension)oldChild);
 
             if (index != -1)
             {
@@ -234,17 +234,17 @@ public final class ASafeLfixedVariable extends PVariable
                     }
                     else
                     {
-                        this._extension_.set(index, (PExtension)newChild);
+                        this.extension.set(index, (PExtension)newChild);
                         newChild.parent(this);
                     }
                 }
                 else
                 {
                     oldChild.parent(null);
-                    this._extension_.remove(index);
-                    if (this._extension_.isEmpty())
+                    this.extension.remove(index);
+                    if (this.extension.isEmpty())
                     {
-                        this._extension_ = null;
+                        this.extension = null;
                     }
                 }
                 return;
@@ -253,19 +253,19 @@ public final class ASafeLfixedVariable extends PVariable
         {
             if (newChild != null)
             {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
+                this.extension = new LinkedList<PExtension>();
+                this.extension.add((PExtension) newChild);
                 newChild.parent(this);
             }
         }
 
-        if(this._extensible_ == oldChild)
+        if(this.extensible == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this._extensionOf_ == oldChild)
+        if(this.extensionOf == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

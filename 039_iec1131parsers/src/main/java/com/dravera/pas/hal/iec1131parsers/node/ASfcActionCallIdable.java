@@ -31,7 +31,7 @@ public final class ASfcActionCallIdable extends PIdable
     {
         return new ASfcActionCallIdable(
             cloneNode(this._statement_),
-            cloneNode(this._nodeId_));
+            cloneNode(this.nodeId));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ASfcActionCallIdable extends PIdable
     {
         return ""
             + toString(this._statement_)
-            + toString(this._nodeId_);
+            + toString(this.nodeId);
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class ASfcActionCallIdable extends PIdable
             return;
         }
 
-        if(this._nodeId_ == child)
+        if(this.nodeId == child)
         {
-            this._nodeId_ = null;
+            this.nodeId = null;
             return;
         }
 
@@ -110,7 +110,7 @@ public final class ASfcActionCallIdable extends PIdable
             return;
         }
 
-        if(this._nodeId_ == oldChild)
+        if(this.nodeId == oldChild)
         {
             setNodeId((TTkIdentifier) newChild);
             return;

@@ -25,7 +25,7 @@ public final class ASfcFbInvocation extends PSfcFbInvocation
     public Object clone()
     {
         return new ASfcFbInvocation(
-            cloneNode(this._statement_));
+            cloneNode(this.statement));
     }
 
     @Override
@@ -38,16 +38,16 @@ public final class ASfcFbInvocation extends PSfcFbInvocation
     public String toString()
     {
         return ""
-            + toString(this._statement_);
+            + toString(this.statement);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this._statement_ == child)
+        if(this.statement == child)
         {
-            this._statement_ = null;
+            this.statement = null;
             return;
         }
 
@@ -61,7 +61,7 @@ public final class ASfcFbInvocation extends PSfcFbInvocation
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._statement_ == oldChild)
+        if(this.statement == oldChild)
         {
             setStatement((PStatement) newChild);
             return;

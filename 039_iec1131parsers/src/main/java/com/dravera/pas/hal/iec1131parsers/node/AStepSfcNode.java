@@ -49,7 +49,7 @@ public final class AStepSfcNode extends PSfcNode
     public Object clone()
     {
         return new AStepSfcNode(
-            cloneNode(this._nodeId_),
+            cloneNode(this.nodeId),
             cloneNode(this._idable_),
             cloneNode(this._initial_),
             cloneList(this.inputs),
@@ -200,7 +200,7 @@ public final class AStepSfcNode extends PSfcNode
     public String toString()
     {
         return ""
-            + toString(this._nodeId_)
+            + toString(this.nodeId)
             + toString(this._idable_)
             + toString(this._initial_)
             + toString(this.inputs)
@@ -216,9 +216,9 @@ public final class AStepSfcNode extends PSfcNode
     void removeChild(Node child)
     {
         // Remove child
-        if(this._nodeId_ == child)
+        if(this.nodeId == child)
         {
-            this._nodeId_ = null;
+            this.nodeId = null;
             return;
         }
 
@@ -281,7 +281,7 @@ public final class AStepSfcNode extends PSfcNode
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._nodeId_ == oldChild)
+        if(this.nodeId == oldChild)
         {
             setNodeId((TTkIdentifier) newChild);
             return;

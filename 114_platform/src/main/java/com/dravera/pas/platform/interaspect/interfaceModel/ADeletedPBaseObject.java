@@ -54,6 +54,18 @@ public abstract class ADeletedPBaseObject extends PBaseObjectImpl implements IAd
 	}
 
 	/**
+	 * The file by which the missing object was found.
+	 */
+	private transient IResource resource;
+
+	/**
+	 * @param resource the file by which the missing object was found
+	 */
+	public void setResource(IResource resource) {
+		this.resource = resource;
+	}
+
+	/**
 	 * @return the live list of the files that belong to the missing object
 	 */
 	public List<IResource> getResources() {

@@ -15,7 +15,7 @@ public class ExpandAllAction extends Action {
 		super(SearchMessages.ExpandAllAction_label);
 		setToolTipText(SearchMessages.ExpandAllAction_tooltip);
 		SearchPluginImages
-				.setImageDescriptors(this, "lcl16/", "org.eclipse.search.ui.expandall.gif"); //$NON-NLS-1$ //$NON-NLS-2$
+				.setImageDescriptors(this, "lcl16/", "org.eclipse.search.ui.expandall.png"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@Override

@@ -282,9 +282,9 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
     private void declareWorkbenchImages() {
         Bundle ideBundle = Platform.getBundle("org.eclipse.ui.ide");
         String symbolicName = "IMG_OBJS_FIXABLE_WARNING";
-        declareWorkbenchImage(ideBundle, symbolicName, "$nl$/icons/full/obj16/quickfix_warning_obj.gif", true);
+        declareWorkbenchImage(ideBundle, symbolicName, "$nl$/icons/full/obj16/quickfix_warning_obj.png", true);
         symbolicName = "IMG_OBJS_FIXABLE_ERROR";
-        declareWorkbenchImage(ideBundle, symbolicName, "$nl$/icons/full/obj16/quickfix_error_obj.gif", true);
+        declareWorkbenchImage(ideBundle, symbolicName, "$nl$/icons/full/obj16/quickfix_error_obj.png", true);
     }
 
     private void declareWorkbenchImage(Bundle ideBundle, String symbolicName, String path, boolean shared) {

@@ -398,7 +398,7 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
          for (int index = 0; index < nodes.length; index++) {
              IPreferenceNode node = nodes[index];
 
-             if (!node.getId().subSequence(0, 8).equals(COM_PILZ)) {
+             if (!node.getId().startsWith(COM_PILZ)) {
                  pma.remove(node);
              }
          }

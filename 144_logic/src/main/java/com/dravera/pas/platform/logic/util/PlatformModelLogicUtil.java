@@ -143,13 +143,16 @@ public class PlatformModelLogicUtil {
 	}
 
 	/**
-	 * Creates the metadata file of a folder, holding the id of the project and, if asked, the date
-	 * of the last change.
+	 * Creates the metadata file of a folder, holding the id of the project (when it has one) and,
+	 * if asked, the date of the last change.
 	 */
 	public static void createMetadataFile(IFolder folder, boolean requiresLastModDateKey, String projectId)
 			throws PASException {
 		PasMetadata metadata = new PasMetadata(folder.getFile(METADATA_FILE), true);
-		metadata.getProperties().setProperty(KEY_PROJECT_ID, projectId);
+		// a project made anew has no id yet
+		if (projectId != null) {
+			metadata.getProperties().setProperty(KEY_PROJECT_ID, projectId);
+		}
 		if (requiresLastModDateKey) {
 			metadata.getProperties().setProperty(KEY_LAST_MOD_DATE, Long.toString(new Date().getTime()));
 		}

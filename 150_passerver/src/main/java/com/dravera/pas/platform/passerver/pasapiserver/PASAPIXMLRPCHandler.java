@@ -3917,6 +3917,30 @@ public class PASAPIXMLRPCHandler extends AbstractPasXMLRPCHandler {
     return result;
   }
 
+  public Map<String, Object> PAS_deletePOU(String pouName, boolean forceDelete)
+  {
+    Activator.getLogger().debug("PASAPIXMLRPCHandler - Start PAS_deletePOU() method.");
+    
+    IPASAPICommand command = _pasAPIManager.findCommand("pas.server.api.offline.dynamic.deletePOU");
+    if (command == null)
+    {
+      Activator.getLogger().debug("PASAPIXMLRPCHandler - PAS_deletePOU - Could not find command.");
+      Map<String, Object> methodResult = new HashMap<String, Object>();
+      methodResult.put("MethodResult", (Boolean)false);
+      methodResult.put("MethodMessage", "PASAPIXMLRPCHandler - PAS_deletePOU - Could not find command.");
+      return methodResult;
+    }
+    
+    Map<String, Object> data = new HashMap<String, Object>();
+    data.put("POUName", pouName);
+    data.put("ForceDelete", Boolean.valueOf(forceDelete));
+    
+    command.initialise(data, (IPASAPIManager)_pasAPIManager);
+    Map<String, Object> result = command.startCommand();
+    Activator.getLogger().debug("PASAPIXMLRPCHandler - End PAS_deletePOU () method.");
+    return result;
+  }
+
   public Map<String, Object> PAS_deleteTypeFolder(String folderName)
   {
     Activator.getLogger().debug("PASAPIXMLRPCHandler - Start PAS_deleteTypeFolder() method.");

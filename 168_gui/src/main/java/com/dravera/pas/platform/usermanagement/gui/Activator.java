@@ -1,5 +1,8 @@
 package com.dravera.pas.platform.usermanagement.gui;
 
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
+import com.dravera.pas.platform.usermanagement.gui.credentialmanager.UMPostDeleteHandler;
+
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -39,6 +42,8 @@ public class Activator extends AbstractUIPlugin {
 		// The shared instance is only set after super.start succeeds, so getDefault returns null
 		// until the bundle has fully started.
 		plugin = this;
+		// Forgets the saved login of a project when the project is deleted.
+		PasNotifier.getInstance().addListener(new UMPostDeleteHandler(), new String[] {"com.dravera.pas.platform.logic.project.postdelete"}); //$NON-NLS-1$
 	}
 
 	@Override

@@ -817,7 +817,7 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		profibusFailsafeModuleEClass.getESuperTypes().add(this.getProfibusModule());
 
 		// Initialize classes and features; add operations and parameters
-		initEClass(profibusConfigurationEClass, ProfibusConfiguration.class, "ProfibusConfiguration", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusConfigurationEClass, ProfibusConfiguration.class, "ProfibusConfiguration", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getProfibusConfiguration_Modules(), this.getProfibusModule(), null, "modules", null, 0, 80, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusConfiguration_AutoCalcCycleTimeEnabled(), theEcorePackage.getEBoolean(), "autoCalcCycleTimeEnabled", "true", 0, 1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusConfiguration_ConfigCycleTime(), theEcorePackage.getEInt(), "configCycleTime", "100", 1, 1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -833,7 +833,7 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		initEReference(getProfibusConfiguration_ValidBits(), this.getProfibusIMVariableExtension(), null, "validBits", null, 0, -1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusConfiguration_FModulesRemaining(), theEcorePackage.getEInt(), "fModulesRemaining", "1", 0, 1, ProfibusConfiguration.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
-		initEClass(profibusModuleEClass, ProfibusModule.class, "ProfibusModule", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusModuleEClass, ProfibusModule.class, "ProfibusModule", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getProfibusModule_Inputs(), this.getProfibusInput(), null, "inputs", null, 0, -1, ProfibusModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getProfibusModule_Outputs(), this.getProfibusOutput(), null, "outputs", null, 0, -1, ProfibusModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getProfibusModule_ModuleDefinition(), theProfibusModuleDefinitionPackage.getProfibusModuleDefinition(), null, "moduleDefinition", null, 0, 1, ProfibusModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -841,24 +841,24 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		initEReference(getProfibusModule_ValidBit(), this.getProfibusIMVariableExtension(), null, "validBit", null, 0, 1, ProfibusModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusModule_Slid(), theEcorePackage.getEString(), "slid", null, 0, 1, ProfibusModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
-		initEClass(profibusIOPointEClass, ProfibusIOPoint.class, "ProfibusIOPoint", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusIOPointEClass, ProfibusIOPoint.class, "ProfibusIOPoint", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(profibusOutputEClass, ProfibusOutput.class, "ProfibusOutput", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusOutputEClass, ProfibusOutput.class, "ProfibusOutput", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(profibusInputEClass, ProfibusInput.class, "ProfibusInput", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusInputEClass, ProfibusInput.class, "ProfibusInput", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(profibusIMVariableEClass, ProfibusIMVariable.class, "ProfibusIMVariable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusIMVariableEClass, ProfibusIMVariable.class, "ProfibusIMVariable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(profibusIMVariableExtensionEClass, ProfibusIMVariableExtension.class, "ProfibusIMVariableExtension", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusIMVariableExtensionEClass, ProfibusIMVariableExtension.class, "ProfibusIMVariableExtension", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(profibusFailsafeModuleEClass, ProfibusFailsafeModule.class, "ProfibusFailsafeModule", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusFailsafeModuleEClass, ProfibusFailsafeModule.class, "ProfibusFailsafeModule", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getProfibusFailsafeModule_SubModules(), this.getProfibusModule(), null, "subModules", null, 16, 16, ProfibusFailsafeModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusFailsafeModule_F_destAddress(), theEcorePackage.getEInt(), "f_destAddress", null, 0, 1, ProfibusFailsafeModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
-		initEClass(profibusDiagnosticGroupEClass, ProfibusDiagnosticGroup.class, "ProfibusDiagnosticGroup", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusDiagnosticGroupEClass, ProfibusDiagnosticGroup.class, "ProfibusDiagnosticGroup", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getProfibusDiagnosticGroup_ProfibusDiagnostics(), this.getProfibusDiagnosticElement(), null, "profibusDiagnostics", null, 0, -1, ProfibusDiagnosticGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
-		initEClass(profibusDiagnosticElementEClass, ProfibusDiagnosticElement.class, "ProfibusDiagnosticElement", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATE_INSTANCE_CLASS);
+		initEClass(profibusDiagnosticElementEClass, ProfibusDiagnosticElement.class, "ProfibusDiagnosticElement", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getProfibusDiagnosticElement_Key(), this.getProfibusDiagnoticsEnum(), "key", null, 0, 1, ProfibusDiagnosticElement.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusDiagnosticElement_Enabled(), theEcorePackage.getEBoolean(), "enabled", null, 0, 1, ProfibusDiagnosticElement.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 

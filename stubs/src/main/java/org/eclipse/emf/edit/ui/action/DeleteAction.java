@@ -11,24 +11,25 @@ import org.eclipse.emf.common.command.UnexecutableCommand;
 import org.eclipse.emf.edit.command.DeleteCommand;
 import org.eclipse.emf.edit.command.RemoveCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
-import org.eclipse.jface.action.Action;
 
 /**
  * Deletes the selected objects of an editing domain. With removeAllReferences the objects are
  * also removed from every reference to them (a {@link DeleteCommand}); otherwise they are only
  * removed from their containers (a {@link RemoveCommand}).
  */
-public class DeleteAction extends Action
+public class DeleteAction extends CommandActionHandler
 {
-  protected EditingDomain domain;
-
   protected boolean removeAllReferences;
 
   public DeleteAction(EditingDomain domain, boolean removeAllReferences)
   {
-    super("&Delete");
-    this.domain = domain;
+    super(domain, "&Delete");
     this.removeAllReferences = removeAllReferences;
+  }
+
+  public DeleteAction()
+  {
+    this(null, false);
   }
 
   public DeleteAction(boolean removeAllReferences)
@@ -36,19 +37,10 @@ public class DeleteAction extends Action
     this(null, removeAllReferences);
   }
 
-  public EditingDomain getEditingDomain()
-  {
-    return domain;
-  }
-
-  public void setEditingDomain(EditingDomain domain)
-  {
-    this.domain = domain;
-  }
-
   /**
    * Creates the command that deletes the given objects.
    */
+  @Override
   public Command createCommand(Collection<?> selection)
   {
     if (domain == null || selection == null || selection.isEmpty())

@@ -20,7 +20,7 @@ public class Lexer  {
 	/**
 	 * Selects the rows of transitionTable and stateActions that scanToken uses.
 	 */
-	protected Lexer$State state = Lexer$State.INITIAL;
+	protected State state = State.INITIAL;
 
 	
 	private PushbackReader reader;
@@ -78,8 +78,8 @@ public class Lexer  {
 	 * peeked token and the cache index. With a peeked token, the position is that token's end
 	 * minus one, which puts it into the 0-based form of the fields.
 	 */
-	public Lexer$Mark mark() {
-		Lexer$Mark mark = new Lexer$Mark(this);
+	public Mark mark() {
+		Mark mark = new Mark(this);
 		mark.state = state;
 		if (peeked!=null) {
 			mark.line = peeked.getLineEnd()-1;
@@ -107,7 +107,7 @@ public class Lexer  {
 	 * from the cache instead of scanned again, so the reader is not rewound. The index must not
 	 * exceed the cache size, or listIterator throws IndexOutOfBoundsException.
 	 */
-	public void reset(Lexer$Mark mark) {
+	public void reset(Mark mark) {
 		state = mark.state;
 		line = mark.line;
 		column = mark.column;
@@ -124,7 +124,7 @@ public class Lexer  {
 	public void setReader(PushbackReader reader)
 	{
 		this.reader = reader;
-		state = Lexer$State.INITIAL;
+		state = State.INITIAL;
 		line = 0;
 		column = 0;
 		lastWasCr = false;
@@ -2452,4 +2452,43 @@ public class Lexer  {
 			  
 	}
  
+
+    /**
+     * What {@link #mark()} records so that {@link #reset(Mark)} can return the lexer to it.
+     */
+    public static class Mark
+    {
+        State state;
+        int line;
+        int column;
+        boolean lastWasCr;
+        boolean atEof;
+        Token token;
+        int tokenIndex;
+
+        Mark(@SuppressWarnings("unused") Lexer lexer)
+        {
+            // filled in by mark()
+        }
+    }
+
+    /**
+     * A lexer state; its id selects the scanner tables.
+     */
+    public static class State
+    {
+        public static final State INITIAL = new State(0);
+
+        private final int id;
+
+        private State(int id)
+        {
+            this.id = id;
+        }
+
+        public int id()
+        {
+            return this.id;
+        }
+    }
 }

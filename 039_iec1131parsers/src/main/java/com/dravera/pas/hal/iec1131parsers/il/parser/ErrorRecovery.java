@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.iec1131parsers.il.parser;
 
+import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.TextPosition;
 import com.dravera.pas.hal.iec1131parsers.il.lexer.Lexer;
 import com.dravera.pas.hal.iec1131parsers.il.lexer.Lexer.Mark;
@@ -1477,7 +1478,7 @@ public class ErrorRecovery
         AnalysisAdapter adapter = new AnalysisAdapter()
         {
             @Override
-            public void caseTokenAny(Token node)
+            public void defaultCase(Node node)
             {
                 System.out.println("" + node.toString());
             }

@@ -385,7 +385,7 @@ public class Parser {
 
         // next() steps onto an existing State, which is then overwritten in place.
         State stateObject = (State) emptyIterator.next();
-        stateObject.stateId = stateId;
+        stateObject.analysis = stateId;
         stateObject.parseStack = this.nodes;
     }
 
@@ -420,7 +420,7 @@ public class Parser {
         // stack is unchanged.
         State state = (State) emptyIterator.previous();
         emptyIterator.next();
-        return state.stateId;
+        return state.analysis;
     }
 
     private ArrayList currentStateNodes() {
@@ -428,7 +428,7 @@ public class Parser {
         return ((State) emptyIterator.previous()).parseStack;
     }
 
-    int getSwitchResult(Switchable tokenSource) {
+    int tokenCode(Switchable tokenSource) {
         // Stays -1 when the token's apply does not set a kind.
         this.tokenIndex.tokenKind = -1;
         tokenSource.apply(tokenIndex);
@@ -481,7 +481,7 @@ public class Parser {
         pushState(0, null);
         for(;;)
         {
-            if(getSwitchResult(lexer.peek()) < 0)
+            if(tokenCode(lexer.peek()) < 0)
             {
                 // Both collectors see the same token, and the lexer only advances after both have
                 // run. Moving lexer.next() above them would make them look at the following token
@@ -496,7 +496,7 @@ public class Parser {
             	this.tokenPos = lexer.peek().getPos();
             	this.depth = lexer.peek().getLine();
             	this.currentToken = lexer.peek();
-            	final int symbol = getSwitchResult(lexer.peek());
+            	final int symbol = tokenCode(lexer.peek());
 	            // getAction writes its result into the shared actionResult array. Element 0 is one
 	            // of the ACTION_ constants. Element 1 is the target state for a shift and the rule
 	            // number for a reduce.
@@ -2275,14 +2275,14 @@ public class Parser {
 										// where the lexer produced some other token. The throwaway
 										// TTkIdentifier only supplies the identifier symbol number
 										// that TokenFactory needs.
-										lastToken = TokenFactory.createToken(getSwitchResult(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
+										lastToken = TokenFactory.createToken(tokenCode(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
 										lexer.next();
 										reduction.add(lastToken);
 										// getAction overwrites actionResult, so the value from the
 										// failed lookup is gone after this call. The target found
 										// for the identifier symbol is pushed as a shift, with the
 										// rebuilt token as the only node of the new state.
-										getAction(currentStateId(), getSwitchResult(lastToken));
+										getAction(currentStateId(), tokenCode(lastToken));
             					pushState(actionResult[1], reduction);
               		}
               		else if(parserType.equals(ParserType.LD) && lastToken != null && !ldTokenGetter.isTokenInList(lastToken.getText())
@@ -2295,10 +2295,10 @@ public class Parser {
               			// so it never fires before the first shift.
               			errorRecovery.flushPendingError();
 										final ArrayList reduction = new ArrayList();
-										lastToken = TokenFactory.createToken(getSwitchResult(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
+										lastToken = TokenFactory.createToken(tokenCode(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
 										lexer.next();
 										reduction.add(lastToken);
-										getAction(currentStateId(), getSwitchResult(lastToken));
+										getAction(currentStateId(), tokenCode(lastToken));
             					pushState(actionResult[1], reduction);
               		}
               		else if(parserType.equals(ParserType.SFC) && lastToken != null && !sfcTokenGetter.isTokenInList(lastToken.getText())
@@ -2310,10 +2310,10 @@ public class Parser {
               			// lastToken must be non-null and its text outside the list.
               			errorRecovery.flushPendingError();
 										final ArrayList reduction = new ArrayList();
-										lastToken = TokenFactory.createToken(getSwitchResult(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
+										lastToken = TokenFactory.createToken(tokenCode(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
 										lexer.next();
 										reduction.add(lastToken);
-										getAction(currentStateId(), getSwitchResult(lastToken));
+										getAction(currentStateId(), tokenCode(lastToken));
             					pushState(actionResult[1], reduction);
               		}
               		else
@@ -17382,7 +17382,7 @@ public class Parser {
    {
 
     // store comment tokens as comment nodes
-    if (getSwitchResult(lexer.peek()) == -2) {
+    if (tokenCode(lexer.peek()) == -2) {
       // The comment token is peeked, not consumed, so it is still the next token for the caller.
       // Its text is copied into a new TTkIdentifier rather than reusing the comment token.
       TTkComment tmpcomm=(TTkComment)lexer.peek();
@@ -17401,7 +17401,7 @@ public class Parser {
    throws LexerException, IOException
    {
 
-    if (getSwitchResult(lexer.peek()) == -3) {
+    if (tokenCode(lexer.peek()) == -3) {
         TTkPragma tmppagma=(TTkPragma)lexer.peek();
         // skip the rest of a channel A only section
         if(tmppagma.getText().equalsIgnoreCase("{channelAonly start}")) {
@@ -17409,7 +17409,7 @@ public class Parser {
             // This loop stops at the next -3 token or at EOF, so with no end marker the rest of
             // the input is skipped. The token that stops the loop is left unconsumed for the
             // caller.
-            while (getSwitchResult(lexer.peek()) != -3 && !(lexer.peek() instanceof EOF)) {
+            while (tokenCode(lexer.peek()) != -3 && !(lexer.peek() instanceof EOF)) {
                 lexer.next();
                 if(lexer.peek() instanceof TTkPragma && 
                    !((TTkPragma)lexer.peek()).getText().equalsIgnoreCase("{channelAonly end}") ) {
@@ -17448,7 +17448,8 @@ public class Parser {
     LinkedList<State> tmp = new LinkedList();
     // For an empty stack, an empty list is returned without moving the cursor.
     if(!emptyIterator.hasPrevious()) return tmp;
-    for(int k = emptyIterator.previousIndex(); emptyIterator.hasPrevious(); )
+    int k = emptyIterator.previousIndex();
+    while(emptyIterator.hasPrevious())
       tmp.add((State)emptyIterator.previous());
 
     for(; emptyIterator.hasNext() && emptyIterator.previousIndex() != k; emptyIterator.next());

@@ -30,7 +30,7 @@ public class Lexer {
 
     private PushbackReader reader;
     protected Token lookahead;
-    protected Lexer$State state = Lexer$State.analysis;
+    protected State state = State.analysis;
     private int line;
     private int column;
     /**
@@ -51,8 +51,8 @@ public class Lexer {
      * can return here. The reader itself is not saved. Going back works because every scanned
      * token is buffered and replayed from the saved index.
      */
-    public Lexer$Mark mark() {
-        Lexer$Mark mark = new Lexer$Mark(this);
+    public Mark mark() {
+        Mark mark = new Mark(this);
         mark.state = this.state;
 
         if (this.lookahead != null) {
@@ -85,7 +85,7 @@ public class Lexer {
      * empty it. listIterator throws IndexOutOfBoundsException when the saved index exceeds the
      * buffer size.
      */
-    public void reset(Lexer$Mark mark) {
+    public void reset(Mark mark) {
         this.state = mark.state;
         this.line = mark.line;
         this.column = mark.column;
@@ -103,7 +103,7 @@ public class Lexer {
      */
     public void setReader(PushbackReader reader) {
         this.reader = reader;
-        this.state = Lexer$State.analysis;
+        this.state = State.analysis;
         this.line = 0;
         this.column = 0;
         this.afterCarriageReturn = false;
@@ -1162,5 +1162,44 @@ public class Lexer {
      * NullPointerException.
      */
     public Lexer() {
+    }
+
+    /**
+     * What {@link #mark()} records so that {@link #reset(Mark)} can return the lexer to it.
+     */
+    public static class Mark
+    {
+        State state;
+        int line;
+        int column;
+        boolean afterCarriageReturn;
+        boolean endOfInput;
+        Token token;
+        int tokenCursor;
+
+        Mark(@SuppressWarnings("unused") Lexer lexer)
+        {
+            // filled in by mark()
+        }
+    }
+
+    /**
+     * A lexer state; its id selects the scanner tables.
+     */
+    public static class State
+    {
+        public static final State analysis = new State(0);
+
+        private final int id;
+
+        private State(int id)
+        {
+            this.id = id;
+        }
+
+        public int id()
+        {
+            return this.id;
+        }
     }
 }

@@ -695,7 +695,7 @@ public class ErrorRecovery
          Token probeToken, TTkIdentifier dummy) throws ParserException, LexerException, IOException
    {
       LinkedList<State> popped = popStatesAbove(state);
-      ArrayList<Object> args = new ArrayList<Object>();
+      ArrayList args = new ArrayList();
       ATextSyntaxError tse;
 
       // Nothing was popped or skipped, so the goal token is reported as an insertion at the
@@ -740,7 +740,7 @@ public class ErrorRecovery
          TTkIdentifier dummy) throws ParserException, LexerException, IOException
    {
       LinkedList<State> popped = popStatesAbove(state);
-      ArrayList<Object> args = new ArrayList<Object>();
+      ArrayList args = new ArrayList();
       args.add(new TTkIdentifier(goal.getName()));
       ATextSyntaxError tse;
 
@@ -767,7 +767,7 @@ public class ErrorRecovery
 
       // Build the goal from the popped states
       ArrayList operands = buildGoalOperands(goal, popped);
-      parser.setState(parser.getGoto(state.analysis, goal.nonterminal), operands);
+      parser.push(parser.getGoto(state.analysis, goal.nonterminal), operands);
    }
 
    // =================================================
@@ -806,7 +806,7 @@ public class ErrorRecovery
          malformed = false;
       }
 
-      ArrayList<Object> args = null;
+      ArrayList args = null;
 
       if (!malformed)
       {
@@ -816,7 +816,7 @@ public class ErrorRecovery
             State poppedState = popped.remove(0);
 
             // Restore pushed states
-            parser.setState(poppedState.analysis, poppedState.parseStack);
+            parser.push(poppedState.analysis, poppedState.parseStack);
          }
 
          args = new ArrayList<>();
@@ -836,9 +836,9 @@ public class ErrorRecovery
          args = buildGoalOperands(goal, popped);
 
          int gotoState = parser.getGoto(state.analysis, goal.nonterminal);
-         parser.setState(gotoState, args);
+         parser.push(gotoState, args);
 
-         args = new ArrayList<Object>();
+         args = new ArrayList();
          args.add(new TTkIdentifier(goal.getName()));
          ATextSyntaxError tse = new ATextSyntaxError(new TTkIdentifier("SYNTAX_ERROR_MALFORMED"), args, dummy);
          if (popped.size() > 0 || deleted.size() > 0)
@@ -898,7 +898,7 @@ public class ErrorRecovery
          popped = popStatesAbove(state);
       }
 
-      ArrayList<Object> args = new ArrayList<Object>();
+      ArrayList args = new ArrayList();
 
       if (popped != null && popped.size() == 0 && deleted.size() == 0)
       {
@@ -1349,7 +1349,7 @@ public class ErrorRecovery
          top = parser.stateIterator.previous();
       }
 
-      parser.setState(state.analysis, state.parseStack);
+      parser.push(state.analysis, state.parseStack);
 
       // Everything after the target state is truncated, so later pushes extend from it.
       while (parser.stateIterator.hasNext())
@@ -1516,7 +1516,7 @@ public class ErrorRecovery
 
       if (firstError == null)
       {
-         ArrayList<Object> args = new ArrayList<Object>();
+         ArrayList args = new ArrayList();
          args.add(new TTkIdentifier(nonTerminal));
 
          firstError = new ATextSyntaxError(new TTkIdentifier("SYNTAX_ERROR"), args, dummy);

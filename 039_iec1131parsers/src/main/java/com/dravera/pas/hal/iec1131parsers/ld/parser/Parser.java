@@ -190,7 +190,7 @@ public class Parser
     private Lexer lexer;
 
     /** The stack of parser states. */
-    final ListIterator stateIterator = new LinkedList().listIterator();
+    final ListIterator<State> stateIterator = new LinkedList<State>().listIterator();
 
     private int pos;
 
@@ -380,7 +380,7 @@ public class Parser
         nodeList = null;
         resetStateIterator();
         int state = 0;
-        setState(state, null);
+        push(state, null);
         this.lexer.emptyRead();
         this.currentToken2 = null;
     }
@@ -390,7 +390,7 @@ public class Parser
      * a reduce the iterator reuses popped entries; the iterator always ends positioned just after
      * the new top.
      */
-    void setState(int stateNumber, ArrayList nodes)
+    void push(int stateNumber, ArrayList nodes)
             throws ParserException, LexerException, IOException {
         this.nodeList = nodes;
         if (!stateIterator.hasNext()){
@@ -398,8 +398,8 @@ public class Parser
             return;
         }
         State state =(State)stateIterator.next();
-        state.stateNumber = stateNumber;
-        state.nodes = nodeList;
+        state.analysis = stateNumber;
+        state.parseStack = nodeList;
     }
 
     /**
@@ -435,20 +435,20 @@ public class Parser
         return value;
     }
 
-    private int gotoState(int nonterminal)
+    private int goTo(int nonterminal)
     {
         
-        return getGoto(currentStateNumber(), nonterminal);
+        return getGoto(state(), nonterminal);
     }
 
     /**
      * Peeks at the top of the stack: previous() then next() leaves the iterator where it started.
      */
-    private int currentStateNumber()
+    private int state()
     {
         State state = (State)stateIterator.previous();
         stateIterator.next();
-        return state.stateNumber;
+        return state.analysis;
     }
 
     /**
@@ -457,7 +457,7 @@ public class Parser
      */
     private ArrayList currentNodes()
     {
-        return  ((State)stateIterator.previous()).nodes;
+        return  ((State)stateIterator.previous()).parseStack;
     }
 
     /**
@@ -541,9 +541,9 @@ public class Parser
     public Start parse() throws ParserException, LexerException, IOException {
 
         // Clear state left over from an earlier run before pushing the start state.
-        clearState();
+        resetStateIterator();
 
-        errorRecovery.reset();
+        errorRecovery.clearState();
 
         comments.clear();
         pragmas.clear();
@@ -555,7 +555,7 @@ public class Parser
         {
 
             // Tokens without a parser index are collected and skipped
-            while(index(this.lexer.peek()) < 0)
+            while(classify(this.lexer.peek()) < 0)
             {
                 collectComment();
                 collectPragma();
@@ -570,14 +570,14 @@ public class Parser
 
             // This is always 0 or more here, because the loop above consumed every token with a
             // negative index.
-            final int tokenIndexValue = index(this.lexer.peek());
+            final int tokenIndexValue = classify(this.lexer.peek());
             getAction(state(), tokenIndexValue);
             switch(this.actionPair[0])
             {
                 case SHIFT:
                 {
                     // Marks that input was consumed, so error recovery can tell this from a stall.
-                    this.errorRecovery.markProgress();
+                    this.errorRecovery.flushError();
                     final ArrayList list = new ArrayList();
                     // Keep the shifted token as currentToken2; the ERROR branch's identifier
                     // heuristics test it.
@@ -591,7 +591,7 @@ public class Parser
                 case REDUCE:
                 {
                     // A reduce also counts as progress, even though it consumes no input.
-                    this.errorRecovery.markProgress();
+                    this.errorRecovery.flushError();
 
                     // Each alternative builds its nodes from the popped entries. Its result is
                     // pushed with the goto state for the nonterminal that alternative belongs to.
@@ -604,7 +604,7 @@ public class Parser
                     {
                         case 0:
                         {
-                            final ArrayList list = reduceAlternative0();
+                            final ArrayList list = buildAspect();
                             // goTo must read the state uncovered by the reduce, so it runs after
                             // the reduce has popped.
                             push(goTo(0), list);
@@ -613,21 +613,21 @@ public class Parser
 
                         case 1:
                         {
-                            final ArrayList list = reduceAlternative1();
+                            final ArrayList list = buildFunctionPou();
                             push(goTo(1), list);
                             break;
                         }
 
                         case 3:
                         {
-                            final ArrayList list = reduceAlternative3();
+                            final ArrayList list = buildFunctionBlockPou();
                             push(goTo(1), list);
                             break;
                         }
 
                         case 2:
                         {
-                            final ArrayList list = reduceAlternative2();
+                            final ArrayList list = buildProgramPou();
                             push(goTo(1), list);
                             break;
                         }
@@ -635,28 +635,28 @@ public class Parser
 
                         case 4:
                         {
-                            final ArrayList list = reduceAlternative4();
+                            final ArrayList list = buildLdDiagramBody();
                             push(goTo(2), list);
                             break;
                         }
 
                         case 5:
                         {
-                            final ArrayList list = reduceAlternative5();
+                            final ArrayList list = buildLabeledRung();
                             push(goTo(3), list);
                             break;
                         }
 
                         case 7:
                         {
-                            final ArrayList list = reduceAlternative7();
+                            final ArrayList list = buildUnlabeledRung();
                             push(goTo(3), list);
                             break;
                         }
 
                         case 6:
                         {
-                            final ArrayList list = reduceAlternative6();
+                            final ArrayList list = buildJumpRung();
                             push(goTo(3), list);
                             break;
                         }
@@ -664,1561 +664,1561 @@ public class Parser
 
                         case 8:
                         {
-                            final ArrayList list = reduceAlternative8();
+                            final ArrayList list = buildIdentifier();
                             push(goTo(4), list);
                             break;
                         }
 
                         case 9:
                         {
-                            final ArrayList list = reduceAlternative9();
+                            final ArrayList list = buildOperandNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 11:
                         {
-                            final ArrayList list = reduceAlternative11();
+                            final ArrayList list = parseNormallyClosedContactWithoutOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 10:
                         {
-                            final ArrayList list = reduceAlternative10();
+                            final ArrayList list = parseNormallyOpenContact();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 13:
                         {
-                            final ArrayList list = reduceAlternative13();
+                            final ArrayList list = parsePositiveTransitionContactWithoutOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 12:
                         {
-                            final ArrayList list = reduceAlternative12();
+                            final ArrayList list = parseNormallyClosedContact();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 15:
                         {
-                            final ArrayList list = reduceAlternative15();
+                            final ArrayList list = parseNegativeTransitionContactWithoutOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 14:
                         {
-                            final ArrayList list = reduceAlternative14();
+                            final ArrayList list = parsePositiveTransitionContact();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 17:
                         {
-                            final ArrayList list = reduceAlternative17();
+                            final ArrayList list = parseCoilWithoutOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 16:
                         {
-                            final ArrayList list = reduceAlternative16();
+                            final ArrayList list = parseNegativeTransitionContact();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 19:
                         {
-                            final ArrayList list = reduceAlternative19();
+                            final ArrayList list = buildNCoil();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 18:
                         {
-                            final ArrayList list = reduceAlternative18();
+                            final ArrayList list = parseCoil();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 21:
                         {
-                            final ArrayList list = reduceAlternative21();
+                            final ArrayList list = buildSCoil();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 20:
                         {
-                            final ArrayList list = reduceAlternative20();
+                            final ArrayList list = buildNCoilWithOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 23:
                         {
-                            final ArrayList list = reduceAlternative23();
+                            final ArrayList list = buildRSCoil();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 22:
                         {
-                            final ArrayList list = reduceAlternative22();
+                            final ArrayList list = buildSCoilWithOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 25:
                         {
-                            final ArrayList list = reduceAlternative25();
+                            final ArrayList list = buildPtscCoil();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 24:
                         {
-                            final ArrayList list = reduceAlternative24();
+                            final ArrayList list = buildRSCoilWithOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 27:
                         {
-                            final ArrayList list = reduceAlternative27();
+                            final ArrayList list = createCoilNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 26:
                         {
-                            final ArrayList list = reduceAlternative26();
+                            final ArrayList list = buildPtscCoilWithOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 29:
                         {
-                            final ArrayList list = reduceAlternative29();
+                            final ArrayList list = createJumpNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 28:
                         {
-                            final ArrayList list = reduceAlternative28();
+                            final ArrayList list = createOperandCoilNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 31:
                         {
-                            final ArrayList list = reduceAlternative31();
+                            final ArrayList list = createReturnNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 30:
                         {
-                            final ArrayList list = reduceAlternative30();
+                            final ArrayList list = createLabelJumpNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 33:
                         {
-                            final ArrayList list = reduceAlternative33();
+                            final ArrayList list = createOperandGtNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 32:
                         {
-                            final ArrayList list = reduceAlternative32();
+                            final ArrayList list = createGtNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 35:
                         {
-                            final ArrayList list = reduceAlternative35();
+                            final ArrayList list = reduceGtOperands();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 34:
                         {
-                            final ArrayList list = reduceAlternative34();
+                            final ArrayList list = createRightOperandGtNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 37:
                         {
-                            final ArrayList list = reduceAlternative37();
+                            final ArrayList list = reduceGeRightOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 36:
                         {
-                            final ArrayList list = reduceAlternative36();
+                            final ArrayList list = reduceGeIdentifiers();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 39:
                         {
-                            final ArrayList list = reduceAlternative39();
+                            final ArrayList list = reduceGeOperands();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 38:
                         {
-                            final ArrayList list = reduceAlternative38();
+                            final ArrayList list = reduceGeLeftOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 41:
                         {
-                            final ArrayList list = reduceAlternative41();
+                            final ArrayList list = reduceLtRightOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 40:
                         {
-                            final ArrayList list = reduceAlternative40();
+                            final ArrayList list = reduceLtIdentifiers();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 43:
                         {
-                            final ArrayList list = reduceAlternative43();
+                            final ArrayList list = parseLtOperandBoth();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 42:
                         {
-                            final ArrayList list = reduceAlternative42();
+                            final ArrayList list = parseLtOperandRight();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 45:
                         {
-                            final ArrayList list = reduceAlternative45();
+                            final ArrayList list = parseLeOperandLeft();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 44:
                         {
-                            final ArrayList list = reduceAlternative44();
+                            final ArrayList list = parseLeBare();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 47:
                         {
-                            final ArrayList list = reduceAlternative47();
+                            final ArrayList list = parseLeOperandBoth();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 46:
                         {
-                            final ArrayList list = reduceAlternative46();
+                            final ArrayList list = parseLeOperandRight();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 49:
                         {
-                            final ArrayList list = reduceAlternative49();
+                            final ArrayList list = parseEqLeftOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 48:
                         {
-                            final ArrayList list = reduceAlternative48();
+                            final ArrayList list = parseEqBare();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 51:
                         {
-                            final ArrayList list = reduceAlternative51();
+                            final ArrayList list = parseEqBothOperands();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 50:
                         {
-                            final ArrayList list = reduceAlternative50();
+                            final ArrayList list = parseEqRightOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 53:
                         {
-                            final ArrayList list = reduceAlternative53();
+                            final ArrayList list = parseNeLeftOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 52:
                         {
-                            final ArrayList list = reduceAlternative52();
+                            final ArrayList list = parseNeNoOperands();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 55:
                         {
-                            final ArrayList list = reduceAlternative55();
+                            final ArrayList list = parseNeBothOperands();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 54:
                         {
-                            final ArrayList list = reduceAlternative54();
+                            final ArrayList list = parseNeRightOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 57:
                         {
-                            final ArrayList list = reduceAlternative57();
+                            final ArrayList list = parseCalNodeWithRef();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 56:
                         {
-                            final ArrayList list = reduceAlternative56();
+                            final ArrayList list = parseCalNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 59:
                         {
-                            final ArrayList list = reduceAlternative59();
+                            final ArrayList list = parseGrNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 58:
                         {
-                            final ArrayList list = reduceAlternative58();
+                            final ArrayList list = parseFuncNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 61:
                         {
-                            final ArrayList list = reduceAlternative61();
+                            final ArrayList list = parsePrimeOutputWithOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 60:
                         {
-                            final ArrayList list = reduceAlternative60();
+                            final ArrayList list = parsePrimeOutputNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 63:
                         {
-                            final ArrayList list = reduceAlternative63();
+                            final ArrayList list = parsePrimeInputNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 62:
                         {
-                            final ArrayList list = reduceAlternative62();
+                            final ArrayList list = parsePrNode();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 64:
                         {
-                            final ArrayList list = reduceAlternative64();
+                            final ArrayList list = parsePrimeInputWithOperand();
                             push(goTo(5), list);
                             break;
                         }
 
                         case 65:
                         {
-                            final ArrayList list = reduceAlternative65();
+                            final ArrayList list = toBooleanOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 67:
                         {
-                            final ArrayList list = reduceAlternative67();
+                            final ArrayList list = toIntegerOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 66:
                         {
-                            final ArrayList list = reduceAlternative66();
+                            final ArrayList list = toStringOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 69:
                         {
-                            final ArrayList list = reduceAlternative69();
+                            final ArrayList list = toPlainIntegerOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 68:
                         {
-                            final ArrayList list = reduceAlternative68();
+                            final ArrayList list = toNegativeIntegerOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 71:
                         {
-                            final ArrayList list = reduceAlternative71();
+                            final ArrayList list = toBinaryOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 70:
                         {
-                            final ArrayList list = reduceAlternative70();
+                            final ArrayList list = toQualifiedIntegerOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 73:
                         {
-                            final ArrayList list = reduceAlternative73();
+                            final ArrayList list = toOctalOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 72:
                         {
-                            final ArrayList list = reduceAlternative72();
+                            final ArrayList list = toQualifiedBinaryOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 75:
                         {
-                            final ArrayList list = reduceAlternative75();
+                            final ArrayList list = toHexOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 74:
                         {
-                            final ArrayList list = reduceAlternative74();
+                            final ArrayList list = toQualifiedOctalOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 77:
                         {
-                            final ArrayList list = reduceAlternative77();
+                            final ArrayList list = makeQualRealOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 76:
                         {
-                            final ArrayList list = reduceAlternative76();
+                            final ArrayList list = toQualifiedHexOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 79:
                         {
-                            final ArrayList list = reduceAlternative79();
+                            final ArrayList list = makeRealOperandWithSpan();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 78:
                         {
-                            final ArrayList list = reduceAlternative78();
+                            final ArrayList list = makeRealOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 81:
                         {
-                            final ArrayList list = reduceAlternative81();
+                            final ArrayList list = makeFixedOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 80:
                         {
-                            final ArrayList list = reduceAlternative80();
+                            final ArrayList list = makeNegativeRealOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 83:
                         {
-                            final ArrayList list = reduceAlternative83();
+                            final ArrayList list = makeTimeOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 82:
                         {
-                            final ArrayList list = reduceAlternative82();
+                            final ArrayList list = makeNegativeFixedOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 85:
                         {
-                            final ArrayList list = reduceAlternative85();
+                            final ArrayList list = makeIdentifierOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 84:
                         {
-                            final ArrayList list = reduceAlternative84();
+                            final ArrayList list = makeEnumOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 86:
                         {
-                            final ArrayList list = reduceAlternative86();
+                            final ArrayList list = makeVariableRefOperand();
                             push(goTo(6), list);
                             break;
                         }
 
                         case 87:
                         {
-                            final ArrayList list = reduceAlternative87();
+                            final ArrayList list = makeBoolLiteral();
                             push(goTo(7), list);
                             break;
                         }
 
                         case 89:
                         {
-                            final ArrayList list = reduceAlternative89();
+                            final ArrayList list = makeFalseLiteral();
                             push(goTo(7), list);
                             break;
                         }
 
                         case 88:
                         {
-                            final ArrayList list = reduceAlternative88();
+                            final ArrayList list = makeTrueLiteral();
                             push(goTo(7), list);
                             break;
                         }
 
                         case 90:
                         {
-                            final ArrayList list = reduceAlternative90();
+                            final ArrayList list = reduceDurationLiteral();
                             push(goTo(8), list);
                             break;
                         }
 
                         case 92:
                         {
-                            final ArrayList list = reduceAlternative92();
+                            final ArrayList list = reduceDateLiteral();
                             push(goTo(8), list);
                             break;
                         }
 
                         case 91:
                         {
-                            final ArrayList list = reduceAlternative91();
+                            final ArrayList list = reduceTimeOfDayLiteral();
                             push(goTo(8), list);
                             break;
                         }
 
                         case 93:
                         {
-                            final ArrayList list = reduceAlternative93();
+                            final ArrayList list = reduceDateAndTimeLiteral();
                             push(goTo(8), list);
                             break;
                         }
 
                         case 94:
                         {
-                            final ArrayList list = reduceAlternative94();
+                            final ArrayList list = reduceTypeReference();
                             push(goTo(9), list);
                             break;
                         }
 
                         case 96:
                         {
-                            final ArrayList list = reduceAlternative96();
+                            final ArrayList list = passVariableReferenceItem();
                             push(goTo(10), list);
                             break;
                         }
 
                         case 95:
                         {
-                            final ArrayList list = reduceAlternative95();
+                            final ArrayList list = passVariableReference();
                             push(goTo(10), list);
                             break;
                         }
 
                         case 98:
                         {
-                            final ArrayList list = reduceAlternative98();
+                            final ArrayList list = reduceArrayVariableReferenceFromRef();
                             push(goTo(11), list);
                             break;
                         }
 
                         case 97:
                         {
-                            final ArrayList list = reduceAlternative97();
+                            final ArrayList list = reduceArrayVariableReference();
                             push(goTo(11), list);
                             break;
                         }
 
                         case 99:
                         {
-                            final ArrayList list = reduceAlternative99();
+                            final ArrayList list = reduceSubscripts();
                             push(goTo(12), list);
                             break;
                         }
 
                         case 101:
                         {
-                            final ArrayList list = reduceAlternative101();
+                            final ArrayList list = reducePrependExpression();
                             push(goTo(13), list);
                             break;
                         }
 
                         case 100:
                         {
-                            final ArrayList list = reduceAlternative100();
+                            final ArrayList list = reduceExpressionList();
                             push(goTo(13), list);
                             break;
                         }
 
                         case 103:
                         {
-                            final ArrayList list = reduceAlternative103();
+                            final ArrayList list = reduceSubVariableReferenceFromRef();
                             push(goTo(14), list);
                             break;
                         }
 
                         case 102:
                         {
-                            final ArrayList list = reduceAlternative102();
+                            final ArrayList list = reduceSubVariableReference();
                             push(goTo(14), list);
                             break;
                         }
 
                         case 104:
                         {
-                            final ArrayList list = reduceAlternative104();
+                            final ArrayList list = passExpression();
                             push(goTo(15), list);
                             break;
                         }
 
                         case 106:
                         {
-                            final ArrayList list = reduceAlternative106();
+                            final ArrayList list = reduceOrExpression();
                             push(goTo(16), list);
                             break;
                         }
 
                         case 105:
                         {
-                            final ArrayList list = reduceAlternative105();
+                            final ArrayList list = passExpressionAlt();
                             push(goTo(16), list);
                             break;
                         }
 
                         case 108:
                         {
-                            final ArrayList list = reduceAlternative108();
+                            final ArrayList list = reduceXorExpression();
                             push(goTo(17), list);
                             break;
                         }
 
                         case 107:
                         {
-                            final ArrayList list = reduceAlternative107();
+                            final ArrayList list = passExpressionItem();
                             push(goTo(17), list);
                             break;
                         }
 
                         case 110:
                         {
-                            final ArrayList list = reduceAlternative110();
+                            final ArrayList list = reduceAndExpression();
                             push(goTo(18), list);
                             break;
                         }
 
                         case 109:
                         {
-                            final ArrayList list = reduceAlternative109();
+                            final ArrayList list = passExpressionTerm();
                             push(goTo(18), list);
                             break;
                         }
 
                         case 113:
                         {
-                            final ArrayList list = reduceAlternative113();
+                            final ArrayList list = buildEqual();
                             push(goTo(19), list);
                             break;
                         }
 
                         case 111:
                         {
-                            final ArrayList list = reduceAlternative111();
+                            final ArrayList list = buildParenthesized();
                             push(goTo(19), list);
                             break;
                         }
 
                         case 112:
                         {
-                            final ArrayList list = reduceAlternative112();
+                            final ArrayList list = buildNotEqual();
                             push(goTo(19), list);
                             break;
                         }
 
                         case 117:
                         {
-                            final ArrayList list = reduceAlternative117();
+                            final ArrayList list = buildGreaterThanOrEqual();
                             push(goTo(20), list);
                             break;
                         }
 
                         case 114:
                         {
-                            final ArrayList list = reduceAlternative114();
+                            final ArrayList list = buildUnaryPlus();
                             push(goTo(20), list);
                             break;
                         }
 
                         case 116:
                         {
-                            final ArrayList list = reduceAlternative116();
+                            final ArrayList list = buildLessThanOrEqual();
                             push(goTo(20), list);
                             break;
                         }
 
                         case 115:
                         {
-                            final ArrayList list = reduceAlternative115();
+                            final ArrayList list = buildLessThan();
                             push(goTo(20), list);
                             break;
                         }
 
                         case 118:
                         {
-                            final ArrayList list = reduceAlternative118();
+                            final ArrayList list = buildGreaterThan();
                             push(goTo(20), list);
                             break;
                         }
 
                         case 120:
                         {
-                            final ArrayList list = reduceAlternative120();
+                            final ArrayList list = buildSubtract();
                             push(goTo(21), list);
                             break;
                         }
 
                         case 119:
                         {
-                            final ArrayList list = reduceAlternative119();
+                            final ArrayList list = buildBracketed();
                             push(goTo(21), list);
                             break;
                         }
 
                         case 121:
                         {
-                            final ArrayList list = reduceAlternative121();
+                            final ArrayList list = buildAdd();
                             push(goTo(21), list);
                             break;
                         }
 
                         case 123:
                         {
-                            final ArrayList list = reduceAlternative123();
+                            final ArrayList list = buildDivide();
                             push(goTo(22), list);
                             break;
                         }
 
                         case 122:
                         {
-                            final ArrayList list = reduceAlternative122();
+                            final ArrayList list = buildPositive();
                             push(goTo(22), list);
                             break;
                         }
 
                         case 124:
                         {
-                            final ArrayList list = reduceAlternative124();
+                            final ArrayList list = buildModulo();
                             push(goTo(22), list);
                             break;
                         }
 
                         case 125:
                         {
-                            final ArrayList list = reduceAlternative125();
+                            final ArrayList list = buildMultiply();
                             push(goTo(22), list);
                             break;
                         }
 
                         case 127:
                         {
-                            final ArrayList list = reduceAlternative127();
+                            final ArrayList list = buildPower();
                             push(goTo(23), list);
                             break;
                         }
 
                         case 126:
                         {
-                            final ArrayList list = reduceAlternative126();
+                            final ArrayList list = buildNegated();
                             push(goTo(23), list);
                             break;
                         }
 
                         case 129:
                         {
-                            final ArrayList list = reduceAlternative129();
+                            final ArrayList list = buildStringConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 128:
                         {
-                            final ArrayList list = reduceAlternative128();
+                            final ArrayList list = buildBooleanConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 130:
                         {
-                            final ArrayList list = reduceAlternative130();
+                            final ArrayList list = buildNumericConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 131:
                         {
-                            final ArrayList list = reduceAlternative131();
+                            final ArrayList list = buildSignedIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 133:
                         {
-                            final ArrayList list = reduceAlternative133();
+                            final ArrayList list = buildBinaryIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 132:
                         {
-                            final ArrayList list = reduceAlternative132();
+                            final ArrayList list = buildQualifiedSignedIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 134:
                         {
-                            final ArrayList list = reduceAlternative134();
+                            final ArrayList list = buildQualifiedBinaryIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 136:
                         {
-                            final ArrayList list = reduceAlternative136();
+                            final ArrayList list = buildQualifiedOctalIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 135:
                         {
-                            final ArrayList list = reduceAlternative135();
+                            final ArrayList list = buildOctalIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 137:
                         {
-                            final ArrayList list = reduceAlternative137();
+                            final ArrayList list = buildHexIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 139:
                         {
-                            final ArrayList list = reduceAlternative139();
+                            final ArrayList list = buildQualifiedRealConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 138:
                         {
-                            final ArrayList list = reduceAlternative138();
+                            final ArrayList list = buildQualifiedHexIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 140:
                         {
-                            final ArrayList list = reduceAlternative140();
+                            final ArrayList list = buildRealConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 141:
                         {
-                            final ArrayList list = reduceAlternative141();
+                            final ArrayList list = buildRealConstantWithSpan();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 142:
                         {
-                            final ArrayList list = reduceAlternative142();
+                            final ArrayList list = fixedNumericExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 144:
                         {
-                            final ArrayList list = reduceAlternative144();
+                            final ArrayList list = enumeratedValueExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 143:
                         {
-                            final ArrayList list = reduceAlternative143();
+                            final ArrayList list = timeConstantExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 146:
                         {
-                            final ArrayList list = reduceAlternative146();
+                            final ArrayList list = variableReferenceExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 145:
                         {
-                            final ArrayList list = reduceAlternative145();
+                            final ArrayList list = identifierVariableExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 147:
                         {
-                            final ArrayList list = reduceAlternative147();
+                            final ArrayList list = positionedExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 148:
                         {
-                            final ArrayList list = reduceAlternative148();
+                            final ArrayList list = functionCallExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 149:
                         {
-                            final ArrayList list = reduceAlternative149();
+                            final ArrayList list = negatedBooleanExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 150:
                         {
-                            final ArrayList list = reduceAlternative150();
+                            final ArrayList list = negatedStringExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 151:
                         {
-                            final ArrayList list = reduceAlternative151();
+                            final ArrayList list = negatedIntegerExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 152:
                         {
-                            final ArrayList list = reduceAlternative152();
+                            final ArrayList list = negatedMinusIntegerExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 153:
                         {
-                            final ArrayList list = reduceAlternative153();
+                            final ArrayList list = negatedSignedIntegerExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 154:
                         {
-                            final ArrayList list = reduceAlternative154();
+                            final ArrayList list = negatedQualifiedSignedInteger();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 156:
                         {
-                            final ArrayList list = reduceAlternative156();
+                            final ArrayList list = negatedQualifiedBinaryInteger();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 155:
                         {
-                            final ArrayList list = reduceAlternative155();
+                            final ArrayList list = negatedBinaryInteger();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 158:
                         {
-                            final ArrayList list = reduceAlternative158();
+                            final ArrayList list = negatedQualifiedOctalInteger();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 157:
                         {
-                            final ArrayList list = reduceAlternative157();
+                            final ArrayList list = negatedOctalInteger();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 160:
                         {
-                            final ArrayList list = reduceAlternative160();
+                            final ArrayList list = negatedQualifiedHexInteger();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 159:
                         {
-                            final ArrayList list = reduceAlternative159();
+                            final ArrayList list = negatedHexInteger();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 161:
                         {
-                            final ArrayList list = reduceAlternative161();
+                            final ArrayList list = negatedQualifiedRealLiteral();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 162:
                         {
-                            final ArrayList list = reduceAlternative162();
+                            final ArrayList list = negatedRealLiteral();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 164:
                         {
-                            final ArrayList list = reduceAlternative164();
+                            final ArrayList list = reduceSignedRealLiteral();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 163:
                         {
-                            final ArrayList list = reduceAlternative163();
+                            final ArrayList list = reduceNegatedRealLiteral();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 165:
                         {
-                            final ArrayList list = reduceAlternative165();
+                            final ArrayList list = reduceNegatedFixedLiteral();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 166:
                         {
-                            final ArrayList list = reduceAlternative166();
+                            final ArrayList list = reduceSignedFixedLiteral();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 167:
                         {
-                            final ArrayList list = reduceAlternative167();
+                            final ArrayList list = reduceNegatedTimeLiteral();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 168:
                         {
-                            final ArrayList list = reduceAlternative168();
+                            final ArrayList list = reduceNegatedEnumeratedValue();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 169:
                         {
-                            final ArrayList list = reduceAlternative169();
+                            final ArrayList list = reduceNegatedVariable();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 170:
                         {
-                            final ArrayList list = reduceAlternative170();
+                            final ArrayList list = reduceNegatedVariableReference();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 171:
                         {
-                            final ArrayList list = reduceAlternative171();
+                            final ArrayList list = reduceNegatedExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 172:
                         {
-                            final ArrayList list = reduceAlternative172();
+                            final ArrayList list = reduceNegatedFunctionCall();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 174:
                         {
-                            final ArrayList list = reduceAlternative174();
+                            final ArrayList list = notStringConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 173:
                         {
-                            final ArrayList list = reduceAlternative173();
+                            final ArrayList list = notBooleanConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 175:
                         {
-                            final ArrayList list = reduceAlternative175();
+                            final ArrayList list = notIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 176:
                         {
-                            final ArrayList list = reduceAlternative176();
+                            final ArrayList list = notNegativeIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 177:
                         {
-                            final ArrayList list = reduceAlternative177();
+                            final ArrayList list = notSignedIntegerConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 178:
                         {
-                            final ArrayList list = reduceAlternative178();
+                            final ArrayList list = notQualifiedSignedConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 179:
                         {
-                            final ArrayList list = reduceAlternative179();
+                            final ArrayList list = notBinaryConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 180:
                         {
-                            final ArrayList list = reduceAlternative180();
+                            final ArrayList list = notQualifiedBinaryConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 181:
                         {
-                            final ArrayList list = reduceAlternative181();
+                            final ArrayList list = notOctalConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 183:
                         {
-                            final ArrayList list = reduceAlternative183();
+                            final ArrayList list = buildNotHexExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 182:
                         {
-                            final ArrayList list = reduceAlternative182();
+                            final ArrayList list = notQualifiedOctalConstant();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 184:
                         {
-                            final ArrayList list = reduceAlternative184();
+                            final ArrayList list = buildNotQualifiedHexExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 185:
                         {
-                            final ArrayList list = reduceAlternative185();
+                            final ArrayList list = buildNotQualifiedRealExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 186:
                         {
-                            final ArrayList list = reduceAlternative186();
+                            final ArrayList list = buildNotRealExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 187:
                         {
-                            final ArrayList list = reduceAlternative187();
+                            final ArrayList list = buildNotRealLiteralExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 188:
                         {
-                            final ArrayList list = reduceAlternative188();
+                            final ArrayList list = buildNotSignedRealExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 189:
                         {
-                            final ArrayList list = reduceAlternative189();
+                            final ArrayList list = buildNotFixedExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 191:
                         {
-                            final ArrayList list = reduceAlternative191();
+                            final ArrayList list = buildNotTimeExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 190:
                         {
-                            final ArrayList list = reduceAlternative190();
+                            final ArrayList list = buildNotSignedFixedExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 192:
                         {
-                            final ArrayList list = reduceAlternative192();
+                            final ArrayList list = buildNotEnumeratedValue();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 193:
                         {
-                            final ArrayList list = reduceAlternative193();
+                            final ArrayList list = buildNotIdentifierVariable();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 195:
                         {
-                            final ArrayList list = reduceAlternative195();
+                            final ArrayList list = buildNotExpression();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 194:
                         {
-                            final ArrayList list = reduceAlternative194();
+                            final ArrayList list = buildNotVariableReference();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 196:
                         {
-                            final ArrayList list = reduceAlternative196();
+                            final ArrayList list = buildNotFunctionCall();
                             push(goTo(24), list);
                             break;
                         }
 
                         case 197:
                         {
-                            final ArrayList list = reduceAlternative197();
+                            final ArrayList list = buildParamAssignmentList();
                             push(goTo(25), list);
                             break;
                         }
 
                         case 198:
                         {
-                            final ArrayList list = reduceAlternative198();
+                            final ArrayList list = appendParamAssignmentList();
                             push(goTo(25), list);
                             break;
                         }
 
                         case 200:
                         {
-                            final ArrayList list = reduceAlternative200();
+                            final ArrayList list = buildExpressionParamAssignment();
                             push(goTo(26), list);
                             break;
                         }
 
                         case 199:
                         {
-                            final ArrayList list = reduceAlternative199();
+                            final ArrayList list = buildEmptyParamAssignment();
                             push(goTo(26), list);
                             break;
                         }
 
                         case 202:
                         {
-                            final ArrayList list = reduceAlternative202();
+                            final ArrayList list = buildOutputParamAssignment();
                             push(goTo(26), list);
                             break;
                         }
 
                         case 201:
                         {
-                            final ArrayList list = reduceAlternative201();
+                            final ArrayList list = buildInputParamAssignment();
                             push(goTo(26), list);
                             break;
                         }
 
                         case 203:
                         {
-                            final ArrayList list = reduceAlternative203();
+                            final ArrayList list = buildOutputParamAssignmentRef();
                             push(goTo(26), list);
                             break;
                         }
 
                         case 204:
                         {
-                            final ArrayList list = reduceAlternative204();
+                            final ArrayList list = buildInvertedOutputParamAssignment();
                             push(goTo(26), list);
                             break;
                         }
 
                         case 205:
                         {
-                            final ArrayList list = reduceAlternative205();
+                            final ArrayList list = buildInvertedOutputParamAssignmentRef();
                             push(goTo(26), list);
                             break;
                         }
 
                         case 206:
                         {
-                            final ArrayList list = reduceAlternative206();
+                            final ArrayList list = buildStructElemRef();
                             push(goTo(27), list);
                             break;
                         }
 
                         case 207:
                         {
-                            final ArrayList list = reduceAlternative207();
+                            final ArrayList list = buildSimpleReference();
                             push(goTo(28), list);
                             break;
                         }
 
                         case 208:
                         {
-                            final ArrayList list = reduceAlternative208();
+                            final ArrayList list = buildQualifiedReference();
                             push(goTo(28), list);
                             break;
                         }
 
                         case 210:
                         {
-                            final ArrayList list = reduceAlternative210();
+                            final ArrayList list = prependReference();
                             push(goTo(29), list);
                             break;
                         }
 
                         case 209:
                         {
-                            final ArrayList list = reduceAlternative209();
+                            final ArrayList list = buildReferenceList();
                             push(goTo(29), list);
                             break;
                         }
 
                         case 212:
                         {
-                            final ArrayList list = reduceAlternative212();
+                            final ArrayList list = buildInput();
                             push(goTo(30), list);
                             break;
                         }
 
                         case 213:
                         {
-                            final ArrayList list = reduceAlternative213();
+                            final ArrayList list = mergeInputList();
                             push(goTo(30), list);
                             break;
                         }
 
                         case 211:
                         {
-                            final ArrayList list = reduceAlternative211();
+                            final ArrayList list = buildEmptyInput();
                             push(goTo(30), list);
                             break;
                         }
 
                         case 215:
                         {
-                            final ArrayList list = reduceAlternative215();
+                            final ArrayList list = buildCallInputWithParams();
                             push(goTo(31), list);
                             break;
                         }
 
                         case 216:
                         {
-                            final ArrayList list = reduceAlternative216();
+                            final ArrayList list = buildCallInputsWithList();
                             push(goTo(31), list);
                             break;
                         }
 
                         case 217:
                         {
-                            final ArrayList list = reduceAlternative217();
+                            final ArrayList list = buildMergedCallInputs();
                             push(goTo(31), list);
                             break;
                         }
 
                         case 214:
                         {
-                            final ArrayList list = reduceAlternative214();
+                            final ArrayList list = buildCallInput();
                             push(goTo(31), list);
                             break;
                         }
 
                         case 219:
                         {
-                            final ArrayList list = reduceAlternative219();
+                            final ArrayList list = buildOutput();
                             push(goTo(32), list);
                             break;
                         }
 
                         case 220:
                         {
-                            final ArrayList list = reduceAlternative220();
+                            final ArrayList list = mergeOutputList();
                             push(goTo(32), list);
                             break;
                         }
 
                         case 218:
                         {
-                            final ArrayList list = reduceAlternative218();
+                            final ArrayList list = buildEmptyOutput();
                             push(goTo(32), list);
                             break;
                         }
 
                         case 222:
                         {
-                            final ArrayList list = reduceAlternative222();
+                            final ArrayList list = reduceOutParamCall();
                             push(goTo(33), list);
                             break;
                         }
 
                         case 223:
                         {
-                            final ArrayList list = reduceAlternative223();
+                            final ArrayList list = reduceOutParamCallWithList();
                             push(goTo(33), list);
                             break;
                         }
 
                         case 224:
                         {
-                            final ArrayList list = reduceAlternative224();
+                            final ArrayList list = reduceOutParamCallAlt();
                             push(goTo(33), list);
                             break;
                         }
 
                         case 221:
                         {
-                            final ArrayList list = reduceAlternative221();
+                            final ArrayList list = buildCallOutput();
                             push(goTo(33), list);
                             break;
                         }
 
                         case 226:
                         {
-                            final ArrayList list = reduceAlternative226();
+                            final ArrayList list = reduceRungListAppend();
                             push(goTo(34), list);
                             break;
                         }
 
                         case 225:
                         {
-                            final ArrayList list = reduceAlternative225();
+                            final ArrayList list = reduceRungList();
                             push(goTo(34), list);
                             break;
                         }
 
                         case 228:
                         {
-                            final ArrayList list = reduceAlternative228();
+                            final ArrayList list = reduceNodeListAppend();
                             push(goTo(35), list);
                             break;
                         }
 
                         case 227:
                         {
-                            final ArrayList list = reduceAlternative227();
+                            final ArrayList list = reduceNodeList();
                             push(goTo(35), list);
                             break;
                         }
 
                         case 230:
                         {
-                            final ArrayList list = reduceAlternative230();
+                            final ArrayList list = reduceListMerge();
                             push(goTo(36), list);
                             break;
                         }
 
                         case 229:
                         {
-                            final ArrayList list = reduceAlternative229();
+                            final ArrayList list = reduceListPassthrough();
                             push(goTo(36), list);
                             break;
                         }
@@ -2235,9 +2235,9 @@ public class Parser
 
                     // After the final reduce, the stack holds a single aspect node directly above
                     // the start state.
-                    final PAspect aspect = (PAspect) this.pop().get(0);
+                    final PAspect aspect = (PAspect) this.currentNodes().get(0);
 
-                    this.errorRecovery.markProgress();
+                    this.errorRecovery.flushError();
 
                     final LinkedList elem = ((AAspect) aspect).getElem();
                     PAspect aspect2 = aspect;
@@ -2246,7 +2246,7 @@ public class Parser
                     if(elem == null || elem.size() == 0)
                     {
                         if (this.errorRecovery.getSyntaxErrors().size() > 0) {
-                            aspect2 = createErrorAspect((AAspect) aspect);
+                            aspect2 = replaceWithUnrecognisedElem((AAspect) aspect);
                         }
                     }
 
@@ -2255,7 +2255,7 @@ public class Parser
                     start.setCommentList(comments);
                     start.setPragmaList(pragmas);
                     // Reset so the instance is ready for another parse() call.
-                    clearState();
+                    resetStateIterator();
                     return start;
                 }
 
@@ -2265,13 +2265,13 @@ public class Parser
                     // is rebuilt as an identifier with the same text, line and position, then
                     // shifted. Only actionPair[1] is taken from the new lookup, so the new action is
                     // assumed to be a shift.
-                    if(canShiftAsIdentifier())
+                    if(isOperatorFunctionStart())
                     {
-                        this.errorRecovery.markProgress();
+                        this.errorRecovery.flushError();
                         final ArrayList list = new ArrayList();
-                        // index() of a fresh identifier gives the identifier's token number. Its
+                        // classify() of a fresh identifier gives the identifier's token number. Its
                         // empty text does not affect the index.
-                        int tokenNum = index(new TTkIdentifier(""));
+                        int tokenNum = classify(new TTkIdentifier(""));
                         currentToken2 = TokenFactory.createToken(tokenNum, lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
                         // The original token is consumed only after its text and position have
                         // been copied into the replacement.
@@ -2279,7 +2279,7 @@ public class Parser
                         list.add(currentToken2);
                         // The action is looked up again for the replacement token, because the
                         // table entry that rejected the original does not apply to it.
-                        getAction(state(), index(currentToken2));
+                        getAction(state(), classify(currentToken2));
                         push(actionPair[1], list);
                     }
                     // A non-IEC token that follows a token which is neither a non-IEC token
@@ -2296,13 +2296,13 @@ public class Parser
                         // LD-only retry. It needs a previous token that is not an LD non-IEC word,
                         // and the current token must be such a word following a non-identifier.
                         // The token is then shifted as an identifier, the same way as above.
-                        this.errorRecovery.markProgress();
+                        this.errorRecovery.flushError();
                         final ArrayList list = new ArrayList();
-                        int tokenNum = index(new TTkIdentifier(""));
+                        int tokenNum = classify(new TTkIdentifier(""));
                         currentToken2 = TokenFactory.createToken(tokenNum, lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
                         this.lexer.next();
                         list.add(currentToken2);
-                        getAction(state(), index(currentToken2));
+                        getAction(state(), classify(currentToken2));
                         push(actionPair[1], list);
                     } else if (parserType.equals(ParserType.SFC)
                             && currentToken2 != null
@@ -2313,20 +2313,20 @@ public class Parser
                                       !(lexer.peek() instanceof TTkIdentifier))
                            )) {
                         // SFC counterpart of the LD retry, using the SFC word list.
-                        this.errorRecovery.markProgress();
+                        this.errorRecovery.flushError();
                         final ArrayList list = new ArrayList();
                         // push the token as the identifier the lexer would have produced
-                        int tokenNum = index(new TTkIdentifier(""));
+                        int tokenNum = classify(new TTkIdentifier(""));
                         currentToken2 = TokenFactory.createToken(tokenNum, lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
                         this.lexer.next();
                         list.add(currentToken2);
-                        getAction(state(), index(currentToken2));
+                        getAction(state(), classify(currentToken2));
                         push(actionPair[1], list);
                     } else {
                         // All retries failed, so general error recovery takes over. It gets the
                         // failing token, the previous token, the lexer and the location captured
                         // before the action.
-                        final Start start = this.errorRecovery.recover(this.currentToken, currentToken2, this.lexer, this.currentLine, this.currentPos, this.actionPair[1]);
+                        final Start start = this.errorRecovery.recoverParse(this.currentToken, currentToken2, this.lexer, this.currentLine, this.currentPos, this.actionPair[1]);
                         if (start != null) {
                             start.setCommentList(comments);
                             start.setPragmaList(pragmas);
@@ -8989,7 +8989,7 @@ public class Parser
 
     ArrayList buildParenthesized() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
 
         PExpression node = (PExpression) nodes.get(0);
         // The cast to PExpression above already runs first, so an element that is a LinkedList
@@ -9012,11 +9012,11 @@ public class Parser
 
     ArrayList buildNotEqual() {
         ArrayList list = new ArrayList();
-        ArrayList n1 = popNodeList();
+        ArrayList n1 = currentNodes();
         // The middle list belongs to the operator symbol; it is popped only to keep the stack
         // aligned and takes no part in the node or its span.
-        popNodeList();
-        ArrayList n2 = popNodeList();
+        currentNodes();
+        ArrayList n2 = currentNodes();
 
         // n1 was popped first and so holds the right operand; n2, popped last, holds the left
         // operand, and swapping them would reverse the operands of the comparison.
@@ -9048,11 +9048,11 @@ public class Parser
 
     ArrayList buildEqual() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
         // Discarding the operator list here is required; without this pop the left operand would
         // be read from the operator's slot.
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         // nodes1 is the list popped last, so node1 is the left operand and node2 is the right
         // operand.
@@ -9079,7 +9079,7 @@ public class Parser
 
     ArrayList buildUnaryPlus() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
         // A unary plus keeps only the operand; no unary node is created, and the operand's own
         // span is reused.
         PExpression node = (PExpression) (nodes.get(0));
@@ -9101,9 +9101,9 @@ public class Parser
     ArrayList buildLessThan() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         // Operand order matters for non-commutative operators: a < b becomes ALTExpression(a, b).
         PExpression node1 = (PExpression) (nodes1.get(0));
@@ -9131,9 +9131,9 @@ public class Parser
     ArrayList buildLessThanOrEqual() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
@@ -9160,9 +9160,9 @@ public class Parser
 
     ArrayList buildGreaterThanOrEqual() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
         PExpression node3;
@@ -9188,9 +9188,9 @@ public class Parser
 
     ArrayList buildGreaterThan() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
         PExpression node3 = new AGTExpression(node1, node2);
@@ -9219,7 +9219,7 @@ public class Parser
      */
     ArrayList buildBracketed() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
         PExpression node = (PExpression) (nodes.get(0));
         if(!(nodes.get(0) instanceof LinkedList)) {
             node.setPos(((TextNode) nodes.get(0)).getPos());
@@ -9237,9 +9237,9 @@ public class Parser
 
     ArrayList buildSubtract() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
@@ -9268,9 +9268,9 @@ public class Parser
     ArrayList buildAdd() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
         PExpression node3 = new APlusExpression(node1, node2);
@@ -9299,7 +9299,7 @@ public class Parser
     ArrayList buildPositive() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
         PExpression node = (PExpression) (nodes.get(0));
         if(!(nodes.get(0) instanceof LinkedList)) {
             node.setPos(((TextNode) nodes.get(0)).getPos());
@@ -9318,9 +9318,9 @@ public class Parser
     ArrayList buildDivide() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
@@ -9347,9 +9347,9 @@ public class Parser
     ArrayList buildModulo() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
@@ -9377,9 +9377,9 @@ public class Parser
     ArrayList buildMultiply() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
@@ -9409,7 +9409,7 @@ public class Parser
     ArrayList buildNegated() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
         PExpression node = (PExpression) (nodes.get(0));
         if(!(nodes.get(0) instanceof LinkedList)) {
             node.setPos(((TextNode) nodes.get(0)).getPos());
@@ -9428,9 +9428,9 @@ public class Parser
     ArrayList buildPower() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
-        popNodeList();
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes = currentNodes();
+        currentNodes();
+        ArrayList nodes1 = currentNodes();
 
         PExpression node1 = (PExpression) (nodes1.get(0));
         PExpression node2 = (PExpression) (nodes.get(0));
@@ -9457,7 +9457,7 @@ public class Parser
     ArrayList buildBooleanConstant() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
 
         // The element must be a PBoolLiteral, otherwise the cast throws; the same node supplies
         // the span of both wrappers.
@@ -9492,7 +9492,7 @@ public class Parser
     ArrayList buildStringConstant() {
         ArrayList list = new ArrayList();
 
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
 
         // Only a single TTkSingleByteCharacter token is accepted as the string value.
         TTkSingleByteCharacter expr_node = (TTkSingleByteCharacter) nodes.get(0);
@@ -9524,11 +9524,11 @@ public class Parser
 
     ArrayList buildNumericConstant() {
         ArrayList list = new ArrayList();
-        ArrayList nodes = popNodeList();
+        ArrayList nodes = currentNodes();
 
         // This second pop takes the symbol before the integer; nodes1.get(0) must be a TextNode or
         // a LinkedList, and an empty list throws IndexOutOfBoundsException.
-        ArrayList nodes1 = popNodeList();
+        ArrayList nodes1 = currentNodes();
 
         // nodes, popped first, holds the integer token, which must be a TTkInteger.
         TTkInteger integer = (TTkInteger) nodes.get(0);
@@ -11674,8 +11674,8 @@ public class Parser
 	// Lists come off the stack in reverse order. nodeList1 holds the constant, which is the last
 	// symbol of the rule. nodeList2 holds the leading symbol. Changing the number or order of pops
 	// would shift every later reduction.
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	// This cast throws ClassCastException if the parse stack is out of step with the grammar. The
 	// same applies to every later cast on nodeList1.
 	PBoolLiteral p1 = (PBoolLiteral) nodeList1.get(0);
@@ -11722,8 +11722,8 @@ public class Parser
     ArrayList notStringConstant()
 	{
 	ArrayList notStringConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	TTkSingleByteCharacter p1 = (TTkSingleByteCharacter) nodeList1.get(0);
 	AStringConstant p2 = new AStringConstant(p1);
 	p2.setPos(p1.getPos());
@@ -11761,13 +11761,13 @@ public class Parser
     ArrayList notIntegerConstant()
 	{
 	ArrayList notIntegerConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
 	// This rule has three symbols. The middle list is popped only so the stack stays aligned, and
 	// its node is not used. The start of the span comes from the third list.
-	popNodeList();
+	currentNodes();
 	// The first symbol of this rule is popped last. Its node sets where the resulting NOT
 	// expression starts.
-	ArrayList nodeList3 = popNodeList();
+	ArrayList nodeList3 = currentNodes();
 	TTkInteger p1 = (TTkInteger) nodeList1.get(0);
 	ASignedNumericLiteral p2 = new ASignedNumericLiteral(null, null, null, p1);
 	p2.setPos(p1.getPos());
@@ -11810,9 +11810,9 @@ public class Parser
     ArrayList notNegativeIntegerConstant()
 	{
 	ArrayList notNegativeIntegerConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
-	ArrayList nodeList3 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
+	ArrayList nodeList3 = currentNodes();
 	TTkMinus p2 = (TTkMinus) nodeList2.get(0);
 	TTkInteger p3 = (TTkInteger) nodeList1.get(0);
 	// The minus token goes into the sign slot of the literal. The literal's span is still copied
@@ -11859,8 +11859,8 @@ public class Parser
     ArrayList notSignedIntegerConstant()
 	{
 	ArrayList notSignedIntegerConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	TTkInteger p1 = (TTkInteger) nodeList1.get(0);
 	ASignedNumericLiteral p2 = new ASignedNumericLiteral(null, null, null, p1);
 	p2.setPos(p1.getPos());
@@ -11903,8 +11903,8 @@ public class Parser
     ArrayList notQualifiedSignedConstant()
 	{
 	ArrayList notQualifiedSignedConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	TTkQualifiedSignedInteger p2 = (TTkQualifiedSignedInteger) nodeList1.get(0);
 	ASignedNumericLiteral p3 = new ASignedNumericLiteral(p2, null, null, null);
 	p3.setPos(p2.getPos());
@@ -11946,8 +11946,8 @@ public class Parser
     ArrayList notBinaryConstant()
 	{
 	ArrayList notBinaryConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	TTkBinaryInteger p2 = (TTkBinaryInteger) nodeList1.get(0);
 	ABinaryNumericLiteral p3 = new ABinaryNumericLiteral(null, null, p2);
 	p3.setPos(p2.getPos());
@@ -11989,8 +11989,8 @@ public class Parser
     ArrayList notQualifiedBinaryConstant()
 	{
 	ArrayList notQualifiedBinaryConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	TTkQualifiedBinaryInteger p2 = (TTkQualifiedBinaryInteger) nodeList1
 		.get(0);
 	ABinaryNumericLiteral p3 = new ABinaryNumericLiteral(p2, null, null);
@@ -12033,8 +12033,8 @@ public class Parser
     ArrayList notOctalConstant()
 	{
 	ArrayList notOctalConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	TTkOctalInteger p2 = (TTkOctalInteger) nodeList1.get(0);
 	AOctalNumericLiteral p3 = new AOctalNumericLiteral(null, null, p2);
 	p3.setPos(p2.getPos());
@@ -12076,8 +12076,8 @@ public class Parser
     ArrayList notQualifiedOctalConstant()
 	{
 	ArrayList notQualifiedOctalConstant1 = new ArrayList();
-	ArrayList nodeList1 = popNodeList();
-	ArrayList nodeList2 = popNodeList();
+	ArrayList nodeList1 = currentNodes();
+	ArrayList nodeList2 = currentNodes();
 	TTkQualifiedOctalInteger p2 = (TTkQualifiedOctalInteger) nodeList1
 		.get(0);
 	AOctalNumericLiteral p3 = new AOctalNumericLiteral(p2, null, null);
@@ -12683,7 +12683,7 @@ public class Parser
 	ArrayList arrayList0 = currentNodes();
 	ArrayList arrayList2 = currentNodes();
 	TTkIdentifier val0_2 = (TTkIdentifier)arrayList0.get( 0 );
-	AVariableReference variableReference4 = new AVariableReference( val0_2, (LinkedList)null, (LinkedList)null );
+	AVariableReference variableReference4 = new AVariableReference( val0_2, null, null );
 	variableReference4.setPos( val0_2.getPos() );
 	variableReference4.setLine( val0_2.getLine() );
 	variableReference4.setPosEnd( val0_2.getPosEnd() );
@@ -13040,7 +13040,7 @@ public class Parser
 	paramVariableReference4.setPosEnd( val0_3.getPosEnd() );
 	paramVariableReference4.setLineEnd( val0_3.getLineEnd() );
 	TTkIdentifier val1_5 = (TTkIdentifier)arrayList0.get( 0 );
-	AVariableReference variableReference6 = new AVariableReference( val1_5, (LinkedList)null, (LinkedList)null );
+	AVariableReference variableReference6 = new AVariableReference( val1_5, null, null );
 	variableReference6.setPos( val1_5.getPos() );
 	variableReference6.setLine( val1_5.getLine() );
 	variableReference6.setPosEnd( val1_5.getPosEnd() );
@@ -13126,7 +13126,7 @@ public class Parser
 	paramVariableReference6.setPosEnd( val0_5.getPosEnd() );
 	paramVariableReference6.setLineEnd( val0_5.getLineEnd() );
 	TTkIdentifier val1_7 = (TTkIdentifier)arrayList0.get( 0 );
-	AVariableReference variableReference8 = new AVariableReference( val1_7, (LinkedList)null, (LinkedList)null );
+	AVariableReference variableReference8 = new AVariableReference( val1_7, null, null );
 	variableReference8.setPos( val1_7.getPos() );
 	variableReference8.setLine( val1_7.getLine() );
 	variableReference8.setPosEnd( val1_7.getPosEnd() );
@@ -14359,9 +14359,9 @@ public class Parser
                 for (int tempi = 0; tempi < L.size(); ++tempi) {
                     // Each entry is printed as its index and state number, followed by the class
                     // and text of each node. A null node or a null node list prints "null".
-                    System.out.print("\t[(" + tempi + "-" + L.get(tempi).state + ")");
-                    if (L.get(tempi).nodes != null) {
-                        for (final Object listo : L.get(tempi).nodes) {
+                    System.out.print("\t[(" + tempi + "-" + L.get(tempi).analysis + ")");
+                    if (L.get(tempi).parseStack != null) {
+                        for (final Object listo : L.get(tempi).parseStack) {
                             if (listo == null) {
                                 System.out.print("null");
                             }

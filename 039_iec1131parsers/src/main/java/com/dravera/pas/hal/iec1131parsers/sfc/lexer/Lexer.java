@@ -2128,4 +2128,43 @@ public class Lexer
 			throw new RuntimeException("The file \"lexer.dat\" is either missing or corrupted.");
 		}
 	}
+
+    /**
+     * What {@link #mark()} records so that {@link #reset(Mark)} can return the lexer to it.
+     */
+    public static class Mark
+    {
+        State state;
+        int line;
+        int pos;
+        boolean cr;
+        boolean eof;
+        Token token;
+        int index;
+
+        Mark(@SuppressWarnings("unused") Lexer lexer)
+        {
+            // filled in by mark()
+        }
+    }
+
+    /**
+     * A lexer state; its id selects the scanner tables.
+     */
+    public static class State
+    {
+        public static final State INITIAL = new State(0);
+
+        private final int id;
+
+        private State(int id)
+        {
+            this.id = id;
+        }
+
+        public int id()
+        {
+            return this.id;
+        }
+    }
 }

@@ -2205,7 +2205,7 @@ public class ErrorRecovery {
 		/**
 		 * <b>defaultIn</b><br>
 		 *
-		 * Apply an InlineTypeVisitor to nodes without a position, based on the node's class
+		 * Looks at nodes without a position; no inline type applies to them
 		 */
 		@Override
 		public void defaultIn(Node node) {
@@ -2217,22 +2217,7 @@ public class ErrorRecovery {
 				return;
 			}
 
-			// Find the visitor for the node
-			InlineTypeVisitor nodeVisitor = CreatorFunctions.createTypeMapVisitor(node.getClass());
-			if (nodeVisitor == null) {
-				return;
-			}
-
-			// Find if it has an existing type
-			InlineTypeTrackerInfo existType = TrackerFunctions.getInlineType(node);
-			// An inline type already tracked for the node is applied again. Only a node without
-			// one is visited by the type visitor.
-			if (existType == null) {
-				node.apply(nodeVisitor);
-			} else {
-				TrackerFunctions.applyInlineType(node, existType);
-			}
-
+			// No inline type is kept for any node class, so a placeholder node is left as built.
 			return;
 		}
 	}

@@ -240,8 +240,8 @@ public class Parser
             return;
         }
         final State s = (State) this.stateIterator.next();
-        s.state = state;
-        s.nodes = this.elements;
+        s.index = state;
+        s.items = this.elements;
     }
 
     
@@ -286,23 +286,23 @@ public class Parser
         // next pushState overwrites or appends above the top.
         State s = (State) this.stateIterator.previous();
         this.stateIterator.next();
-        return s.state;
+        return s.index;
     }
 
     private ArrayList currentValues()
     {
         // Unlike currentState, this leaves the cursor moved back one element, which pops the top
         // state; the next pushState then reuses that slot.
-        return ((State) this.stateIterator.previous()).nodes;
+        return ((State) this.stateIterator.previous()).items;
     }
 
-    int applySwitch(final Switchable s)
+    int tokenIndex(final Switchable s)
     {
         // The -1 remains if the switchable does not set an index, letting callers tell that no
         // token case matched.
-        this.gotoTokenIndex.index = -1;
+        this.gotoTokenIndex.tokenCode = -1;
         s.apply(gotoTokenIndex);
-        return this.gotoTokenIndex.index;
+        return this.gotoTokenIndex.tokenCode;
     }
 
     public int[] getAction(int s, final int tok)
@@ -474,7 +474,7 @@ public class Parser
         pushState(0, null);
         for(;;)
         {
-            while(symbolIndexOf(lexer.peek()) < 0){
+            while(tokenIndex(lexer.peek()) < 0){
                 collectComment();
                 collectPragma();
                 lexer.next();
@@ -487,7 +487,7 @@ public class Parser
             currentToken = lexer.peek();
          
             // This lookup runs after the skip loop, so the index is always zero or greater here.
-            int index = symbolIndexOf(lexer.peek());
+            int index = tokenIndex(lexer.peek());
             getAction(currentState(), index);
            
             
@@ -538,13 +538,13 @@ public class Parser
             		ArrayList list = new ArrayList();
             		// The empty-text TTkIdentifier exists only so its symbol index can be looked
             		// up. Its text is never used.
-            		previousToken = TokenFactory.createToken(symbolIndexOf(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
+            		previousToken = TokenFactory.createToken(tokenIndex(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
             		lexer.next();
             		list.add(previousToken);
 	            	// The action for the synthesized identifier is pushed as a shift target
 	            	// without checking gotoArray[0]. This assumes the current state accepts an
 	            	// identifier at this point.
-	            	getAction(currentState(),symbolIndexOf(previousToken));
+	            	getAction(currentState(),tokenIndex(previousToken));
 	            	pushState(gotoArray[1], list);
 	            	break;
             	} else if (parserType.equals(ParserType.LD) && previousToken != null
@@ -554,10 +554,10 @@ public class Parser
             			//produce a new identifier for the operator
 	            		errorRecovery.flushFirstError();
 	            		ArrayList list = new ArrayList();
-	            		previousToken = TokenFactory.createToken(symbolIndexOf(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
+	            		previousToken = TokenFactory.createToken(tokenIndex(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
 	            		lexer.next();
 	            		list.add(previousToken);
-		            	getAction(currentState(),symbolIndexOf(previousToken));
+		            	getAction(currentState(),tokenIndex(previousToken));
 		            	pushState(gotoArray[1], list);
 		            	break;
             		}
@@ -568,10 +568,10 @@ public class Parser
             			//produce a new identifier for the operator
 	            		errorRecovery.flushFirstError();
 	            		ArrayList list = new ArrayList();
-	            		previousToken = TokenFactory.createToken(symbolIndexOf(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
+	            		previousToken = TokenFactory.createToken(tokenIndex(new TTkIdentifier("")),lexer.peek().getText(),lexer.peek().getLine(),lexer.peek().getPos());
 	            		lexer.next();
 	            		list.add(previousToken);
-		            	getAction(currentState(),symbolIndexOf(previousToken));
+		            	getAction(currentState(),tokenIndex(previousToken));
 		            	pushState(gotoArray[1], list);
 		            	break;
             		}
@@ -11177,7 +11177,7 @@ public class Parser
         //Initialise node
         AComment comment = null;
         //Comment?
-        if(applySwitch(lexer.peek()) == -2) {
+        if(tokenIndex(lexer.peek()) == -2) {
             TTkComment tempComment = (TTkComment) lexer.peek();
             // The comment text is wrapped in an identifier token only to carry the text. The
             // position and line range are copied from the original token.
@@ -11201,12 +11201,12 @@ public class Parser
         //Initialise node
         APragma pragma = null;
         //Pragma?
-        if(applySwitch(lexer.peek()) == -3) {
+        if(tokenIndex(lexer.peek()) == -3) {
             if(((TTkPragma)lexer.peek()).getText().equalsIgnoreCase("{channelAonly start}")) {
                 //Skip the section marked as channel A only
                 lexer.next();
                 //and drop until {channelAonly end} hit
-                while(applySwitch(lexer.peek()) != -3 && (!(lexer.peek()instanceof EOF))) {
+                while(tokenIndex(lexer.peek()) != -3 && (!(lexer.peek()instanceof EOF))) {
                     //Skip this
                     lexer.next();
                     if(lexer.peek() instanceof TTkPragma&&!((TTkPragma)lexer.peek()).getText().equalsIgnoreCase("{channelAonly end}")) {

@@ -1373,15 +1373,15 @@ public class ErrorRecovery {
      * tokens, so they do not remain in rebuilt nodes.
      */
     private void applyVisitor(TextNode tmpNode) {
-        tmpNode.apply(new com.dravera.pas.hal.iec1131parsers.sfc.semanticChecks.DepthFirstAdapter() {
+        tmpNode.apply(new com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter() {
             @Override
             public void caseTTkIdentifier(TTkIdentifier node) {
                 if (node.getText().contains("SYNTAX_ERROR")) {
-                    setRemove(true);
+                    node.replaceBy(null);
                     return;
                 }
                 if (node.getText().contains("__athshlanu o earraid"))
-                    setRemove(true);
+                    node.replaceBy(null);
             }
 
         });

@@ -211,13 +211,13 @@ public class Parser
   /**
    * All possible parser actions
    */
-  static final int ACTION_ERROR = 0;
+  static final int ACTION_SHIFT = 0;
 
-  static final int ACTION_SHIFT = 1;
+  static final int ACTION_REDUCE = 1;
 
-  static final int ACTION_REDUCE = 2;
+  static final int ACTION_ACCEPT = 2;
 
-  static final int ACTION_ACCEPT = 3;
+  static final int ACTION_ERROR = 3;
 
   /**
    * Parser action tables data
@@ -351,8 +351,8 @@ public class Parser
     {
       final State s = (State) this.cursor.next();
 
-      s.state = state;
-      s.nodes = this.nodeList;
+      s.analysis = state;
+      s.parseStack = this.nodeList;
     }
   }
 
@@ -402,7 +402,7 @@ public class Parser
 
     this.cursor.next();
 
-    return s.state;
+    return s.analysis;
   }
 
   /**
@@ -411,18 +411,18 @@ public class Parser
    */
   private ArrayList currentStates()
   {
-    return ((State) this.cursor.previous()).nodes;
+    return ((State) this.cursor.previous()).parseStack;
   }
 
   /**
    * Apply a switchable to an index
    */
-  int applySwitchable(final Switchable obj)
+  int getTokenIndex(final Switchable obj)
   {
     // -1 stays as the result when the visitor does not set an index for this node type.
-    this.tokenIndex.index = -1;
+    this.tokenIndex.tokenIndex = -1;
     obj.apply(this.tokenIndex);
-    return this.tokenIndex.index;
+    return this.tokenIndex.tokenIndex;
   }
 
   // Checkstyle: MagicNumber off
@@ -590,7 +590,7 @@ public class Parser
 
         for (;;) {
 
-            if (this.applySwitchable(lexer.peek()) < 0) {
+            if (this.getTokenIndex(lexer.peek()) < 0) {
                 collectComment();
                 collectPragma();
                 lexer.next();
@@ -603,7 +603,7 @@ public class Parser
 
             this.currentToken = lexer.peek();
 
-            final int terminal = this.applySwitchable(lexer.peek());
+            final int terminal = this.getTokenIndex(lexer.peek());
 
             this.getAction(this.currentState(), terminal);
 
@@ -2035,11 +2035,11 @@ public class Parser
                         errorRecovery.flushPendingError();
 
                         final ArrayList tokens = new ArrayList();
-                        lastToken = TokenFactory.createToken(applySwitchable(new TTkIdentifier("")), lexer.peek().getText(),
+                        lastToken = TokenFactory.createToken(getTokenIndex(new TTkIdentifier("")), lexer.peek().getText(),
                             lexer.peek().getLine(), lexer.peek().getPos());
                         lexer.next();
                         tokens.add(lastToken);
-                        this.getAction(this.currentState(), this.applySwitchable(lastToken));
+                        this.getAction(this.currentState(), this.getTokenIndex(lastToken));
                         this.pushState(this.action[1], tokens);
                         continue;
                     }
@@ -2052,11 +2052,11 @@ public class Parser
                             errorRecovery.flushPendingError();
 
                             final ArrayList tokens = new ArrayList();
-                            lastToken = TokenFactory.createToken(applySwitchable(new TTkIdentifier("")), lexer.peek().getText(),
+                            lastToken = TokenFactory.createToken(getTokenIndex(new TTkIdentifier("")), lexer.peek().getText(),
                                 lexer.peek().getLine(), lexer.peek().getPos());
                             lexer.next();
                             tokens.add(lastToken);
-                            this.getAction(this.currentState(), this.applySwitchable(lastToken));
+                            this.getAction(this.currentState(), this.getTokenIndex(lastToken));
                             this.pushState(this.action[1], tokens);
                             continue;
                         }
@@ -2069,11 +2069,11 @@ public class Parser
                             errorRecovery.flushPendingError();
 
                             final ArrayList tokens = new ArrayList();
-                            lastToken = TokenFactory.createToken(applySwitchable(new TTkIdentifier("")), lexer.peek().getText(),
+                            lastToken = TokenFactory.createToken(getTokenIndex(new TTkIdentifier("")), lexer.peek().getText(),
                                 lexer.peek().getLine(), lexer.peek().getPos());
                             lexer.next();
                             tokens.add(lastToken);
-                            this.getAction(this.currentState(), this.applySwitchable(lastToken));
+                            this.getAction(this.currentState(), this.getTokenIndex(lastToken));
                             this.pushState(this.action[1], tokens);
                             continue;
                         }
@@ -15952,7 +15952,7 @@ return nodeList;
 	 */
 	private void collectComment() throws LexerException, IOException {
 		// -2 is the token kind of a comment
-		if(applySwitchable(lexer.peek()) == -2) {
+		if(getTokenIndex(lexer.peek()) == -2) {
 			// The cast holds only because the token kind checked above is -2, and that kind
 			// belongs to a comment.
 			TTkComment lexerInput = (TTkComment) lexer.peek();
@@ -15979,10 +15979,10 @@ return nodeList;
 	 */
 	private void collectPragma() throws LexerException, IOException {
 		// -3 is the token kind of a pragma
-		if(applySwitchable(lexer.peek()) == -3) {
+		if(getTokenIndex(lexer.peek()) == -3) {
 			if(((TTkPragma)lexer.peek()).getText().equalsIgnoreCase(( "{channelAonly start}"))) { // skip pragma and following tokens
 				lexer.next();
-				while(!(applySwitchable(lexer.peek()) == -3) && !(lexer.peek() instanceof EOF)) {
+				while(!(getTokenIndex(lexer.peek()) == -3) && !(lexer.peek() instanceof EOF)) {
 					lexer.next();
 					if((lexer.peek() instanceof TTkPragma) && !(((TTkPragma)lexer.peek()).getText().equalsIgnoreCase(( "{channelAonly end}"))))
 						lexer.next();

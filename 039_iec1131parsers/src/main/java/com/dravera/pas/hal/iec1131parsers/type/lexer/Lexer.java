@@ -1641,4 +1641,43 @@ public class Lexer
             throw new RuntimeException("The file \"lexer.dat\" is either missing or corrupted.");
         }
     }
+
+    /**
+     * What {@link #mark()} records so that {@link #reset(Mark)} can return the lexer to it.
+     */
+    public static class Mark
+    {
+        State state;
+        int line;
+        int column;
+        boolean afterCr;
+        boolean atEof;
+        Token lookahead;
+        int tokenIndex;
+
+        Mark(@SuppressWarnings("unused") Lexer lexer)
+        {
+            // filled in by mark()
+        }
+    }
+
+    /**
+     * A lexer state; its id selects the scanner tables.
+     */
+    public static class State
+    {
+        public static final State INITIAL = new State(0);
+
+        private final int id;
+
+        private State(int id)
+        {
+            this.id = id;
+        }
+
+        public int id()
+        {
+            return this.id;
+        }
+    }
 }

@@ -571,7 +571,7 @@ public class ErrorRecovery {
 		if(!hasNoPosition(error) && !parser.getParserType().equals(ParserType.LD)) syntaxErrors.add(error);
 		ArrayList recoveredNode = recoverNode(goal, deletedStates);
 		// combine with state to goto the next state
-		parser.push(parser.getGoto(st.stateId, goal.symbol), recoveredNode);
+		parser.pushState(parser.getGoto(st.stateId, goal.symbol), recoveredNode);
 	}
 
 	/**
@@ -597,7 +597,7 @@ public class ErrorRecovery {
 		if(accept) {
 			while(!deletedStates.isEmpty()) {
 				State st2 = deletedStates.remove(0);
-				parser.push(st2.stateId, st2.nodes);
+				parser.pushState(st2.stateId, st2.nodes);
 			}
 			List<TTkIdentifier> arguments = new ArrayList<>();
 			arguments.add(new TTkIdentifier(goal.getName()));
@@ -611,7 +611,7 @@ public class ErrorRecovery {
 			ArrayList recoveredNode = recoverNode(goal, deletedStates);
 			
 			// combine with state to goto the next state
-			parser.push(parser.getGoto(st.stateId, goal.symbol), recoveredNode);
+			parser.pushState(parser.getGoto(st.stateId, goal.symbol), recoveredNode);
 						
 			List<TTkIdentifier> arguments = new ArrayList<>();
 			arguments.add(new TTkIdentifier(goal.getName()));
@@ -953,17 +953,17 @@ public class ErrorRecovery {
 	 */
 	private LinkedList<State> popStateTo(State state) throws ParserException, LexerException, IOException {
 		LinkedList<State> states = new LinkedList<>();
-		State st = (State) parser.tokenBuffer.previous();
+		State st = (State) parser.tokenIterator.previous();
 		while (st != state) {
 			states.addFirst(st);
-			st = (State) parser.tokenBuffer.previous();
+			st = (State) parser.tokenIterator.previous();
 		}
 		// The re-push makes the kept state current again; the removal loop then discards the later
 		// states so further parsing starts from here.
-		parser.push(state.stateId, state.nodes);// swap in last good state
-		while (parser.tokenBuffer.hasNext()) {
-			parser.tokenBuffer.next();
-			parser.tokenBuffer.remove(); // remove versions of future states
+		parser.pushState(state.stateId, state.nodes);// swap in last good state
+		while (parser.tokenIterator.hasNext()) {
+			parser.tokenIterator.next();
+			parser.tokenIterator.remove(); // remove versions of future states
 		}
 		return states;
 	}
@@ -1087,7 +1087,7 @@ public class ErrorRecovery {
 			throws LexerException, IOException {
 
 		Start rval = null;
-		String errString = Parser.symbolNames[Parser.errorSymbolIndex[pb]];
+		String errString = Parser.literals[Parser.productionLengths[pb]];
 		if (pendingError == null) {
 			List<TTkIdentifier> arguments = new ArrayList<>();
 			arguments.add(new TTkIdentifier(errString));

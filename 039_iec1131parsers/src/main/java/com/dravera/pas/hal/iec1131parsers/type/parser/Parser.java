@@ -296,10 +296,10 @@ public class Parser {
 	private Token currentToken;
 	private final TokenIndex tokenIndex = new TokenIndex();
 	private final int[] actionResult = new int[2];
-	static final int ACTION_ERROR = 0;
-	static final int ACTION_SHIFT = 1;
-	static final int ACTION_REDUCE = 2;
-	static final int ACTION_ACCEPT = 3;
+	static final int ACTION_SHIFT = 0;
+	static final int ACTION_REDUCE = 1;
+	static final int ACTION_ACCEPT = 2;
+	static final int ACTION_ERROR = 3;
 	private boolean debug = false;
 	private boolean endReached = false;
 	private ArrayList<AComment> comments = new ArrayList<AComment>();
@@ -474,8 +474,8 @@ public class Parser {
 			tokenIterator.add(new State(state, this.nodeStack));
 		} else {
 			State t = (State) tokenIterator.next();
-			t.analysis = state;
-			t.parseStack = this.nodeStack;
+			t.stateId = state;
+			t.nodes = this.nodeStack;
 		}
 
 	}
@@ -510,17 +510,17 @@ public class Parser {
 		// Steps back and then forward so the top state is read without moving the cursor.
 		State state = (State) tokenIterator.previous();
 		tokenIterator.next();
-		return state.analysis;
+		return state.stateId;
 	}
 
 	private ArrayList topNodes() {
 		// Leaves the cursor one entry back, which also pops the top state.
-		return ((State) tokenIterator.previous()).parseStack;
+		return ((State) tokenIterator.previous()).nodes;
 	}
 
 	/*---Translator Access---*/
 
-	int getCaseIndex(Switchable sw) {
+	int tokenIndex(Switchable sw) {
 		// Stays -1 if apply does not set a code.
 		tokenIndex.tokenCode = -1;
 		sw.apply(tokenIndex);
@@ -575,7 +575,7 @@ public class Parser {
 			// Only tokens that have a column in the action table drive the automaton. Any other
 			// token skips the table step and goes to the collection step at the bottom of the
 			// loop.
-			if(getCaseIndex(lexer.peek()) >= 0){
+			if(tokenIndex(lexer.peek()) >= 0){
 				// The position and lookahead are saved before the action, so an ERROR in this
 				// iteration hands recovery the location of the token that failed. A reduction
 				// keeps the same lookahead, so these values are refreshed with the same token
@@ -583,7 +583,7 @@ public class Parser {
 				currentPosition = lexer.peek().getPos();
 				columnNo = lexer.peek().getLine();
 				currentToken = lexer.peek();
-				int cindex = getCaseIndex(lexer.peek());
+				int cindex = tokenIndex(lexer.peek());
 				// getAction writes into the shared action array instead of returning a value.
 				// actionResult[0] holds the kind. actionResult[1] holds the shift target state, the production
 				// number, or the error value, depending on that kind.
@@ -592,7 +592,7 @@ public class Parser {
 					case ACTION_SHIFT:
 						// Error recovery is told about every successful step, shifts and
 						// reductions alike, but not about table errors.
-						errorRecovery.tokenProcessed();
+						errorRecovery.commitPendingError();
 						{
 							ArrayList rv = new ArrayList();
 							// lastToken changes only on shifts and on the identifier rewrites in
@@ -606,7 +606,7 @@ public class Parser {
 						}
 						continue;
 					case ACTION_REDUCE:
-						errorRecovery.tokenProcessed();
+						errorRecovery.commitPendingError();
 						// each reduction builds its nodes and pushes the goto state of its production
 						switch(actionResult[1]){
 							// Productions 0 and 1 share column 0, and productions 2 and 3 share
@@ -1555,7 +1555,7 @@ public class Parser {
 								continue;
 							case 155:
 							{
-								ArrayList rv = variableElemInitAlt();
+								ArrayList rv = structElemInit();
 								pushState(gotoFromTop(10), rv);
 							}
 								continue;
@@ -2932,49 +2932,49 @@ public class Parser {
 								continue;
 							case 382:
 							{
-								ArrayList rv = negatedHexInteger();
+								ArrayList rv = hexNumericExpression();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
 							case 383:
 							{
-								ArrayList rv = negatedQualifiedHexInteger();
+								ArrayList rv = qualifiedHexNumericExpression();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
 							case 384:
 							{
-								ArrayList rv = negatedRealConstant();
+								ArrayList rv = qualifiedRealNumericExpression();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
 							case 385:
 							{
-								ArrayList rv = negatedQualifiedRealConstant();
+								ArrayList rv = realNumericExpression();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
 							case 386:
 							{
-								ArrayList rv = negatedFixedConstant();
+								ArrayList rv = realExpressionAltPositions();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
 							case 387:
 							{
-								ArrayList rv = negatedBooleanConstant();
+								ArrayList rv = signedRealNumericExpression();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
 							case 388:
 							{
-								ArrayList rv = negatedSpecialConstant();
+								ArrayList rv = fixedNumericExpression();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
 							case 389:
 							{
-								ArrayList rv = negatedStructuredLiteral();
+								ArrayList rv = signedFixedNumericExpression();
 								pushState(gotoFromTop(53), rv);
 							}
 								continue;
@@ -3274,7 +3274,7 @@ public class Parser {
 							PAspect root = (PAspect)topNodes().get(0);
 							// This call comes after the root is read, so the accept step is
 							// counted like any other processed step.
-							errorRecovery.tokenProcessed();
+							errorRecovery.commitPendingError();
 							LinkedList mbersOfAspect = ((AAspect)root).getElem();
 							// An aspect whose element list is null or empty counts as empty. It is
 							// replaced by unrecognisedAspect only when syntax errors were also
@@ -3303,13 +3303,13 @@ public class Parser {
 							// Parsing then carries on without going through general recovery.
 							if(isVarOperatorContinuation()){
 								ArrayList rv = new ArrayList();
-								errorRecovery.tokenProcessed();
+								errorRecovery.commitPendingError();
 								// The case index comes from a throwaway TTkIdentifier, and only
 								// its token class matters. The new token takes the text, line and
 								// position of the current lookahead, so locations in the tree
 								// still point at the source.
 								lastToken =
-									TokenFactory.createToken(getCaseIndex(new TTkIdentifier( "" )),
+									TokenFactory.createToken(tokenIndex(new TTkIdentifier( "" )),
 										lexer.peek().getText(),
 										lexer.peek().getLine(),
 										lexer.peek().getPos());
@@ -3321,7 +3321,7 @@ public class Parser {
 								// The action is looked up again in the identifier column, and its
 								// second slot is pushed as the new state with the retyped token as
 								// the node list.
-								getAction(currentState(), getCaseIndex(lastToken));
+								getAction(currentState(), tokenIndex(lastToken));
 								pushState(actionResult[1], rv);
 								continue;
 							}
@@ -3333,15 +3333,15 @@ public class Parser {
 								// tables reject it is read as a name instead.
 								if(((ldTokenGetter.isTokenInList(lexer.peek().getText()) && !(lastToken instanceof TTkIdentifier)) || (ldTokenGetter.isTokenInList(lastToken.getText()) && !(lexer.peek() instanceof TTkIdentifier)))){
 									ArrayList rv = new ArrayList();
-									errorRecovery.tokenProcessed();
+									errorRecovery.commitPendingError();
 									lastToken =
-										TokenFactory.createToken(getCaseIndex(new TTkIdentifier( "" )),
+										TokenFactory.createToken(tokenIndex(new TTkIdentifier( "" )),
 											lexer.peek().getText(),
 											lexer.peek().getLine(),
 											lexer.peek().getPos());
 									lexer.next();
 									rv.add(lastToken);
-									getAction(currentState(), getCaseIndex(lastToken));
+									getAction(currentState(), tokenIndex(lastToken));
 									pushState(actionResult[1], rv);
 									continue;
 								}
@@ -3352,15 +3352,15 @@ public class Parser {
 								// the lookahead is not an identifier.
 								if(((sfcTokenGetter.isTokenInList(lexer.peek().getText()) && !(lastToken instanceof TTkIdentifier)) || (sfcTokenGetter.isTokenInList(lastToken.getText()) && !(lexer.peek() instanceof TTkIdentifier)))){
 									ArrayList rv = new ArrayList();
-									errorRecovery.tokenProcessed();
+									errorRecovery.commitPendingError();
 									lastToken =
-										TokenFactory.createToken(getCaseIndex(new TTkIdentifier( "" )),
+										TokenFactory.createToken(tokenIndex(new TTkIdentifier( "" )),
 											lexer.peek().getText(),
 											lexer.peek().getLine(),
 											lexer.peek().getPos());
 									lexer.next();
 									rv.add(lastToken);
-									getAction(currentState(), getCaseIndex(lastToken));
+									getAction(currentState(), tokenIndex(lastToken));
 									pushState(actionResult[1], rv);
 									continue;
 								}
@@ -21716,7 +21716,7 @@ public class Parser {
         // add the comments to a holding ArrayList
         
         // Convert Lexer Component Tokens into Node Tokens.
-        int tidx = getCaseIndex(lexer.peek());
+        int tidx = tokenIndex(lexer.peek());
         
         // -2 is the case index of a comment token
         if (tidx == -2)
@@ -21742,7 +21742,7 @@ public class Parser {
       {
         // add the pragmas to a holding ArrayList
         // Convert Lexer Component Tokens into Node Tokens.
-        int tidx = getCaseIndex(lexer.peek());
+        int tidx = tokenIndex(lexer.peek());
         // -3 is the case index of a pragma token
         if (tidx == -3)
         {
@@ -21751,7 +21751,7 @@ public class Parser {
             // The tokens following this pragma are skipped up to the next pragma;
             // pragmas other than "{channelAonly end}" met on the way are skipped as well
             lexer.next();  
-            while(    !(getCaseIndex(lexer.peek()) == -3)
+            while(    !(tokenIndex(lexer.peek()) == -3)
                       && !(lexer.peek() instanceof EOF)) {
               lexer.next();
               if (lexer.peek() instanceof TTkPragma) {
@@ -21793,7 +21793,7 @@ public class Parser {
     // was. Entries after the cursor are left out. For example, [s0, s1, s2] with the cursor after
     // s2 gives [s2, s1, s0] and the cursor is restored after s2. With the cursor at the start, the
     // result is an empty list.
-    LinkedList<State> takeHistory()
+    LinkedList<State> stateList()
     {
       LinkedList<State> ll = new LinkedList<State>();
       int cursor;
@@ -21817,7 +21817,7 @@ public class Parser {
    */
   private void printHistory() {
     // Prints nothing unless both debug and endReached are set.
-    if (debug && endReached) printStates(takeHistory());
+    if (debug && endReached) printStates(stateList());
   }
   
   /**
@@ -21829,9 +21829,9 @@ public class Parser {
       //we are printing the contents of the list to check on error recovery
       System.out.println(" [ Size=" + Integer.toString(ll.size()) + ":");
       for (int x = 0 ; x< ll.size() ;x++) {
-        System.out.print("\t["+"("+x+"-"+((State)ll.get(x)).analysis+")");
-        if (((State)ll.get(x)).parseStack != null) {
-          for (Object nd : ((State)ll.get(x)).parseStack) {
+        System.out.print("\t["+"("+x+"-"+((State)ll.get(x)).stateId+")");
+        if (((State)ll.get(x)).nodes != null) {
+          for (Object nd : ((State)ll.get(x)).nodes) {
             if (nd != null) System.out.print(nd.getClass().getSimpleName() + " " + nd.toString());
             else System.out.print("null");
           } //for state

@@ -26,7 +26,7 @@ public class Lexer
   /**
    * Selects which row of gotoTable and accept a scan uses, through state.id().
    */
-  protected Lexer$State state = Lexer$State.INITIAL; 
+  protected State state = State.INITIAL; 
    
   private PushbackReader in; 
   /**
@@ -151,9 +151,9 @@ public class Lexer
    * Captures enough state to rewind to this point with reset. It also moves the lexer's own line
    * and pos to the captured values.
    */
-  public Lexer$Mark mark() 
+  public Mark mark() 
   { 
-    Lexer$Mark mark = new Lexer$Mark(this);
+    Mark mark = new Mark(this);
  
     mark.state = state; 
     if(token!=null) 
@@ -184,7 +184,7 @@ public class Lexer
    * Restores everything mark captured. Tokens cached after the mark stay in the list and are
    * replayed rather than rescanned.
    */
-  public void reset(Lexer$Mark mark) 
+  public void reset(Mark mark) 
   { 
     state = mark.state; 
     line = mark.line; 
@@ -204,7 +204,7 @@ public class Lexer
   public void setReader(PushbackReader in) 
   { 
     this.in = in; 
-    state = Lexer$State.INITIAL; 
+    state = State.INITIAL; 
     line = 0; 
     pos = 0; 
     cr = false; 
@@ -1980,4 +1980,43 @@ public class Lexer
   { 
     return buffer.substring(0, length).intern(); 
   } 
+
+    /**
+     * What {@link #mark()} records so that {@link #reset(Mark)} can return the lexer to it.
+     */
+    public static class Mark
+    {
+        State state;
+        int line;
+        int pos;
+        boolean cr;
+        boolean eof;
+        Token token;
+        int tokenIndex;
+
+        Mark(@SuppressWarnings("unused") Lexer lexer)
+        {
+            // filled in by mark()
+        }
+    }
+
+    /**
+     * A lexer state; its id selects the scanner tables.
+     */
+    public static class State
+    {
+        public static final State INITIAL = new State(0);
+
+        private final int id;
+
+        private State(int id)
+        {
+            this.id = id;
+        }
+
+        public int id()
+        {
+            return this.id;
+        }
+    }
 }

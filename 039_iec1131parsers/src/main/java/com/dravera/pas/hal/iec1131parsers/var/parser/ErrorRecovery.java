@@ -954,17 +954,17 @@ public class ErrorRecovery {
     // pops all states on the stack down to the given one (not included) and returns the popped states
     private LinkedList<State> popStatesTo(State to) throws ParserException, LexerException, IOException {
         LinkedList<State> additionalStates = new LinkedList<>();
-        State current = (State) parser.tokenBuffer.previous();
+        State current = (State) parser.stateIterator.previous();
 
         while (current != to) {
             additionalStates.addFirst(current);
-            current = (State) parser.tokenBuffer.previous();
+            current = (State) parser.stateIterator.previous();
         }
 
         parser.push(to.analysis, to.parseStack);
-        while (parser.tokenBuffer.hasNext()) {
-            parser.tokenBuffer.next();
-            parser.tokenBuffer.remove();
+        while (parser.stateIterator.hasNext()) {
+            parser.stateIterator.next();
+            parser.stateIterator.remove();
         }
 
         return additionalStates;
@@ -1088,7 +1088,7 @@ public class ErrorRecovery {
      */
     private Start finishError(Token errorToken, Token nextToken, Lexer lexer, int currState, int action, int token, TTkIdentifier fbIdentifier) throws LexerException, IOException {
         Start result = null;
-        String expectedSymbol = Parser.symbolNames[Parser.symbolIndex[token]];
+        String expectedSymbol = Parser.symbolNames[Parser.productionLengths[token]];
 
         if (this.firstError != null) {
             if(errorToken.getLineEnd() != 0 && errorToken.getPosEnd() != 0) {
@@ -1419,7 +1419,6 @@ public class ErrorRecovery {
                 }
             }
 
-            @Override
             public void inASyntaxErrorElem(ASyntaxErrorElem node) {
                 if(isUnpositioned(node) && !parser.getParserType().equals(ParserType.LD)) {
                     if (node.getSyntaxError() != null) {

@@ -528,14 +528,14 @@ public class Parser {
 
         clearStates();
         // Every parse begins from state 0 with no node stack.
-        pushState(0, null);
+        push(0, null);
 
         lexer.emptyRead();
         lastToken = null;
     }
 
     // Pushes a state, reusing an existing list entry where one follows the cursor.
-    void pushState(int state, ArrayList stack) throws ParserException, LexerException, IOException {
+    void push(int state, ArrayList stack) throws ParserException, LexerException, IOException {
         // The stack becomes current even when an existing entry is reused.
         parseStack = stack;
         if (!stateIterator.hasNext()) {
@@ -544,8 +544,8 @@ public class Parser {
         }
 
         final State s = (State) stateIterator.next();
-        s.stateNumber = state;
-        s.stack = parseStack;
+        s.analysis = state;
+        s.parseStack = parseStack;
     }
 
     /**
@@ -587,15 +587,15 @@ public class Parser {
         // Stepping back and forward again reads the top state and leaves the cursor where it was.
         final State s = (State) stateIterator.previous();
         stateIterator.next();
-        return s.stateNumber;
+        return s.analysis;
     }
 
     private ArrayList currentStack() {
         // Leaves the cursor before the top state, so the next pushState overwrites that entry.
-        return ((State) stateIterator.previous()).stack;
+        return ((State) stateIterator.previous()).parseStack;
     }
 
-    int applySwitch(Switchable s) {
+    int tokenId(Switchable s) {
         // The -1 comes back unchanged when the visitor does not set an index.
         tokenIndex.tokenIndex = -1;
         s.apply(tokenIndex);
@@ -648,7 +648,7 @@ public class Parser {
   {
     // Per-parse state is cleared before state 0 goes on the stack. ACCEPT calls reset again before
     // returning.
-    reset();
+    resetParser();
 
     errorRecovery.reset();
 
@@ -662,7 +662,7 @@ public class Parser {
     {
       // A negative index means the token has no column in the action table and never reaches
       // getAction.
-      if(actionIndex(lexer.peek()) >= 0)
+      if(tokenId(lexer.peek()) >= 0)
       {
         // Position and token are saved before the lookup. On ERROR, recover then receives the
         // token that failed, not the one shifted before it.
@@ -672,7 +672,7 @@ public class Parser {
 
         // Fills both action slots for the state on top of the stack and the lookahead's column.
         // The token is not consumed here.
-        getAction(currentStateNumber(), actionIndex(lexer.peek()));
+        getAction(currentStateNumber(), tokenId(lexer.peek()));
       }
       else
       {
@@ -692,7 +692,7 @@ public class Parser {
         case ACTION_SHIFT :
           // Every shift, reduce and accept reports progress to error recovery. The ERROR branch
           // does the same when it relabels a token.
-          errorRecovery.markProgress();
+          errorRecovery.flushError();
           ArrayList list_shift = new ArrayList();
           // The shifted token becomes lastToken, which the LD and SFC checks compare against on a
           // later error.
@@ -703,7 +703,7 @@ public class Parser {
           push(actionResult[1], list_shift);
           break;
         case ACTION_REDUCE :
-          errorRecovery.markProgress();
+          errorRecovery.flushError();
           // actionResult[1] is the production number, from 0 to 890. Each case builds the node list for
           // its production and pushes it with the goto state for that production's left-hand
           // column. Keep the builder call ahead of gotoState, because the goto is looked up from
@@ -796,81 +796,81 @@ public class Parser {
             break;
             case 13:
             {
-              ArrayList list = reduceTempVarSection();
+              ArrayList list = buildPou();
               push(gotoState(3), list);
             }
             break;
             // Production 14 is the only one reducing to goto column 4.
             case 14:
             {
-              ArrayList list = reduceInputVarSection();
+              ArrayList list = buildVariableItem();
               push(gotoState(4), list);
             }
             break;
             // Productions 15 to 61 all reduce to goto column 5.
             case 15:
             {
-              ArrayList list = reduceOutputVarSection();
+              ArrayList list = buildBoolVariable();
               push(gotoState(5), list);
             }
             break;
             case 16:
             {
-              ArrayList list = reduceInOutVarSection();
+              ArrayList list = buildByteVariable();
               push(gotoState(5), list);
             }
             break;
             case 17:
             {
-              ArrayList list = reduceRetainVarSection();
+              ArrayList list = buildWordVariable();
               push(gotoState(5), list);
             }
             break;
             case 18:
             {
-              ArrayList list = reducePersistentVarSection();
+              ArrayList list = buildDwordVariable();
               push(gotoState(5), list);
             }
             break;
             case 19:
             {
-              ArrayList list = reduceConstantVarSection();
+              ArrayList list = buildLwordVariable();
               push(gotoState(5), list);
             }
             break;
             case 20:
             {
-              ArrayList list = reduceExternalVarSection();
+              ArrayList list = buildIntVariable();
               push(gotoState(5), list);
             }
             break;
             case 21:
             {
-              ArrayList list = reduceAccessVarSection();
+              ArrayList list = buildSintVariable();
               push(gotoState(5), list);
             }
             break;
             case 22:
             {
-              ArrayList list = reduceStructVarSection();
+              ArrayList list = buildDintVariable();
               push(gotoState(5), list);
             }
             break;
             case 23:
             {
-              ArrayList list = reduceArrayVarSection();
+              ArrayList list = buildLintVariable();
               push(gotoState(5), list);
             }
             break;
             case 24:
             {
-              ArrayList list = reduceStringVarSection();
+              ArrayList list = buildUsintVariable();
               push(gotoState(5), list);
             }
             break;
             case 25:
             {
-              ArrayList list = createBaseVariable();
+              ArrayList list = buildUintVariable();
               push(gotoState(5), list);
             }
             break;
@@ -972,7 +972,7 @@ public class Parser {
             break;
             case 42:
             {
-              ArrayList list = createReservedVariable();
+              ArrayList list = parseSafeDwordVariable();
               push(gotoState(5), list);
             }
             break;
@@ -1487,85 +1487,85 @@ public class Parser {
             break;
             case 126:
             {
-              ArrayList list = parseUdintVariable();
+              ArrayList list = newUdintVariable();
               push(gotoState(16), list);
             }
             break;
             case 127:
             {
-              ArrayList list = parseUdintVariableWithConstant();
+              ArrayList list = newUdintVariableWithConstant();
               push(gotoState(16), list);
             }
             break;
             case 128:
             {
-              ArrayList list = parseUlintVariable();
+              ArrayList list = newUlintVariable();
               push(gotoState(16), list);
             }
             break;
             case 129:
             {
-              ArrayList list = parseUlintVariableWithConstant();
+              ArrayList list = newUlintVariableWithConstant();
               push(gotoState(16), list);
             }
             break;
             case 130:
             {
-              ArrayList list = parseRealVariable();
+              ArrayList list = newRealVariable();
               push(gotoState(16), list);
             }
             break;
             case 131:
             {
-              ArrayList list = parseRealVariableWithConstant();
+              ArrayList list = newRealVariableWithConstant();
               push(gotoState(16), list);
             }
             break;
             case 132:
             {
-              ArrayList list = parseLrealVariable();
+              ArrayList list = newLrealVariable();
               push(gotoState(16), list);
             }
             break;
             case 133:
             {
-              ArrayList list = parseLrealVariableWithConstant();
+              ArrayList list = newLrealVariableWithConstant();
               push(gotoState(16), list);
             }
             break;
             case 134:
             {
-              ArrayList list = parseFixedVariable2();
+              ArrayList list = newFixedVariable();
               push(gotoState(16), list);
             }
             break;
             case 135:
             {
-              ArrayList list = parseFixedVariableWithConstant();
+              ArrayList list = newFixedVariableWithConstant();
               push(gotoState(16), list);
             }
             break;
             case 136:
             {
-              ArrayList list = parseLfixedVariable2();
+              ArrayList list = newLfixedVariable();
               push(gotoState(16), list);
             }
             break;
             case 137:
             {
-              ArrayList list = parseLfixedVariableWithConstant();
+              ArrayList list = newLfixedVariableWithConstant();
               push(gotoState(16), list);
             }
             break;
             case 138:
             {
-              ArrayList list = parseDateVariable();
+              ArrayList list = newDateVariable();
               push(gotoState(16), list);
             }
             break;
             case 139:
             {
-              ArrayList list = parseDateVariableWithConstant();
+              ArrayList list = newDateVariableWithConstant();
               push(gotoState(16), list);
             }
             break;
@@ -2167,7 +2167,7 @@ public class Parser {
             break;
             case 238:
             {
-              ArrayList list = buildDateAndTimeVariable2();
+              ArrayList list = buildDateAndTimeVariableAlt2();
               push(gotoState(24), list);
             }
             break;
@@ -2829,25 +2829,25 @@ public class Parser {
             break;
             case 347:
             {
-              ArrayList list = forwardVariableK();
+              ArrayList list = forwardVariable2();
               push(gotoState(32), list);
             }
             break;
             case 348:
             {
-              ArrayList list = forwardVariableL();
+              ArrayList list = forwardVariable3();
               push(gotoState(32), list);
             }
             break;
             case 349:
             {
-              ArrayList list = forwardVariableM();
+              ArrayList list = forwardVariable4();
               push(gotoState(32), list);
             }
             break;
             case 350:
             {
-              ArrayList list = forwardVariableN();
+              ArrayList list = forwardVariable5();
               push(gotoState(32), list);
             }
             break;
@@ -3705,85 +3705,85 @@ public class Parser {
             break;
             case 492:
             {
-              ArrayList list = buildStructVariable();
+              ArrayList list = newUlintVariable();
               push(gotoState(38), list);
             }
             break;
             case 493:
             {
-              ArrayList list = buildStructArrayVariable();
+              ArrayList list = newUlintVariableWithInit();
               push(gotoState(38), list);
             }
             break;
             case 494:
             {
-              ArrayList list = buildArrayOfStructVariable();
+              ArrayList list = newFixedVariable();
               push(gotoState(38), list);
             }
             break;
             case 495:
             {
-              ArrayList list = buildEnumVariable3();
+              ArrayList list = newFixedVariableWithInit();
               push(gotoState(38), list);
             }
             break;
             case 496:
             {
-              ArrayList list = buildEnumArrayVariable();
+              ArrayList list = newLfixedVariable();
               push(gotoState(38), list);
             }
             break;
             case 497:
             {
-              ArrayList list = buildStringArrayVariable();
+              ArrayList list = newLfixedVariableWithInit();
               push(gotoState(38), list);
             }
             break;
             case 498:
             {
-              ArrayList list = buildWideStringArrayVariable();
+              ArrayList list = newRealVariable();
               push(gotoState(38), list);
             }
             break;
             case 499:
             {
-              ArrayList list = buildTimeArrayVariable();
+              ArrayList list = newRealVariableWithInit();
               push(gotoState(38), list);
             }
             break;
             case 500:
             {
-              ArrayList list = buildDateArrayVariable();
+              ArrayList list = newLrealVariable();
               push(gotoState(38), list);
             }
             break;
             case 501:
             {
-              ArrayList list = buildTodArrayVariable();
+              ArrayList list = newLrealVariableWithInit();
               push(gotoState(38), list);
             }
             break;
             case 502:
             {
-              ArrayList list = buildDtArrayVariable();
+              ArrayList list = newDateVariable();
               push(gotoState(38), list);
             }
             break;
             case 503:
             {
-              ArrayList list = buildRealArrayVariable();
+              ArrayList list = newDateVariableWithInit();
               push(gotoState(38), list);
             }
             break;
             case 504:
             {
-              ArrayList list = buildLrealArrayVariable();
+              ArrayList list = newTodVariable();
               push(gotoState(38), list);
             }
             break;
             case 505:
             {
-              ArrayList list = buildFixedArrayVariable();
+              ArrayList list = newTodVariableWithInit();
               push(gotoState(38), list);
             }
             break;
@@ -4125,19 +4125,19 @@ public class Parser {
             break;
             case 562:
             {
-              ArrayList list = buildDateAndTimeVariable4();
+              ArrayList list = buildDateAndTimeVariable3();
               push(gotoState(38), list);
             }
             break;
             case 563:
             {
-              ArrayList list = buildDateAndTimeVariableWithInit2();
+              ArrayList list = buildDateAndTimeVariableWithConstantAlternative();
               push(gotoState(38), list);
             }
             break;
             case 564:
             {
-              ArrayList list = buildTimeVariable3();
+              ArrayList list = buildTimeVariable();
               push(gotoState(38), list);
             }
             break;
@@ -4150,37 +4150,37 @@ public class Parser {
             // Productions 566 to 584 reduce to goto column 39.
             case 566:
             {
-              ArrayList list = booleanConstant();
+              ArrayList list = buildBooleanConstant();
               push(gotoState(39), list);
             }
             break;
             case 567:
             {
-              ArrayList list = stringConstant();
+              ArrayList list = buildStringConstant();
               push(gotoState(39), list);
             }
             break;
             case 568:
             {
-              ArrayList list = signedIntegerConstant();
+              ArrayList list = buildPlusSignedIntegerConstant();
               push(gotoState(39), list);
             }
             break;
             case 569:
             {
-              ArrayList list = negativeIntegerConstant();
+              ArrayList list = buildMinusSignedIntegerConstant();
               push(gotoState(39), list);
             }
             break;
             case 570:
             {
-              ArrayList list = plainIntegerConstant();
+              ArrayList list = buildIntegerConstant();
               push(gotoState(39), list);
             }
             break;
             case 571:
             {
-              ArrayList list = qualifiedSignedIntegerConstant();
+              ArrayList list = buildQualifiedSignedIntegerConstant();
               push(gotoState(39), list);
             }
             break;
@@ -6162,7 +6162,7 @@ public class Parser {
           // The reduction just before ACCEPT must leave a PAspect as entry 0 of the top list. The
           // test below further assumes that it is an AAspect.
           PAspect node1 = (PAspect) currentStack().get(0);
-          errorRecovery.markProgress();
+          errorRecovery.flushError();
 
           // A null element list and an empty one are treated the same.
           if(((AAspect) node1).getElem() == null || ((AAspect) node1).getElem().size() == 0)
@@ -6178,7 +6178,7 @@ public class Parser {
           startSymbol.setCommentList(comments);
           startSymbol.setPragmaList(pragmas);
 
-          reset();
+          resetParser();
           return startSymbol;
 
         // On ERROR the lookahead is first offered for relabelling as an identifier. Only when no
@@ -6187,17 +6187,17 @@ public class Parser {
           // the current token is shifted again as an identifier
           if(isFunctionOperatorAhead())
           {
-            errorRecovery.markProgress();
+            errorRecovery.flushError();
             ArrayList list = new ArrayList();
             // The empty TTkIdentifier serves only to find the identifier column. The new token
             // copies text, line and position from the lookahead, so the tree keeps the original
             // source location.
-            lastToken = TokenFactory.createToken(actionIndex(new TTkIdentifier("")), lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
+            lastToken = TokenFactory.createToken(tokenId(new TTkIdentifier("")), lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
             // The original token is consumed here, and the relabelled token takes its place.
             lexer.next();
             list.add(lastToken);
             // A fresh lookup, this time for the identifier column in the current state.
-            getAction(currentStateNumber(), actionIndex(lastToken));
+            getAction(currentStateNumber(), tokenId(lastToken));
             // actionResult[1] is pushed as a target state without looking at actionResult[0], so this relies
             // on the identifier column holding a shift in the current state.
             push(actionResult[1], list);
@@ -6211,12 +6211,12 @@ public class Parser {
             // the lookahead is an LD word and lastToken is not an identifier.
             if((ldTokenGetter.isTokenInList(lexer.peek().getText()) && !(lastToken instanceof TTkIdentifier)) || (ldTokenGetter.isTokenInList(lastToken.getText()) && !(lexer.peek() instanceof TTkIdentifier)))
             {
-              errorRecovery.markProgress();
+              errorRecovery.flushError();
               ArrayList list = new ArrayList();
-              lastToken = TokenFactory.createToken(actionIndex(new TTkIdentifier("")), lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
+              lastToken = TokenFactory.createToken(tokenId(new TTkIdentifier("")), lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
               lexer.next();
               list.add(lastToken);
-              getAction(currentStateNumber(), actionIndex(lastToken));
+              getAction(currentStateNumber(), tokenId(lastToken));
               push(actionResult[1], list);
               break;
             }
@@ -6227,12 +6227,12 @@ public class Parser {
             // Same shape as the LD check, folded into one condition. Here too, given the first
             // part, a token is relabelled only when the lookahead is an SFC word and lastToken is
             // neither an SFC word nor an identifier.
-            errorRecovery.markProgress();
+            errorRecovery.flushError();
             ArrayList list = new ArrayList();
-            lastToken = TokenFactory.createToken(actionIndex(new TTkIdentifier("")), lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
+            lastToken = TokenFactory.createToken(tokenId(new TTkIdentifier("")), lexer.peek().getText(), lexer.peek().getLine(), lexer.peek().getPos());
             lexer.next();
             list.add(lastToken);
-            getAction(currentStateNumber(), actionIndex(lastToken));
+            getAction(currentStateNumber(), tokenId(lastToken));
             push(actionResult[1], list);
             break;
           }
@@ -11150,13 +11150,13 @@ public class Parser {
     // Five lists are popped for this rule. With right-hand symbols A B C D E, this first pop
     // yields E and the fifth yields A. Popping more or fewer would take lists that belong to
     // another reduction or leave extra ones behind.
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     // The three middle symbols hold nothing this node keeps, but they must still be popped to keep
     // the stack aligned.
-    pop();
-    pop();
-    pop();
-    ArrayList nodeArrayList4 = (ArrayList) (pop());
+    currentStack();
+    currentStack();
+    currentStack();
+    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
     // This stays null and is passed as is, so variables built here never carry indices.
     List indices0 = null;
 
@@ -11217,12 +11217,12 @@ public class Parser {
   ArrayList buildSafeFallingEdgeVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
-    pop();
-    pop();
-    pop();
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    currentStack();
+    currentStack();
+    currentStack();
     // The fifth list popped is the leftmost symbol, which holds the names.
-    ArrayList nodeArrayList4 = (ArrayList) (pop());
+    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11272,7 +11272,7 @@ public class Parser {
   {
     // Passes the single popped variable node through unchanged
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     // Element 0 must be a PVariable, or this cast throws ClassCastException.
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
@@ -11297,7 +11297,7 @@ public class Parser {
   ArrayList keepPlainVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11320,7 +11320,7 @@ public class Parser {
   ArrayList keepIndexedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11343,7 +11343,7 @@ public class Parser {
   ArrayList keepWrappedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11366,7 +11366,7 @@ public class Parser {
   ArrayList keepTypedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     PVariable typedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11389,7 +11389,7 @@ public class Parser {
   ArrayList keepSizedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     PVariable sizedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11412,7 +11412,7 @@ public class Parser {
   ArrayList keepRangedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     PVariable rangedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11435,7 +11435,7 @@ public class Parser {
   ArrayList keepSingleVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
     PVariable singleVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11460,11 +11460,11 @@ public class Parser {
   {
     // The constant comes from the second node list popped
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
-    ArrayList nodeArrayList1 = (ArrayList) (pop());
-    pop();
-    pop();
-    ArrayList nodeArrayList4 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    currentStack();
+    currentStack();
+    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11517,11 +11517,11 @@ public class Parser {
   ArrayList buildByteVariableWithConstant()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
-    ArrayList nodeArrayList1 = (ArrayList) (pop());
-    pop();
-    pop();
-    ArrayList nodeArrayList4 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    currentStack();
+    currentStack();
+    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11573,11 +11573,11 @@ public class Parser {
   ArrayList buildWordVariableWithConstant()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
-    ArrayList nodeArrayList1 = (ArrayList) (pop());
-    pop();
-    pop();
-    ArrayList nodeArrayList4 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    currentStack();
+    currentStack();
+    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11628,11 +11628,11 @@ public class Parser {
   ArrayList buildDwordVariableWithConstant()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (pop());
-    ArrayList nodeArrayList1 = (ArrayList) (pop());
-    pop();
-    pop();
-    ArrayList nodeArrayList4 = (ArrayList) (pop());
+    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    currentStack();
+    currentStack();
+    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -12270,18 +12270,18 @@ public class Parser {
 	// leading token list and takes the source span from the first and last popped symbols.
 	ArrayList newUdintVariable()
 	{
-		// Returns a one-element list holding the new node, matching the lists that pop() returns,
+		// Returns a one-element list holding the new node, matching the lists that currentStack() returns,
 		// which are read at element 0 below.
 		ArrayList result = new ArrayList<>();
 		// Four symbols are popped. The topmost gives the end of the span, and the fourth gives the
 		// start and the token list. Adding or removing a pop shifts which symbol lands in
 		// firstNodes.
-		ArrayList lastNodes = pop();
+		ArrayList lastNodes = currentStack();
 		// The two middle symbols are popped only to keep the stack depth right; their values are
 		// not used.
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12341,14 +12341,14 @@ public class Parser {
 		// Same as newUdintVariable, but the production has one more symbol, a constant, so five
 		// symbols are popped.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
+		ArrayList lastNodes = currentStack();
 		// The constant sits just below the topmost symbol. Swapping these two pops would feed the
 		// wrong symbol to the PConstant cast.
-		ArrayList constantNodes = pop();
-		pop();
-		pop();
+		ArrayList constantNodes = currentStack();
+		currentStack();
+		currentStack();
 		// Here firstNodes is the fifth pop, not the fourth.
-		ArrayList firstNodes = pop();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12398,10 +12398,10 @@ public class Parser {
 		// Same pop layout, shared token list and span rules as newUdintVariable, building an
 		// AUlintVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12447,11 +12447,11 @@ public class Parser {
 		// Same as newUdintVariableWithConstant: five pops, with the constant just below the top,
 		// building an AUlintVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		ArrayList constantNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		ArrayList constantNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12499,10 +12499,10 @@ public class Parser {
 		// Same pop layout, shared token list and span rules as newUdintVariable, building an
 		// ARealVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12548,11 +12548,11 @@ public class Parser {
 		// Same as newUdintVariableWithConstant: five pops, with the constant just below the top,
 		// building an ARealVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		ArrayList constantNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		ArrayList constantNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12600,10 +12600,10 @@ public class Parser {
 		// Same pop layout, shared token list and span rules as newUdintVariable, building an
 		// ALrealVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12649,11 +12649,11 @@ public class Parser {
 		// Same as newUdintVariableWithConstant: five pops, with the constant just below the top,
 		// building an ALrealVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		ArrayList constantNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		ArrayList constantNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12701,10 +12701,10 @@ public class Parser {
 		// Same pop layout, shared token list and span rules as newUdintVariable, building an
 		// AFixedVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12750,11 +12750,11 @@ public class Parser {
 		// Same as newUdintVariableWithConstant: five pops, with the constant just below the top,
 		// building an AFixedVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		ArrayList constantNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		ArrayList constantNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12802,10 +12802,10 @@ public class Parser {
 		// Same pop layout, shared token list and span rules as newUdintVariable, building an
 		// ALfixedVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12851,11 +12851,11 @@ public class Parser {
 		// Same as newUdintVariableWithConstant: five pops, with the constant just below the top,
 		// building an ALfixedVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		ArrayList constantNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		ArrayList constantNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12903,10 +12903,10 @@ public class Parser {
 		// Same pop layout, shared token list and span rules as newUdintVariable, building an
 		// ADateVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -12952,11 +12952,11 @@ public class Parser {
 		// Same as newUdintVariableWithConstant: five pops, with the constant just below the top,
 		// building an ADateVariable.
 		ArrayList result = new ArrayList<>();
-		ArrayList lastNodes = pop();
-		ArrayList constantNodes = pop();
-		pop();
-		pop();
-		ArrayList firstNodes = pop();
+		ArrayList lastNodes = currentStack();
+		ArrayList constantNodes = currentStack();
+		currentStack();
+		currentStack();
+		ArrayList firstNodes = currentStack();
 		LinkedList tokens = null;
 		List extraList = null;
 		Object unusedNode = null;
@@ -13009,13 +13009,13 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        // pop() returns the node lists of the rule's elements, last element first
-        ArrayList stack1 = pop();
+        // currentStack() returns the node lists of the rule's elements, last element first
+        ArrayList stack1 = currentStack();
         // The two middle elements are popped only to take them off the stack. The number of pops
         // has to equal the rule's element count, or later reductions read the wrong entries.
-        pop();
-        pop();
-        ArrayList stack2 = pop();
+        currentStack();
+        currentStack();
+        ArrayList stack2 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13095,12 +13095,12 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
+        ArrayList stack1 = currentStack();
         // Second pop is the second-to-last element, the constant.
-        ArrayList stack2 = pop();
-        pop();
-        pop();
-        ArrayList stack3 = pop();
+        ArrayList stack2 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack3 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13178,10 +13178,10 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        pop();
-        pop();
-        ArrayList stack2 = pop();
+        ArrayList stack1 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack2 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13254,11 +13254,11 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        ArrayList stack2 = pop();
-        pop();
-        pop();
-        ArrayList stack3 = pop();
+        ArrayList stack1 = currentStack();
+        ArrayList stack2 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack3 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13332,10 +13332,10 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        pop();
-        pop();
-        ArrayList stack2 = pop();
+        ArrayList stack1 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack2 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13408,11 +13408,11 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        ArrayList stack2 = pop();
-        pop();
-        pop();
-        ArrayList stack3 = pop();
+        ArrayList stack1 = currentStack();
+        ArrayList stack2 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack3 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13485,10 +13485,10 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        pop();
-        pop();
-        ArrayList stack2 = pop();
+        ArrayList stack1 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack2 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13558,11 +13558,11 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        ArrayList stack2 = pop();
-        pop();
-        pop();
-        ArrayList stack3 = pop();
+        ArrayList stack1 = currentStack();
+        ArrayList stack2 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack3 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13636,10 +13636,10 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        pop();
-        pop();
-        ArrayList stack2 = pop();
+        ArrayList stack1 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack2 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13710,11 +13710,11 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        ArrayList stack2 = pop();
-        pop();
-        pop();
-        ArrayList stack3 = pop();
+        ArrayList stack1 = currentStack();
+        ArrayList stack2 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack3 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -13788,12 +13788,12 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        ArrayList stack2 = pop();
+        ArrayList stack1 = currentStack();
+        ArrayList stack2 = currentStack();
         // Only one element is discarded here, unlike the three-pop-plus-one layout of the built-in
         // types.
-        pop();
-        ArrayList stack3 = pop();
+        currentStack();
+        ArrayList stack3 = currentStack();
 
         List identifiers = null;
         @SuppressWarnings("hiding")
@@ -13871,12 +13871,12 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        ArrayList stack2 = pop();
+        ArrayList stack1 = currentStack();
+        ArrayList stack2 = currentStack();
         // Third pop is the type reference, which sits before the default assignment in the rule.
-        ArrayList stack3 = pop();
-        pop();
-        ArrayList stack4 = pop();
+        ArrayList stack3 = currentStack();
+        currentStack();
+        ArrayList stack4 = currentStack();
 
         List identifiers = null;
         @SuppressWarnings("hiding")
@@ -13957,10 +13957,10 @@ public class Parser {
 
         nodeList = new ArrayList();
 
-        ArrayList stack1 = pop();
-        pop();
-        pop();
-        ArrayList stack2 = pop();
+        ArrayList stack1 = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList stack2 = currentStack();
         @SuppressWarnings("hiding")
         LinkedList instance = null;
 
@@ -16755,9 +16755,9 @@ ArrayList e3 = this.currentStack();
     ArrayList reduceIdentifierList(){
         ArrayList res = new ArrayList();
         // the production's symbols are popped from last to first
-        ArrayList pIdentifierList = pop();
-        pop();
-        ArrayList pIdentifier = pop();
+        ArrayList pIdentifierList = currentStack();
+        currentStack();
+        ArrayList pIdentifier = currentStack();
 
         // le starts null, so a new list is created only when there is an identifier. If the
         // identifier is null, the popped list is reused as it is.
@@ -16792,13 +16792,13 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceSizedStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        pop();
-        ArrayList pTDigitSequence = pop();
-        pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        currentStack();
+        ArrayList pTDigitSequence = currentStack();
+        currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         TTkInteger tdsei = null;
@@ -16856,14 +16856,14 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceInitStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pPConstStringInit = pop();
-        pop();
-        ArrayList pTDigitSequence = pop();
-        pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pPConstStringInit = currentStack();
+        currentStack();
+        ArrayList pTDigitSequence = currentStack();
+        currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         TTkInteger tdsei = null;
@@ -16913,10 +16913,10 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         PVariable sv = null;
@@ -16956,11 +16956,11 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceConstStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pPConstStringInit = pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pPConstStringInit = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         PConstant ci = null;
@@ -17006,13 +17006,13 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceSizedWideStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        pop();
-        ArrayList pTDigitSequence = pop();
-        pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        currentStack();
+        ArrayList pTDigitSequence = currentStack();
+        currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         TTkInteger tdsei = null;
@@ -17056,14 +17056,14 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceInitWideStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pPConstWStringInit = pop();
-        pop();
-        ArrayList pTDigitSequence = pop();
-        pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pPConstWStringInit = currentStack();
+        currentStack();
+        ArrayList pTDigitSequence = currentStack();
+        currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         TTkInteger tdsei = null;
@@ -17111,10 +17111,10 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceWideStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         PVariable sv = null;
@@ -17154,11 +17154,11 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceConstWideStringVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pPConstWStringInit = pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pPConstWStringInit = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         PConstant ci = null;
@@ -17204,7 +17204,7 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceRetainQualifier(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
+        ArrayList pTWildcard = currentStack();
         PVarQualifier sv = null;
 
         sv = new ARetainVarQualifier();
@@ -17226,8 +17226,8 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceRetainPersistentQualifier(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pKRetain = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pKRetain = currentStack();
         PVarQualifier sv = null;
 
         sv = new ARetainPersistentVarQualifier();
@@ -17250,8 +17250,8 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reducePersistentQualifier(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pKPersistent = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pKPersistent = currentStack();
         PVarQualifier sv = null;
 
         sv = new ARetainPersistentVarQualifier();
@@ -17274,8 +17274,8 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceIOVariables(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pKRBra = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pKRBra = currentStack();
 
         LinkedList le = null;
         PVariables sv = null;
@@ -17306,9 +17306,9 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceIOVariablesWithList(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        ArrayList pIdentifierList = pop();
-        ArrayList pKLBra = pop();
+        ArrayList pTWildcard = currentStack();
+        ArrayList pIdentifierList = currentStack();
+        ArrayList pKLBra = currentStack();
 
         LinkedList le = null;
         PVariables sv = null;
@@ -17352,10 +17352,10 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceBoolVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         PVariable sv = null;
@@ -17396,10 +17396,10 @@ ArrayList e3 = this.currentStack();
      */
     ArrayList reduceByteVariable(){
         ArrayList res = new ArrayList();
-        ArrayList pTWildcard = pop();
-        pop();
-        pop();
-        ArrayList pIdentifierList = pop();
+        ArrayList pTWildcard = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pIdentifierList = currentStack();
 
         LinkedList le = null;
         PVariable sv = null;
@@ -27540,14 +27540,14 @@ ArrayList e3 = this.currentStack();
         ArrayList nodeList = new ArrayList<>();
         // The number and order of pops must match the rule exactly. One extra or missing pop
         // shifts every later slot, and the casts below then fail with ClassCastException.
-        ArrayList endNodes = pop();
-        ArrayList specNodes = pop();
+        ArrayList endNodes = currentStack();
+        ArrayList specNodes = currentStack();
         // Discarded symbols must still be popped so the prefix and the name are read from the
         // right depth.
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         // identifiers is still null here, so the list is always created fresh and holds exactly
@@ -27622,12 +27622,12 @@ ArrayList e3 = this.currentStack();
         ArrayList nodeList = new ArrayList<>();
         // The stack layout matches createArrayVariable, but the two symbols between the prefix and
         // the end are both discarded, so no type node is kept.
-        ArrayList endNodes = pop();
-        pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList endNodes = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         // As in createArrayVariable, the list is created here and holds only this name.
@@ -27680,12 +27680,12 @@ ArrayList e3 = this.currentStack();
     {
         ArrayList nodeList = new ArrayList<>();
         // Same layout as createStringVariable3. Only the node class differs.
-        ArrayList endNodes = pop();
-        pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList endNodes = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -27737,15 +27737,15 @@ ArrayList e3 = this.currentStack();
         ArrayList nodeList = new ArrayList<>();
         // This rule has nine symbols: end, one discarded, length, three discarded, prefix, one
         // discarded, name. Changing the grammar means changing these pops in step.
-        ArrayList endNodes = pop();
-        pop();
-        ArrayList lengthNodes = pop();
-        pop();
-        pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList endNodes = currentStack();
+        currentStack();
+        ArrayList lengthNodes = currentStack();
+        currentStack();
+        currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -27799,15 +27799,15 @@ ArrayList e3 = this.currentStack();
     {
         ArrayList nodeList = new ArrayList<>();
         // Same nine-symbol layout as createSizedStringVariable2. Only the node class differs.
-        ArrayList endNodes = pop();
-        pop();
-        ArrayList lengthNodes = pop();
-        pop();
-        pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList endNodes = currentStack();
+        currentStack();
+        ArrayList lengthNodes = currentStack();
+        currentStack();
+        currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -27857,14 +27857,14 @@ ArrayList e3 = this.currentStack();
     ArrayList createUserDefinedVariable4()
     {
         ArrayList nodeList = new ArrayList<>();
-        ArrayList endNodes = pop();
+        ArrayList endNodes = currentStack();
         // The type reference is the symbol just before the end. It is passed on as popped, with no
         // wrapper node, so no span is copied.
-        ArrayList typeNodes = pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList typeNodes = currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -27916,12 +27916,12 @@ ArrayList e3 = this.currentStack();
         ArrayList nodeList = new ArrayList<>();
         // Only the name and prefix are kept. The two symbols between the prefix and the end carry
         // nothing stored in the node.
-        ArrayList endNodes = pop();
-        pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList endNodes = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -27971,13 +27971,13 @@ ArrayList e3 = this.currentStack();
     ArrayList createSubrangeVariable2()
     {
         ArrayList nodeList = new ArrayList<>();
-        ArrayList endNodes = pop();
+        ArrayList endNodes = currentStack();
         // The subrange specification sits just before the end.
-        ArrayList specNodes = pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList specNodes = currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -28033,13 +28033,13 @@ ArrayList e3 = this.currentStack();
     ArrayList createEnumVariable2()
     {
         ArrayList nodeList = new ArrayList<>();
-        ArrayList endNodes = pop();
+        ArrayList endNodes = currentStack();
         // The enum values arrive as one LinkedList, not as a single token.
-        ArrayList enumNodes = pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList enumNodes = currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -28123,12 +28123,12 @@ ArrayList e3 = this.currentStack();
     {
         ArrayList nodeList = new ArrayList<>();
         // Same five-symbol layout as createSafeBoolVariable5. Only the name and prefix are kept.
-        ArrayList endNodes = pop();
-        pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList endNodes = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -28179,12 +28179,12 @@ ArrayList e3 = this.currentStack();
     {
         ArrayList nodeList = new ArrayList<>();
         // Same layout as createTimeVariable5. Only the node class differs.
-        ArrayList endNodes = pop();
-        pop();
-        pop();
-        ArrayList prefixNodes = pop();
-        pop();
-        ArrayList nameNodes = pop();
+        ArrayList endNodes = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList prefixNodes = currentStack();
+        currentStack();
+        ArrayList nameNodes = currentStack();
         LinkedList identifiers = null;
         List optionalList = null;
         TTkIdentifier identifier = (TTkIdentifier) nameNodes.get(0);
@@ -30824,13 +30824,13 @@ ArrayList e3 = this.currentStack();
 			ArrayList newStack = new ArrayList();
 
 			// the first popped entry ends the declaration, the second holds the initial value
-			ArrayList qualifiedStack = pop();
+			ArrayList qualifiedStack = currentStack();
 			// This is the second pop, so the constant must have been pushed just before the
 			// closing entry.
-			ArrayList constantStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList constantStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -30891,11 +30891,11 @@ ArrayList e3 = this.currentStack();
 
 			ArrayList newStack = new ArrayList();
 
-			ArrayList qualifiedStack = pop();
-			ArrayList constantStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList qualifiedStack = currentStack();
+			ArrayList constantStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -30952,11 +30952,11 @@ ArrayList e3 = this.currentStack();
 
 			ArrayList newStack = new ArrayList();
 
-			ArrayList qualifiedStack = pop();
-			ArrayList constantStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList qualifiedStack = currentStack();
+			ArrayList constantStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -31012,11 +31012,11 @@ ArrayList e3 = this.currentStack();
 
 			ArrayList newStack = new ArrayList();
 
-			ArrayList qualifiedStack = pop();
-			ArrayList constantStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList qualifiedStack = currentStack();
+			ArrayList constantStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -31072,11 +31072,11 @@ ArrayList e3 = this.currentStack();
 
 			ArrayList newStack = new ArrayList();
 
-			ArrayList qualifiedStack = pop();
-			ArrayList constantStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList qualifiedStack = currentStack();
+			ArrayList constantStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -31132,11 +31132,11 @@ ArrayList e3 = this.currentStack();
 
 			ArrayList newStack = new ArrayList();
 
-			ArrayList qualifiedStack = pop();
-			ArrayList constantStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList qualifiedStack = currentStack();
+			ArrayList constantStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -31192,10 +31192,10 @@ ArrayList e3 = this.currentStack();
 
 			ArrayList newStack = new ArrayList();
 
-			ArrayList qualifiedStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList qualifiedStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -31249,11 +31249,11 @@ ArrayList e3 = this.currentStack();
 
 			ArrayList newStack = new ArrayList();
 
-			ArrayList qualifiedStack = pop();
-			ArrayList constantStack = pop();
-			pop();
-			pop();
-			ArrayList identListsStack = pop();
+			ArrayList qualifiedStack = currentStack();
+			ArrayList constantStack = currentStack();
+			currentStack();
+			currentStack();
+			ArrayList identListsStack = currentStack();
 
 			LinkedList identList=null;
 			List arrayList=null;
@@ -31310,12 +31310,12 @@ ArrayList e3 = this.currentStack();
                 // entries whose values are not used, then the first symbol. The number of pop
                 // calls must equal the production's length, or every later reduction reads the
                 // wrong entries.
-                nodeTail = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) pop();
+                nodeTail2 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 // The first symbol must carry a LinkedList or null at index 0. Any other element
@@ -31376,14 +31376,14 @@ ArrayList e3 = this.currentStack();
                 // Five entries, taken top down: the last symbol, the constant, two unused entries,
                 // then the first symbol. The constant sits one below the top, so it must be popped
                 // second.
-                nodeTail = (ArrayList) pop();
+                nodeTail = (ArrayList) currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail6 = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) pop();
+                nodeTail7 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -31435,12 +31435,12 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same four-entry layout as createTodVariable6, and only the node
                 // class differs.
-                nodeTail = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) pop();
+                nodeTail2 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 LinkedList temp5 = (LinkedList) nodeTail2.get(0);
@@ -31486,14 +31486,14 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same five-entry layout as createTodVariableWithConstant2 and
                 // builds an ADateAndTimeVariable with the constant.
-                nodeTail = (ArrayList) pop();
+                nodeTail = (ArrayList) currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail6 = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) pop();
+                nodeTail7 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -31541,12 +31541,12 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This pops the same four entries as createDateAndTimeVariable7 and builds the
                 // same kind of node from them.
-                nodeTail = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) pop();
+                nodeTail2 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 LinkedList temp5 = (LinkedList) nodeTail2.get(0);
@@ -31592,14 +31592,14 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This pops the same five entries as createDateAndTimeVariableWithConstant2 and
                 // builds the same kind of node with the constant.
-                nodeTail = (ArrayList) pop();
+                nodeTail = (ArrayList) currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail6 = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) pop();
+                nodeTail7 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -31647,12 +31647,12 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same four-entry layout as createTodVariable6 and builds an
                 // ATimeVariable.
-                nodeTail = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) pop();
+                nodeTail2 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 LinkedList temp5 = (LinkedList) nodeTail2.get(0);
@@ -31698,14 +31698,14 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same five-entry layout as createTodVariableWithConstant2 and
                 // builds an ATimeVariable with the constant.
-                nodeTail = (ArrayList) pop();
+                nodeTail = (ArrayList) currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) pop();
-                pop();
-                pop();
+                nodeTail6 = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) pop();
+                nodeTail7 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -31754,13 +31754,13 @@ ArrayList e3 = this.currentStack();
                 // Four entries, taken top down: the last symbol, the type reference, one unused
                 // entry, then the first symbol. Here the reference is second from the top, while
                 // in the default-assignment form it is third.
-                nodeTail = (ArrayList) pop();
+                nodeTail = (ArrayList) currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) pop();
-                pop();
+                nodeTail6 = (ArrayList) currentStack();
+                currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) pop();
+                nodeTail2 = (ArrayList) currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PTypeReference reference = null;
@@ -31812,15 +31812,15 @@ ArrayList e3 = this.currentStack();
                 // Five entries, taken top down: the last symbol, the default assignment, the type
                 // reference, one unused entry, then the first symbol. Swapping nodeTail6 and
                 // nodeTail8 would cast each one to the wrong node type.
-                nodeTail = (ArrayList) pop();
+                nodeTail = (ArrayList) currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) pop();
+                nodeTail6 = (ArrayList) currentStack();
                 ArrayList nodeTail8;
-                nodeTail8 = (ArrayList) pop();
-                pop();
+                nodeTail8 = (ArrayList) currentStack();
+                currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) pop();
+                nodeTail7 = (ArrayList) currentStack();
                 List nodes5 = null;
                 LinkedList nodes4 = null;
                 PTypeReference reference = null;
@@ -31874,7 +31874,7 @@ ArrayList e3 = this.currentStack();
         {
                 ArrayList nodeList = new ArrayList();
                 ArrayList firstNodeTail;
-                firstNodeTail = (ArrayList) pop();
+                firstNodeTail = (ArrayList) currentStack();
                 // The single entry must hold a PVariable at index 0, or this cast throws.
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
@@ -31902,7 +31902,7 @@ ArrayList e3 = this.currentStack();
                 ArrayList firstNodeTail;
                 // This does the same as passVariable: one entry is popped and its variable is
                 // handed on.
-                firstNodeTail = (ArrayList) pop();
+                firstNodeTail = (ArrayList) currentStack();
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
                 if (!(firstNodeTail.get(0) instanceof LinkedList))
@@ -31927,7 +31927,7 @@ ArrayList e3 = this.currentStack();
                 ArrayList firstNodeTail;
                 // This does the same as passVariable: one entry is popped and its variable is
                 // handed on.
-                firstNodeTail = (ArrayList) pop();
+                firstNodeTail = (ArrayList) currentStack();
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
                 if (!(firstNodeTail.get(0) instanceof LinkedList))
@@ -31952,7 +31952,7 @@ ArrayList e3 = this.currentStack();
                 ArrayList firstNodeTail;
                 // This does the same as passVariable: one entry is popped and its variable is
                 // handed on.
-                firstNodeTail = (ArrayList) pop();
+                firstNodeTail = (ArrayList) currentStack();
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
                 if (!(firstNodeTail.get(0) instanceof LinkedList))
@@ -31977,11 +31977,11 @@ ArrayList e3 = this.currentStack();
                 ArrayList tail;
                 // This uses the same four-entry layout as createTodVariable6. The list is read
                 // into list1 and handed on through list2.
-                tail = (ArrayList) pop();
-                pop();
-                pop();
+                tail = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
                 ArrayList tail2;
-                tail2 = (ArrayList) pop();
+                tail2 = (ArrayList) currentStack();
                 LinkedList list1 = null;
                 LinkedList list2 = null;
                 List list3 = null;
@@ -32040,13 +32040,13 @@ ArrayList e3 = this.currentStack();
                 ArrayList tail;
                 // Five entries, taken top down: the last symbol, the constant, two unused entries,
                 // then the first symbol.
-                tail = (ArrayList) pop();
+                tail = (ArrayList) currentStack();
                 ArrayList tail2;
-                tail2 = (ArrayList) pop();
-                pop();
-                pop();
+                tail2 = (ArrayList) currentStack();
+                currentStack();
+                currentStack();
                 ArrayList tail3;
-                tail3 = (ArrayList) pop();
+                tail3 = (ArrayList) currentStack();
                 LinkedList list1 = null;
                 LinkedList list2 = null;
                 List list3 = null;
@@ -34308,11 +34308,11 @@ ArrayList e3 = this.currentStack();
     // Entries come back last symbol first. The first pop supplies the end position and the last
     // pop supplies the list and start position. The two middle entries are taken off and
     // discarded, so the pop count must match the rule's length.
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
-    pop();
-    pop();
-    ArrayList nodeList5 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
+    currentStack();
+    currentStack();
+    ArrayList nodeList5 = currentStack();
     LinkedList listHead = null;
     List listHead2 = null;
     Object unused = null;
@@ -34374,11 +34374,11 @@ ArrayList e3 = this.currentStack();
   ArrayList buildDateAndTimeVariableWithConstantAlternative()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
-    pop();
-    pop();
-    ArrayList nodeList5 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
+    currentStack();
+    currentStack();
+    ArrayList nodeList5 = currentStack();
     LinkedList listHead = null;
     List listHead2 = null;
     Object unused = null;
@@ -34427,11 +34427,11 @@ ArrayList e3 = this.currentStack();
   ArrayList buildTimeVariableWithConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
-    pop();
-    pop();
-    ArrayList nodeList5 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
+    currentStack();
+    currentStack();
+    ArrayList nodeList5 = currentStack();
     LinkedList listHead = null;
     List listHead2 = null;
     Object unused = null;
@@ -34480,8 +34480,8 @@ ArrayList e3 = this.currentStack();
   ArrayList buildBooleanConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
     PBoolLiteral literal = (PBoolLiteral) nodeList.get(0);
     PConstant constant = new ABooleanConstant(literal);
     ((ABooleanConstant) constant).setPos(literal.getPos());
@@ -34511,8 +34511,8 @@ ArrayList e3 = this.currentStack();
   ArrayList buildStringConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
     TTkSingleByteCharacter character = (TTkSingleByteCharacter) nodeList.get(0);
     PConstant constant = new AStringConstant(character);
     ((AStringConstant) constant).setPos(character.getPos());
@@ -34540,10 +34540,10 @@ ArrayList e3 = this.currentStack();
   ArrayList buildPlusSignedIntegerConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
+    ArrayList nodeList = currentStack();
     // the sign token is dropped
-    pop();
-    ArrayList nodeList3 = pop();
+    currentStack();
+    ArrayList nodeList3 = currentStack();
     TTkInteger integer = (TTkInteger) nodeList.get(0);
     // The sign slot stays null. The literal's span covers only the integer token, not the sign.
     ASignedNumericLiteral literal = new ASignedNumericLiteral(null, null, null, integer);
@@ -34579,9 +34579,9 @@ ArrayList e3 = this.currentStack();
   ArrayList buildMinusSignedIntegerConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
-    ArrayList nodeList3 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
+    ArrayList nodeList3 = currentStack();
     TTkMinus minus = (TTkMinus) nodeList2.get(0);
     TTkInteger integer = (TTkInteger) nodeList.get(0);
     // The literal's position still comes from the integer alone, so the minus token lies outside
@@ -34617,8 +34617,8 @@ ArrayList e3 = this.currentStack();
   ArrayList buildIntegerConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
     TTkInteger integer = (TTkInteger) nodeList.get(0);
     ASignedNumericLiteral literal = new ASignedNumericLiteral(null, null, null, integer);
     ((ASignedNumericLiteral) literal).setPos(integer.getPos());
@@ -34647,8 +34647,8 @@ ArrayList e3 = this.currentStack();
   ArrayList buildQualifiedSignedIntegerConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
     TTkQualifiedSignedInteger integer = (TTkQualifiedSignedInteger) nodeList.get(0);
     // A qualified integer goes in the first slot, while a plain integer goes in the fourth.
     // Exactly one of the two is set.
@@ -34682,8 +34682,8 @@ ArrayList e3 = this.currentStack();
   ArrayList binaryNumericConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
     TTkBinaryInteger var = (TTkBinaryInteger) nodeList.get(0);
     // A plain binary integer goes in the third slot and a qualified one in the first. The middle
     // slot is always null here.
@@ -34718,8 +34718,8 @@ ArrayList e3 = this.currentStack();
   ArrayList qualifiedBinaryNumericConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
     TTkQualifiedBinaryInteger var = (TTkQualifiedBinaryInteger) nodeList.get(0);
     ABinaryNumericLiteral var2 = new ABinaryNumericLiteral(var, null, null);
     ((ABinaryNumericLiteral) var2).setPos(var.getPos());
@@ -34752,8 +34752,8 @@ ArrayList e3 = this.currentStack();
   ArrayList octalNumericConstant()
   {
     ArrayList nodeList1 = new ArrayList();
-    ArrayList nodeList = pop();
-    ArrayList nodeList2 = pop();
+    ArrayList nodeList = currentStack();
+    ArrayList nodeList2 = currentStack();
     TTkOctalInteger var = (TTkOctalInteger) nodeList.get(0);
     AOctalNumericLiteral var2 = new AOctalNumericLiteral(null, null, var);
     ((AOctalNumericLiteral) var2).setPos(var.getPos());
@@ -35329,7 +35329,7 @@ ArrayList e3 = this.currentStack();
   ArrayList toArrayDefaultAssignment ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node = pop ();
+      ArrayList node = currentStack ();
       PDefaultAssignment assignment = new AArrayDefaultAssignment ((PArrayInitElem) node.get (0));
       (assignment).setPos ((((PArrayInitElem) node.get (0)).getPos ()));
       (assignment).setLine ((((PArrayInitElem) node.get (0)).getLine ()));
@@ -35364,7 +35364,7 @@ ArrayList e3 = this.currentStack();
       ArrayList nodeList = new ArrayList ();
       LinkedList result = null;
       Object last = null;
-      ArrayList node = pop ();
+      ArrayList node = currentStack ();
       LinkedList param;
       param = ((LinkedList) node.get (0));
       if (param != null)
@@ -35393,7 +35393,7 @@ ArrayList e3 = this.currentStack();
     {
       ArrayList nodeList = new ArrayList ();
       LinkedList result = null;
-      ArrayList node = pop ();
+      ArrayList node = currentStack ();
       PStructElemInit param;
       param = ((PStructElemInit) node.get (0));
       if (param != null)
@@ -35421,9 +35421,9 @@ ArrayList e3 = this.currentStack();
       Object last = null;
       // Pop order matters: the tail list is popped first, then the separator, then the head
       // element. Swapping these would cast the wrong symbols.
-      ArrayList node = pop ();
-      pop ();
-      ArrayList node_0 = pop ();
+      ArrayList node = currentStack ();
+      currentStack ();
+      ArrayList node_0 = currentStack ();
       PStructElemInit param_0;
       LinkedList param_1;
       param_0 = ((PStructElemInit) node_0.get (0));
@@ -35465,9 +35465,9 @@ ArrayList e3 = this.currentStack();
   ArrayList booleanStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       ABooleanConstant result = new ABooleanConstant (((PBoolLiteral) node_0.get (0)));
       (result).setPos ((((PBoolLiteral) node_0.get (0)).getPos ()));
       (result).setLine ((((PBoolLiteral) node_0.get (0)).getLine ()));
@@ -35507,9 +35507,9 @@ ArrayList e3 = this.currentStack();
   ArrayList stringStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       AStringConstant result = new AStringConstant (((TTkSingleByteCharacter) node_0.get (0)));
       (result).setPos ((((TTkSingleByteCharacter) node_0.get (0)).getPos ()));
       (result).setLine ((((TTkSingleByteCharacter) node_0.get (0)).getLine ()));
@@ -35544,10 +35544,10 @@ ArrayList e3 = this.currentStack();
   ArrayList signedIntegerStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       // Only the last slot of the signed literal is filled. The qualified, minus and third slots
       // are null.
       ASignedNumericLiteral inter = new ASignedNumericLiteral (null, null, null, ((TTkInteger) node_0.get (0)));
@@ -35593,10 +35593,10 @@ ArrayList e3 = this.currentStack();
       ArrayList nodeList = new ArrayList ();
       // Four pops, from the integer back to the reference. The minus sits second from the top, so
       // it must be popped before the separator.
-      ArrayList node_1 = pop ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_1 = currentStack ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       // The literal's span is copied from the integer token only, so it begins after the minus
       // sign. The whole initialiser still starts at the reference, so its span covers the sign.
       ASignedNumericLiteral inter = new ASignedNumericLiteral (null, ((TTkMinus) node_0.get (0)), null, ((TTkInteger) node_1.get (0)));
@@ -35637,9 +35637,9 @@ ArrayList e3 = this.currentStack();
   ArrayList plainIntegerStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       ASignedNumericLiteral inter = new ASignedNumericLiteral (null, null, null, ((TTkInteger) node_0.get (0)));
       (inter).setPos ((((TTkInteger) node_0.get (0)).getPos ()));
       (inter).setLine ((((TTkInteger) node_0.get (0)).getLine ()));
@@ -35679,9 +35679,9 @@ ArrayList e3 = this.currentStack();
   ArrayList qualifiedSignedStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       ASignedNumericLiteral inter = new ASignedNumericLiteral (((TTkQualifiedSignedInteger) node_0.get (0)), null, null, null);
       (inter).setPos ((((TTkQualifiedSignedInteger) node_0.get (0)).getPos ()));
       (inter).setLine ((((TTkQualifiedSignedInteger) node_0.get (0)).getLine ()));
@@ -35720,9 +35720,9 @@ ArrayList e3 = this.currentStack();
   ArrayList binaryStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       ABinaryNumericLiteral inter = new ABinaryNumericLiteral (null, null, ((TTkBinaryInteger) node_0.get (0)));
       (inter).setPos ((((TTkBinaryInteger) node_0.get (0)).getPos ()));
       (inter).setLine ((((TTkBinaryInteger) node_0.get (0)).getLine ()));
@@ -35762,9 +35762,9 @@ ArrayList e3 = this.currentStack();
   ArrayList qualifiedBinaryStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       ABinaryNumericLiteral inter = new ABinaryNumericLiteral (((TTkQualifiedBinaryInteger) node_0.get (0)), null, null);
       (inter).setPos ((((TTkQualifiedBinaryInteger) node_0.get (0)).getPos ()));
       (inter).setLine ((((TTkQualifiedBinaryInteger) node_0.get (0)).getLine ()));
@@ -35803,9 +35803,9 @@ ArrayList e3 = this.currentStack();
   ArrayList octalStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       AOctalNumericLiteral inter = new AOctalNumericLiteral (null, null, ((TTkOctalInteger) node_0.get (0)));
       (inter).setPos ((((TTkOctalInteger) node_0.get (0)).getPos ()));
       (inter).setLine ((((TTkOctalInteger) node_0.get (0)).getLine ()));
@@ -35844,9 +35844,9 @@ ArrayList e3 = this.currentStack();
   ArrayList qualifiedOctalStructElemInit ()
     {
       ArrayList nodeList = new ArrayList ();
-      ArrayList node_0 = pop ();
-      pop ();
-      ArrayList node = pop ();
+      ArrayList node_0 = currentStack ();
+      currentStack ();
+      ArrayList node = currentStack ();
       AOctalNumericLiteral inter = new AOctalNumericLiteral (((TTkQualifiedOctalInteger) node_0.get (0)), null, null);
       (inter).setPos ((((TTkQualifiedOctalInteger) node_0.get (0)).getPos ()));
       (inter).setLine ((((TTkQualifiedOctalInteger) node_0.get (0)).getLine ()));
@@ -48185,7 +48185,7 @@ ArrayList e3 = this.currentStack();
     	AComment cComment;
     	
     	// token kind -2 stands for a comment
-    	if (applySwitch(lexer.peek()) == -2) {
+    	if (tokenId(lexer.peek()) == -2) {
     		// The cast relies on kind -2 belonging to TTkComment; any other token type with that
     		// kind would throw ClassCastException.
     		c    = (TTkComment)(lexer.peek());
@@ -48215,7 +48215,7 @@ ArrayList e3 = this.currentStack();
     	APragma cPragma;
     	
     	// token kind -3 stands for a pragma
-    	if (applySwitch(lexer.peek()) == -3) {
+    	if (tokenId(lexer.peek()) == -3) {
     	
         	// Check for start of channelA only pragma
        		if((((TTkPragma) lexer.peek()).getText()).equalsIgnoreCase("{channelAonly start}"))
@@ -48225,7 +48225,7 @@ ArrayList e3 = this.currentStack();
        			lexer.next();
        			
        			// skip tokens till the next pragma or the end of input
-       			while(!((applySwitch(lexer.peek()) == -3)||(lexer.peek() instanceof EOF)))
+       			while(!((tokenId(lexer.peek()) == -3)||(lexer.peek() instanceof EOF)))
        			{
        				lexer.next();
        				if((lexer.peek() instanceof TTkPragma) 
@@ -48276,7 +48276,7 @@ ArrayList e3 = this.currentStack();
      * @see Parser#stateIterator
      * @return the stack as a linked list
      */
-    LinkedList<State> takeStates() {
+    LinkedList<State> stateList() {
         // The returned list holds the same State objects, not copies, ordered from the top of the
         // stack (just before the cursor) down to the first element. Elements after the cursor are
         // left out.
@@ -48302,7 +48302,7 @@ ArrayList e3 = this.currentStack();
     
     private void dumpStatesIfDebug() {
         // takeStates walks the iterator twice, so it runs only when the states will be printed.
-        if (debugEnabled && eofReached) printStates(takeStates());
+        if (debugEnabled && eofReached) printStates(stateList());
     }
     
     

@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 class Md5YamlEncoder {
 
   /**
-   * Absolute Windows checkout path; this tool only works when run from that layout.
+   * Absolute Windows checkout path; the folders the tool works on when it is given none.
    */
   private static final String CHECKOUT_DIR = "C:\\Dev\\WorkspaceG\\pas4000\\";
   private static final String[] FOLDERS = new String[] { CHECKOUT_DIR + "com.dravera.pas.hwconfig.config\\data\\static",
@@ -28,10 +28,18 @@ class Md5YamlEncoder {
   private static final String LINE_SEPERATOR = System.getProperty("line.separator");
   private static final String HASHCODE_KEY = "hashCode";
 
+  /**
+   * @param args the folders whose yaml files get the header; without arguments, the folders of the
+   *          checkout
+   */
   public static void main(String[] args) {
     // The hash is removed first, so that it is always recomputed over the current content and
     // never over a stale header.
-    for (String folder : FOLDERS) {
+    for (String folder : args.length > 0 ? args : FOLDERS) {
+      if (!new File(folder).isDirectory()) {
+        System.out.println("MD5 Yaml Encorder - No such folder: " + folder);
+        continue;
+      }
       removeMd5FromYaml(new File(folder));
       addMd5ToYaml(new File(folder));
     }
@@ -39,8 +47,6 @@ class Md5YamlEncoder {
   }
 
   private static void addMd5ToYaml(File file) {
-    // listFiles returns null for a folder that is missing or unreadable, and the loop would then
-    // throw a NullPointerException.
     File[] files = file.listFiles();
     for (int fileInList = 0; fileInList < files.length; fileInList++) {
       if (files[fileInList].toString().endsWith(".yaml")) {

@@ -78,7 +78,7 @@ public class PilzViewToolBarActions extends ActionGroup {
     }
     
 	private ImageDescriptor getLinkWithEditorImageDescriptor() {
-		String image = "/icons/full/elcl16/synced.gif"; //$NON-NLS-1$
+		String image = "/icons/full/elcl16/synced.png"; //$NON-NLS-1$
 		Bundle bundle = Platform.getBundle("org.eclipse.ui.navigator"); //$NON-NLS-1$
 		URL iconPath = bundle.getEntry(image);
 		return ImageDescriptor.createFromURL(iconPath);

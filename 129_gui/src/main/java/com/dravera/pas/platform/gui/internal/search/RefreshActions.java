@@ -14,7 +14,7 @@ public class RefreshActions extends Action {
 
 	public RefreshActions(TextSearchResultPage page) {
 		super(PASMessages.LicenseViewButtonRefresh);
-		SearchPluginImages.setImageDescriptors(this, "lcl16/", "org.eclipse.search.ui.refresh.gif"); //$NON-NLS-1$ //$NON-NLS-2$
+		SearchPluginImages.setImageDescriptors(this, "lcl16/", "org.eclipse.search.ui.refresh.png"); //$NON-NLS-1$ //$NON-NLS-2$
 		setToolTipText(PASMessages.LicenseViewButtonRefresh);
 		_fPage = page;
 

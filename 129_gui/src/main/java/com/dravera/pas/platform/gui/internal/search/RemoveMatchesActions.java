@@ -17,7 +17,7 @@ public class RemoveMatchesActions extends Action {
 
 	public RemoveMatchesActions(TextSearchResultPage page) {
 		super(PASMessages.TextSearchResult_VIEW_MENU_RemoveMatch); 
-		SearchPluginImages.setImageDescriptors(this, "lcl16/", "org.eclipse.search.ui.search_remall.gif"); //$NON-NLS-1$ //$NON-NLS-2$
+		SearchPluginImages.setImageDescriptors(this, "lcl16/", "org.eclipse.search.ui.search_remall.png"); //$NON-NLS-1$ //$NON-NLS-2$
 		setToolTipText(PASMessages.TextSearchResult_VIEW_MENU_RemoveMatch);
 		fPage = page;
 		

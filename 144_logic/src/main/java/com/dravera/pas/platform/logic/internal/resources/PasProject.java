@@ -491,6 +491,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
         Project model = FrameworkFactory.eINSTANCE.createProject();
         String modelName = _eclipseProject.getName();
         model.setName(modelName);
+        model.setId(EcoreUtil.generateUUID());
 
         this._model = model;
 

@@ -987,6 +987,7 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 			
 			try {
 			    project.delete(true);
+			    removeProject(project);
             }
             catch (Exception ex) {
             	ExceptionLogger.logException(ex);

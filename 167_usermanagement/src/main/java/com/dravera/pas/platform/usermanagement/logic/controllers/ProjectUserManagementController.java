@@ -9,6 +9,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.util.EncryptionUtils;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.platform.model.Utils;
 import com.dravera.pas.platform.usermanagement.DefinedUser;
 import com.dravera.pas.platform.usermanagement.PasswordPolicy;
 import com.dravera.pas.platform.usermanagement.Privilege;
@@ -105,6 +106,9 @@ public class ProjectUserManagementController {
 		PasswordPolicy passwordPolicy = UsermanagementFactory.eINSTANCE.createPasswordPolicy();		
 		projectDatabase.setPasswordPolicy(passwordPolicy);
 		
+		// every object of the model gets its id, by which the export matches the groups' privileges
+		Utils.populateNewIDs(projectDatabase);
+
 		//Add the user management model to the project and save it to its resource
 				saveToResource(project,project.getModel(),projectDatabase,"usermanagement.platformxmi");
 	}

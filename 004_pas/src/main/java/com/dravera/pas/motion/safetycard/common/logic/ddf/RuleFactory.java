@@ -31,7 +31,7 @@ public enum RuleFactory
 	 * @param data - the function data
 	 * @return a new rule information instance
 	 */
-	public IRule<Function> createRangeRule(String parameter, SafetyFunction data)
+	public IRule<Object> createRangeRule(String parameter, SafetyFunction data)
 	{
 		return createRangeRule(parameter, data, null);
 	}
@@ -44,11 +44,11 @@ public enum RuleFactory
 	 * @param dependentParamValue The dependent parameter value
 	 * @return a new rule information instance
 	 */
-	public IRule<Function> createRangeRule(String parameter, SafetyFunction data, String dependentParamValue)
+	public IRule<Object> createRangeRule(String parameter, SafetyFunction data, String dependentParamValue)
 	{
 		// Stays null when the database holds no range for this parameter, so callers must handle a
 		// null rule.
-		IRule<Function> rule = null;
+		IRule<Object> rule = null;
 
 		// The card supplies the order number and firmware version needed for the range lookup.
 		SafetyCard sc = SafetyCardModelHelperInspectorUtility.getInstance().getSafetyCardForSafetyFunction(data);
@@ -72,9 +72,9 @@ public enum RuleFactory
 	 * @return a new rule information instance
 	 * @throws SafetyLoopException 
 	 */
-	public IRule<Function> createUserDefinedUnitRangeRule(String parameter, SafetyFunction data, UnitsConversionCalculator calculator, UserDefinedUnitCategory unitCategory, boolean isUnitUsageInToolUnits) throws SafetyLoopException
+	public IRule<Object> createUserDefinedUnitRangeRule(String parameter, SafetyFunction data, UnitsConversionCalculator calculator, UserDefinedUnitCategory unitCategory, boolean isUnitUsageInToolUnits) throws SafetyLoopException
 	{
-		IRule<Function> rule = null;
+		IRule<Object> rule = null;
 
 		// The card is found through the function's owning safety card.
 		SafetyCard sc = SafetyCardModelHelperInspectorUtility.getInstance().getSafetyCardForSafetyFunction(data);

@@ -83,6 +83,12 @@ public class MotorConfigurationMissMatchValidator extends CommonSafetyCardMarker
 	}
 
 	@Override
+	public int getRelatedAxisId() {
+		// Not tied to a single axis.
+		return -1;
+	}
+
+	@Override
 	public String getMarkerTypeAttribute() {
 		return "safetycard.driveMotorConfigurationMissmatch.type"; //$NON-NLS-1$
 	}

@@ -24,6 +24,11 @@ public class NullEventHandler implements IEventHandler {
 	public IEventHandler createNewInstance() {
 		return new NullEventHandler();
 	}
+
+	@Override
+	public String getEventHandlerName() {
+		return getClass().getSimpleName();
+	}
 	
 	
 }

@@ -246,22 +246,15 @@ public class UnitImpl extends EObjectImpl implements Unit {
 
 	/**
 	 * <!-- begin-user-doc -->
+	 * The external name: the unit wizard lists units by this text and selects them by it.
 	 * <!-- end-user-doc -->
-	 * @generated
+	 * @generated NOT
 	 */
 	@Override
 	public String toString() {
 		if (eIsProxy()) return super.toString();
 
-		StringBuffer result = new StringBuffer(super.toString());
-		result.append(" (internal: ");
-		result.append(internal);
-		result.append(", external: ");
-		result.append(external);
-		result.append(", degUnit: ");
-		result.append(degUnit);
-		result.append(')');
-		return result.toString();
+		return external;
 	}
 
 } //UnitImpl

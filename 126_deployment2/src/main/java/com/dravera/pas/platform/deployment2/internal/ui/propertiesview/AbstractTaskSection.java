@@ -4,6 +4,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.deploymentModel.TaskPriority;
 import com.dravera.pas.platform.deployment2.deploymentModel.TaskType;
+import com.dravera.pas.platform.deployment2.legacy.ResourceMessages;
 import com.dravera.pas.platform.deployment2.ui.Messages;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
@@ -156,13 +157,13 @@ public abstract class AbstractTaskSection {
                 TaskPriority priority = (TaskPriority)element;                
                 
                 if (priority == TaskPriority.LOW) {
-                    return Messages.Task_Priority_Low_LABEL;
+                    return ResourceMessages.Task_Priority_Low_LABEL;
                 }
                 else if (priority == TaskPriority.MEDIUM) {                    
-                    return Messages.Task_Priority_Medium_LABEL;                    
+                    return ResourceMessages.Task_Priority_Medium_LABEL;                    
                 }
                 else if (priority == TaskPriority.HIGH) {                    
-                    return Messages.Task_Priority_High_LABEL;
+                    return ResourceMessages.Task_Priority_High_LABEL;
                 }
                 // Only LOW, MEDIUM and HIGH are put into this combo, so any other priority means
                 // the input list and this provider no longer match.
@@ -185,7 +186,7 @@ public abstract class AbstractTaskSection {
             }
         });  
         
-        Label typeLabel = _toolkit.createLabel(client, Messages.Task_TYPE_LABEL + ":"); 
+        Label typeLabel = _toolkit.createLabel(client, ResourceMessages.Task_TYPE_LABEL + ":"); 
         GridDataFactory.fillDefaults().applyTo(typeLabel);
         
         _taskTypeCombo = new ComboViewer(client, SWT.DROP_DOWN | SWT.READ_ONLY);
@@ -198,10 +199,10 @@ public abstract class AbstractTaskSection {
                 TaskType type = (TaskType)element;                
                 
                 if (type == TaskType.INTERVAL) {
-                    return Messages.IntervalTask_LABEL;
+                    return ResourceMessages.IntervalTask_LABEL;
                 }
                 else if (type == TaskType.INTERVAL_OWN_TASK) {                    
-                    return Messages.IntervalOwnTask_LABEL;                    
+                    return ResourceMessages.IntervalOwnTask_LABEL;                    
                 }
                 // Only INTERVAL and INTERVAL_OWN_TASK are put into this combo; adding a type to
                 // the input list requires a label here as well.

@@ -147,7 +147,7 @@ public class DeploymentReportEventHandler implements ITextItemEventHandler
 		// A LinkedHashSet drops nodes reached more than once through the tree, so each leaf is
 		// listed once before sorting.
 		Set<DeployedNode> leaves = new LinkedHashSet<DeployedNode>();
-		NodeUtils.collectAllLeaves((IDeploymentNode[]) t.getDeployedNodes(), leaves);
+		NodeUtils.collectAllLeaves(t.getDeployedNodes(), leaves);
 		List<DeployedNode> sortedLeaves = new ArrayList<DeployedNode>(leaves);
 		Collections.sort(sortedLeaves, selectionComparator);
 		

@@ -48,7 +48,6 @@ public class MappingCrossReferenceTableRenderer extends AbstractCrossReferenceTa
         viewer.setInput( _data.getContents() );
     }
 
-    @Override
     public IPasProject getProject() {
         return _project;
     }

@@ -19,6 +19,7 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 /**
  * An undoable operation that changes EMF models in a write transaction of its editing domain.
@@ -26,7 +27,7 @@ import org.eclipse.gmf.runtime.common.core.command.CommandResult;
  * undone and redone by applying them in reverse, each time in a transaction of its own. A
  * result with an error or cancel status rolls the changes back.
  */
-public abstract class AbstractTransactionalCommand extends AbstractOperation {
+public abstract class AbstractTransactionalCommand extends AbstractOperation implements ICommand {
 
 	private static final String PLUGIN_ID = "org.eclipse.gmf.runtime.emf.commands.core"; //$NON-NLS-1$
 

@@ -1,5 +1,7 @@
 package com.dravera.pas.motion.unitwizard.gui.dialogs.internal.converter;
 
+import com.dravera.pas.motion.unitwizard.model.model.ApplicationTypes;
+
 import org.eclipse.core.databinding.conversion.IConverter;
 
 public class ComboSelectionConverter implements IConverter
@@ -19,17 +21,20 @@ public class ComboSelectionConverter implements IConverter
    }
 
    /**
-    * Accepts only Integer input and returns an Integer of the same value; any other input,
-    * including null, throws NumberFormatException.
+    * Converts the combo's selection index to the application type of that ordinal and an
+    * application type back to its index; any other input, including null, throws
+    * NumberFormatException.
     */
    @Override
    public Object convert(Object fromObject)
    {
       if (fromObject instanceof Integer)
       {
-         Integer i;
-         i = new Integer(((Integer) fromObject).intValue());
-         return i;
+         return ApplicationTypes.values()[((Integer) fromObject).intValue()];
+      }
+      if (fromObject instanceof ApplicationTypes)
+      {
+         return Integer.valueOf(((ApplicationTypes) fromObject).ordinal());
       }
       throw new NumberFormatException();
    }

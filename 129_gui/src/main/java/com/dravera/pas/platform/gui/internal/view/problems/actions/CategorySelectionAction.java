@@ -18,7 +18,7 @@ public class CategorySelectionAction extends Action{
 	public CategorySelectionAction(PlatformProblemView problemView) {
 		super(PASMessages.ProblemsView_OPEN_CATEGORY_SELECTION_DIALOG);
 		_problemView = problemView;
-		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("elcl16/filter_ps.gif"));
+		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("elcl16/filter_ps.png"));
 	}
 
 	public void run() {

@@ -15,7 +15,7 @@ public class ErrorVisibilityAction extends Action{
 	public ErrorVisibilityAction(PlatformProblemView problemView) {
 		super("", AS_CHECK_BOX);
 		_problemView = problemView;
-		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("obj16/error_tsk.gif"));
+		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("obj16/error_tsk.png"));
 		setChecked(_problemView.isShowErrors());
 	}
 

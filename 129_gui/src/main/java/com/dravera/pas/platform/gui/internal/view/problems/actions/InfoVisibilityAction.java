@@ -15,7 +15,7 @@ public class InfoVisibilityAction extends Action {
 	public InfoVisibilityAction(PlatformProblemView problemView) {
 		super("", AS_CHECK_BOX);
 		_problemView = problemView;
-		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("obj16/info_tsk.gif"));
+		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("obj16/info_tsk.png"));
 		setChecked(_problemView.isShowInfos());
 	}
 

@@ -16,7 +16,7 @@ public class LinkToSelectionAction extends Action {
 	public LinkToSelectionAction(PlatformProblemView problemView) {
 		super("", AS_CHECK_BOX);
 		_problemView = problemView;
-		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("elcl16/synced.gif"));
+		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("elcl16/synced.png"));
 		setChecked(_problemView.isLinkTo());
 	}
 

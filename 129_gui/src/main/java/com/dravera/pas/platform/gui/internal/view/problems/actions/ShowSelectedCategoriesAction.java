@@ -17,7 +17,7 @@ public class ShowSelectedCategoriesAction extends Action{
 	public ShowSelectedCategoriesAction(PlatformProblemView problemView) {
 		super("", AS_CHECK_BOX);
 		_problemView = problemView;
-		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("elcl16/filter_ps.gif"));
+		setImageDescriptor(IDEWorkbenchPlugin.getIDEImageDescriptor("elcl16/filter_ps.png"));
 		setChecked(_problemView.isShowSelectedCategories());		
 	}
 

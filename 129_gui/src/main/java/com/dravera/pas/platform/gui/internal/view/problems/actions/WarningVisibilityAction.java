@@ -30,7 +30,7 @@ public class WarningVisibilityAction extends Action
     super("", Action.AS_CHECK_BOX);
     _problemView = problemView;
     setImageDescriptor(IDEWorkbenchPlugin
-        .getIDEImageDescriptor("obj16/warn_tsk.gif"));  //$NON-NLS-1$
+        .getIDEImageDescriptor("obj16/warn_tsk.png"));  //$NON-NLS-1$
     // Goes through the overridden setChecked, so the tooltip matches the initial state too.
     setChecked(_problemView.isShowWarnings());
   }

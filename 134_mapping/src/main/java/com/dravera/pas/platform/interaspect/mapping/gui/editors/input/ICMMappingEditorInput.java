@@ -156,7 +156,7 @@ public class ICMMappingEditorInput implements IEditorInput, IPersistableElement 
 					if (Activator.getLogger().isTraceEnabled()) {
 						Activator.getLogger().trace(stateFile.getAbsolutePath().toString() + ", has been deleted? -" + result); //$NON-NLS-1$
 					}
-					MessageDialog.openError(null, WorkbenchMessages.SavingProblem, WorkbenchMessages.ProblemSavingState);
+					MessageDialog.openError(null, WorkbenchMessages.SavingProblem, WorkbenchMessages.Workbench_problemsSavingMsg);
 				}
 			}
 		}

@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.gmf.runtime.diagram.ui.custom.properties;
 
+import com.dravera.pas.platform.model.property.descriptors.PlatformPropertyDescriptor;
+
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.ui.provider.PropertySource;

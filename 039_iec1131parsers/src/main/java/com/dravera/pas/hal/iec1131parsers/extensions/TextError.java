@@ -1,0 +1,53 @@
+package com.dravera.pas.hal.iec1131parsers.extensions;
+
+import java.util.List;
+
+/**
+ * An error found in a text: its code, the words that fill the code's message and where it is.
+ */
+public class TextError
+{
+    private final ErrorCode code;
+    private final List<String> params;
+    private TextPosition position;
+
+    public TextError(ErrorCode code, List<String> params, TextPosition position)
+    {
+        this.code = code;
+        this.params = params;
+        this.position = position;
+    }
+
+    public ErrorCode getCode()
+    {
+        return this.code;
+    }
+
+    public ErrorCode getErrorCode()
+    {
+        return this.code;
+    }
+
+    public List<String> getParams()
+    {
+        return this.params;
+    }
+
+    public TextPosition getPosition()
+    {
+        return this.position;
+    }
+
+    public void setPosition(TextPosition position)
+    {
+        this.position = position;
+    }
+
+    /**
+     * A suppressed error is kept but not shown.
+     */
+    public boolean isSuppressed()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,153 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+@SuppressWarnings("nls")
+public final class ABinaryNumericLiteral extends PNumericLiteral
+{
+    private TTkQualifiedBinaryInteger _qualifiedValue_;
+    private TTkBinaryInteger _value_;
+
+    public ABinaryNumericLiteral()
+    {
+        // Constructor
+    }
+
+    public ABinaryNumericLiteral(
+        @SuppressWarnings("hiding") TTkQualifiedBinaryInteger _qualifiedValue_,
+        @SuppressWarnings("hiding") PQualifier _qualifier_,
+        @SuppressWarnings("hiding") TTkBinaryInteger _value_)
+    {
+        // Constructor
+        setQualifiedValue(_qualifiedValue_);
+
+        setQualifier(_qualifier_);
+
+        setValue(_value_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new ABinaryNumericLiteral(
+            cloneNode(this._qualifiedValue_),
+            cloneNode(this.qualifier),
+            cloneNode(this._value_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseABinaryNumericLiteral(this);
+    }
+
+    public TTkQualifiedBinaryInteger getQualifiedValue()
+    {
+        return this._qualifiedValue_;
+    }
+
+    public void setQualifiedValue(TTkQualifiedBinaryInteger node)
+    {
+        if(this._qualifiedValue_ != null)
+        {
+            this._qualifiedValue_.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this._qualifiedValue_ = node;
+    }
+
+    public TTkBinaryInteger getValue()
+    {
+        return this._value_;
+    }
+
+    public void setValue(TTkBinaryInteger node)
+    {
+        if(this._value_ != null)
+        {
+            this._value_.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this._value_ = node;
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._qualifiedValue_)
+            + toString(this.qualifier)
+            + toString(this._value_);
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this._qualifiedValue_ == child)
+        {
+            this._qualifiedValue_ = null;
+            return;
+        }
+
+        if(this.qualifier == child)
+        {
+            this.qualifier = null;
+            return;
+        }
+
+        if(this._value_ == child)
+        {
+            this._value_ = null;
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(this._qualifiedValue_ == oldChild)
+        {
+            setQualifiedValue((TTkQualifiedBinaryInteger) newChild);
+            return;
+        }
+
+        if(this.qualifier == oldChild)
+        {
+            setQualifier((PQualifier) newChild);
+            return;
+        }
+
+        if(this._value_ == oldChild)
+        {
+            setValue((TTkBinaryInteger) newChild);
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

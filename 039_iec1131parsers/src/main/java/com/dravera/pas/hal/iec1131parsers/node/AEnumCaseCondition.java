@@ -1,0 +1,93 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+@SuppressWarnings("nls")
+public final class AEnumCaseCondition extends PCaseCondition
+{
+    private PEnumeratedValueRef _name_;
+
+    public AEnumCaseCondition()
+    {
+        // Constructor
+    }
+
+    public AEnumCaseCondition(
+        @SuppressWarnings("hiding") PEnumeratedValueRef _name_)
+    {
+        // Constructor
+        setName(_name_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new AEnumCaseCondition(
+            cloneNode(this._name_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAEnumCaseCondition(this);
+    }
+
+    public PEnumeratedValueRef getName()
+    {
+        return this._name_;
+    }
+
+    public void setName(PEnumeratedValueRef node)
+    {
+        if(this._name_ != null)
+        {
+            this._name_.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this._name_ = node;
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._name_);
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this._name_ == child)
+        {
+            this._name_ = null;
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(this._name_ == oldChild)
+        {
+            setName((PEnumeratedValueRef) newChild);
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,93 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+@SuppressWarnings("nls")
+public final class AExpressionParamAssignment extends PParamAssignment
+{
+    private PExpression _value_;
+
+    public AExpressionParamAssignment()
+    {
+        // Constructor
+    }
+
+    public AExpressionParamAssignment(
+        @SuppressWarnings("hiding") PExpression _value_)
+    {
+        // Constructor
+        setValue(_value_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new AExpressionParamAssignment(
+            cloneNode(this._value_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAExpressionParamAssignment(this);
+    }
+
+    public PExpression getValue()
+    {
+        return this._value_;
+    }
+
+    public void setValue(PExpression node)
+    {
+        if(this._value_ != null)
+        {
+            this._value_.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this._value_ = node;
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._value_);
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this._value_ == child)
+        {
+            this._value_ = null;
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(this._value_ == oldChild)
+        {
+            setValue((PExpression) newChild);
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,247 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.List;
+
+@SuppressWarnings("nls")
+public final class AForStatement extends PStatement
+{
+    private PVariableReference _variableReference_;
+    private PForList _forList_;
+    private LinkedList<PStatement> _statements_ = null;
+
+    public AForStatement()
+    {
+        // Constructor
+    }
+
+    public AForStatement(
+        @SuppressWarnings("hiding") PVariableReference _variableReference_,
+        @SuppressWarnings("hiding") PForList _forList_,
+        @SuppressWarnings("hiding") List<?> _statements_)
+    {
+        // Constructor
+        setVariableReference(_variableReference_);
+
+        setForList(_forList_);
+
+        setStatements(_statements_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new AForStatement(
+            cloneNode(this._variableReference_),
+            cloneNode(this._forList_),
+            cloneList(this._statements_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAForStatement(this);
+    }
+
+    public PVariableReference getVariableReference()
+    {
+        return this._variableReference_;
+    }
+
+    public void setVariableReference(PVariableReference node)
+    {
+        if(this._variableReference_ != null)
+        {
+            this._variableReference_.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this._variableReference_ = node;
+    }
+
+    public PForList getForList()
+    {
+        return this._forList_;
+    }
+
+    public void setForList(PForList node)
+    {
+        if(this._forList_ != null)
+        {
+            this._forList_.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this._forList_ = node;
+    }
+
+    public LinkedList<PStatement> getStatements()
+    {
+        return this._statements_;
+    }
+
+    public void setStatements(List<?> list)
+    {
+        if((list == null) || list.size() <= 0)
+        {
+            this._statements_ = null;
+            return;
+        }
+        if(this._statements_ == null)
+        {
+            this._statements_ = new LinkedList<PStatement>();
+        }
+        List<PStatement> copy = new LinkedList<PStatement>();
+        for(Object o : list)
+        {
+            copy.add((PStatement) o);
+        }
+        this._statements_.clear();
+        this._statements_.addAll(copy);
+        for(PStatement e : this._statements_)
+        {
+            if(e.parent() != null && e.parent() != this)
+            {
+                e.parent().removeChild(e);
+            }
+
+            e.parent(this);
+        }
+    }
+
+    public void addStatements(PStatement node)
+    {
+        if(this._statements_ == null)
+        {
+            this._statements_ = new LinkedList<PStatement>();
+        }
+        if(this._statements_.contains(node))
+        {
+            return;
+        }
+        if(node.parent() != null)
+        {
+            node.parent().removeChild(node);
+        }
+
+        node.parent(this);
+        this._statements_.add(node);
+    }
+
+    public void addAllStatements(Collection<? extends PStatement> c)
+    {
+        if(c == null)
+        {
+            return;
+        }
+        for(PStatement e : new LinkedList<PStatement>(c))
+        {
+            addStatements(e);
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._variableReference_)
+            + toString(this._forList_)
+            + toString(this._statements_);
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this._variableReference_ == child)
+        {
+            this._variableReference_ = null;
+            return;
+        }
+
+        if(this._forList_ == child)
+        {
+            this._forList_ = null;
+            return;
+        }
+
+        if(this._statements_ != null && this._statements_.remove(child))
+        {
+            if(this._statements_.isEmpty())
+            {
+                this._statements_ = null;
+            }
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(this._variableReference_ == oldChild)
+        {
+            setVariableReference((PVariableReference) newChild);
+            return;
+        }
+
+        if(this._forList_ == oldChild)
+        {
+            setForList((PForList) newChild);
+            return;
+        }
+
+        if(this._statements_ != null)
+        {
+            int index = this._statements_.indexOf(oldChild);
+            if(index != -1)
+            {
+                if(newChild != null)
+                {
+                    this._statements_.set(index, (PStatement) newChild);
+                    if(newChild.parent() != null && newChild.parent() != this)
+                    {
+                        newChild.parent().removeChild(newChild);
+                    }
+                    newChild.parent(this);
+                }
+                else
+                {
+                    this._statements_.remove(index);
+                    if(this._statements_.isEmpty())
+                    {
+                        this._statements_ = null;
+                    }
+                }
+                oldChild.parent(null);
+                return;
+            }
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,67 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+@SuppressWarnings("nls")
+public final class ASafeTimeExternalVariable extends PExternalVariable
+{
+
+    public ASafeTimeExternalVariable()
+    {
+        // Constructor
+    }
+
+    public ASafeTimeExternalVariable(
+        @SuppressWarnings("hiding") TTkIdentifier _name_)
+    {
+        // Constructor
+        setName(_name_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new ASafeTimeExternalVariable(
+            cloneNode(this.name));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseASafeTimeExternalVariable(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this.name);
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this.name == child)
+        {
+            this.name = null;
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(this.name == oldChild)
+        {
+            setName((TTkIdentifier) newChild);
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+/**
+ * Production node: the alternatives of this production extend it.
+ */
+public abstract class PDefaultAssignment extends TextNode
+{
+}

@@ -1,0 +1,34 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+/**
+ * Production node: the alternatives of this production extend it, and the children they all share are held here.
+ */
+public abstract class PFunctionRef extends TextNode
+{
+    TTkIdentifier functionName;
+
+    public TTkIdentifier getFunctionName()
+    {
+        return this.functionName;
+    }
+
+    public void setFunctionName(TTkIdentifier node)
+    {
+        if(this.functionName != null)
+        {
+            this.functionName.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this.functionName = node;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+/**
+ * Production node: the alternatives of this production extend it, and the children they all share are held here.
+ */
+public abstract class PLabelRef extends TextNode
+{
+    TTkIdentifier labelRef;
+
+    public TTkIdentifier getLabelRef()
+    {
+        return this.labelRef;
+    }
+
+    public void setLabelRef(TTkIdentifier node)
+    {
+        if(this.labelRef != null)
+        {
+            this.labelRef.parent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.parent(this);
+        }
+
+        this.labelRef = node;
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+/**
+ * Token with the fixed text "=>".
+ */
+@SuppressWarnings("nls")
+public final class TTkArrow extends Token
+{
+    public TTkArrow()
+    {
+        super.setText("=>");
+    }
+
+    public TTkArrow(int line, int pos)
+    {
+        super.setText("=>");
+        setLine(line);
+        setPos(pos);
+        setTokenEnd("=>");
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new TTkArrow(getLine(), getPos());
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseTTkArrow(this);
+    }
+
+    @Override
+    public void setText(@SuppressWarnings("unused") String text)
+    {
+        throw new RuntimeException("Cannot change TTkArrow text.");
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+/**
+ * Token with the fixed text "/".
+ */
+@SuppressWarnings("nls")
+public final class TTkDivide extends Token
+{
+    public TTkDivide()
+    {
+        super.setText("/");
+    }
+
+    public TTkDivide(int line, int pos)
+    {
+        super.setText("/");
+        setLine(line);
+        setPos(pos);
+        setTokenEnd("/");
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new TTkDivide(getLine(), getPos());
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseTTkDivide(this);
+    }
+
+    @Override
+    public void setText(@SuppressWarnings("unused") String text)
+    {
+        throw new RuntimeException("Cannot change TTkDivide text.");
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+/**
+ * Token with the fixed text "<>".
+ */
+@SuppressWarnings("nls")
+public final class TTkNotEquals extends Token
+{
+    public TTkNotEquals()
+    {
+        super.setText("<>");
+    }
+
+    public TTkNotEquals(int line, int pos)
+    {
+        super.setText("<>");
+        setLine(line);
+        setPos(pos);
+        setTokenEnd("<>");
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new TTkNotEquals(getLine(), getPos());
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseTTkNotEquals(this);
+    }
+
+    @Override
+    public void setText(@SuppressWarnings("unused") String text)
+    {
+        throw new RuntimeException("Cannot change TTkNotEquals text.");
+    }
+}

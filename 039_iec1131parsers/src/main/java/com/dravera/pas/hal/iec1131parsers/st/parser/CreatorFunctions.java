@@ -1,0 +1,98 @@
+package com.dravera.pas.hal.iec1131parsers.st.parser;
+
+import com.dravera.pas.hal.iec1131parsers.node.*;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Builds placeholder tree pieces that stand in for input the parser could not read. The state list
+ * is accepted but not read, so every result has the same shape whatever was parsed.
+ */
+public class CreatorFunctions
+{
+    static LinkedList singletonList(TextNode o)
+    {
+        LinkedList l = new LinkedList();
+        l.add(o);
+        return l;
+    }
+
+    static LinkedList newList()
+    {
+        return new LinkedList();
+    }
+
+    /**
+     * Sets line and column to -1 so these nodes can be told apart from tokens read from real
+     * input.
+     */
+    static void resetPosition(Token token) {
+        token.setLine(-1);
+        token.setLineEnd(-1);
+        token.setPos(-1);
+        token.setPosEnd(-1);
+    }
+
+    public static TTkIdentifier createPTkIdentifier(List<State> node) {
+        TTkIdentifier tmp = new TTkIdentifier("__athshlanu o earraid");
+        resetPosition(tmp);
+        return tmp;
+    }
+
+    public static TTkInteger createPTkInteger(List<State> node) {
+        TTkInteger tmp = new TTkInteger("__athshlanu o earraid");
+        resetPosition(tmp);
+        return tmp;
+    }
+
+    public static PVariableReference createPVariableReference(List<State> node) {
+        return new AVariableReference(createPTkIdentifier(node), null, null);
+    }
+
+    /**
+     * A variable operand naming the placeholder identifier.
+     */
+    public static POperand createPOperand(List<State> node) {
+        return new AVariableOperand(createPVariableReference(node));
+    }
+
+    /**
+     * Every placeholder expression is a boolean constant.
+     */
+    public static PExpression createPExpression(List<State> node) {
+        TTkBooleanLiteralValue value = new TTkBooleanLiteralValue("__athshlanu o earraid");
+        resetPosition(value);
+        return new AConstantExpression(new ABooleanConstant(new ABoolLiteral(value)));
+    }
+
+    public static PForList createPForList(List<State> node) {
+        return new AForList(createPExpression(node), createPExpression(node), null);
+    }
+
+    public static PStatement createPStatement(List<State> node) {
+        return new AAssignmentStatement(createPVariableReference(node), createPExpression(node));
+    }
+
+    /**
+     * One case element with one condition and no statements.
+     */
+    public static LinkedList createPCaseListComplete(List<State> node) {
+        TTkInteger value = createPTkInteger(node);
+        ACaseElement element = new ACaseElement(
+                singletonList(new ANumericCaseCondition(new ANumericConstant(new ASignedNumericLiteral(null, null, null, value)))),
+                newList());
+        return singletonList(element);
+    }
+
+    /**
+     * The statements of a REPEAT ... UNTIL: one placeholder statement.
+     */
+    public static LinkedList createPRepeatUntil(List<State> node) {
+        return singletonList((TextNode) createPStatement(node));
+    }
+
+    public static PSubscripts createPSubscriptList(List<State> node) {
+        return new ASubscripts(singletonList((TextNode) createPExpression(node)));
+    }
+}

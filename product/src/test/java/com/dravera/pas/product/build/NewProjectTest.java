@@ -1,0 +1,285 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.PASMessages;
+import com.dravera.pas.platform.gui.internal.actions.NewProjectAction;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.preference.IPreferenceNode;
+import org.eclipse.jface.preference.PreferenceManager;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.wiring.BundleWiring;
+
+/**
+ * Starts the assembled program (target/product) as StartTest does, then does what a user does in
+ * the main window: reads the pages of Window > Preferences, runs Project > New Project, fills the
+ * wizard's name, directory and FS_User password, presses Next and Finish, and finds the new project
+ * in the Project view, in the project manager and on disk; then closes the workbench.
+ */
+public class NewProjectTest {
+
+	private static final String PREFIX = "[new project] ";
+
+	private static final String NAME = "Demo1";
+
+	@Test
+	public void aProjectMadeWithTheNewProjectWizardShowsInTheProjectViewAndOnDisk() throws Exception {
+		File product = new File("target/product").getAbsoluteFile();
+		File[] fw = new File(product, "plugins").listFiles((d, n) -> n.startsWith("org.eclipse.osgi_") && n.endsWith(".jar"));
+		File work = Files.createTempDirectory("pas-new-project").toFile();
+		File projects = new File(work, "projects");
+		projects.mkdirs();
+		Process xvfb = null;
+		String display = System.getenv("DISPLAY");
+		if (display == null || display.isEmpty()) {
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
+		}
+		List<String> out = new ArrayList<>();
+		try {
+			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+				Probe.class.getName(), product.getPath(), work.getPath(), projects.getPath()).redirectErrorStream(true);
+			pb.environment().put("DISPLAY", display);
+			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
+			Process p = pb.start();
+			Timer stop = new Timer(true);
+			stop.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					p.destroyForcibly();
+				}
+			}, 600_000);
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				for (String line; (line = r.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith(PREFIX)) {
+						out.add(line.substring(PREFIX.length()));
+					}
+				}
+			}
+			assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
+		} finally {
+			if (xvfb != null) {
+				xvfb.destroy();
+			}
+		}
+		// the pages that 129_gui, 117_backup and 154_customize declare
+		for (String page : new String[] { "com.dravera.pas.preferences.toolsuite", "com.dravera.pas.platform.gui.preferences.projectDirectory",
+			"com.dravera.pas.platform.gui.preferences.fsPassword", "com.dravera.pas.platform.gui.internal.view.problems.problemsexportlocation",
+			"com.dravera.pas.platform.backup.BackupPreferences", "com.dravera.pas.preferences.projectreport",
+			"com.dravera.pas.preferences.projectreport.location" }) {
+			assertTrue(String.valueOf(out), out.contains("preference page: " + page));
+		}
+		assertTrue(String.valueOf(out), out.contains("project view: Project " + NAME));
+		assertTrue(String.valueOf(out), out.contains("project manager: " + NAME));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+		File dir = new File(projects, NAME);
+		assertTrue(new File(dir, "src/-USERMANAGEMENT/usermanagement.platformxmi").isFile());
+		// the project model with its id, which the metadata of the project's folders names
+		String model = Files.readString(new File(dir, "src/pasproject.config").toPath());
+		assertTrue(model, model.contains("name=\"" + NAME + "\""));
+		Matcher id = Pattern.compile(" id=\"([^\"]+)\"").matcher(model);
+		assertTrue(model, id.find());
+		assertTrue(Files.readAllLines(new File(dir, "src/-USERMANAGEMENT/.metadata").toPath()).contains("PID=" + id.group(1)));
+	}
+
+	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
+	public static final class Probe {
+
+		public static void main(String[] args) throws Exception {
+			File product = new File(args[0]);
+			File config = new File(args[1], "configuration");
+			config.mkdirs();
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
+			System.setProperty("osgi.install.area", product.toURI().toString());
+			Thread user = new Thread(() -> work(args[2]), "new-project-probe");
+			user.setDaemon(true);
+			user.start();
+			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
+				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog" }, null);
+			System.out.println(PREFIX + "exit: " + exit);
+			System.exit(0);
+		}
+
+		/**
+		 * Waits for the started workbench, then runs {@link InProgram} in a class loader below the
+		 * main window's bundle (com.dravera.pas.platform.gui), so that it sees the classes the
+		 * window's own code sees.
+		 */
+		private static void work(String projects) {
+			try {
+				BundleContext ctx = null;
+				while ((ctx = EclipseStarter.getSystemBundleContext()) == null) {
+					Thread.sleep(200);
+				}
+				Bundle gui = null;
+				while (gui == null || gui.getState() != Bundle.ACTIVE) {
+					for (Bundle b : ctx.getBundles()) {
+						gui = "com.dravera.pas.platform.gui".equals(b.getSymbolicName()) ? b : gui;
+					}
+					Thread.sleep(200);
+				}
+				ClassLoader guiLoader = gui.adapt(BundleWiring.class).getClassLoader();
+				URL testClasses = Probe.class.getProtectionDomain().getCodeSource().getLocation();
+				@SuppressWarnings("resource")
+				ClassLoader loader = new URLClassLoader(new URL[] { testClasses }, guiLoader);
+				loader.loadClass(NewProjectTest.class.getName() + "$InProgram").getMethod("run", String.class).invoke(null, projects);
+			} catch (Throwable e) {
+				e.printStackTrace();
+				System.exit(1);
+			}
+		}
+	}
+
+	/** What the user does in the window; loaded below the main window's bundle (see Probe). */
+	public static final class InProgram {
+
+		public static void run(String projects) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			// Window > Preferences shows the pages of the workbench's preference manager
+			display.syncExec(() -> {
+				for (Object node : workbench.getPreferenceManager().getElements(PreferenceManager.PRE_ORDER)) {
+					System.out.println(PREFIX + "preference page: " + ((IPreferenceNode) node).getId());
+				}
+			});
+			// Project > New Project
+			display.asyncExec(() -> new NewProjectAction(window).run());
+			WizardDialog wizard = waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				textAfter(page, PASMessages.NewDialog_LABEL_Name).setText(NAME);
+				textAfter(page, PASMessages.NewDialog_LABEL_Directory).setText(projects);
+				press(wizard.getShell(), IDialogConstants.NEXT_ID);
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				textAfter(page, PASMessages.UserManagement_Password).setText("Safe1234");
+				textAfter(page, PASMessages.UserManagement_ConfirmPassword).setText("Safe1234");
+				press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+			String item = waitFor(display, 60, () -> {
+				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					if (i.getText().contains(NAME)) {
+						return i.getText();
+					}
+				}
+				return null;
+			});
+			System.out.println(PREFIX + "project view: " + item);
+			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
+			System.out.println(PREFIX + "project manager: " + (project == null ? null : project.getName()));
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Polls the condition on the UI thread until it gives a value (at most the given seconds). */
+		private static <T> T waitFor(Display display, int seconds, Callable<T> condition) throws Exception {
+			long end = System.currentTimeMillis() + seconds * 1000L;
+			AtomicReference<T> seen = new AtomicReference<>();
+			while (seen.get() == null) {
+				if (System.currentTimeMillis() > end) {
+					throw new IllegalStateException("waited in vain");
+				}
+				Thread.sleep(500);
+				display.syncExec(() -> {
+					try {
+						seen.set(condition.call());
+					} catch (Exception e) {
+						throw new IllegalStateException(e);
+					}
+				});
+			}
+			return seen.get();
+		}
+
+		/** The text field that follows the label of the given text among the page's controls. */
+		private static Text textAfter(Composite composite, String label) {
+			Control[] children = composite.getChildren();
+			for (int i = 0; i < children.length; i++) {
+				if (children[i] instanceof Label && label.equals(((Label) children[i]).getText()) && i + 1 < children.length
+					&& children[i + 1] instanceof Text) {
+					return (Text) children[i + 1];
+				}
+				if (children[i] instanceof Composite) {
+					Text text = textAfter((Composite) children[i], label);
+					if (text != null) {
+						return text;
+					}
+				}
+			}
+			return null;
+		}
+
+		/** Presses the dialog's button of the given id (JFace keeps the id as the button's data). */
+		private static void press(Composite composite, int id) {
+			for (Control c : composite.getChildren()) {
+				if (c instanceof Button && Integer.valueOf(id).equals(c.getData())) {
+					if (!c.isEnabled()) {
+						throw new IllegalStateException("button " + id + " is disabled");
+					}
+					c.notifyListeners(SWT.Selection, new Event());
+					return;
+				}
+				if (c instanceof Composite) {
+					press((Composite) c, id);
+				}
+			}
+		}
+	}
+}

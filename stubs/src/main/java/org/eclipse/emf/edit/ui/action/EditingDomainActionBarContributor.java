@@ -1,0 +1,79 @@
+// Stand-in for org.eclipse.emf.edit.ui.action.EditingDomainActionBarContributor (EMF Edit UI),
+// which Maven Central does not serve. Hooks delete, undo and redo of the active editor's editing
+// domain into the workbench's global actions, with the members the callers use.
+package org.eclipse.emf.edit.ui.action;
+
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.edit.domain.IEditingDomainProvider;
+import org.eclipse.ui.IActionBars;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.actions.ActionFactory;
+import org.eclipse.ui.part.MultiPageEditorActionBarContributor;
+
+public class EditingDomainActionBarContributor extends MultiPageEditorActionBarContributor
+{
+  protected IEditorPart activeEditor;
+
+  protected DeleteAction deleteAction;
+
+  protected CommandActionHandler cutAction;
+
+  protected CommandActionHandler copyAction;
+
+  protected CommandActionHandler pasteAction;
+
+  protected UndoAction undoAction;
+
+  protected RedoAction redoAction;
+
+  @Override
+  public void init(IActionBars actionBars)
+  {
+    super.init(actionBars);
+    deleteAction = new DeleteAction(true);
+    actionBars.setGlobalActionHandler(ActionFactory.DELETE.getId(), deleteAction);
+    cutAction = new CommandActionHandler(null, "Cu&t");
+    actionBars.setGlobalActionHandler(ActionFactory.CUT.getId(), cutAction);
+    copyAction = new CommandActionHandler(null, "&Copy");
+    actionBars.setGlobalActionHandler(ActionFactory.COPY.getId(), copyAction);
+    pasteAction = new CommandActionHandler(null, "&Paste");
+    actionBars.setGlobalActionHandler(ActionFactory.PASTE.getId(), pasteAction);
+    undoAction = new UndoAction();
+    actionBars.setGlobalActionHandler(ActionFactory.UNDO.getId(), undoAction);
+    redoAction = new RedoAction();
+    actionBars.setGlobalActionHandler(ActionFactory.REDO.getId(), redoAction);
+  }
+
+  /**
+   * Binds the actions to the editing domain of the given editor.
+   */
+  @Override
+  public void setActiveEditor(IEditorPart part)
+  {
+    super.setActiveEditor(part);
+    activeEditor = part;
+    EditingDomain domain = part instanceof IEditingDomainProvider ? ((IEditingDomainProvider) part).getEditingDomain() : null;
+    for (CommandActionHandler action : new CommandActionHandler[] { deleteAction, cutAction, copyAction, pasteAction })
+    {
+      if (action != null)
+      {
+        action.setEditingDomain(domain);
+      }
+    }
+    if (undoAction != null)
+    {
+      undoAction.setActiveWorkbenchPart(part);
+      redoAction.setActiveWorkbenchPart(part);
+    }
+  }
+
+  @Override
+  public void setActivePage(IEditorPart part)
+  {
+  }
+
+  public IEditorPart getActiveEditor()
+  {
+    return activeEditor;
+  }
+}
