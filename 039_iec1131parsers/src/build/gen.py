@@ -61,9 +61,16 @@ def lexer_tokens(lang):
 def read_grammar(lang, tindex):
     prods = []
     prefer = set()
+    goals = []
     for no, line in enumerate(read(os.path.join(HERE, 'grammars', lang + '.grammar')).split('\n'), 1):
         line = line.split('#', 1)[0].strip()
         if not line:
+            continue
+        if line.startswith('%goal'):
+            # %goal NAME Nk TOKEN...: an error recovery goal for nonterminal k, whose missing
+            # part may be one of the TOKENs (see write_recovery)
+            parts = line.split()
+            goals.append((parts[1], int(parts[2][1:]), [tindex[t] for t in parts[3:]]))
             continue
         if line.startswith('%prefer'):
             # %prefer A B: where productions A and B both reduce on a token, A is taken
@@ -82,7 +89,7 @@ def read_grammar(lang, tindex):
             else:
                 raise Exception('%s.grammar:%d: unknown symbol %s' % (lang, no, s))
         prods.append((int(m.group(1)), int(m.group(2)), rhs))
-    return prods, prefer
+    return prods, prefer, goals
 
 
 def check(lang, prods, tindex):
@@ -136,11 +143,91 @@ def w_str(out, s):
         out.append(struct.pack('>H', ord(c)))
 
 
+def fixed_text(expr):
+    """The one text a token expression matches (letters in upper case), or None."""
+    kind = expr[0]
+    if kind == 'r':
+        chars = set()
+        for lo, hi in expr[1]:
+            if hi - lo > 0:
+                return None
+            chars.add(chr(lo).upper())
+        return chars.pop() if len(chars) == 1 else None
+    if kind == 'seq':
+        parts = [fixed_text(e) for e in expr[1]]
+        return None if None in parts else ''.join(parts)
+    return None
+
+
 def display(name):
-    return name[3:] if name.startswith('TTk') else name
+    """How an error message names a token: its text in quotes, or its kind in words."""
+    if name == 'EOF':
+        return 'end of text'
+    expr = lexspec.TEXTS.get(name)
+    text = fixed_text(expr) if expr is not None else None
+    if text is not None and text.strip():
+        return "'" + text + "'"
+    words = re.sub(r'(?<!^)(?=[A-Z])', ' ', name[3:] if name.startswith('TTk') else name)
+    return words.lower()
 
 
-def write_parser(lang, g, actions, gotos, tindex):
+def first_follow(g):
+    """FIRST and FOLLOW sets of the grammar's nonterminals (terminal numbers)."""
+    nullable, first, follow = set(), {}, {}
+    for num, lhs, rhs in g.prods:
+        first.setdefault(lhs, set())
+        follow.setdefault(lhs, set())
+    follow[0].add(g.eof)
+    changed = True
+    while changed:
+        changed = False
+        for num, lhs, rhs in g.prods:
+            if lhs not in nullable and all(x[0] == 'n' and x[1] in nullable for x in rhs):
+                nullable.add(lhs)
+                changed = True
+            for x in rhs:
+                add = {x[1]} if x[0] == 't' else first[x[1]]
+                if not add <= first[lhs]:
+                    first[lhs] |= add
+                    changed = True
+                if x[0] == 't' or x[1] not in nullable:
+                    break
+            trailer = set(follow[lhs])
+            for x in reversed(rhs):
+                if x[0] == 't':
+                    trailer = {x[1]}
+                    continue
+                if not trailer <= follow[x[1]]:
+                    follow[x[1]] |= trailer
+                    changed = True
+                trailer = (trailer | first[x[1]]) if x[1] in nullable else set(first[x[1]])
+    return first, follow
+
+
+def recovery(g, gotos, goals):
+    """Token sets and recovery declarations for the %goal lines. A goal names a nonterminal; its
+    follow set is the nonterminal's FOLLOW, its states those with a goto on it, its trigger set
+    (tokens at which recovery tries it) the FOLLOW and FIRST tokens, its insert set the tokens
+    given in the grammar."""
+    if not goals:
+        return [], []
+    first, follow = first_follow(g)
+    sets, decls = [], []
+    for name, nt, insert in goals:
+        trigger = sorted(follow[nt] | first[nt])
+        sets.append((len(sets), trigger))
+        sets.append((len(sets), list(insert)))
+        states = sorted(set(s for s, t in gotos.get(nt, [])))
+        decls.append((name, nt, sorted(follow[nt]), states, len(sets) - 2, len(sets) - 1))
+    return sets, decls
+
+
+# Order of the two token set ids in a recovery declaration, as each language's RecoveryGoal
+# constructor takes them: trigger (match) set first, or insert set first.
+INSERT_SET_FIRST = ('var', 'ld')
+
+
+def write_parser(lang, g, actions, gotos, tindex, rec=([], [])):
     names = {v: k for k, v in tindex.items() if v >= 0}
     out = []
     messages = []
@@ -179,9 +266,25 @@ def write_parser(lang, g, actions, gotos, tindex):
     w_int(out, len(errors))
     for e in errors:
         w_int(out, e)
-    # token sets and recovery declarations: none
-    w_int(out, 0)
-    w_int(out, 0)
+    # token sets: id, tokens; recovery declarations: name, nonterminal, follow tokens, states
+    # with a goto on the nonterminal, trigger set id, insert set id (as RecoveryGoal reads them)
+    sets, decls = rec
+    w_int(out, len(sets))
+    for sid, toks in sets:
+        w_int(out, sid)
+        w_int(out, len(toks))
+        for t in toks:
+            w_int(out, t)
+    w_int(out, len(decls))
+    for name, nt, fol, states, trig, ins in decls:
+        w_str(out, name)
+        w_int(out, nt)
+        for arr in (fol, states):
+            w_int(out, len(arr))
+            for v in arr:
+                w_int(out, v)
+        for v in ((ins, trig) if lang in INSERT_SET_FIRST else (trig, ins)):
+            w_int(out, v)
     # goto map
     pmax = max(p[0] for p in g.prods)
     byno = {p[0]: p for p in g.prods}
@@ -249,12 +352,12 @@ def main(langs):
             print('  no grammar')
             continue
         tindex = token_index(lang)
-        prods, prefer = read_grammar(lang, tindex)
+        prods, prefer, goals = read_grammar(lang, tindex)
         bad = check(lang, prods, tindex)
         eof = tindex['EOF']
         g = lalr.Grammar(tindex, eof, prods, None)
         actions, gotos, conflicts, kernels = lalr.build(g, log=sys.stdout, prefer=prefer)
-        path = write_parser(lang, g, actions, gotos, tindex)
+        path = write_parser(lang, g, actions, gotos, tindex, recovery(g, gotos, goals))
         print('  parser: %d productions, %d states, %d conflicts, %d mismatches -> %s'
               % (len(prods), len(actions), conflicts, bad, os.path.relpath(path, ROOT)))
 

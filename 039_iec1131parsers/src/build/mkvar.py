@@ -65,13 +65,16 @@ header('N38 global declaration, N39 initial constant, N40 default assignment, N4
 header('N42..N47 structure and array initialisation, N48..N51 initial values, N52..N56 variable')
 header('references, N57..N65 expressions, N66/N67 parameters, N68 boolean, N69 time literal, N70..N72')
 header('enumerated values, N73 subrange specification, N74/N75 subrange, N76/N77 array specification,')
-header('N78 subranges, N79 type reference, N80 expression, N81 structure element name, N82..N93 lists.')
+header('N78 subranges, N79 type reference, N80 expression, N81 structure element name, N82..N93 lists:')
+header('sections (N82 PROGRAM/FB, N83 FUNCTION, N85 VAR_GLOBAL blocks, N86 not reachable), declarations')
+header('(N84 global, N87 VAR/VAR_OUTPUT, N88 VAR_INPUT, N89 VAR_OUTPUT, N90 VAR_IN_OUT, N91 VAR_EXTERNAL,')
+header('N92 VAR_TEMP, N93 not reachable).')
 p(0, '')
 p(0, 'N1')
 p(1, 'N3')
 p(1, 'N4')
 p(1, 'N4 N83')
-p(1, 'N91')
+p(1, 'N85')
 p(2, 'TTkVarGlobal TTkEndVar')
 p(2, 'TTkVarGlobal N30 TTkEndVar')
 p(2, 'TTkVarGlobal N84 TTkEndVar')
@@ -91,14 +94,14 @@ for x in ['N8', 'N11', 'N12', 'N23']:
 for x in ['N23', 'N26', 'N31', 'N2']:
     p(7, x)
 p(8, 'TTkVar TTkEndVar', 70)
-p(8, 'TTkVar N85 TTkEndVar')
+p(8, 'TTkVar N87 TTkEndVar')
 p(8, 'TTkVar TTkConstant TTkEndVar')
-p(8, 'TTkVar TTkConstant N85 TTkEndVar')
+p(8, 'TTkVar TTkConstant N87 TTkEndVar')
 for x in ['N16', 'N17', 'N18', 'N19', 'N21']:
     p(9, x)
 for x in ['N28', 'N11', 'N12', 'N7']:
     p(10, x)
-for kw, lst, nt in [('TTkVarInput', 'N86', 11), ('TTkVarOutput', 'N87', 12)]:
+for kw, lst, nt in [('TTkVarInput', 'N88', 11), ('TTkVarOutput', 'N89', 12)]:
     p(nt, kw + ' TTkEndVar')
     p(nt, kw + ' N22 TTkEndVar')
     p(nt, kw + ' ' + lst + ' TTkEndVar')
@@ -112,7 +115,7 @@ p(13, 'N14')
 p(13, 'N15')
 for x in ['N33', 'N35', 'N17']:
     p(14, x)
-for x in ['N24', 'N19', 'N21']:
+for x in ['N18', 'N19', 'N21']:
     p(15, x)
 # N16: typed declarations with and without initial value
 for t in REAL_FIRST:
@@ -139,7 +142,7 @@ p(22, 'TTkRetain', 213)
 p(22, 'TTkRetain TTkPersistent')
 p(22, 'TTkPersistent TTkRetain')
 p(23, 'TTkVarInOut TTkEndVar')
-p(23, 'TTkVarInOut N89 TTkEndVar')
+p(23, 'TTkVarInOut N90 TTkEndVar')
 for t in REAL_FIRST:
     p(24, 'N20 TTkColon %s TTkSemicolon' % TOK[t])
 p(24, 'N20 TTkColon N79 TTkSemicolon', 241)
@@ -155,9 +158,9 @@ for t in SAFE:
 for x in ['N8', 'N26', 'N31']:
     p(25, x, None)
 p(26, 'TTkVarExternal TTkConstant TTkEndVar', 275)
-p(26, 'TTkVarExternal TTkConstant N90 TTkEndVar')
+p(26, 'TTkVarExternal TTkConstant N91 TTkEndVar')
 p(26, 'TTkVarExternal TTkEndVar')
-p(26, 'TTkVarExternal N90 TTkEndVar')
+p(26, 'TTkVarExternal N91 TTkEndVar')
 for t in FIXED_FIRST:
     p(27, 'TTkIdentifier TTkColon %s TTkSemicolon' % TOK[t])
 p(27, 'TTkIdentifier TTkColon TTkString TTkSemicolon', 302)
@@ -172,15 +175,15 @@ for t in SAFE:
     p(27, 'TTkIdentifier TTkColon %s TTkSemicolon' % TOK[t])
 p(28, 'TTkVar TTkEndVar', 333)
 p(28, 'TTkVar N30 TTkEndVar')
-p(28, 'TTkVar N85 TTkEndVar')
-p(28, 'TTkVar N30 N85 TTkEndVar')
+p(28, 'TTkVar N87 TTkEndVar')
+p(28, 'TTkVar N30 N87 TTkEndVar')
 for x in ['N9', 'N33', 'N35', 'N14', 'N15']:
     p(29, x)
 p(30, 'TTkConstant', 342)
 p(30, 'N22')
 p(31, 'TTkVarTemp TTkEndVar')
 p(31, 'TTkVarTemp N92 TTkEndVar')
-for x in ['N9', 'N24', 'N18', 'N19', 'N21']:
+for x in ['N9', 'N17', 'N18', 'N19', 'N21']:
     p(32, x)
 # N33: located declarations; first with extensions in brackets, then plain
 for pre in ['TTkIdentifier TTkLsbracket N36 TTkRsbracket N34', 'TTkIdentifier TTkAt N34']:
@@ -311,22 +314,20 @@ for t in ARR:
     if t not in ('STRING', 'WSTRING'):
         p(77, 'TTkArray TTkLsbracket N78 TTkRsbracket TTkOf ' + TOK['SAFE' + t])
 p(78, 'N74', 862)
-p(78, 'N78 TTkComma N74')
+p(78, 'N74 TTkComma N78')
 p(79, 'TTkIdentifier')
 p(80, 'N57')
 p(81, 'TTkIdentifier')
-for lst, item in [(82, 'N10'), (83, 'N6'), (84, 'N38'), (85, 'N29'), (86, 'N13'), (87, 'N29'), (88, 'N16'),
-                  (89, 'N24'), (90, 'N27'), (91, 'N2'), (92, 'N32'), (93, 'N37')]:
+for lst, item in [(82, 'N10'), (83, 'N6'), (84, 'N38'), (85, 'N2'), (86, 'N25'), (87, 'N29'), (88, 'N13'),
+                  (89, 'N29'), (90, 'N24'), (91, 'N27'), (92, 'N32'), (93, 'N16')]:
     p(lst, item)
     p(lst, 'N%d %s' % (lst, item))
 assert n[0] == 891, n[0]
+header('Error recovery goal: a declaration whose end is missing; the parser may insert the ";".')
+out.append('%goal declaration N29 TTkSemicolon')
 header('Wrapper choices that derive the same declarations: the direct one is taken.')
 out.append('%prefer 338 98')
 out.append('%prefer 339 99')
-header('Cases 104, 106, 108 and 110 call a build method of another production (one that pops three')
-header('symbols), so `names : BOOL|BYTE|WORD|DWORD ;` is reduced by the same declaration without initial')
-header('value of N24 (218..221), which the Parser builds correctly.')
-for a, b in [(218, 104), (219, 106), (220, 108), (221, 110)]:
-    out.append('%%prefer %d %d' % (a, b))
+
 with open(os.path.join(HERE, 'grammars', 'var.grammar'), 'w') as f:
     f.write('\n'.join(out) + '\n')

@@ -49,7 +49,18 @@ def load_parser(lang):
     gotos = [[[r.int(), r.int()] for _ in range(r.int())] for _ in range(r.int())]
     msgs = [r.str() for _ in range(r.int())]
     errs = [r.int() for _ in range(r.int())]
-    assert r.int() == 0 and r.int() == 0
+    for _ in range(r.int()):
+        r.int()
+        for _ in range(r.int()):
+            r.int()
+    for _ in range(r.int()):
+        r.str()
+        r.int()
+        for _ in range(2):
+            for _ in range(r.int()):
+                r.int()
+        r.int()
+        r.int()
     gmap = [[r.int(), r.int()] for _ in range(r.int())]
     return actions, gotos, msgs, errs, gmap
 

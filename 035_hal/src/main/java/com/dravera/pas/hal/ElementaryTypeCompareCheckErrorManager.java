@@ -13,9 +13,9 @@ public class ElementaryTypeCompareCheckErrorManager extends ErrorManager {
 	/**
 	 * Fixed list of the two error types this check reports, in this order.
 	 */
-	public Collection<ErrorManager$ErrorType> getErrorTypes(){
+	public Collection<ErrorManager.ErrorType> getErrorTypes(){
 		return Arrays.asList(
-				ErrorManager$ErrorType.MissingOrWrongSection, ErrorManager$ErrorType.AllSectionsLiteralOutOfRange);
+				ErrorManager.ErrorType.MissingOrWrongSection, ErrorManager.ErrorType.AllSectionsLiteralOutOfRange);
 	}
 	
 

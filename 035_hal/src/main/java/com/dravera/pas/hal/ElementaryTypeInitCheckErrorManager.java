@@ -14,8 +14,8 @@ public class ElementaryTypeInitCheckErrorManager extends ErrorManager {
 	/**
 	 * Fixed list of three error types; the list returned cannot grow or shrink.
 	 */
-	public Collection<ErrorManager$ErrorType> getErrorTypes(){
+	public Collection<ErrorManager.ErrorType> getErrorTypes(){
 		return Arrays.asList(
-				ErrorManager$ErrorType.MissingOrWrongSection, ErrorManager$ErrorType.IncompatibleTypeInInit, ErrorManager$ErrorType.AllSectionsLiteralOutOfRange);
+				ErrorManager.ErrorType.MissingOrWrongSection, ErrorManager.ErrorType.IncompatibleTypeInInit, ErrorManager.ErrorType.AllSectionsLiteralOutOfRange);
 	}
 }

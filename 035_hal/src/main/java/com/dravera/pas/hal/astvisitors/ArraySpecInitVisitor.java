@@ -692,4 +692,32 @@ public class ArraySpecInitVisitor extends AnalysisAdapter {
         // change it.
         return _ranges;
     }
+
+    /**
+     * One dimension of an array: its lower and upper bound as written (both inclusive).
+     */
+    public static class SubRange {
+        private final BigInteger _lower;
+        private final BigInteger _upper;
+
+        public SubRange(BigInteger lower, BigInteger upper) {
+            _lower = lower;
+            _upper = upper;
+        }
+
+        public BigInteger getLower() {
+            return _lower;
+        }
+
+        public BigInteger getUpper() {
+            return _upper;
+        }
+
+        /**
+         * The number of elements of the dimension, upper - lower + 1.
+         */
+        public BigInteger getNoElements() {
+            return _upper.subtract(_lower).add(BigInteger.ONE);
+        }
+    }
 }

@@ -312,4 +312,12 @@ public enum ErrorCodes implements ErrorCode {
 	public void setSeverity(Severity severity) {
 		this.severity = severity;
 	}
+
+	/**
+	 * How an error code is reported: an error stops the build, a warning does not.
+	 */
+	public enum Severity {
+		ERROR,
+		WARNING
+	}
 }

@@ -2212,4 +2212,12 @@ public class TypeRoleChecker {
 		// default" by the result alone.
 		return null;
 	}
+
+  /**
+   * Generic type groups used when checking the role of a type. Constant order gives ordinal() and
+   * compareTo values.
+   */
+  public enum GENERIC_DATA_TYPES {
+  	ANY_FIXEDPOINT,ANY_REAL,ANY_INT,TIME, ANY_BIT, ANY_STRING, ANY_DATE
+  }
 }

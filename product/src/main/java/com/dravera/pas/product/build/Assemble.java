@@ -59,6 +59,8 @@ public final class Assemble {
 		START.put("org.apache.felix.gogo.shell", "@start");
 		START.put("org.eclipse.equinox.console", "@start");
 		START.put("org.glassfish.hk2.osgi-resource-locator", "@start");
+		// the library management gives each new project its library when it hears of the project
+		START.put("com.dravera.pas.librarymanagement", "@start");
 	}
 
 	/** The packages that the JDK's modules export, which the system bundle offers. */
@@ -788,7 +790,9 @@ public final class Assemble {
 			}
 		}
 		File ini = new File(productDir, "configuration/plugin_customization.ini");
-		Files.writeString(ini.toPath(), "com.dravera.pas.platform.communication.service/pilzRtDir=" + runtime.getAbsolutePath() + "\n");
+		Files.writeString(ini.toPath(), "com.dravera.pas.platform.communication.service/pilzRtDir=" + runtime.getAbsolutePath() + "\n"
+			// the report templates: PASConfig/resources of the install folder (from src/product)
+			+ "com.dravera.pas.platform.core/pasConfigResourcesDirectory=" + new File(productDir, "PASConfig/resources").getAbsolutePath() + "\n");
 		Files.writeString(new File(productDir, "configuration/config.ini").toPath(),
 			"eclipse.pluginCustomization=" + ini.getAbsolutePath().replace(":", "\\:") + "\n", StandardOpenOption.APPEND);
 	}

@@ -95,6 +95,8 @@ public class DeviceController {
 		device.setAspectID(2);
 		device.setDeviceConfigContainer(DeviceFactory.eINSTANCE.createDeviceConfigContainer());
 		device.setSntpConfiguration(DeviceFactory.eINSTANCE.createSntpConfiguration());
+		// a new platform object gets its id, by which a copy of the device finds it again
+		com.dravera.pas.platform.model.Utils.populateNewIDs(device);
 
 		if (deviceName.compareToIgnoreCase("") == 0) {
 			device.setName("unknown"); //$NON-NLS-1$

@@ -6,118 +6,118 @@ import org.eclipse.emf.ecore.EReference;
 
 /**
  * Each field is evaluated once, when this interface is first initialised, by calling the matching
- * accessor on RuntimePackage.eInstance. The first use of any literal therefore also initialises
+ * accessor on RuntimePackage.eINSTANCE. The first use of any literal therefore also initialises
  * RuntimePackage and runs RuntimePackageImpl.init().
  */
 public interface RuntimePackage$Literals {
 	/**
 	 * Every read returns the reference stored at initialisation, so comparing with == against a
-	 * class or feature from eInstance works.
+	 * class or feature from eINSTANCE works.
 	 */
-	EClass ethipRuntimeConfigurationClass = RuntimePackage.eInstance.getEthipRuntimeConfiguration();
+	EClass ethipRuntimeConfigurationClass = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration();
 
-	EAttribute ethipRuntimeConfigurationVendorId = RuntimePackage.eInstance.getEthipRuntimeConfiguration_VendorId();
+	EAttribute ethipRuntimeConfigurationVendorId = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration_VendorId();
 
-	EAttribute ethipRuntimeConfigurationProductCode = RuntimePackage.eInstance.getEthipRuntimeConfiguration_ProductCode();
+	EAttribute ethipRuntimeConfigurationProductCode = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration_ProductCode();
 
-	EAttribute ethipRuntimeConfigurationProductName = RuntimePackage.eInstance.getEthipRuntimeConfiguration_ProductName();
+	EAttribute ethipRuntimeConfigurationProductName = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration_ProductName();
 
-	EAttribute ethipRuntimeConfigurationDeviceType = RuntimePackage.eInstance.getEthipRuntimeConfiguration_DeviceType();
+	EAttribute ethipRuntimeConfigurationDeviceType = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration_DeviceType();
 
-	EReference ethipRuntimeConfigurationStInputAssemblyList = RuntimePackage.eInstance.getEthipRuntimeConfiguration_StInputAssemblyList();
+	EReference ethipRuntimeConfigurationStInputAssemblyList = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration_StInputAssemblyList();
 
-	EReference ethipRuntimeConfigurationStOutputAssemblyList = RuntimePackage.eInstance.getEthipRuntimeConfiguration_StOutputAssemblyList();
+	EReference ethipRuntimeConfigurationStOutputAssemblyList = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration_StOutputAssemblyList();
 
-	EReference ethipRuntimeConfigurationRioGenericConfiguration = RuntimePackage.eInstance
+	EReference ethipRuntimeConfigurationRioGenericConfiguration = RuntimePackage.eINSTANCE
 			.getEthipRuntimeConfiguration_RioGenericConfiguration();
 
-	EReference ethipRuntimeConfigurationEthipTaskCycleTime = RuntimePackage.eInstance.getEthipRuntimeConfiguration_EthipTaskCycleTime();
+	EReference ethipRuntimeConfigurationEthipTaskCycleTime = RuntimePackage.eINSTANCE.getEthipRuntimeConfiguration_EthipTaskCycleTime();
 
-	EClass ethipRuntimeStInputAssemblyClass = RuntimePackage.eInstance.getEthipRuntimeStInputAssembly();
+	EClass ethipRuntimeStInputAssemblyClass = RuntimePackage.eINSTANCE.getEthipRuntimeStInputAssembly();
 
-	EReference ethipRuntimeStInputAssemblyProduction = RuntimePackage.eInstance.getEthipRuntimeStInputAssembly_Production();
+	EReference ethipRuntimeStInputAssemblyProduction = RuntimePackage.eINSTANCE.getEthipRuntimeStInputAssembly_Production();
 
-	EAttribute ethipRuntimeStInputAssemblyRunIdleHeader = RuntimePackage.eInstance.getEthipRuntimeStInputAssembly_RunIdleHeader();
+	EAttribute ethipRuntimeStInputAssemblyRunIdleHeader = RuntimePackage.eINSTANCE.getEthipRuntimeStInputAssembly_RunIdleHeader();
 
-	EClass ethipRuntimeStOutputAssemblyClass = RuntimePackage.eInstance.getEthipRuntimeStOutputAssembly();
+	EClass ethipRuntimeStOutputAssemblyClass = RuntimePackage.eINSTANCE.getEthipRuntimeStOutputAssembly();
 
-	EReference ethipRuntimeStOutputAssemblyConsumption = RuntimePackage.eInstance.getEthipRuntimeStOutputAssembly_Consumption();
+	EReference ethipRuntimeStOutputAssemblyConsumption = RuntimePackage.eINSTANCE.getEthipRuntimeStOutputAssembly_Consumption();
 
-	EAttribute ethipRuntimeStOutputAssemblyUseStatusWord = RuntimePackage.eInstance.getEthipRuntimeStOutputAssembly_UseStatusWord();
+	EAttribute ethipRuntimeStOutputAssemblyUseStatusWord = RuntimePackage.eINSTANCE.getEthipRuntimeStOutputAssembly_UseStatusWord();
 
 	/**
-	 * Listed after the two assembly kinds. Each field only reads eInstance, so this order has no
+	 * Listed after the two assembly kinds. Each field only reads eINSTANCE, so this order has no
 	 * effect on the values.
 	 */
-	EClass ethipRuntimeAssemblyClass = RuntimePackage.eInstance.getEthipRuntimeAssembly();
+	EClass ethipRuntimeAssemblyClass = RuntimePackage.eINSTANCE.getEthipRuntimeAssembly();
 
-	EAttribute ethipRuntimeAssemblyInstanceNumber = RuntimePackage.eInstance.getEthipRuntimeAssembly_InstanceNumber();
+	EAttribute ethipRuntimeAssemblyInstanceNumber = RuntimePackage.eINSTANCE.getEthipRuntimeAssembly_InstanceNumber();
 
-	EAttribute ethipRuntimeAssemblyEndianess = RuntimePackage.eInstance.getEthipRuntimeAssembly_Endianess();
+	EAttribute ethipRuntimeAssemblyEndianess = RuntimePackage.eINSTANCE.getEthipRuntimeAssembly_Endianess();
 
-	EReference ethipRuntimeAssemblyModuleList = RuntimePackage.eInstance.getEthipRuntimeAssembly_ModuleList();
+	EReference ethipRuntimeAssemblyModuleList = RuntimePackage.eINSTANCE.getEthipRuntimeAssembly_ModuleList();
 
-	EClass ethipRuntimeModuleClass = RuntimePackage.eInstance.getEthipRuntimeModule();
+	EClass ethipRuntimeModuleClass = RuntimePackage.eINSTANCE.getEthipRuntimeModule();
 
-	EAttribute ethipRuntimeModuleName = RuntimePackage.eInstance.getEthipRuntimeModule_Name();
+	EAttribute ethipRuntimeModuleName = RuntimePackage.eINSTANCE.getEthipRuntimeModule_Name();
 
-	EClass ethipRioGenericConfigurationClass = RuntimePackage.eInstance.getEthipRioGenericConfiguration();
+	EClass ethipRioGenericConfigurationClass = RuntimePackage.eINSTANCE.getEthipRioGenericConfiguration();
 
-	EReference ethipRioGenericConfigurationDocumentTranslationList = RuntimePackage.eInstance
+	EReference ethipRioGenericConfigurationDocumentTranslationList = RuntimePackage.eINSTANCE
 			.getEthipRioGenericConfiguration_DocumentTranslationList();
 
-	EAttribute ethipRioGenericConfigurationCycleTimeTicker = RuntimePackage.eInstance.getEthipRioGenericConfiguration_CycleTimeTicker();
+	EAttribute ethipRioGenericConfigurationCycleTimeTicker = RuntimePackage.eINSTANCE.getEthipRioGenericConfiguration_CycleTimeTicker();
 
-	EReference ethipRioGenericConfigurationDataFlowMapping = RuntimePackage.eInstance.getEthipRioGenericConfiguration_DataFlowMapping();
+	EReference ethipRioGenericConfigurationDataFlowMapping = RuntimePackage.eINSTANCE.getEthipRioGenericConfiguration_DataFlowMapping();
 
-	EClass ethipDocumentTranslationEntryClass = RuntimePackage.eInstance.getEthipDocumentTranslationEntry();
+	EClass ethipDocumentTranslationEntryClass = RuntimePackage.eINSTANCE.getEthipDocumentTranslationEntry();
 
 	/**
 	 * Field names end in Id, while the accessors they read end in ID.
 	 */
-	EAttribute ethipDocumentTranslationEntryExternalId = RuntimePackage.eInstance.getEthipDocumentTranslationEntry_ExternalID();
+	EAttribute ethipDocumentTranslationEntryExternalId = RuntimePackage.eINSTANCE.getEthipDocumentTranslationEntry_ExternalID();
 
-	EAttribute ethipDocumentTranslationEntryInternalId = RuntimePackage.eInstance.getEthipDocumentTranslationEntry_InternalID();
+	EAttribute ethipDocumentTranslationEntryInternalId = RuntimePackage.eINSTANCE.getEthipDocumentTranslationEntry_InternalID();
 
-	EAttribute ethipDocumentTranslationEntryChid = RuntimePackage.eInstance.getEthipDocumentTranslationEntry_Chid();
+	EAttribute ethipDocumentTranslationEntryChid = RuntimePackage.eINSTANCE.getEthipDocumentTranslationEntry_Chid();
 
-	EAttribute ethipDocumentTranslationEntryNumChannels = RuntimePackage.eInstance.getEthipDocumentTranslationEntry_NumChannels();
+	EAttribute ethipDocumentTranslationEntryNumChannels = RuntimePackage.eINSTANCE.getEthipDocumentTranslationEntry_NumChannels();
 
-	EClass ethipProductionClass = RuntimePackage.eInstance.getEthipProduction();
+	EClass ethipProductionClass = RuntimePackage.eINSTANCE.getEthipProduction();
 
-	EAttribute ethipProductionDataLength = RuntimePackage.eInstance.getEthipProduction_DataLength();
+	EAttribute ethipProductionDataLength = RuntimePackage.eINSTANCE.getEthipProduction_DataLength();
 
-	EAttribute ethipProductionListOfElementsId = RuntimePackage.eInstance.getEthipProduction_ListOfElementsId();
+	EAttribute ethipProductionListOfElementsId = RuntimePackage.eINSTANCE.getEthipProduction_ListOfElementsId();
 
-	EClass ethipConsumptionClass = RuntimePackage.eInstance.getEthipConsumption();
+	EClass ethipConsumptionClass = RuntimePackage.eINSTANCE.getEthipConsumption();
 
-	EAttribute ethipConsumptionDataLength = RuntimePackage.eInstance.getEthipConsumption_DataLength();
+	EAttribute ethipConsumptionDataLength = RuntimePackage.eINSTANCE.getEthipConsumption_DataLength();
 
-	EAttribute ethipConsumptionListOfElementsId = RuntimePackage.eInstance.getEthipConsumption_ListOfElementsId();
+	EAttribute ethipConsumptionListOfElementsId = RuntimePackage.eINSTANCE.getEthipConsumption_ListOfElementsId();
 
-	EClass ethipDataFlowMappingClass = RuntimePackage.eInstance.getEthipDataFlowMapping();
+	EClass ethipDataFlowMappingClass = RuntimePackage.eINSTANCE.getEthipDataFlowMapping();
 
-	EReference ethipDataFlowMappingProductions = RuntimePackage.eInstance.getEthipDataFlowMapping_Productions();
+	EReference ethipDataFlowMappingProductions = RuntimePackage.eINSTANCE.getEthipDataFlowMapping_Productions();
 
-	EReference ethipDataFlowMappingConsumptions = RuntimePackage.eInstance.getEthipDataFlowMapping_Consumptions();
+	EReference ethipDataFlowMappingConsumptions = RuntimePackage.eINSTANCE.getEthipDataFlowMapping_Consumptions();
 
-	EClass ethipFlowClass = RuntimePackage.eInstance.getEthipFlow();
+	EClass ethipFlowClass = RuntimePackage.eINSTANCE.getEthipFlow();
 
-	EAttribute ethipFlowLength = RuntimePackage.eInstance.getEthipFlow_Length();
+	EAttribute ethipFlowLength = RuntimePackage.eINSTANCE.getEthipFlow_Length();
 
-	EAttribute ethipFlowExternalName = RuntimePackage.eInstance.getEthipFlow_ExternalName();
+	EAttribute ethipFlowExternalName = RuntimePackage.eINSTANCE.getEthipFlow_ExternalName();
 
-	EAttribute ethipFlowInternalName = RuntimePackage.eInstance.getEthipFlow_InternalName();
+	EAttribute ethipFlowInternalName = RuntimePackage.eINSTANCE.getEthipFlow_InternalName();
 
-	EAttribute ethipFlowFsst = RuntimePackage.eInstance.getEthipFlow_Fsst();
+	EAttribute ethipFlowFsst = RuntimePackage.eINSTANCE.getEthipFlow_Fsst();
 
-	EClass ethipTaskCycleTimeClass = RuntimePackage.eInstance.getEthipTaskCycleTime();
+	EClass ethipTaskCycleTimeClass = RuntimePackage.eINSTANCE.getEthipTaskCycleTime();
 
 	/**
 	 * Min reads getEthipTaskCycleTime_EthipTaskCycleTimeMin and Rpi reads
 	 * getEthipTaskCycleTime_EthipTaskRPI.
 	 */
-	EAttribute ethipTaskCycleTimeMin = RuntimePackage.eInstance.getEthipTaskCycleTime_EthipTaskCycleTimeMin();
+	EAttribute ethipTaskCycleTimeMin = RuntimePackage.eINSTANCE.getEthipTaskCycleTime_EthipTaskCycleTimeMin();
 
-	EAttribute ethipTaskCycleTimeRpi = RuntimePackage.eInstance.getEthipTaskCycleTime_EthipTaskRPI();
+	EAttribute ethipTaskCycleTimeRpi = RuntimePackage.eINSTANCE.getEthipTaskCycleTime_EthipTaskRPI();
 }

@@ -26,7 +26,7 @@ public interface RuntimePackage extends EPackage {
 	 * Built once, when this interface is first initialised. Every constant in
 	 * RuntimePackage$Literals is read through this instance.
 	 */
-	public static final RuntimePackage eInstance = RuntimePackageImpl.init();
+	public static final RuntimePackage eINSTANCE = RuntimePackageImpl.init();
 
 	// Per class: the class ID, then its feature IDs (supertype features first), then its feature count.
 

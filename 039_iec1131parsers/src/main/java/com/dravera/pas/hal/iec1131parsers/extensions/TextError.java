@@ -18,14 +18,27 @@ public class TextError
         this.position = position;
     }
 
+    public TextError(ErrorCode code, List<String> params)
+    {
+        this(code, params, null);
+    }
+
+    public TextError(ErrorCode code, TextPosition position)
+    {
+        this(code, null, position);
+    }
+
     public ErrorCode getCode()
     {
         return this.code;
     }
 
-    public ErrorCode getErrorCode()
+    /**
+     * The name of the code, as its enum constant is called.
+     */
+    public String getErrorCode()
     {
-        return this.code;
+        return this.code == null ? null : this.code.name();
     }
 
     public List<String> getParams()

@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import java.util.ArrayList;
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
 import java.util.Collection;
@@ -323,5 +324,33 @@ public final class AFunctionVarSection extends PSection
         }
 
         throw new RuntimeException("Not a child.");
+    }
+
+    /**
+     * The function's name: the name of its return variable.
+     */
+    public TTkIdentifier getName()
+    {
+        PVariable returnVariable = getReturnVariable();
+        if(returnVariable == null || returnVariable.getVarNames() == null || returnVariable.getVarNames().isEmpty())
+        {
+            return null;
+        }
+        return returnVariable.getVarNames().getFirst();
+    }
+
+    private final ArrayList<PFunctionRef> functionDefinitionRef = new ArrayList<PFunctionRef>();
+
+    /**
+     * The nodes that were linked to this one (see their setters); kept by those setters.
+     */
+    public ArrayList<PFunctionRef> getFunctionDefinitionRef()
+    {
+        return this.functionDefinitionRef;
+    }
+
+    public void clearFunctionDefinitionRef()
+    {
+        this.functionDefinitionRef.clear();
     }
 }

@@ -1,5 +1,7 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import java.util.ArrayList;
+import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 import com.dravera.pas.hal.iec1131parsers.extensions.IASTTypesRecogniser;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
@@ -140,5 +142,63 @@ public final class AFunctionblockPou extends PPou implements IType
     public void recogniseType(IASTTypesRecogniser recogniser)
     {
         recogniser.isAFunctionblockPou(this);
+    }
+
+    private String typeName;
+    private final ArrayList<ITypeReference> typeRef = new ArrayList<ITypeReference>();
+
+    /**
+     * The name set for this type, else the declared name.
+     */
+    @Override
+    public String getTypeName()
+    {
+        if(this.typeName != null)
+        {
+            return this.typeName;
+        }
+        TTkIdentifier name = declaredName();
+        return name == null ? null : name.getText();
+    }
+
+    @Override
+    public void setTypeName(String typeName)
+    {
+        this.typeName = typeName;
+    }
+
+    TTkIdentifier declaredName()
+    {
+        return getName();
+    }
+
+    @Override
+    public TextNode getNode()
+    {
+        return this;
+    }
+
+    /**
+     * The nodes whose type is this one.
+     */
+    @Override
+    public ArrayList<ITypeReference> getTypeRef()
+    {
+        return this.typeRef;
+    }
+
+    @Override
+    public void clearTypeRef()
+    {
+        this.typeRef.clear();
+    }
+
+    /**
+     * The name of the POU, written in its variable section.
+     */
+    @Override
+    public TTkIdentifier getName()
+    {
+        return getVarSection() instanceof AVarSection ? ((AVarSection) getVarSection()).getName() : null;
     }
 }

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 @SuppressWarnings("nls")
-public final class ATypeSection extends PTypeSection
+public final class ATypeSection extends PSection
 {
     private LinkedList<PTypeBlock> _types_ = null;
 

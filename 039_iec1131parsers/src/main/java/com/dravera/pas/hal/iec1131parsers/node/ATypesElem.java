@@ -5,7 +5,7 @@ import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 @SuppressWarnings("nls")
 public final class ATypesElem extends PElem
 {
-    private PTypeSection _typeSection_;
+    private PSection _typeSection_;
 
     public ATypesElem()
     {
@@ -13,7 +13,7 @@ public final class ATypesElem extends PElem
     }
 
     public ATypesElem(
-        @SuppressWarnings("hiding") PTypeSection _typeSection_)
+        @SuppressWarnings("hiding") PSection _typeSection_)
     {
         // Constructor
         setTypeSection(_typeSection_);
@@ -33,12 +33,12 @@ public final class ATypesElem extends PElem
         ((Analysis) sw).caseATypesElem(this);
     }
 
-    public PTypeSection getTypeSection()
+    public PSection getTypeSection()
     {
         return this._typeSection_;
     }
 
-    public void setTypeSection(PTypeSection node)
+    public void setTypeSection(PSection node)
     {
         if(this._typeSection_ != null)
         {
@@ -84,7 +84,7 @@ public final class ATypesElem extends PElem
         // Replace child
         if(this._typeSection_ == oldChild)
         {
-            setTypeSection((PTypeSection) newChild);
+            setTypeSection((PSection) newChild);
             return;
         }
 

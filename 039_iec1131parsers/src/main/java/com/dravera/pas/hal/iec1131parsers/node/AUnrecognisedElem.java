@@ -11,7 +11,7 @@ public final class AUnrecognisedElem extends PElem
 {
     private PSection _varSection_;
     private PSection _codeSection_;
-    private PTypeSection _typeSection_;
+    private PSection _typeSection_;
     private LinkedList<TextNode> _textNode_ = null;
 
     public AUnrecognisedElem()
@@ -22,7 +22,7 @@ public final class AUnrecognisedElem extends PElem
     public AUnrecognisedElem(
         @SuppressWarnings("hiding") PSection _varSection_,
         @SuppressWarnings("hiding") PSection _codeSection_,
-        @SuppressWarnings("hiding") PTypeSection _typeSection_,
+        @SuppressWarnings("hiding") PSection _typeSection_,
         @SuppressWarnings("hiding") List<?> _textNode_)
     {
         // Constructor
@@ -102,12 +102,12 @@ public final class AUnrecognisedElem extends PElem
         this._codeSection_ = node;
     }
 
-    public PTypeSection getTypeSection()
+    public PSection getTypeSection()
     {
         return this._typeSection_;
     }
 
-    public void setTypeSection(PTypeSection node)
+    public void setTypeSection(PSection node)
     {
         if(this._typeSection_ != null)
         {
@@ -254,7 +254,7 @@ public final class AUnrecognisedElem extends PElem
 
         if(this._typeSection_ == oldChild)
         {
-            setTypeSection((PTypeSection) newChild);
+            setTypeSection((PSection) newChild);
             return;
         }
 

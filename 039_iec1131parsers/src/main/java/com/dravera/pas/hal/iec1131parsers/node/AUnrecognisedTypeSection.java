@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 @SuppressWarnings("nls")
-public final class AUnrecognisedTypeSection extends PTypeSection
+public final class AUnrecognisedTypeSection extends PSection
 {
     private LinkedList<TextNode> _textNode_ = null;
 

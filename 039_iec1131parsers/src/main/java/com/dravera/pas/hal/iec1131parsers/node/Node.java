@@ -1,5 +1,7 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import com.dravera.pas.hal.iec1131parsers.extensions.IAstController;
+
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
@@ -12,6 +14,11 @@ import java.util.List;
 public abstract class Node implements Switchable, Cloneable
 {
     private Node parent;
+    /**
+     * The id the program gives the element this node stands for (a POU, a diagram, ...); null
+     * until set.
+     */
+    private String id;
 
     @Override
     public abstract Object clone();
@@ -34,6 +41,30 @@ public abstract class Node implements Switchable, Cloneable
     public void setParent(@SuppressWarnings("hiding") Node parent)
     {
         this.parent = parent;
+    }
+
+    public String getId()
+    {
+        return this.id;
+    }
+
+    public void setId(@SuppressWarnings("hiding") String id)
+    {
+        this.id = id;
+    }
+
+    /**
+     * The controller of the tree this node is in, found at the tree's root; null for a node that
+     * is in no tree with a controller.
+     */
+    public IAstController getAstControllerFor()
+    {
+        Node root = this;
+        while(root.parent != null)
+        {
+            root = root.parent;
+        }
+        return root instanceof Start ? ((Start) root).getAstController() : null;
     }
 
     abstract void removeChild(Node child);

@@ -57,4 +57,16 @@ public abstract class PEnumeratedValueRef extends TextNode
 
         this.name = node;
     }
+
+    private PEnumeratedValue enumValueDecl;
+
+    public PEnumeratedValue getEnumValueDecl()
+    {
+        return this.enumValueDecl;
+    }
+
+    public void setEnumValueDecl(PEnumeratedValue enumValueDecl)
+    {
+        this.enumValueDecl = enumValueDecl;
+    }
 }

@@ -31,4 +31,27 @@ public abstract class PFunctionRef extends TextNode
 
         this.functionName = node;
     }
+
+    private AFunctionVarSection functionDefinition;
+
+    public AFunctionVarSection getFunctionDefinition()
+    {
+        return this.functionDefinition;
+    }
+
+    /**
+     * Links this node to the given one and records this node in that one's back references.
+     */
+    public void setFunctionDefinition(AFunctionVarSection node)
+    {
+        if(this.functionDefinition instanceof AFunctionVarSection)
+        {
+            ((AFunctionVarSection) this.functionDefinition).getFunctionDefinitionRef().remove(this);
+        }
+        this.functionDefinition = node;
+        if(node instanceof AFunctionVarSection && !((AFunctionVarSection) node).getFunctionDefinitionRef().contains(this))
+        {
+            ((AFunctionVarSection) node).getFunctionDefinitionRef().add((PFunctionRef) this);
+        }
+    }
 }

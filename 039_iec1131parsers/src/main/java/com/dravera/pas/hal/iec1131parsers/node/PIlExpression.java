@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 /**
  * Production node: the alternatives of this production extend it, and the children they all share are held here.
  */
@@ -56,5 +57,20 @@ public abstract class PIlExpression extends TextNode
         }
 
         this.ilOperationList = node;
+    }
+
+    private IType type;
+
+    /**
+     * The type the checks resolved for this node; null until they ran.
+     */
+    public IType getType()
+    {
+        return this.type;
+    }
+
+    public void setType(IType type)
+    {
+        this.type = type;
     }
 }

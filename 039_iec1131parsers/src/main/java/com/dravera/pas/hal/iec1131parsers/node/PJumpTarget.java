@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import java.util.ArrayList;
 /**
  * Production node: the alternatives of this production extend it, and the children they all share are held here.
  */
@@ -30,5 +31,20 @@ public abstract class PJumpTarget extends TextNode
         }
 
         this.label = node;
+    }
+
+    private final ArrayList<PLabelRef> jumpTargetRef = new ArrayList<PLabelRef>();
+
+    /**
+     * The nodes that were linked to this one (see their setters); kept by those setters.
+     */
+    public ArrayList<PLabelRef> getJumpTargetRef()
+    {
+        return this.jumpTargetRef;
+    }
+
+    public void clearJumpTargetRef()
+    {
+        this.jumpTargetRef.clear();
     }
 }

@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
@@ -166,5 +167,116 @@ public abstract class PLDNode extends TextNode
         {
             addOutputs(e);
         }
+    }
+
+    /**
+     * Graph links are not parent ownership; the lists stay null until the first link is made.
+     */
+    protected List<PLDNode> nodeOutputs;
+    protected List<PLDNode> nodeInputs;
+
+/**
+ *  Adds a node and establishes a link between the node and this as ld graph node links are bidirectional.
+ * 
+ * @param node node which should be connected to this node as output.
+ */
+	public void addNodeOutput(PLDNode node)
+    {
+		// Null is ignored; a duplicate is not added again and not linked back again.
+		if(node != null)
+		{
+			if(nodeOutputs == null)
+			{
+				nodeOutputs = new ArrayList<PLDNode>(1);
+				nodeOutputs.add(node);
+				// The reverse link goes through the private method so it does not call back into
+				// addNodeInput and loop.
+				node.linkNodeInput(this);
+			}
+			else if(!nodeOutputs.contains(node))
+			{
+				nodeOutputs.add(node);
+				node.linkNodeInput(this);
+			}
+		}
+    }
+
+	/**
+	 *  Adds a node and establishes a link between the node and this as ld graph node links are bidirectional.
+	 * 
+	 * @param node node which should be connected to this node as input.
+	 */
+	public void addNodeInput(PLDNode node)
+    {
+		if(node != null)
+		{
+			if(nodeInputs == null)
+			{
+				nodeInputs = new ArrayList<PLDNode>(1);
+				nodeInputs.add(node);
+				// Mirrors addNodeOutput: record the link here, then the back-link on the other
+				// node.
+				node.linkNodeOutput(this);
+			}
+			else if(!nodeInputs.contains(node))
+			{
+				nodeInputs.add(node);
+				node.linkNodeOutput(this);
+			}
+		}
+    }
+
+	/**
+	 * Registers the node as input of the ld graph node. This should only be called from addNodeOutput as ld graph node links are bidirectional.
+	 * @param node node which should be connected to this node as input.
+	 */
+	private void linkNodeInput(PLDNode node)
+    {
+		// Records only this side; the caller has already added the other.
+		if(node != null)
+		{
+			if(nodeInputs == null)
+			{
+				nodeInputs = new ArrayList<PLDNode>(1);
+				nodeInputs.add(node);			
+			}
+			else if(!nodeInputs.contains(node))
+			{
+				nodeInputs.add(node);
+			}
+		}
+    }
+
+	/**
+	 * Registers the node as output of the ld graph node. This should only be called from addNodeInput as ld graph node links are bidirectional.
+	 * @param node node which should be connected to this node as output.
+	 */
+	private void linkNodeOutput(PLDNode node)
+    {
+		if(node != null)
+		{
+			if(nodeOutputs == null)
+			{
+				nodeOutputs = new ArrayList<PLDNode>(1);
+				nodeOutputs.add(node);			
+			}
+			else if(!nodeOutputs.contains(node))
+			{
+				nodeOutputs.add(node);
+			}
+		}
+    }
+
+	/**
+	 * Returns the live list or null; changing it directly can break the two-way links.
+	 */
+	public List<PLDNode> getNodeOutputs()
+    {
+    	return nodeOutputs;
+    }
+
+    public List<PLDNode> getNodeInputs()
+    {
+    	return nodeInputs;
     }
 }

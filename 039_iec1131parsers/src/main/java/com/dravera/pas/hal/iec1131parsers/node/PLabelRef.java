@@ -31,4 +31,27 @@ public abstract class PLabelRef extends TextNode
 
         this.labelRef = node;
     }
+
+    private PJumpTarget jumpTarget;
+
+    public PJumpTarget getJumpTarget()
+    {
+        return this.jumpTarget;
+    }
+
+    /**
+     * Links this node to the given one and records this node in that one's back references.
+     */
+    public void setJumpTarget(PJumpTarget node)
+    {
+        if(this.jumpTarget instanceof PJumpTarget)
+        {
+            ((PJumpTarget) this.jumpTarget).getJumpTargetRef().remove(this);
+        }
+        this.jumpTarget = node;
+        if(node instanceof PJumpTarget && !((PJumpTarget) node).getJumpTargetRef().contains(this))
+        {
+            ((PJumpTarget) node).getJumpTargetRef().add((PLabelRef) this);
+        }
+    }
 }

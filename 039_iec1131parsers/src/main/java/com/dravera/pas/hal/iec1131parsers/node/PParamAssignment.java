@@ -5,4 +5,16 @@ package com.dravera.pas.hal.iec1131parsers.node;
  */
 public abstract class PParamAssignment extends TextNode
 {
+
+    private PVariable pouParameterVarDecl;
+
+    public PVariable getPouParameterVarDecl()
+    {
+        return this.pouParameterVarDecl;
+    }
+
+    public void setPouParameterVarDecl(PVariable pouParameterVarDecl)
+    {
+        this.pouParameterVarDecl = pouParameterVarDecl;
+    }
 }

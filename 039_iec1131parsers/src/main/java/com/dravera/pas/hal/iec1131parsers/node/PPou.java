@@ -5,4 +5,12 @@ package com.dravera.pas.hal.iec1131parsers.node;
  */
 public abstract class PPou extends TextNode
 {
+
+    /**
+     * The name of the POU; null for the ends of sections.
+     */
+    public TTkIdentifier getName()
+    {
+        return null;
+    }
 }

@@ -57,4 +57,16 @@ public abstract class PStructElemInit extends TextNode
 
         this.paramName = node;
     }
+
+    private PVariable pouParameterVarDecl;
+
+    public PVariable getPouParameterVarDecl()
+    {
+        return this.pouParameterVarDecl;
+    }
+
+    public void setPouParameterVarDecl(PVariable pouParameterVarDecl)
+    {
+        this.pouParameterVarDecl = pouParameterVarDecl;
+    }
 }

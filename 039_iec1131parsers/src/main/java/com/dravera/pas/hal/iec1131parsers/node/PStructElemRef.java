@@ -1,9 +1,11 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 /**
  * Production node: the alternatives of this production extend it, and the children they all share are held here.
  */
-public abstract class PStructElemRef extends TextNode
+public abstract class PStructElemRef extends TextNode implements ITypeReference
 {
     TTkIdentifier name;
 
@@ -30,5 +32,37 @@ public abstract class PStructElemRef extends TextNode
         }
 
         this.name = node;
+    }
+
+    private IType type;
+
+    /**
+     * The resolved type; setting it moves this reference from the old type's references to the
+     * new one's.
+     */
+    @Override
+    public IType getType()
+    {
+        return this.type;
+    }
+
+    @Override
+    public void setType(IType type)
+    {
+        if(this.type != null && this.type.getTypeRef() != null)
+        {
+            this.type.getTypeRef().remove(this);
+        }
+        this.type = type;
+        if(type != null && type.getTypeRef() != null && !type.getTypeRef().contains(this))
+        {
+            type.getTypeRef().add(this);
+        }
+    }
+
+    @Override
+    public TextNode getNode()
+    {
+        return this;
     }
 }

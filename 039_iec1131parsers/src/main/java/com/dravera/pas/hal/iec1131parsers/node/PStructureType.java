@@ -1,5 +1,8 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import java.util.ArrayList;
+import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
@@ -7,7 +10,7 @@ import java.util.List;
 /**
  * Production node: the alternatives of this production extend it, and the children they all share are held here.
  */
-public abstract class PStructureType extends TextNode
+public abstract class PStructureType extends TextNode implements IType
 {
     TTkIdentifier name;
     LinkedList<PStructElementDeclaration> structElementDeclaration = null;
@@ -100,5 +103,54 @@ public abstract class PStructureType extends TextNode
         {
             addStructElementDeclaration(e);
         }
+    }
+
+    private String typeName;
+    private final ArrayList<ITypeReference> typeRef = new ArrayList<ITypeReference>();
+
+    /**
+     * The name set for this type, else the declared name.
+     */
+    @Override
+    public String getTypeName()
+    {
+        if(this.typeName != null)
+        {
+            return this.typeName;
+        }
+        TTkIdentifier name = declaredName();
+        return name == null ? null : name.getText();
+    }
+
+    @Override
+    public void setTypeName(String typeName)
+    {
+        this.typeName = typeName;
+    }
+
+    TTkIdentifier declaredName()
+    {
+        return getName();
+    }
+
+    @Override
+    public TextNode getNode()
+    {
+        return this;
+    }
+
+    /**
+     * The nodes whose type is this one.
+     */
+    @Override
+    public ArrayList<ITypeReference> getTypeRef()
+    {
+        return this.typeRef;
+    }
+
+    @Override
+    public void clearTypeRef()
+    {
+        this.typeRef.clear();
     }
 }

@@ -1,5 +1,8 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import java.util.ArrayList;
+import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
@@ -7,7 +10,7 @@ import java.util.List;
 /**
  * Production node: the alternatives of this production extend it, and the children they all share are held here.
  */
-public abstract class PVariable extends TextNode
+public abstract class PVariable extends TextNode implements ITypeReference
 {
     LinkedList<TTkIdentifier> varNames = null;
     PLocationPrefix locationPrefix;
@@ -218,5 +221,72 @@ public abstract class PVariable extends TextNode
         }
 
         this.extensionOf = node;
+    }
+
+    private IType type;
+
+    /**
+     * The resolved type; setting it moves this reference from the old type's references to the
+     * new one's.
+     */
+    @Override
+    public IType getType()
+    {
+        return this.type;
+    }
+
+    @Override
+    public void setType(IType type)
+    {
+        if(this.type != null && this.type.getTypeRef() != null)
+        {
+            this.type.getTypeRef().remove(this);
+        }
+        this.type = type;
+        if(type != null && type.getTypeRef() != null && !type.getTypeRef().contains(this))
+        {
+            type.getTypeRef().add(this);
+        }
+    }
+
+    @Override
+    public TextNode getNode()
+    {
+        return this;
+    }
+
+    private final ArrayList<PVariableReference> variableRef = new ArrayList<PVariableReference>();
+
+    /**
+     * The nodes that were linked to this one (see their setters); kept by those setters.
+     */
+    public ArrayList<PVariableReference> getVariableRef()
+    {
+        return this.variableRef;
+    }
+
+    public void clearVariableRef()
+    {
+        this.variableRef.clear();
+    }
+
+    private final ArrayList<PExternalVariable> globalDeclRef = new ArrayList<PExternalVariable>();
+
+    /**
+     * The nodes that were linked to this one (see their setters); kept by those setters.
+     */
+    public ArrayList<PExternalVariable> getGlobalDeclRef()
+    {
+        return this.globalDeclRef;
+    }
+
+    public void clearGlobalDeclRef()
+    {
+        this.globalDeclRef.clear();
+    }
+
+    public void delVariableRef(PVariableReference reference)
+    {
+        this.variableRef.remove(reference);
     }
 }

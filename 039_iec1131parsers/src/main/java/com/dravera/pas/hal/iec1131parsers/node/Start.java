@@ -1,6 +1,7 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+import com.dravera.pas.hal.iec1131parsers.extensions.IAstController;
 
 import java.util.ArrayList;
 
@@ -18,6 +19,10 @@ public final class Start extends TextNode
     private ArrayList<AComment> commentList;
     private ArrayList<APragma> pragmaList;
     private ArrayList<PSyntaxError> syntaxErrorList;
+    /**
+     * The controller that keeps this tree, if one was set; every node of the tree finds it.
+     */
+    private IAstController astController;
 
     public Start()
     {
@@ -124,6 +129,16 @@ public final class Start extends TextNode
     public void setSyntaxErrorList(ArrayList<PSyntaxError> syntaxErrorList)
     {
         this.syntaxErrorList = syntaxErrorList;
+    }
+
+    public IAstController getAstController()
+    {
+        return this.astController;
+    }
+
+    public void setAstController(IAstController astController)
+    {
+        this.astController = astController;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
+import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+
 /**
  * A node that covers a stretch of the source text: from line/pos (one-based) to lineEnd/posEnd,
  * where posEnd is the column just after the last character. The values are kept as shorts.
@@ -10,6 +15,10 @@ public abstract class TextNode extends Node
     private short lineEnd;
     private short pos;
     private short posEnd;
+    /**
+     * The errors the checks found at this node, in the order they were added.
+     */
+    private final HashSet<TextError> errors = new LinkedHashSet<TextError>();
 
     public short getLine()
     {
@@ -49,5 +58,27 @@ public abstract class TextNode extends Node
     public void setPosEnd(int posEnd)
     {
         this.posEnd = (short) posEnd;
+    }
+
+    public void addError(TextError error)
+    {
+        if(error != null)
+        {
+            this.errors.add(error);
+        }
+    }
+
+    public HashSet<TextError> getErrors()
+    {
+        return this.errors;
+    }
+
+    /**
+     * The span as "line:pos-lineEnd:posEnd".
+     */
+    @SuppressWarnings("nls")
+    public String getPosAsString()
+    {
+        return getLine() + ":" + getPos() + "-" + getLineEnd() + ":" + getPosEnd();
     }
 }

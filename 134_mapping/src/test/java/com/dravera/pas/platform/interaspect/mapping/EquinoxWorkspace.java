@@ -24,9 +24,9 @@ import java.util.jar.Manifest;
 import java.util.stream.Stream;
 
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
-import org.osgi.framework.BundleException;
 import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 import org.osgi.framework.wiring.FrameworkWiring;
@@ -60,6 +60,10 @@ public final class EquinoxWorkspace {
 		config.put("org.osgi.framework.bootdelegation", "*");
 		config.put("osgi.parentClassloader", "app");
 		config.put("osgi.instance.area", workspace.toURI().toString());
+		// a test that gives the program's install area (its PASConfig/ files) sets it as the launcher does
+		if (System.getProperty("osgi.install.area") != null) {
+			config.put("osgi.install.area", System.getProperty("osgi.install.area"));
+		}
 		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(config);
 		framework.start();
 
@@ -108,15 +112,12 @@ public final class EquinoxWorkspace {
 				bundle.start();
 			}
 		}
-		// the plug-ins' activators, as their classes are first used in the product; those that need
-		// the display stay stopped, as no display is there
+		// the plug-ins' activators, as their classes are first used in the product; those of the
+		// user interface stay stopped, as no workbench and no display are there
 		for (Bundle plugin : plugins) {
-			if (plugin.getHeaders().get("Bundle-Activator") != null) {
-				try {
-					plugin.start();
-				} catch (BundleException e) {
-					System.err.println("Not started without a display: " + plugin.getSymbolicName());
-				}
+			String activator = plugin.getHeaders().get("Bundle-Activator");
+			if (activator != null && !AbstractUIPlugin.class.isAssignableFrom(Class.forName(activator))) {
+				plugin.start();
 			}
 		}
 		if (ResourcesPlugin.getWorkspace() == null) {

@@ -22,8 +22,11 @@ public class PASServer implements IPASServer {
 	/** Default port, the one the product's API mode uses. */
 	public static final int DEFAULT_PORT = 7430;
 
-	/** Set while a server of this class is running, so the servlet accepts requests. */
-	private static volatile boolean _serverRunning = false;
+	/**
+	 * The server of this class that is running, or null: the servlet accepts requests while there
+	 * is one, and the API managers that the servlet makes without a server reach it.
+	 */
+	private static volatile PASServer _runningServer = null;
 
 	private final IPASServerConfiguration _configuration;
 
@@ -37,7 +40,14 @@ public class PASServer implements IPASServer {
 	 * True when the program runs as the PAS API: started in API mode or with a running server.
 	 */
 	public static boolean isPASAPI() {
-		return PASApplication.isPASAPI() || _serverRunning;
+		return PASApplication.isPASAPI() || _runningServer != null;
+	}
+
+	/**
+	 * The server of this class that is running, or null.
+	 */
+	public static IPASServer getRunningServer() {
+		return _runningServer;
 	}
 
 	@Override
@@ -58,7 +68,7 @@ public class PASServer implements IPASServer {
 			servletHandler.addServletWithMapping(ApiServlet.class, "/pasapi");
 			server.start();
 			_server = server;
-			_serverRunning = true;
+			_runningServer = this;
 			Activator.getLogger().debug("PAS API server listening on port " + connector.getLocalPort());
 			if (!runInBackground) {
 				server.join();
@@ -78,7 +88,7 @@ public class PASServer implements IPASServer {
 			return false;
 		}
 		_server = null;
-		_serverRunning = false;
+		_runningServer = null;
 		// Stopped from a thread of its own: a shutdown asked for by an API call still answers it.
 		Thread stopper = new Thread("PAS API server stop") {
 			@Override

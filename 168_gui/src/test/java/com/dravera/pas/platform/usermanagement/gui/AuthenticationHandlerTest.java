@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -46,6 +48,13 @@ public class AuthenticationHandlerTest {
 					folder.newFolder("Press_Line").getPath()).redirectErrorStream(true);
 			pb.environment().put("DISPLAY", display);
 			Process probe = pb.start();
+			Timer stop = new Timer(true);
+			stop.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					probe.destroyForcibly();
+				}
+			}, 120_000);
 			try (BufferedReader r = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
 				for (String line; (line = r.readLine()) != null;) {
 					if (line.startsWith(PREFIX)) {

@@ -2137,7 +2137,9 @@ public class ProfibusDomainLogic {
 			childVars.addAll(pm.getOutputs());
 		} else if (v instanceof ProfibusIOPoint) {
 			ProfibusIOPoint io = (ProfibusIOPoint) v;
-			childVars.addAll(io.getSubVariables());
+			for (Object subVariable : io.getSubVariables()) {
+				childVars.add((ProfibusIMVariable) subVariable);
+			}
 		}
 		return childVars;
 	}

@@ -3,6 +3,8 @@ package com.dravera.pas.profibus.model.impl;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusDiagnosticElement;
 import com.dravera.pas.profibus.model.ProfibusDiagnosticGroup;
+import com.dravera.pas.profibus.model.ProfibusDiagnoticsEnum;
+import com.dravera.pas.profibus.model.ProfibusEndianessEnum;
 import com.dravera.pas.profibus.model.ProfibusFactory;
 import com.dravera.pas.profibus.model.ProfibusFailsafeModule;
 import com.dravera.pas.profibus.model.ProfibusIMVariable;
@@ -14,6 +16,7 @@ import com.dravera.pas.profibus.model.ProfibusOutput;
 import com.dravera.pas.profibus.model.ProfibusPackage;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
@@ -62,6 +65,41 @@ public class ProfibusFactoryImpl extends EFactoryImpl implements ProfibusFactory
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
+	}
+
+	@Override
+	public Object createFromString(EDataType eDataType, String initialValue) {
+		switch (eDataType.getClassifierID()) {
+			case ProfibusPackage.PROFIBUS_DIAGNOTICS_ENUM:
+				return createProfibusDiagnoticsEnumFromString(eDataType, initialValue);
+			case ProfibusPackage.PROFIBUS_ENDIANESS_ENUM:
+				return createProfibusEndianessEnumFromString(eDataType, initialValue);
+			default:
+				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	@Override
+	public String convertToString(EDataType eDataType, Object instanceValue) {
+		switch (eDataType.getClassifierID()) {
+			case ProfibusPackage.PROFIBUS_DIAGNOTICS_ENUM:
+			case ProfibusPackage.PROFIBUS_ENDIANESS_ENUM:
+				return instanceValue == null ? null : instanceValue.toString();
+			default:
+				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	public ProfibusDiagnoticsEnum createProfibusDiagnoticsEnumFromString(EDataType eDataType, String initialValue) {
+		ProfibusDiagnoticsEnum result = ProfibusDiagnoticsEnum.get(initialValue);
+		if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return result;
+	}
+
+	public ProfibusEndianessEnum createProfibusEndianessEnumFromString(EDataType eDataType, String initialValue) {
+		ProfibusEndianessEnum result = ProfibusEndianessEnum.get(initialValue);
+		if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return result;
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProviderChangedEvent;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
 
@@ -129,6 +130,17 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
   {
     Object notifier = notification.getNotifier();
     LabelProviderChangedEvent event = new LabelProviderChangedEvent(this, notifier);
+    // the listeners are viewers: a change made off the UI thread reaches them on it
+    if (Display.getCurrent() == null && PlatformUI.isWorkbenchRunning())
+    {
+      PlatformUI.getWorkbench().getDisplay().asyncExec(() -> fireLabelProviderChanged(event));
+      return;
+    }
+    fireLabelProviderChanged(event);
+  }
+
+  private void fireLabelProviderChanged(LabelProviderChangedEvent event)
+  {
     for (ILabelProviderListener listener : new ArrayList<ILabelProviderListener>(labelProviderListeners))
     {
       listener.labelProviderChanged(event);

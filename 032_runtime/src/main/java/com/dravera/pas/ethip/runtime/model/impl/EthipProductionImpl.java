@@ -2,6 +2,7 @@ package com.dravera.pas.ethip.runtime.model.impl;
 
 import com.dravera.pas.ethip.runtime.model.EthipProduction;
 import com.dravera.pas.ethip.runtime.model.RuntimePackage;
+import com.dravera.pas.ethip.runtime.model.RuntimePackage$Literals;
 import com.dravera.pas.sspbuildsystem.model.impl.ProductionImpl;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -78,7 +79,7 @@ public class EthipProductionImpl extends ProductionImpl implements
      */
     @Override
     protected EClass eStaticClass() {
-        return RuntimePackage.Literals.ETHIP_PRODUCTION;
+        return RuntimePackage$Literals.ethipProductionClass;
     }
 
     /**

@@ -4,6 +4,7 @@ import com.dravera.pas.ethip.runtime.model.EthipDataFlowMapping;
 import com.dravera.pas.ethip.runtime.model.EthipDocumentTranslationEntry;
 import com.dravera.pas.ethip.runtime.model.EthipRioGenericConfiguration;
 import com.dravera.pas.ethip.runtime.model.RuntimePackage;
+import com.dravera.pas.ethip.runtime.model.RuntimePackage$Literals;
 import com.dravera.pas.platform.model.impl.PObjectImpl;
 
 import java.util.Collection;
@@ -98,7 +99,7 @@ public class EthipRioGenericConfigurationImpl extends PObjectImpl implements
      */
     @Override
     protected EClass eStaticClass() {
-        return RuntimePackage.Literals.ETHIP_RIO_GENERIC_CONFIGURATION;
+        return RuntimePackage$Literals.ethipRioGenericConfigurationClass;
     }
 
     /**

@@ -6,6 +6,7 @@ import com.dravera.pas.ethip.runtime.model.EthipRuntimeStInputAssembly;
 import com.dravera.pas.ethip.runtime.model.EthipRuntimeStOutputAssembly;
 import com.dravera.pas.ethip.runtime.model.EthipTaskCycleTime;
 import com.dravera.pas.ethip.runtime.model.RuntimePackage;
+import com.dravera.pas.ethip.runtime.model.RuntimePackage$Literals;
 import com.dravera.pas.sspbuildsystem.model.impl.SSPEndPointSystemEntityImpl;
 
 import java.util.Collection;
@@ -185,7 +186,7 @@ public class EthipRuntimeConfigurationImpl extends SSPEndPointSystemEntityImpl
      */
     @Override
     protected EClass eStaticClass() {
-        return RuntimePackage.Literals.ETHIP_RUNTIME_CONFIGURATION;
+        return RuntimePackage$Literals.ethipRuntimeConfigurationClass;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dravera.pas.ethip.runtime.model.impl;
 
 import com.dravera.pas.ethip.runtime.model.EthipRuntimeModule;
 import com.dravera.pas.ethip.runtime.model.RuntimePackage;
+import com.dravera.pas.ethip.runtime.model.RuntimePackage$Literals;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
@@ -60,7 +61,7 @@ public class EthipRuntimeModuleImpl extends EObjectImpl implements
      */
     @Override
     protected EClass eStaticClass() {
-        return RuntimePackage.Literals.ETHIP_RUNTIME_MODULE;
+        return RuntimePackage$Literals.ethipRuntimeModuleClass;
     }
 
     /**

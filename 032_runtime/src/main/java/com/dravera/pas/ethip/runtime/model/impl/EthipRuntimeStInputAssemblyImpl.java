@@ -4,6 +4,7 @@ import com.dravera.pas.ethip.runtime.model.EthipProduction;
 import com.dravera.pas.ethip.runtime.model.EthipRuntimeModule;
 import com.dravera.pas.ethip.runtime.model.EthipRuntimeStInputAssembly;
 import com.dravera.pas.ethip.runtime.model.RuntimePackage;
+import com.dravera.pas.ethip.runtime.model.RuntimePackage$Literals;
 
 import java.util.Collection;
 
@@ -87,7 +88,7 @@ public class EthipRuntimeStInputAssemblyImpl extends EObjectImpl implements Ethi
 
 	@Override
 	protected EClass eStaticClass() {
-		return RuntimePackage.Literals.ETHIP_RUNTIME_ST_INPUT_ASSEMBLY;
+		return RuntimePackage$Literals.ethipRuntimeStInputAssemblyClass;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.dravera.pas.ethip.runtime.model.EthipConsumption;
 import com.dravera.pas.ethip.runtime.model.EthipRuntimeModule;
 import com.dravera.pas.ethip.runtime.model.EthipRuntimeStOutputAssembly;
 import com.dravera.pas.ethip.runtime.model.RuntimePackage;
+import com.dravera.pas.ethip.runtime.model.RuntimePackage$Literals;
 
 import java.util.Collection;
 
@@ -87,7 +88,7 @@ public class EthipRuntimeStOutputAssemblyImpl extends EObjectImpl implements Eth
 
 	@Override
 	protected EClass eStaticClass() {
-		return RuntimePackage.Literals.ETHIP_RUNTIME_ST_OUTPUT_ASSEMBLY;
+		return RuntimePackage$Literals.ethipRuntimeStOutputAssemblyClass;
 	}
 
 	@Override

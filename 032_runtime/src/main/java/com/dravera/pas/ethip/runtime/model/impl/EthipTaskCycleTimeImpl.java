@@ -3,6 +3,7 @@ package com.dravera.pas.ethip.runtime.model.impl;
 import com.dravera.pas.ethip.runtime.model.EthipRuntimeConfiguration;
 import com.dravera.pas.ethip.runtime.model.EthipTaskCycleTime;
 import com.dravera.pas.ethip.runtime.model.RuntimePackage;
+import com.dravera.pas.ethip.runtime.model.RuntimePackage$Literals;
 import com.dravera.pas.sspbuildsystem.model.Task;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -52,7 +53,7 @@ public class EthipTaskCycleTimeImpl extends EObjectImpl implements EthipTaskCycl
 
 	@Override
 	protected EClass eStaticClass() {
-		return RuntimePackage.Literals.ETHIP_TASK_CYCLE_TIME;
+		return RuntimePackage$Literals.ethipTaskCycleTimeClass;
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class RuntimeAdapterFactory extends AdapterFactoryImpl {
 		// The static field is filled once by the first constructed factory and then shared by all
 		// instances and subclasses. It is not final, so code in subclasses can still replace it.
 		if (runtimePackage == null) {
-			runtimePackage = RuntimePackage.eInstance;
+			runtimePackage = RuntimePackage.eINSTANCE;
 		}
 	}
 

@@ -46,7 +46,7 @@ public class RuntimeSwitch<T> extends Switch<T> {
 		// The field is static, so the first constructed switch fills it and every later instance,
 		// including the anonymous one in RuntimeAdapterFactory, reuses that value.
 		if (runtimePackage == null) {
-			runtimePackage = RuntimePackage.eInstance;
+			runtimePackage = RuntimePackage.eINSTANCE;
 		}
 	}
 

@@ -4,7 +4,6 @@ import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AComment;
 import com.dravera.pas.hal.iec1131parsers.node.APragma;
 import com.dravera.pas.hal.iec1131parsers.node.PSection;
-import com.dravera.pas.hal.iec1131parsers.node.PTypeSection;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
@@ -42,10 +41,6 @@ public class CommentAndPragmaPostProcessor extends DepthFirstAdapter
                 {
                     ((PSection) section).addComment(comment);
                 }
-                else if (section instanceof PTypeSection)
-                {
-                    ((PTypeSection) section).addComment(comment);
-                }
             }
         }
         if (!noPragmas)
@@ -56,10 +51,6 @@ public class CommentAndPragmaPostProcessor extends DepthFirstAdapter
                 if (section instanceof PSection)
                 {
                     ((PSection) section).addPragma(pragma);
-                }
-                else if (section instanceof PTypeSection)
-                {
-                    ((PTypeSection) section).addPragma(pragma);
                 }
             }
         }

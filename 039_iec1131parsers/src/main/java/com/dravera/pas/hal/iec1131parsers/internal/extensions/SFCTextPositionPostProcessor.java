@@ -101,7 +101,7 @@ public class SFCTextPositionPostProcessor extends DepthFirstAdapter {
 			// An error is rebased only when its position id belongs to an SFC element and some
 			// recorded element line is at or below the error line. The nearest such line is the
 			// base: with lines {4, 9} and an error on line 11, the base is 9.
-			if (idableIdGetter.getAllIdableIds().contains(node.getPosId().getText()) && nodeLinePositions.getLineNodeMap().floor(node.getLine()) != null)
+			if (node.getPosId() != null && idableIdGetter.getAllIdableIds().contains(node.getPosId().getText()) && nodeLinePositions.getLineNodeMap().floor(node.getLine()) != null)
 			{
 				lineNum = nodeLinePositions.getLineNodeMap().floor(node.getLine()).shortValue();
 				node.apply(new SFCPositionAdjuster(lineNum));

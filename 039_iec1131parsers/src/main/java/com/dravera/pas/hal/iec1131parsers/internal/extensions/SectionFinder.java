@@ -3,7 +3,6 @@ package com.dravera.pas.hal.iec1131parsers.internal.extensions;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PSection;
-import com.dravera.pas.hal.iec1131parsers.node.PTypeSection;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ class SectionFinder extends DepthFirstAdapter
     @Override
     public void defaultIn(Node node)
     {
-        if (node instanceof PSection || node instanceof PTypeSection)
+        if (node instanceof PSection)
         {
             this.sections.add((TextNode) node);
         }

@@ -3,7 +3,6 @@ package com.dravera.pas.hal.iec1131parsers.internal.extensions;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.PSection;
 import com.dravera.pas.hal.iec1131parsers.node.PSyntaxError;
-import com.dravera.pas.hal.iec1131parsers.node.PTypeSection;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
@@ -32,10 +31,6 @@ public class SyntaxErrorPostProcessor extends DepthFirstAdapter
             if (section instanceof PSection)
             {
                 ((PSection) section).addSyntaxError(error);
-            }
-            else if (section instanceof PTypeSection)
-            {
-                ((PTypeSection) section).addSyntaxError(error);
             }
         }
     }

@@ -291,14 +291,15 @@ public class ErrorRecovery
          }
 
          // If no state accepts the sync token, recovery falls back to the next snapshot entry. The
-         // sync token is then pushed back, so the parser reads it again from that state.
-         if (!canDrop && !canShiftOrReduce)
+         // tokens up to the sync token are skipped, so the parser reads it next from that state.
+         if (!canDrop && !canShiftOrReduce && snapshot.indexOf(state) + 1 < snapshot.size())
          {
             // Pop stack back to next state
             state = snapshot.get(snapshot.indexOf(state) + 1);
             popStatesAbove(state);
 
-            lexer.pushBack(firstMatch);
+            while (token != firstMatch)
+               token = advanceToken(lexer);
             handled = true;
             // This searches again from the sync token so the error is attached to the marker that
             // follows it. findMarkerToken must not return null here.

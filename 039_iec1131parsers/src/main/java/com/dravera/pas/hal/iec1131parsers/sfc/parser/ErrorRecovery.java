@@ -238,7 +238,9 @@ public class ErrorRecovery {
 			// For SFC, the identifier after the next "$ identifier $" pattern is used as the name
 			// of the element in any error reported during this recovery.
 			Token nextElemToken = this.findSyncTokenNext(prevToken, lexer);
-			nextElemIdent = new TTkIdentifier(nextElemToken.getText());
+			if (nextElemToken != null) {
+				nextElemIdent = new TTkIdentifier(nextElemToken.getText());
+			}
 		}
 
 		// Try recovering at a token, otherwise record the syntax error.  Don't attempt recovery

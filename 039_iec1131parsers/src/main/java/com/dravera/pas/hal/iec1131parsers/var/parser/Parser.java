@@ -1355,7 +1355,7 @@ public class Parser {
             // Productions 104 to 197 all reduce to goto column 16.
             case 104:
             {
-              ArrayList list = buildBoolVariable();
+              ArrayList list = buildBoolVariableDecl();
               push(gotoState(16), list);
             }
             break;
@@ -1367,7 +1367,7 @@ public class Parser {
             break;
             case 106:
             {
-              ArrayList list = buildByteVariable();
+              ArrayList list = buildByteVariableDecl();
               push(gotoState(16), list);
             }
             break;
@@ -1379,7 +1379,7 @@ public class Parser {
             break;
             case 108:
             {
-              ArrayList list = buildWordVariable();
+              ArrayList list = buildWordVariableDecl();
               push(gotoState(16), list);
             }
             break;
@@ -1391,7 +1391,7 @@ public class Parser {
             break;
             case 110:
             {
-              ArrayList list = buildDwordVariable();
+              ArrayList list = buildDwordVariableDecl();
               push(gotoState(16), list);
             }
             break;
@@ -2784,7 +2784,7 @@ public class Parser {
             break;
             case 340:
             {
-              ArrayList list = buildVariableItem();
+              ArrayList list = buildVariable();
               push(gotoState(29), list);
             }
             break;
@@ -2878,43 +2878,43 @@ public class Parser {
             break;
             case 355:
             {
-              ArrayList list = buildLwordVariable();
+              ArrayList list = buildLocatedLwordVariable();
               push(gotoState(33), list);
             }
             break;
             case 356:
             {
-              ArrayList list = buildIntVariable();
+              ArrayList list = buildLocatedIntVariable();
               push(gotoState(33), list);
             }
             break;
             case 357:
             {
-              ArrayList list = buildSintVariable();
+              ArrayList list = buildLocatedSintVariable();
               push(gotoState(33), list);
             }
             break;
             case 358:
             {
-              ArrayList list = buildDintVariable();
+              ArrayList list = buildLocatedDintVariable();
               push(gotoState(33), list);
             }
             break;
             case 359:
             {
-              ArrayList list = buildLintVariable();
+              ArrayList list = buildLocatedLintVariable();
               push(gotoState(33), list);
             }
             break;
             case 360:
             {
-              ArrayList list = buildUsintVariable();
+              ArrayList list = buildLocatedUsintVariable();
               push(gotoState(33), list);
             }
             break;
             case 361:
             {
-              ArrayList list = buildUintVariable();
+              ArrayList list = buildLocatedUintVariable();
               push(gotoState(33), list);
             }
             break;
@@ -11801,6 +11801,162 @@ public class Parser {
         if (lconst!=null && lconst.size() > 0){
             ((AIntVariable)newPVariable).setPosEnd(((TextNode)lconst.get(lconst.size()-1)).getPosEnd());
             ((AIntVariable)newPVariable).setLineEnd(((TextNode)lconst.get(lconst.size()-1)).getLineEnd());
+        }
+
+        if (pstart.get(0) instanceof LinkedList == false ){
+            newPVariable.setPos(((TextNode)pstart.get(0)).getPos());
+            newPVariable.setLine(((TextNode)pstart.get(0)).getLine());
+        }
+        if (pend.get(0) instanceof LinkedList == false ){
+            newPVariable.setPosEnd(((TextNode)pend.get(0)).getPosEnd());
+            newPVariable.setLineEnd(((TextNode)pend.get(0)).getLineEnd());
+        }
+        temp.add(newPVariable);
+        return temp;
+    }
+
+    /**
+     * Same as parseIntVariable for a declaration of names of type BOOL.
+     */
+    ArrayList buildBoolVariableDecl() {
+        ArrayList temp = new ArrayList();
+        ArrayList pend = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pstart = currentStack();
+        LinkedList lconst = null;
+        List start = null;
+        // Same cast rule as the word variant: a non-list, non-null element throws here.
+        LinkedList c = (LinkedList) pstart.get(0);
+        if (c != null) {
+            if (lconst == null) {lconst = c;}
+            else {lconst.addAll(c);}
+        }
+        PVariable newPVariable = new ABoolVariable(lconst, null, null, start, null,null);
+        if (lconst!=null && lconst.size() > 0){
+            ((ABoolVariable)newPVariable).setPos(((TextNode)lconst.get(0)).getPos());
+            ((ABoolVariable)newPVariable).setLine(((TextNode)lconst.get(0)).getLine());
+        }
+        if (lconst!=null && lconst.size() > 0){
+            ((ABoolVariable)newPVariable).setPosEnd(((TextNode)lconst.get(lconst.size()-1)).getPosEnd());
+            ((ABoolVariable)newPVariable).setLineEnd(((TextNode)lconst.get(lconst.size()-1)).getLineEnd());
+        }
+
+        if (pstart.get(0) instanceof LinkedList == false ){
+            newPVariable.setPos(((TextNode)pstart.get(0)).getPos());
+            newPVariable.setLine(((TextNode)pstart.get(0)).getLine());
+        }
+        if (pend.get(0) instanceof LinkedList == false ){
+            newPVariable.setPosEnd(((TextNode)pend.get(0)).getPosEnd());
+            newPVariable.setLineEnd(((TextNode)pend.get(0)).getLineEnd());
+        }
+        temp.add(newPVariable);
+        return temp;
+    }
+
+    /**
+     * Same as parseIntVariable for a declaration of names of type BYTE.
+     */
+    ArrayList buildByteVariableDecl() {
+        ArrayList temp = new ArrayList();
+        ArrayList pend = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pstart = currentStack();
+        LinkedList lconst = null;
+        List start = null;
+        // Same cast rule as the word variant: a non-list, non-null element throws here.
+        LinkedList c = (LinkedList) pstart.get(0);
+        if (c != null) {
+            if (lconst == null) {lconst = c;}
+            else {lconst.addAll(c);}
+        }
+        PVariable newPVariable = new AByteVariable(lconst, null, null, start, null,null);
+        if (lconst!=null && lconst.size() > 0){
+            ((AByteVariable)newPVariable).setPos(((TextNode)lconst.get(0)).getPos());
+            ((AByteVariable)newPVariable).setLine(((TextNode)lconst.get(0)).getLine());
+        }
+        if (lconst!=null && lconst.size() > 0){
+            ((AByteVariable)newPVariable).setPosEnd(((TextNode)lconst.get(lconst.size()-1)).getPosEnd());
+            ((AByteVariable)newPVariable).setLineEnd(((TextNode)lconst.get(lconst.size()-1)).getLineEnd());
+        }
+
+        if (pstart.get(0) instanceof LinkedList == false ){
+            newPVariable.setPos(((TextNode)pstart.get(0)).getPos());
+            newPVariable.setLine(((TextNode)pstart.get(0)).getLine());
+        }
+        if (pend.get(0) instanceof LinkedList == false ){
+            newPVariable.setPosEnd(((TextNode)pend.get(0)).getPosEnd());
+            newPVariable.setLineEnd(((TextNode)pend.get(0)).getLineEnd());
+        }
+        temp.add(newPVariable);
+        return temp;
+    }
+
+    /**
+     * Same as parseIntVariable for a declaration of names of type WORD.
+     */
+    ArrayList buildWordVariableDecl() {
+        ArrayList temp = new ArrayList();
+        ArrayList pend = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pstart = currentStack();
+        LinkedList lconst = null;
+        List start = null;
+        // Same cast rule as the word variant: a non-list, non-null element throws here.
+        LinkedList c = (LinkedList) pstart.get(0);
+        if (c != null) {
+            if (lconst == null) {lconst = c;}
+            else {lconst.addAll(c);}
+        }
+        PVariable newPVariable = new AWordVariable(lconst, null, null, start, null,null);
+        if (lconst!=null && lconst.size() > 0){
+            ((AWordVariable)newPVariable).setPos(((TextNode)lconst.get(0)).getPos());
+            ((AWordVariable)newPVariable).setLine(((TextNode)lconst.get(0)).getLine());
+        }
+        if (lconst!=null && lconst.size() > 0){
+            ((AWordVariable)newPVariable).setPosEnd(((TextNode)lconst.get(lconst.size()-1)).getPosEnd());
+            ((AWordVariable)newPVariable).setLineEnd(((TextNode)lconst.get(lconst.size()-1)).getLineEnd());
+        }
+
+        if (pstart.get(0) instanceof LinkedList == false ){
+            newPVariable.setPos(((TextNode)pstart.get(0)).getPos());
+            newPVariable.setLine(((TextNode)pstart.get(0)).getLine());
+        }
+        if (pend.get(0) instanceof LinkedList == false ){
+            newPVariable.setPosEnd(((TextNode)pend.get(0)).getPosEnd());
+            newPVariable.setLineEnd(((TextNode)pend.get(0)).getLineEnd());
+        }
+        temp.add(newPVariable);
+        return temp;
+    }
+
+    /**
+     * Same as parseIntVariable for a declaration of names of type DWORD.
+     */
+    ArrayList buildDwordVariableDecl() {
+        ArrayList temp = new ArrayList();
+        ArrayList pend = currentStack();
+        currentStack();
+        currentStack();
+        ArrayList pstart = currentStack();
+        LinkedList lconst = null;
+        List start = null;
+        // Same cast rule as the word variant: a non-list, non-null element throws here.
+        LinkedList c = (LinkedList) pstart.get(0);
+        if (c != null) {
+            if (lconst == null) {lconst = c;}
+            else {lconst.addAll(c);}
+        }
+        PVariable newPVariable = new ADwordVariable(lconst, null, null, start, null,null);
+        if (lconst!=null && lconst.size() > 0){
+            ((ADwordVariable)newPVariable).setPos(((TextNode)lconst.get(0)).getPos());
+            ((ADwordVariable)newPVariable).setLine(((TextNode)lconst.get(0)).getLine());
+        }
+        if (lconst!=null && lconst.size() > 0){
+            ((ADwordVariable)newPVariable).setPosEnd(((TextNode)lconst.get(lconst.size()-1)).getPosEnd());
+            ((ADwordVariable)newPVariable).setLineEnd(((TextNode)lconst.get(lconst.size()-1)).getLineEnd());
         }
 
         if (pstart.get(0) instanceof LinkedList == false ){
@@ -23208,6 +23364,440 @@ ArrayList e3 = this.currentStack();
         }
         // The second, fifth and sixth constructor arguments are always null in this builder.
         PVariable tmp = new ABoolVariable(v1, null, v4, v2, null, null);
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPos(((TextNode)v1.get(0)).getPos());
+            tmp.setLine(((TextNode)v1.get(0)).getLine());
+        }
+        // When v1 holds one element, start and end both come from the identifier. For example, an
+        // identifier spanning positions 4 to 9 gives the node 4 to 9 at this step.
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPosEnd(((TextNode)v1.get(v1.size() - 1)).getPosEnd());
+            tmp.setLineEnd(((TextNode)v1.get(v1.size() - 1)).getLineEnd());
+        }
+        // The later assignments win. l1's element resets the start to the same identifier
+        // position. stack's element then moves the end out to the last matched element, so in the
+        // example above the end grows past 9.
+        if (!(l1.get(0) instanceof LinkedList)) {
+            tmp.setPos(((TextNode)l1.get(0)).getPos());
+            tmp.setLine(((TextNode)l1.get(0)).getLine());
+        }
+        if (!(stack.get(0) instanceof LinkedList)) {
+            tmp.setPosEnd(((TextNode)stack.get(0)).getPosEnd());
+            tmp.setLineEnd(((TextNode)stack.get(0)).getLineEnd());
+        }
+        r.add(tmp);
+        return r;
+    }
+
+    /**
+     * Same as buildBoolVariable2 for a located declaration of type LWORD.
+     */
+    ArrayList buildLocatedLwordVariable() {
+        ArrayList r = new ArrayList();
+        ArrayList stack = this.currentStack();
+        this.currentStack();
+        this.currentStack();
+        ArrayList l2 = this.currentStack();
+        this.currentStack();
+        ArrayList l4 = this.currentStack();
+        this.currentStack();
+        ArrayList l1 = this.currentStack();
+        LinkedList v1 = null;
+        LinkedList v2 = null;
+        // A null identifier leaves v1 null. In that case the node gets no identifier list, and the
+        // first two position blocks are skipped.
+        TTkIdentifier v3 = (TTkIdentifier)l1.get(0);
+        if (v3 != null) {
+            if (v1 == null) {
+                v1 = new LinkedList();
+            }
+            v1.add(v3);
+        }
+        PLocationPrefix v4 = (PLocationPrefix)l2.get(0);
+        // v2 is still null here, so the list from l4 itself goes into the node. The addAll branch
+        // never runs.
+        LinkedList v6 = (LinkedList)l4.get(0);
+        if (v6 != null) {
+            if (v2 == null) {
+                v2 = v6;
+            } else {
+                v2.addAll(v6);
+            }
+        }
+        // The second, fifth and sixth constructor arguments are always null in this builder.
+        PVariable tmp = new ALwordVariable(v1, null, v4, v2, null, null);
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPos(((TextNode)v1.get(0)).getPos());
+            tmp.setLine(((TextNode)v1.get(0)).getLine());
+        }
+        // When v1 holds one element, start and end both come from the identifier. For example, an
+        // identifier spanning positions 4 to 9 gives the node 4 to 9 at this step.
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPosEnd(((TextNode)v1.get(v1.size() - 1)).getPosEnd());
+            tmp.setLineEnd(((TextNode)v1.get(v1.size() - 1)).getLineEnd());
+        }
+        // The later assignments win. l1's element resets the start to the same identifier
+        // position. stack's element then moves the end out to the last matched element, so in the
+        // example above the end grows past 9.
+        if (!(l1.get(0) instanceof LinkedList)) {
+            tmp.setPos(((TextNode)l1.get(0)).getPos());
+            tmp.setLine(((TextNode)l1.get(0)).getLine());
+        }
+        if (!(stack.get(0) instanceof LinkedList)) {
+            tmp.setPosEnd(((TextNode)stack.get(0)).getPosEnd());
+            tmp.setLineEnd(((TextNode)stack.get(0)).getLineEnd());
+        }
+        r.add(tmp);
+        return r;
+    }
+
+    /**
+     * Same as buildBoolVariable2 for a located declaration of type INT.
+     */
+    ArrayList buildLocatedIntVariable() {
+        ArrayList r = new ArrayList();
+        ArrayList stack = this.currentStack();
+        this.currentStack();
+        this.currentStack();
+        ArrayList l2 = this.currentStack();
+        this.currentStack();
+        ArrayList l4 = this.currentStack();
+        this.currentStack();
+        ArrayList l1 = this.currentStack();
+        LinkedList v1 = null;
+        LinkedList v2 = null;
+        // A null identifier leaves v1 null. In that case the node gets no identifier list, and the
+        // first two position blocks are skipped.
+        TTkIdentifier v3 = (TTkIdentifier)l1.get(0);
+        if (v3 != null) {
+            if (v1 == null) {
+                v1 = new LinkedList();
+            }
+            v1.add(v3);
+        }
+        PLocationPrefix v4 = (PLocationPrefix)l2.get(0);
+        // v2 is still null here, so the list from l4 itself goes into the node. The addAll branch
+        // never runs.
+        LinkedList v6 = (LinkedList)l4.get(0);
+        if (v6 != null) {
+            if (v2 == null) {
+                v2 = v6;
+            } else {
+                v2.addAll(v6);
+            }
+        }
+        // The second, fifth and sixth constructor arguments are always null in this builder.
+        PVariable tmp = new AIntVariable(v1, null, v4, v2, null, null);
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPos(((TextNode)v1.get(0)).getPos());
+            tmp.setLine(((TextNode)v1.get(0)).getLine());
+        }
+        // When v1 holds one element, start and end both come from the identifier. For example, an
+        // identifier spanning positions 4 to 9 gives the node 4 to 9 at this step.
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPosEnd(((TextNode)v1.get(v1.size() - 1)).getPosEnd());
+            tmp.setLineEnd(((TextNode)v1.get(v1.size() - 1)).getLineEnd());
+        }
+        // The later assignments win. l1's element resets the start to the same identifier
+        // position. stack's element then moves the end out to the last matched element, so in the
+        // example above the end grows past 9.
+        if (!(l1.get(0) instanceof LinkedList)) {
+            tmp.setPos(((TextNode)l1.get(0)).getPos());
+            tmp.setLine(((TextNode)l1.get(0)).getLine());
+        }
+        if (!(stack.get(0) instanceof LinkedList)) {
+            tmp.setPosEnd(((TextNode)stack.get(0)).getPosEnd());
+            tmp.setLineEnd(((TextNode)stack.get(0)).getLineEnd());
+        }
+        r.add(tmp);
+        return r;
+    }
+
+    /**
+     * Same as buildBoolVariable2 for a located declaration of type SINT.
+     */
+    ArrayList buildLocatedSintVariable() {
+        ArrayList r = new ArrayList();
+        ArrayList stack = this.currentStack();
+        this.currentStack();
+        this.currentStack();
+        ArrayList l2 = this.currentStack();
+        this.currentStack();
+        ArrayList l4 = this.currentStack();
+        this.currentStack();
+        ArrayList l1 = this.currentStack();
+        LinkedList v1 = null;
+        LinkedList v2 = null;
+        // A null identifier leaves v1 null. In that case the node gets no identifier list, and the
+        // first two position blocks are skipped.
+        TTkIdentifier v3 = (TTkIdentifier)l1.get(0);
+        if (v3 != null) {
+            if (v1 == null) {
+                v1 = new LinkedList();
+            }
+            v1.add(v3);
+        }
+        PLocationPrefix v4 = (PLocationPrefix)l2.get(0);
+        // v2 is still null here, so the list from l4 itself goes into the node. The addAll branch
+        // never runs.
+        LinkedList v6 = (LinkedList)l4.get(0);
+        if (v6 != null) {
+            if (v2 == null) {
+                v2 = v6;
+            } else {
+                v2.addAll(v6);
+            }
+        }
+        // The second, fifth and sixth constructor arguments are always null in this builder.
+        PVariable tmp = new ASintVariable(v1, null, v4, v2, null, null);
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPos(((TextNode)v1.get(0)).getPos());
+            tmp.setLine(((TextNode)v1.get(0)).getLine());
+        }
+        // When v1 holds one element, start and end both come from the identifier. For example, an
+        // identifier spanning positions 4 to 9 gives the node 4 to 9 at this step.
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPosEnd(((TextNode)v1.get(v1.size() - 1)).getPosEnd());
+            tmp.setLineEnd(((TextNode)v1.get(v1.size() - 1)).getLineEnd());
+        }
+        // The later assignments win. l1's element resets the start to the same identifier
+        // position. stack's element then moves the end out to the last matched element, so in the
+        // example above the end grows past 9.
+        if (!(l1.get(0) instanceof LinkedList)) {
+            tmp.setPos(((TextNode)l1.get(0)).getPos());
+            tmp.setLine(((TextNode)l1.get(0)).getLine());
+        }
+        if (!(stack.get(0) instanceof LinkedList)) {
+            tmp.setPosEnd(((TextNode)stack.get(0)).getPosEnd());
+            tmp.setLineEnd(((TextNode)stack.get(0)).getLineEnd());
+        }
+        r.add(tmp);
+        return r;
+    }
+
+    /**
+     * Same as buildBoolVariable2 for a located declaration of type DINT.
+     */
+    ArrayList buildLocatedDintVariable() {
+        ArrayList r = new ArrayList();
+        ArrayList stack = this.currentStack();
+        this.currentStack();
+        this.currentStack();
+        ArrayList l2 = this.currentStack();
+        this.currentStack();
+        ArrayList l4 = this.currentStack();
+        this.currentStack();
+        ArrayList l1 = this.currentStack();
+        LinkedList v1 = null;
+        LinkedList v2 = null;
+        // A null identifier leaves v1 null. In that case the node gets no identifier list, and the
+        // first two position blocks are skipped.
+        TTkIdentifier v3 = (TTkIdentifier)l1.get(0);
+        if (v3 != null) {
+            if (v1 == null) {
+                v1 = new LinkedList();
+            }
+            v1.add(v3);
+        }
+        PLocationPrefix v4 = (PLocationPrefix)l2.get(0);
+        // v2 is still null here, so the list from l4 itself goes into the node. The addAll branch
+        // never runs.
+        LinkedList v6 = (LinkedList)l4.get(0);
+        if (v6 != null) {
+            if (v2 == null) {
+                v2 = v6;
+            } else {
+                v2.addAll(v6);
+            }
+        }
+        // The second, fifth and sixth constructor arguments are always null in this builder.
+        PVariable tmp = new ADintVariable(v1, null, v4, v2, null, null);
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPos(((TextNode)v1.get(0)).getPos());
+            tmp.setLine(((TextNode)v1.get(0)).getLine());
+        }
+        // When v1 holds one element, start and end both come from the identifier. For example, an
+        // identifier spanning positions 4 to 9 gives the node 4 to 9 at this step.
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPosEnd(((TextNode)v1.get(v1.size() - 1)).getPosEnd());
+            tmp.setLineEnd(((TextNode)v1.get(v1.size() - 1)).getLineEnd());
+        }
+        // The later assignments win. l1's element resets the start to the same identifier
+        // position. stack's element then moves the end out to the last matched element, so in the
+        // example above the end grows past 9.
+        if (!(l1.get(0) instanceof LinkedList)) {
+            tmp.setPos(((TextNode)l1.get(0)).getPos());
+            tmp.setLine(((TextNode)l1.get(0)).getLine());
+        }
+        if (!(stack.get(0) instanceof LinkedList)) {
+            tmp.setPosEnd(((TextNode)stack.get(0)).getPosEnd());
+            tmp.setLineEnd(((TextNode)stack.get(0)).getLineEnd());
+        }
+        r.add(tmp);
+        return r;
+    }
+
+    /**
+     * Same as buildBoolVariable2 for a located declaration of type LINT.
+     */
+    ArrayList buildLocatedLintVariable() {
+        ArrayList r = new ArrayList();
+        ArrayList stack = this.currentStack();
+        this.currentStack();
+        this.currentStack();
+        ArrayList l2 = this.currentStack();
+        this.currentStack();
+        ArrayList l4 = this.currentStack();
+        this.currentStack();
+        ArrayList l1 = this.currentStack();
+        LinkedList v1 = null;
+        LinkedList v2 = null;
+        // A null identifier leaves v1 null. In that case the node gets no identifier list, and the
+        // first two position blocks are skipped.
+        TTkIdentifier v3 = (TTkIdentifier)l1.get(0);
+        if (v3 != null) {
+            if (v1 == null) {
+                v1 = new LinkedList();
+            }
+            v1.add(v3);
+        }
+        PLocationPrefix v4 = (PLocationPrefix)l2.get(0);
+        // v2 is still null here, so the list from l4 itself goes into the node. The addAll branch
+        // never runs.
+        LinkedList v6 = (LinkedList)l4.get(0);
+        if (v6 != null) {
+            if (v2 == null) {
+                v2 = v6;
+            } else {
+                v2.addAll(v6);
+            }
+        }
+        // The second, fifth and sixth constructor arguments are always null in this builder.
+        PVariable tmp = new ALintVariable(v1, null, v4, v2, null, null);
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPos(((TextNode)v1.get(0)).getPos());
+            tmp.setLine(((TextNode)v1.get(0)).getLine());
+        }
+        // When v1 holds one element, start and end both come from the identifier. For example, an
+        // identifier spanning positions 4 to 9 gives the node 4 to 9 at this step.
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPosEnd(((TextNode)v1.get(v1.size() - 1)).getPosEnd());
+            tmp.setLineEnd(((TextNode)v1.get(v1.size() - 1)).getLineEnd());
+        }
+        // The later assignments win. l1's element resets the start to the same identifier
+        // position. stack's element then moves the end out to the last matched element, so in the
+        // example above the end grows past 9.
+        if (!(l1.get(0) instanceof LinkedList)) {
+            tmp.setPos(((TextNode)l1.get(0)).getPos());
+            tmp.setLine(((TextNode)l1.get(0)).getLine());
+        }
+        if (!(stack.get(0) instanceof LinkedList)) {
+            tmp.setPosEnd(((TextNode)stack.get(0)).getPosEnd());
+            tmp.setLineEnd(((TextNode)stack.get(0)).getLineEnd());
+        }
+        r.add(tmp);
+        return r;
+    }
+
+    /**
+     * Same as buildBoolVariable2 for a located declaration of type USINT.
+     */
+    ArrayList buildLocatedUsintVariable() {
+        ArrayList r = new ArrayList();
+        ArrayList stack = this.currentStack();
+        this.currentStack();
+        this.currentStack();
+        ArrayList l2 = this.currentStack();
+        this.currentStack();
+        ArrayList l4 = this.currentStack();
+        this.currentStack();
+        ArrayList l1 = this.currentStack();
+        LinkedList v1 = null;
+        LinkedList v2 = null;
+        // A null identifier leaves v1 null. In that case the node gets no identifier list, and the
+        // first two position blocks are skipped.
+        TTkIdentifier v3 = (TTkIdentifier)l1.get(0);
+        if (v3 != null) {
+            if (v1 == null) {
+                v1 = new LinkedList();
+            }
+            v1.add(v3);
+        }
+        PLocationPrefix v4 = (PLocationPrefix)l2.get(0);
+        // v2 is still null here, so the list from l4 itself goes into the node. The addAll branch
+        // never runs.
+        LinkedList v6 = (LinkedList)l4.get(0);
+        if (v6 != null) {
+            if (v2 == null) {
+                v2 = v6;
+            } else {
+                v2.addAll(v6);
+            }
+        }
+        // The second, fifth and sixth constructor arguments are always null in this builder.
+        PVariable tmp = new AUsintVariable(v1, null, v4, v2, null, null);
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPos(((TextNode)v1.get(0)).getPos());
+            tmp.setLine(((TextNode)v1.get(0)).getLine());
+        }
+        // When v1 holds one element, start and end both come from the identifier. For example, an
+        // identifier spanning positions 4 to 9 gives the node 4 to 9 at this step.
+        if (v1 != null && v1.size() > 0) {
+            tmp.setPosEnd(((TextNode)v1.get(v1.size() - 1)).getPosEnd());
+            tmp.setLineEnd(((TextNode)v1.get(v1.size() - 1)).getLineEnd());
+        }
+        // The later assignments win. l1's element resets the start to the same identifier
+        // position. stack's element then moves the end out to the last matched element, so in the
+        // example above the end grows past 9.
+        if (!(l1.get(0) instanceof LinkedList)) {
+            tmp.setPos(((TextNode)l1.get(0)).getPos());
+            tmp.setLine(((TextNode)l1.get(0)).getLine());
+        }
+        if (!(stack.get(0) instanceof LinkedList)) {
+            tmp.setPosEnd(((TextNode)stack.get(0)).getPosEnd());
+            tmp.setLineEnd(((TextNode)stack.get(0)).getLineEnd());
+        }
+        r.add(tmp);
+        return r;
+    }
+
+    /**
+     * Same as buildBoolVariable2 for a located declaration of type UINT.
+     */
+    ArrayList buildLocatedUintVariable() {
+        ArrayList r = new ArrayList();
+        ArrayList stack = this.currentStack();
+        this.currentStack();
+        this.currentStack();
+        ArrayList l2 = this.currentStack();
+        this.currentStack();
+        ArrayList l4 = this.currentStack();
+        this.currentStack();
+        ArrayList l1 = this.currentStack();
+        LinkedList v1 = null;
+        LinkedList v2 = null;
+        // A null identifier leaves v1 null. In that case the node gets no identifier list, and the
+        // first two position blocks are skipped.
+        TTkIdentifier v3 = (TTkIdentifier)l1.get(0);
+        if (v3 != null) {
+            if (v1 == null) {
+                v1 = new LinkedList();
+            }
+            v1.add(v3);
+        }
+        PLocationPrefix v4 = (PLocationPrefix)l2.get(0);
+        // v2 is still null here, so the list from l4 itself goes into the node. The addAll branch
+        // never runs.
+        LinkedList v6 = (LinkedList)l4.get(0);
+        if (v6 != null) {
+            if (v2 == null) {
+                v2 = v6;
+            } else {
+                v2.addAll(v6);
+            }
+        }
+        // The second, fifth and sixth constructor arguments are always null in this builder.
+        PVariable tmp = new AUintVariable(v1, null, v4, v2, null, null);
         if (v1 != null && v1.size() > 0) {
             tmp.setPos(((TextNode)v1.get(0)).getPos());
             tmp.setLine(((TextNode)v1.get(0)).getLine());

@@ -5,6 +5,7 @@ import com.dravera.pas.motion.common.logic.formatter.ResourceStringFormatter;
 import com.dravera.pas.motion.common.logic.validation.NumberValidationUtils;
 
 import org.eclipse.jface.dialogs.IMessageProvider;
+import org.apache.commons.lang3.tuple.ImmutablePair;
 
 /**
  * Provides validation logic that is used by Shelson + Shelson NG in validating

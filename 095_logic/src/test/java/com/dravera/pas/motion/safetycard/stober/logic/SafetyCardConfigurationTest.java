@@ -6,19 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProject;
-import com.dravera.pas.motion.common.model.ConfigurationModelFactory;
-import com.dravera.pas.motion.common.model.PMC;
+import com.dravera.pas.motion.common.logic.model.wrapper.MotionProjectManager;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.impl.DataDefinitionFunctionController;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.commands.CreateConnectionCommand;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.commands.FunctionCreationCommand;
+import com.dravera.pas.motion.safetycard.common.logic.passwords.SafetyCardPasswordUtils;
 import com.dravera.pas.motion.safetycard.common.logic.passwords.SetPasswordLevelController;
 import com.dravera.pas.motion.safetycard.common.logic.project.CreateNewSafetyCardConfigController;
+import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardComponentProjectManagerAdapter;
 import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProject;
 import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProjectManager;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.TransferController;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.TransferController.TransferMode;
 import com.dravera.pas.motion.safetycard.common.model.dis.Connection;
-import com.dravera.pas.motion.safetycard.common.model.dis.DisFactory;
 import com.dravera.pas.motion.safetycard.common.model.dis.Function;
 import com.dravera.pas.motion.safetycard.common.model.dis.FunctionIO;
 import com.dravera.pas.motion.safetycard.common.model.dis.IOSystem;
@@ -27,7 +27,6 @@ import com.dravera.pas.motion.safetycard.common.model.dis.PasswordLevel;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCard;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardDeviceData;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardIO;
-import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardProjectDataContainer;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunction;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunctionType;
 import com.dravera.pas.motion.safetycard.common.model.diagram.DiagramFactory;
@@ -38,11 +37,8 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.ResourceSet;
-import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +54,8 @@ public class SafetyCardConfigurationTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static int projects;
 
 	@BeforeClass
 	public static void startRuntime() throws Exception {
@@ -124,33 +122,27 @@ public class SafetyCardConfigurationTest {
 		assertTrue(levels.setPasswordLevel(PasswordLevel.READONLY, ""));
 		assertEquals(PasswordLevel.READONLY, card.getInformation().getPasswordLevel());
 
-		assertFalse(levels.setPasswordLevel(PasswordLevel.FULL, "guessed1"));
+		// the level dialog hands on the password as the card keeps it: hashed
+		assertFalse(levels.setPasswordLevel(PasswordLevel.FULL, SafetyCardPasswordUtils.sha1AndBase64Encode("guessed1")));
 		assertEquals(PasswordLevel.READONLY, card.getInformation().getPasswordLevel());
 		// a block is not added while the card is read only
 		Location location = DiagramFactory.eINSTANCE.createLocation();
 		assertFalse(new FunctionCreationCommand(card, SafetyFunctionType.SLS, location, null).canExecute());
 
-		assertTrue(levels.setPasswordLevel(PasswordLevel.FULL, "Full1234"));
+		assertTrue(levels.setPasswordLevel(PasswordLevel.FULL, SafetyCardPasswordUtils.sha1AndBase64Encode("Full1234")));
 		assertEquals(PasswordLevel.FULL, card.getInformation().getPasswordLevel());
 	}
 
 	/**
-	 * A motion project whose safety card data lie in its folder.
+	 * A motion project of the workspace, made as the new project wizard makes it, with its safety
+	 * card part as this plug-in's project manager contribution makes it.
 	 */
-	private SafetyCardProject newProject() throws Exception {
-		ResourceSet resourceSet = new ResourceSetImpl();
-		resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
-		File projectFolder = folder.newFolder();
-		PMC pmc = ConfigurationModelFactory.eINSTANCE.createPMC();
-		resourceSet.createResource(URI.createFileURI(new File(projectFolder, "Line1.motion").getPath())).getContents()
-				.add(pmc);
-		SafetyCardProjectDataContainer data = DisFactory.eINSTANCE.createSafetyCardProjectDataContainer();
-		data.setSafetyCardConfigurations(DisFactory.eINSTANCE.createSafetyCardConfigContainer());
-		Resource safetyCardData = resourceSet
-				.createResource(URI.createFileURI(new File(projectFolder, "SafetyCard/sc.dat").getPath()));
-		safetyCardData.getContents().add(data);
-		pmc.getMotionComponentsData().add(data);
-		return SafetyCardProjectManager.getInstance().loadProject(new MotionProject(null, pmc));
+	private static SafetyCardProject newProject() throws Exception {
+		IProject eclipseProject = ResourcesPlugin.getWorkspace().getRoot().getProject("Line" + ++projects);
+		MotionProject motionProject = MotionProjectManager.getInstance().createProject(eclipseProject, null, "Tester",
+				"", "1.0");
+		new SafetyCardComponentProjectManagerAdapter().onMotionProjectCreated(motionProject);
+		return SafetyCardProjectManager.getInstance().getRegisteredSafetyCardProject(motionProject);
 	}
 
 	/**

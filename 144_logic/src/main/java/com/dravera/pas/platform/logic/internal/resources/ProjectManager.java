@@ -1288,8 +1288,10 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 
 			// The editing domain is taken out of the registry before the move, because the move
 			// rewrites the paths of the loaded resources. It is put back under the same ID once
-			// the resource URIs are renamed.
-			TransactionalEditingDomain _ted = TransactionalEditingDomain.Registry.INSTANCE.remove(((PasProject) pasProject).getDomainID());
+			// the resource URIs are renamed. The domain of the TED provider is registered under the
+			// workspace domain's ID instead, so the domain is taken from the project.
+			TransactionalEditingDomain _ted = pasProject.getTransactionalEditingDomain();
+			TransactionalEditingDomain.Registry.INSTANCE.remove(((PasProject) pasProject).getDomainID());
 
 			// rename the project in the file system and eclipse
 			pasProject.getEclipseProject().move(projectDescription, true, null);

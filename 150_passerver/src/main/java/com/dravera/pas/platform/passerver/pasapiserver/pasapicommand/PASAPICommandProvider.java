@@ -16,7 +16,9 @@ public class PASAPICommandProvider implements IPASAPICommandProvider {
 	public PASAPICommandProvider() {
 		_registeredCommands = new ArrayList<IPASAPICommand>();
 		_registeredCommands.add(new PAS_buildRuntimeBinaries());
+		_registeredCommands.add(new PAS_closeProject());
 		_registeredCommands.add(new PAS_createProjectDynamic());
+		_registeredCommands.add(new PAS_deleteActiveProject());
 		_registeredCommands.add(new PAS_getPASConnectVersions());
 		_registeredCommands.add(new PAS_linkToProject());
 		_registeredCommands.add(new PAS_logInUser());

@@ -2,6 +2,7 @@ package com.dravera.pas.platform.passerver.pasapiserver.pasapimanager;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.passerver.Activator;
+import com.dravera.pas.platform.passerver.pasapiserver.PASServer;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommandProvider;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
@@ -65,17 +66,27 @@ public class PASAPIManager implements IPASAPIManager {
 
 	@Override
 	public String getConfigurationValue(String key) {
-		if (_server == null || _server.getConfiguration() == null) {
+		IPASServer server = getServer();
+		if (server == null || server.getConfiguration() == null) {
 			return null;
 		}
-		return _server.getConfiguration().getConfiguration(key);
+		return server.getConfiguration().getConfiguration(key);
 	}
 
 	@Override
 	public boolean requestServerShutdown() {
-		if (_server == null) {
+		IPASServer server = getServer();
+		if (server == null) {
 			return false;
 		}
-		return _server.stopServer();
+		return server.stopServer();
+	}
+
+	/**
+	 * The server given, else the PAS server running in this program (the servlet's manager is made
+	 * without one), else null as in the product's API mode.
+	 */
+	private IPASServer getServer() {
+		return _server != null ? _server : PASServer.getRunningServer();
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.usermanagement.gui.usermanager;
 
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.usermanagement.gui.AuthenticationHandler;
@@ -23,6 +24,15 @@ import org.eclipse.swt.widgets.Shell;
 public class LoginProbe {
 
 	public static void main(String[] args) throws Exception {
+		try {
+			probe(args);
+		} finally {
+			// ends also when the probe fails, with threads of the platform still running
+			System.exit(0);
+		}
+	}
+
+	private static void probe(String[] args) throws Exception {
 		IPasProject project = TestProject.create(new File(args[0]));
 		new ProjectUserManagementController().createUserManageDatabase(project);
 		// 1001 reads the project, 1007 manages the users
@@ -30,6 +40,8 @@ public class LoginProbe {
 		new UserController().createUser(project, "admin1", "Press1!line", "Administrators");
 
 		Display display = new Display();
+		// the platform's UI plug-in, whose fonts the program's dialogs take, as the workbench makes it
+		new PlatformUIPlugin();
 		display.timerExec(500, new Runnable() {
 			@Override
 			public void run() {
@@ -57,7 +69,6 @@ public class LoginProbe {
 		print("logged in: " + PlatformLogicPlugin.getProjectManager().getProjectUserLoggedInManager().get(project));
 		print("granted: " + granted);
 		display.dispose();
-		System.exit(0);
 	}
 
 	private static void print(String line) {

@@ -1,8 +1,12 @@
 package com.dravera.pas.motion.safetycard.common.logic.transfer;
 
 import com.dravera.pas.motion.common.logic.logging.MotionLogger;
+import com.dravera.pas.motion.common.logic.model.AEMFModifier;
+import com.dravera.pas.motion.common.logic.model.EMFResourceModifier;
 import com.dravera.pas.motion.common.logic.model.EMFUtils;
+import com.dravera.pas.motion.common.logic.safetyloop.SafetyLoopException;
 import com.dravera.pas.motion.safetycard.common.logic.model.safetyloop.XMLSerializationUtil;
+import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProjectException;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.DISTransferData.TransferDataStatus;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.ITransferControllerUIHandler.MessageType;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.dis3.DIS3TransferDataConverter;
@@ -18,6 +22,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
@@ -122,6 +130,47 @@ public class TransferController {
 	public static void importConfiguration(DIS3SafetyCard card, Path file) throws Exception {
 		String xml = Files.readString(file, EMFUtils.getRuntimeXMLCharset());
 		DIS3Transfer transfer = XMLSerializationUtil.convertFromXML(xml, DIS3Transfer.class);
-		new DIS3TransferDataConverter().importData(transfer, card);
+		ImportModifier modifier = new ImportModifier(card, transfer);
+		if (!EMFResourceModifier.modifyWithoutUndoRedoSupport(modifier) && modifier._failure != null) {
+			throw modifier._failure;
+		}
+	}
+
+	/**
+	 * Imports the transfer model into the card in a write transaction of the card's project.
+	 */
+	private static final class ImportModifier extends AEMFModifier {
+
+		private final DIS3SafetyCard _card;
+
+		private final DIS3Transfer _transfer;
+
+		private Exception _failure;
+
+		ImportModifier(DIS3SafetyCard card, DIS3Transfer transfer) {
+			_card = card;
+			_transfer = transfer;
+		}
+
+		@Override
+		public IStatus modify() throws ExecutionException {
+			try {
+				new DIS3TransferDataConverter().importData(_transfer, _card);
+			} catch (SafetyLoopException | SafetyCardProjectException e) {
+				_failure = e;
+				throw new ExecutionException(e.getMessage(), e);
+			}
+			return Status.OK_STATUS;
+		}
+
+		@Override
+		public String getDescriptionForUndoableStack() {
+			return "Import safety card configuration"; //$NON-NLS-1$
+		}
+
+		@Override
+		public EObject getModifiableObject() {
+			return _card;
+		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.dravera.pas.motion.common.gui.connections.dialogs;
 
 import com.dravera.pas.motion.common.gui.internal.resources.Messages;
-import com.dravera.pas.motion.common.gui.utils.ImmutablePair;
 import com.dravera.pas.motion.common.gui.utils.ValidationUtils;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -14,6 +13,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.apache.commons.lang3.tuple.ImmutablePair;
 
 /**
  * Base title area dialog that shows validation messages and enables the OK button when input is complete.

@@ -1803,6 +1803,68 @@ public class Messages extends NLS {
 	public static String SafetyDialogPropertiesItemName;
 	
 	
+	// About dialog: the open source page
+	public static String AboutOpenSourcePage_Apache_Commons_Description;
+	public static String AboutOpenSourcePage_Apache_Commons_License;
+	public static String AboutOpenSourcePage_Apache_Commons_Link;
+	public static String AboutOpenSourcePage_Apache_Commons_Title;
+	public static String AboutOpenSourcePage_Apache_Commons_Version;
+	public static String AboutOpenSourcePage_Apache_XMLRPC_Description;
+	public static String AboutOpenSourcePage_Apache_XMLRPC_License;
+	public static String AboutOpenSourcePage_Apache_XMLRPC_Link;
+	public static String AboutOpenSourcePage_Apache_XMLRPC_Title;
+	public static String AboutOpenSourcePage_Apache_XMLRPC_Version;
+	public static String AboutOpenSourcePage_Birt_Description;
+	public static String AboutOpenSourcePage_Birt_License;
+	public static String AboutOpenSourcePage_Birt_Link;
+	public static String AboutOpenSourcePage_Birt_Title;
+	public static String AboutOpenSourcePage_Birt_Version;
+	public static String AboutOpenSourcePage_Description;
+	public static String AboutOpenSourcePage_EMF_Description;
+	public static String AboutOpenSourcePage_EMF_License;
+	public static String AboutOpenSourcePage_EMF_Link;
+	public static String AboutOpenSourcePage_EMF_Title;
+	public static String AboutOpenSourcePage_EMF_Version;
+	public static String AboutOpenSourcePage_Eclipse_Description;
+	public static String AboutOpenSourcePage_Eclipse_License;
+	public static String AboutOpenSourcePage_Eclipse_Link;
+	public static String AboutOpenSourcePage_Eclipse_Title;
+	public static String AboutOpenSourcePage_Eclipse_Version;
+	public static String AboutOpenSourcePage_Java_Registry_Description;
+	public static String AboutOpenSourcePage_Java_Registry_License;
+	public static String AboutOpenSourcePage_Java_Registry_Link;
+	public static String AboutOpenSourcePage_Java_Registry_Title;
+	public static String AboutOpenSourcePage_Java_Registry_Version;
+	public static String AboutOpenSourcePage_Konigsberg_Description;
+	public static String AboutOpenSourcePage_Konigsberg_License;
+	public static String AboutOpenSourcePage_Konigsberg_Link;
+	public static String AboutOpenSourcePage_Konigsberg_Title;
+	public static String AboutOpenSourcePage_Konigsberg_Version;
+	public static String AboutOpenSourcePage_License;
+	public static String AboutOpenSourcePage_OSGi_Description;
+	public static String AboutOpenSourcePage_OSGi_License;
+	public static String AboutOpenSourcePage_OSGi_Link;
+	public static String AboutOpenSourcePage_OSGi_Title;
+	public static String AboutOpenSourcePage_OSGi_Version;
+	public static String AboutOpenSourcePage_RXTX_Description;
+	public static String AboutOpenSourcePage_RXTX_License;
+	public static String AboutOpenSourcePage_RXTX_Link;
+	public static String AboutOpenSourcePage_RXTX_Title;
+	public static String AboutOpenSourcePage_RXTX_Version;
+	public static String AboutOpenSourcePage_SQLite_Description;
+	public static String AboutOpenSourcePage_SQLite_License;
+	public static String AboutOpenSourcePage_SQLite_Link;
+	public static String AboutOpenSourcePage_SQLite_Title;
+	public static String AboutOpenSourcePage_SQLite_Version;
+	public static String AboutOpenSourcePage_Source_Link;
+	public static String AboutOpenSourcePage_Tool_Name;
+	public static String AboutOpenSourcePage_Version;
+	public static String AboutOpenSourcePage_Windowbuilder_Description;
+	public static String AboutOpenSourcePage_Windowbuilder_License;
+	public static String AboutOpenSourcePage_Windowbuilder_Link;
+	public static String AboutOpenSourcePage_Windowbuilder_Title;
+	public static String AboutOpenSourcePage_Windowbuilder_Version;
+
 	static {
 		// Fill the public fields from the properties bundle
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);

@@ -368,13 +368,12 @@ public class MigrationHelper
     }
 
     /**
-     * Returns true when the project has no model, and also when no PAS Multi program is found
-     * among the top-level children. Returns false only when a PAS Multi program exists and all of
-     * its program, component-block and aspect-block containers are empty. Classes are matched by
-     * fully qualified name, ignoring case, so no compile-time dependency on the multi model is
-     * needed.
+     * Returns true when the project has no model, and when the first PAS Multi program among the
+     * top-level children has a program, component-block or aspect-block container with content.
+     * Classes are matched by fully qualified name, ignoring case, so no compile-time dependency on
+     * the multi model is needed.
      */
-    private static boolean checkForMulti(IPasProject pasProject)
+    public static boolean checkForMulti(IPasProject pasProject)
     {
         if (pasProject.hasModel())
         {
@@ -409,8 +408,7 @@ public class MigrationHelper
                 }
             }
 
-            // Falls through to true when the model has no PAS Multi program at all.
-            return true;
+            return false;
         }
         else
         {

@@ -448,11 +448,10 @@ public class DataDefinitionFunctionController {
 		functionIO.setInternalConnected(io._internalConnected);
 		functionIO.setIOMappingType(io._ioMappingType);
 		functionIO.setDownloadWhenInactive(io._downloadWhenInactive);
-		functionIO.setActive(io.dependences.isEmpty());
-		if (!io.dependences.isEmpty()) {
-			functionIO.setFunctionIODependencyContainer(DisFactory.eINSTANCE.createFunctionIODependencyContainer());
-			functionIO.getFunctionIODependencyContainer().getFunctionIODependencys().putAll(io.dependences);
-		}
+		// active unless a parameter it depends on says otherwise (see FunctionIOActivationUtils)
+		functionIO.setActive(true);
+		functionIO.setFunctionIODependencyContainer(DisFactory.eINSTANCE.createFunctionIODependencyContainer());
+		functionIO.getFunctionIODependencyContainer().getFunctionIODependencys().putAll(io.dependences);
 		return functionIO;
 	}
 

@@ -9,7 +9,6 @@ import com.dravera.pas.motion.common.gui.connections.wizards.DeviceConnectionWiz
 import com.dravera.pas.motion.common.gui.connections.wizards.MotionCustomDialog;
 import com.dravera.pas.motion.common.gui.internal.resources.Messages;
 import com.dravera.pas.motion.common.gui.utils.ConnectionCompositeProvider;
-import com.dravera.pas.motion.common.gui.utils.ImmutablePair;
 import com.dravera.pas.motion.common.gui.utils.ListenerUtils;
 import com.dravera.pas.motion.common.gui.utils.ValidationUtils;
 import com.dravera.pas.motion.common.logic.terminal.ConnectionSettings;
@@ -28,6 +27,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Listener;
+import org.apache.commons.lang3.tuple.ImmutablePair;
 
 /**
  * An abstract wizard page that implements the general user interface for selecting connection seetings

@@ -2151,10 +2151,10 @@ public class DisPackageImpl extends EPackageImpl implements DisPackage {
 		initEReference(getSafetyCard_ErrorStackContainer(), this.getErrorStackContainer(), null, "errorStackContainer",
 				null, 0, 1, SafetyCard.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE,
 				IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		// Online status is a plain cross-reference and is not owned by the card. The referenced
-		// object needs a container or resource of its own to be saved.
+		// The online status is transient and non-containing like the error stack container: it is
+		// never saved with the card and is attached again when the project is loaded.
 		initEReference(getSafetyCard_OnlineStatus(), this.getOnlineStatus(), null, "onlineStatus", null, 0, 1,
-				SafetyCard.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES,
+				SafetyCard.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES,
 				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getSafetyCard_ReactiveCurrentSettingsContainer(), this.getReactiveCurrentSettingsContainer(),
 				null, "reactiveCurrentSettingsContainer", null, 0, 1, SafetyCard.class, !IS_TRANSIENT, !IS_VOLATILE,
@@ -2168,11 +2168,10 @@ public class DisPackageImpl extends EPackageImpl implements DisPackage {
 		initEReference(getSafetyCard_UnitContainer(), this.getUnitContainer(), null, "unitContainer", null, 0, 1,
 				SafetyCard.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES,
 				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		// Meta-data is referenced, not contained. SafetyCardMetaDataContained at feature 19 is the
-		// owned counterpart.
+		// The card owns its meta-data (made with the card, saved with it).
 		initEReference(getSafetyCard_SafetyCardMetaData(), this.getSafetyCardMetaData(), null, "safetyCardMetaData",
-				null, 0, 1, SafetyCard.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE,
-				IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+				null, 0, 1, SafetyCard.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE,
+				!IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getSafetyCard_IndividualProjectData(), this.getSafetyCardIndividualProjectData(), null,
 				"individualProjectData", null, 0, 1, SafetyCard.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
 				IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

@@ -1,0 +1,14 @@
+package com.dravera.pas.hal.iec1131parsers.extensions;
+
+import com.dravera.pas.hal.iec1131parsers.node.Start;
+
+/**
+ * Keeps a parsed tree and brings its checks up to date after a change. A tree knows its controller
+ * (see {@link Start#setAstController(IAstController)}), so any node can find it.
+ */
+public interface IAstController
+{
+    Start getAstRoot();
+
+    void update();
+}
