@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.rename;
 
+import com.dravera.pas.ethip.ui.logic.EthipMarkerNavigatorProvider;
+
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.ethip.custom.model.util.EthipDDFUtils;
 import com.dravera.pas.ethip.custom.model.util.EthipModelUtils;
@@ -60,7 +62,7 @@ public class EthipRenameHandler implements IPasDeviceRenameService {
 				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 					// The configuration's resource is saved only after the ICM has been updated
 					// from it.
-					EthipIMUtils.updateEthipConfigToICM(ethipConfig);
+					EthipIMUtils.setIMName_EnrichValidbits(ethipConfig);
 					PlatformLogicPlugin.getProjectManager().saveResourceOf(ethipConfig);
 					return Status.OK_STATUS;
 				}
@@ -88,7 +90,7 @@ public class EthipRenameHandler implements IPasDeviceRenameService {
 		
 		ISSPDevice isspDevice = service.adaptWithAssertion(device);
 		
-		EthipConfiguration ethipConfig = EthipModelUtils.getEthipConfiguration(device);
+		EthipConfiguration ethipConfig = EthipModelUtils.getEthipConfiguration(isspDevice);
 		
 		if(ethipConfig==null){
 			return;
@@ -127,20 +129,20 @@ public class EthipRenameHandler implements IPasDeviceRenameService {
 			
 			// Old not-supported markers are removed in both branches, so an earlier marker is gone
 			// once the device supports Ethernet/IP.
-			EthipResourceUtils.removeUnsupportedEthipMarkers(semResource);
+			EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semResource);
 
 			// semResource is null when the .ethip file does not exist in the workspace.
-			EthipResourceUtils.createGeneralMarker(project, 2,
+			EthipMarkerNavigatorProvider.createUnsupportedEthipMarker(project, (Device) device, 2,
 					NLS.bind(Messages.EthipETHERNETIP_NOT_SUPPORTED,
 							((Device) device).getDisplayName()), -1, semResource);
 			
-			PlatformLogicPlugin.getProjectManager().saveResourceOf(EthipModelUtils.getEthipConfiguration(device));
+			PlatformLogicPlugin.getProjectManager().saveResourceOf(EthipModelUtils.getEthipConfiguration(isspDevice));
 			
 		}else{
 			
 			IFile semResource = getSemanticResourceFromEthip(project,ethipConfig);
 			
-			EthipResourceUtils.removeUnsupportedEthipMarkers(semResource);
+			EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semResource);
 		}
 		
 		

@@ -32,4 +32,19 @@ public interface EthipModule extends PObject {
 	 */
 	void setSlid(String value);
 
+	/**
+	 * Returns the number of bytes the module takes in its assembly, by its module type.
+	 */
+	int calculateByteSize();
+
+	/**
+	 * Returns the interface data type of the module's elements by its module type, e.g. "BOOL".
+	 */
+	String getDataType();
+
+	/**
+	 * Returns the module's data as the report lists it: the bytes it takes in its assembly.
+	 */
+	int getData();
+
 } // EthipModule

@@ -12,6 +12,8 @@ import com.dravera.pas.profibus.logic.utils.MaxByteExceededException;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusFactory;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import org.eclipse.emf.common.util.URI;
@@ -20,9 +22,13 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.workspace.internal.EMFWorkspacePlugin;
+import org.eclipse.core.runtime.Plugin;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
 
 /**
  * Modules are added to a PROFIBUS configuration of a project as the editor, the PROFIsafe page and
@@ -38,6 +44,10 @@ public class ProfibusEditUtilTest {
 	@Test
 	public void moduleThatExceedsTheInputBytesIsRefusedAndTheConfigurationSavesAndOpens() throws Exception {
 		EquinoxWorkspace.start();
+		// plug-ins without a plug-in descriptor, which the product starts as bundles: the module
+		// catalogue and EMF Workspace (whose command stack traces a failed command)
+		startPlugin(new com.dravera.pas.profibus.resources.Activator(), com.dravera.pas.profibus.resources.Activator.PLUGIN_ID);
+		startPlugin(new EMFWorkspacePlugin.Implementation(), "org.eclipse.emf.workspace");
 		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
 		IPasProject project = manager.createProject(folder.newFolder("projects").getAbsolutePath(), "Press_Line", true, "", "");
 		manager.setProjectActive(project);
@@ -53,12 +63,6 @@ public class ProfibusEditUtilTest {
 		});
 		resource.save(Collections.emptyMap());
 
-		domain.getCommandStack().execute(new RecordingCommand(domain) {
-			@Override
-			protected void doExecute() {
-				try { com.dravera.pas.profibus.logic.utils.ProfibusDomainLogic.addModule("IWA4", 4, 1, -1, null, configuration); } catch (Throwable t) { t.printStackTrace(System.out); }
-			}
-		});
 		ProfibusEditUtil.addModule(configuration, null, "IWA4", 4, 1, -1);
 		ProfibusEditUtil.addModule(configuration, null, "ID", 1, 59, -1);
 		ProfibusEditUtil.updateContainerIDs(configuration);
@@ -83,5 +87,20 @@ public class ProfibusEditUtilTest {
 		assertEquals("IWA4", opened.getModules().get(0).getName());
 		assertEquals(59, opened.getModules().get(59).getContainerID());
 		assertEquals(0, opened.getInputBytesRemaining());
+	}
+
+	private static void startPlugin(Plugin plugin, final String name) throws Exception {
+		final Class<?> pluginClass = plugin.getClass();
+		final Bundle bundle = (Bundle) Proxy.newProxyInstance(ProfibusEditUtilTest.class.getClassLoader(), new Class<?>[] { Bundle.class },
+			(InvocationHandler) (proxy, method, args) -> {
+				if (method.getName().equals("getEntry"))
+					return pluginClass.getResource((String) args[0]);
+				if (method.getName().equals("getSymbolicName"))
+					return name;
+				return null;
+			});
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(ProfibusEditUtilTest.class.getClassLoader(), new Class<?>[] { BundleContext.class },
+			(InvocationHandler) (proxy, method, args) -> method.getName().equals("getBundle") && args == null ? bundle : null);
+		plugin.start(context);
 	}
 }

@@ -184,6 +184,17 @@ public final class Assemble {
 			if (bsn != null) {
 				b = new Bundle(bsn, mf.getMainAttributes().getValue("Bundle-Version").trim(), a.gav(), mf);
 				b.source = a.file();
+				if (!a.group().equals("com.dravera") && mf.getMainAttributes().getValue("Import-Package") == null
+					&& mf.getMainAttributes().getValue("Require-Bundle") == null && mf.getMainAttributes().getValue("Fragment-Host") == null
+					&& usesOtherPackages(a.file())) {
+					// a bundle that declares no import though its classes use other bundles (BIRT's
+					// runtime: org.eclipse.core.runtime) imports what it uses when it uses it
+					Manifest dyn = b.jar().getManifest();
+					dyn.getMainAttributes().putValue("DynamicImport-Package", "*");
+					mf.getMainAttributes().putValue("DynamicImport-Package", "*");
+					changed(b, dyn);
+					b.notes.add("DynamicImport-Package: * (it declares no imports)");
+				}
 			} else {
 				if (a.group().equals("com.dravera")) {
 					throw new IllegalStateException(a.gav() + " has no Bundle-SymbolicName: is the bnd-maven-plugin of the root pom on?");
@@ -265,6 +276,16 @@ public final class Assemble {
 			packages.add(mine);
 		}
 		return groups;
+	}
+
+	/** Whether the classes of the jar use packages that neither it nor the JDK holds. */
+	private static boolean usesOtherPackages(File file) throws Exception {
+		try (Analyzer an = new Analyzer()) {
+			an.setJar(new Jar(file));
+			an.analyze();
+			return an.getReferred().keySet().stream()
+				.anyMatch(p -> !p.isJava() && !JDK_PACKAGES.contains(p.getFQN()) && !an.getContained().containsKey(p));
+		}
 	}
 
 	/**

@@ -21,7 +21,7 @@ import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
 /**
- * Starts the assembled program (target/product) as its launcher does, in a JVM of its own on a
+ * Starts the assembled program (target/product), and its motion configurator, as its launcher does, in a JVM of its own on a
  * display (the one of DISPLAY, else an Xvfb that the test starts), waits for the workbench window
  * and its perspective, then closes the workbench as the user does and checks that it closes and the
  * application ends with EXIT_OK, and that no text of a message bundle was missing on the way.
@@ -32,6 +32,25 @@ public class StartTest {
 
 	@Test
 	public void theProgramStartsToItsWindowAndPerspectiveAndStops() throws Exception {
+		List<String> out = start();
+		assertTrue(String.valueOf(out), out.contains("window: Safety Controller Engineering"));
+		assertTrue(String.valueOf(out), out.contains("perspective: com.dravera.pas.platform.gui.perspectives.component"));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+	}
+
+	/** The motion configurator, the product's second program, started from the same launcher with -product. */
+	@Test
+	public void theMotionProgramStartsToItsPerspectiveAndStops() throws Exception {
+		List<String> out = start("-product", "com.dravera.pas.motion.common.application.product", "-application",
+			"com.dravera.pas.motion.common.application.application");
+		assertTrue(String.valueOf(out), out.contains("perspective: com.dravera.pas.motion.common.application.perspective"));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+	}
+
+	/** Runs the product with the launcher arguments given; returns what the probe reported. */
+	private static List<String> start(String... launcherArgs) throws Exception {
 		File product = new File("target/product").getAbsoluteFile();
 		File[] fw = new File(product, "plugins").listFiles((d, n) -> n.startsWith("org.eclipse.osgi_") && n.endsWith(".jar"));
 		File work = Files.createTempDirectory("pas-start").toFile();
@@ -48,6 +67,7 @@ public class StartTest {
 			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
 				Probe.class.getName(), product.getPath(), work.getPath()).redirectErrorStream(true);
+			pb.command().addAll(List.of(launcherArgs));
 			pb.environment().put("DISPLAY", display);
 			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
 			Process p = pb.start();
@@ -75,11 +95,8 @@ public class StartTest {
 				xvfb.destroy();
 			}
 		}
-		assertTrue(String.valueOf(out), out.contains("window: Safety Controller Engineering"));
-		assertTrue(String.valueOf(out), out.contains("perspective: com.dravera.pas.platform.gui.perspectives.component"));
-		assertTrue(String.valueOf(out), out.contains("closed: true"));
-		assertEquals("exit: 0", out.get(out.size() - 1));
 		assertTrue("texts missing at start: " + missingTexts, missingTexts.isEmpty());
+		return out;
 	}
 
 	/** Runs in the program's JVM: the framework and the application, and a thread that watches them. */
@@ -95,8 +112,10 @@ public class StartTest {
 			Thread watcher = new Thread(Probe::watch, "start-probe");
 			watcher.setDaemon(true);
 			watcher.start();
-			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
-				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog" }, null);
+			List<String> launcherArgs = new ArrayList<>(List.of("-install", product.getPath(), "-configuration", config.getPath(),
+				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog"));
+			launcherArgs.addAll(List.of(args).subList(2, args.length));
+			Object exit = EclipseStarter.run(launcherArgs.toArray(new String[0]), null);
 			System.out.println(PREFIX + "exit: " + exit);
 			System.exit(0);
 		}

@@ -102,6 +102,16 @@ public class EthipActionBarContributor extends MultiPageEditorActionBarContribut
 	  }
 	
 	/**
+	 * Routes the workbench Undo and Redo commands to this editor's actions again, as the editor
+	 * does once its parts are made.
+	 */
+	public void createGlobalActionHandlers() {
+		getActionBars().setGlobalActionHandler(ActionFactory.UNDO.getId(), undoAction);
+		getActionBars().setGlobalActionHandler(ActionFactory.REDO.getId(), redoAction);
+		getActionBars().updateActionBars();
+	}
+
+	/**
 	 * Update the actions and the editor
 	 */
 	public void update() {

@@ -6,7 +6,7 @@ import com.dravera.pas.ethip.model.EthipConfiguration;
 import com.dravera.pas.ethip.model.useage.util.BaseEthipValidator;
 import com.dravera.pas.ethip.model.useage.util.EthipValidationUtils;
 import com.dravera.pas.ethip.ui.newEditor.EthipTags;
-import com.dravera.pas.ethip.ui.newEditor.Tag;
+import com.dravera.pas.device.utils.ui.Tag;
 
 import java.util.HashMap;
 import java.util.List;
@@ -278,12 +278,14 @@ public class EthipCycleTimeGroup {
 	 * @param value New cycle time value.
 	 */
 	private void setCycleTimeValueCommand(EthipConfiguration ethipConfiguration, String value) {							
-		// Any case of auto is stored as "Auto", e.g. "AUTO" becomes "Auto".
+		// Any case of auto switches the automatic cycle time on; a number is stored as the
+		// configured cycle time and switches it off.
 		if (value.equalsIgnoreCase("Auto")==true){
-			EthipEditUtil.setCycleTime(ethipConfiguration, "Auto");
+			EthipEditUtil.setAutoCycleTime(ethipConfiguration, true);
 		}
 		else {
-			EthipEditUtil.setCycleTime(ethipConfiguration, value);
+			EthipEditUtil.setCycleTime(ethipConfiguration, Integer.parseInt(value.trim()));
+			EthipEditUtil.setAutoCycleTime(ethipConfiguration, false);
 		}
 	}	
 	

@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.gui.editor;
 
+import com.dravera.pas.ethip.ui.logic.EthipMarkerNavigatorProvider;
+
 import com.dravera.pas.device.logic.controller.IChangeDeviceVersionValidator;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.ethip.custom.model.util.EthipDDFUtils;
@@ -52,13 +54,13 @@ public class EthipDeviceVersionChangeValidator implements IChangeDeviceVersionVa
 					if (EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())){ 
 					// If the device has valid ethip support
 					// Method to remove ethip marker from the semantic resource file, if there exists an ethip marker
-						EthipResourceUtils.removeUnsupportedEthipMarkers(semanticResourceFile);
+						EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semanticResourceFile);
 					}
 					else{
 						// If the device is invalid or has invalid Ethip support	
-						EthipResourceUtils.removeUnsupportedEthipMarkers(semanticResourceFile); 
+						EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semanticResourceFile); 
 						// Create the marker and save the resource
-						EthipResourceUtils.createGeneralMarker(iPasProject, 2,  NLS.bind(Messages.EthipETHERNETIP_NOT_SUPPORTED, device.getName()), -1, semanticResourceFile);
+						EthipMarkerNavigatorProvider.createUnsupportedEthipMarker(iPasProject, device, 2,  NLS.bind(Messages.EthipETHERNETIP_NOT_SUPPORTED, device.getName()), -1, semanticResourceFile);
 						// The save happens only in the unsupported case, after the marker has been
 						// created.
 						PlatformLogicPlugin.getProjectManager().saveResourceOf(ethipConfig);

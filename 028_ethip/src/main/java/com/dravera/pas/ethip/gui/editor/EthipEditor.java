@@ -638,7 +638,7 @@ public class EthipEditor extends FormEditor implements IPasEventListener, IEditi
 	 * 
 	 * @param deviceTitle Tab title as String
 	 */
-	private void setEditorName(String deviceTitle) {
+	public void setEditorName(String deviceTitle) {
 		String deviceName = EthipModelUtils.getDeviceName(getEthipConfiguration());
 
 		setPartName(NLS.bind(Messages.EthipConfiguratorEditorTitle, deviceName));

@@ -17,8 +17,8 @@ import com.dravera.pas.ethip.model.useage.util.EthipConfiguredState;
 import com.dravera.pas.ethip.model.useage.util.EthipModelInitializer;
 import com.dravera.pas.ethip.model.useage.util.EthipValidationUtils;
 import com.dravera.pas.ethip.ui.newEditor.EthipTags;
-import com.dravera.pas.ethip.ui.newEditor.SwtBuilder;
-import com.dravera.pas.ethip.ui.newEditor.Tag;
+import com.dravera.pas.device.utils.ui.SwtBuilder;
+import com.dravera.pas.device.utils.ui.Tag;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.usermanagement.logic.AccessController;
@@ -34,6 +34,7 @@ import java.util.Observer;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.ui.dnd.LocalTransfer;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -629,7 +630,7 @@ public class EthipForm extends FormPage implements Observer {
         
 	    FormToolkit tk  = managedForm.getToolkit();
         Composite body  = scrolledForm.getBody();
-	    _swtBuilder = new SwtBuilder(tk, ID);
+	    _swtBuilder = new SwtBuilder(managedForm, ID);
        
         rl_5c.marginRight = 5;
         
@@ -922,7 +923,7 @@ public class EthipForm extends FormPage implements Observer {
         }
 	}
 
-	private void deleteModule()
+	public void deleteModule()
 	{
 	    if( !isEditable)
 	    {
@@ -1726,7 +1727,7 @@ public class EthipForm extends FormPage implements Observer {
 	    }
 	}
 
-	private void deleteAssembly()
+	public void deleteAssembly()
     {
 	    if( !isEditable )
 	        return;
@@ -2387,6 +2388,50 @@ public class EthipForm extends FormPage implements Observer {
                 updateBytesRemaining();
                 updateBytesConfigured();
 			}
+		}
+	}
+
+	/**
+	 * Selects every module of the selected assembly, as the editor's Select All does.
+	 */
+	public void selectAll()
+	{
+		int count = _moduleTableViewer.getTable().getItemCount();
+		if (count > 0)
+		{
+			_moduleTableViewer.getTable().setSelection(0, count - 1);
+			// set again through the viewer, so that its listeners see the selection
+			_moduleTableViewer.setSelection(_moduleTableViewer.getSelection());
+			_moduleTableViewer.getTable().forceFocus();
+		}
+	}
+
+	/**
+	 * Shows the object a marker or a property names: its assembly selected in the assembly table
+	 * and, for a module, the module selected in the module table.
+	 */
+	public void setFocusToWidget(Object feature, EObject eObject)
+	{
+		EObject assembly = eObject;
+		while (assembly != null && !EthipPackage.eINSTANCE.getEthipAssembly().isInstance(assembly))
+		{
+			assembly = assembly.eContainer();
+		}
+		if (assembly == null)
+		{
+			return;
+		}
+		_assemblyTableViewer.setSelection(new StructuredSelection(assembly), true);
+		_assemblyTableViewer.getTable().forceFocus();
+		EObject module = eObject;
+		while (module != null && !EthipPackage.eINSTANCE.getEthipModule().isInstance(module))
+		{
+			module = module.eContainer();
+		}
+		if (module != null)
+		{
+			_moduleTableViewer.setSelection(new StructuredSelection(module), true);
+			_moduleTableViewer.getTable().forceFocus();
 		}
 	}
 }

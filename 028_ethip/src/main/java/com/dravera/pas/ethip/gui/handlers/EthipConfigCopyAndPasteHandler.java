@@ -49,7 +49,7 @@ import org.eclipse.gmf.runtime.common.core.service.IOperation;
  */
 public class EthipConfigCopyAndPasteHandler extends AbstractProvider implements IDeviceCopyAndPasteProvider {
 
-	public Boolean pasteChildIntoParent(final ParentSideOfReference psor, final ChildSideOfReference csor) {
+	public Boolean pasteChildIntoParent(final ParentSideOfReference psor, final ChildSideOfReference csor, final ParentSideOfReference overwrittenPsor) {
 		// Both assertions test the same container, so it must be an IMExecution and a Device at
 		// once.
 		Assert.isTrue(InterfaceModelPackage.eINSTANCE.getIMExecution().isInstance(psor.eContainer()));
@@ -139,7 +139,7 @@ public class EthipConfigCopyAndPasteHandler extends AbstractProvider implements 
 	public boolean provides(final IOperation operation) {
 		if (operation instanceof PasteDeviceOperation) {
 			PasteDeviceOperation pasteOperation = (PasteDeviceOperation) operation;
-			ParentSideOfReference psor = pasteOperation.getParentSide();
+			ParentSideOfReference psor = pasteOperation.getPastedParentSide();
 			boolean supportsParent= false;
 			// A null parent side or a parent container that is not a Device leaves supportsParent
 			// false.

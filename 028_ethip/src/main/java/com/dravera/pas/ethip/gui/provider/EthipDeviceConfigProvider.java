@@ -1,5 +1,11 @@
 package com.dravera.pas.ethip.gui.provider;
 
+import com.dravera.pas.ethip.gui.editor.EthipDeviceVersionChangeValidator;
+
+import java.util.Map;
+
+import java.util.Optional;
+
 import com.dravera.pas.device.logic.operation.AbstractDeviceConfigOperation;
 import com.dravera.pas.device.logic.operation.CreateDeviceConfigOperation;
 import com.dravera.pas.device.logic.operation.DeleteConfigOperation;
@@ -209,7 +215,15 @@ public class EthipDeviceConfigProvider extends AbstractProvider implements
 		return IAMServicesControllerHelper.filterConnections(iacs);
 	}
 
-	/**
+		@Override
+	public Boolean validatePasDevice(IPasProject pasProject, ParentSideOfReference psor,
+			Optional<Map<String, Boolean>> requestMetadata) {
+		// The validation only refreshes the unsupported marker of the configuration's file.
+		new EthipDeviceVersionChangeValidator().validate((Device) psor.eContainer());
+		return Boolean.TRUE;
+	}
+
+/**
 	 * 
 	 * Update the Interface Model when synching the device configuration 
 	 * with the platform.
@@ -225,7 +239,7 @@ public class EthipDeviceConfigProvider extends AbstractProvider implements
 		for (ChildSideOfReference childSide : children) {
 			if (EthipPackage.eINSTANCE.getEthipConfiguration().isInstance(childSide)) {
 				EthipConfiguration ethipConfiguration = (EthipConfiguration) childSide;
-				EthipIMUtils.updateEthipConfigToICM(ethipConfiguration);
+				EthipIMUtils.setIMName_EnrichValidbits(ethipConfiguration);
 				PlatformLogicPlugin.getProjectManager().saveResourceOf(ethipConfiguration);
 				return true;
 			}

@@ -172,6 +172,10 @@ public class Messages extends NLS {
 	public static String ProjectSizes_EthipSlaveDevices;
 	
 	
+	public static String DeleteConfirmDialog_LABEL_DeleteItemEthipConfiguration;
+	public static String ResetConfirmDialog_LABEL_ResetItemEthipConfiguration;
+	public static String Ethip_ProblemMaker_MutualExlusiveResolution;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);

@@ -1,7 +1,7 @@
 package com.dravera.pas.ethip.mapping.filters;
 
 import com.dravera.pas.ethip.model.EthipPackage;
-import com.dravera.pas.platform.interaspect.mapping.gui.filter.ICMMappingCommonViewerFilter;
+import com.dravera.pas.platform.interaspect.mapping.gui.filter.AbstractMappingCommonViewerFilter;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EcorePackage;
@@ -12,7 +12,7 @@ import org.eclipse.jface.viewers.Viewer;
  * Interfaces
  * 
  */
-public class EthipMappingViewerFilter extends ICMMappingCommonViewerFilter {
+public class EthipMappingViewerFilter extends AbstractMappingCommonViewerFilter {
 
 	/**
 	 * Method to filter the EtherNet/IP Navigator view elements

@@ -4,7 +4,7 @@ import com.dravera.pas.ethip.model.EthipModule;
 import com.dravera.pas.ethip.model.EthipPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
-import com.dravera.pas.platform.interaspect.mapping.gui.filter.ICMMappingCommonViewerFilter;
+import com.dravera.pas.platform.interaspect.mapping.gui.filter.AbstractMappingCommonViewerFilter;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import org.eclipse.jface.viewers.Viewer;
@@ -14,7 +14,7 @@ import org.eclipse.jface.viewers.Viewer;
  * Agreements
  * 
  */
-public class EthipTopAgreeViewerFilter extends ICMMappingCommonViewerFilter {
+public class EthipTopAgreeViewerFilter extends AbstractMappingCommonViewerFilter {
 
 	/**
 	 * Method to filter the EtherNet/IP Navigator view elements

@@ -1,7 +1,7 @@
 package com.dravera.pas.ethip.mapping.filters;
 
 import com.dravera.pas.ethip.model.EthipPackage;
-import com.dravera.pas.platform.interaspect.mapping.gui.filter.ICMMappingCommonViewerFilter;
+import com.dravera.pas.platform.interaspect.mapping.gui.filter.AbstractMappingCommonViewerFilter;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EcorePackage;
@@ -10,7 +10,7 @@ import org.eclipse.jface.viewers.Viewer;
 /**
  *         This class is intended to Filter the EtherNet/IP Navigator View and condense the tree.
  */
-public class RemoveEthipViewerFilter extends ICMMappingCommonViewerFilter {
+public class RemoveEthipViewerFilter extends AbstractMappingCommonViewerFilter {
 
 	/**
 	 * Method to filter the EtherNet/IP Navigator view elements

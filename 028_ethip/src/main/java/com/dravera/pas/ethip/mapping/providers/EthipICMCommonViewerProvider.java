@@ -3,10 +3,11 @@ package com.dravera.pas.ethip.mapping.providers;
 import com.dravera.pas.ethip.mapping.filters.EthipMappingViewerFilter;
 import com.dravera.pas.ethip.mapping.filters.EthipTopAgreeViewerFilter;
 import com.dravera.pas.ethip.mapping.filters.RemoveEthipViewerFilter;
-import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
-import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.AbstractICMCommonViewerOperation;
-import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.ICMCommonViewerProvider;
-import com.dravera.pas.platform.interaspect.mapping.gui.filter.ICMMappingCommonViewerFilter;
+import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MappingSide;
+import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.AbstractMappingCommonViewerOperation;
+import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.MappingCommonViewerProvider;
+import com.dravera.pas.platform.interaspect.mapping.gui.filter.AbstractMappingCommonViewerFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ import org.eclipse.gmf.runtime.common.core.service.IOperation;
  * 
  */
 public class EthipICMCommonViewerProvider extends AbstractProvider
-implements ICMCommonViewerProvider 
+implements MappingCommonViewerProvider 
 {
     /**
      * Accepts any common viewer operation, whatever its mapping type or side; which filters apply
@@ -27,7 +28,7 @@ implements ICMCommonViewerProvider
      */
     public boolean provides(IOperation operation) 
     {
-    	if(operation instanceof AbstractICMCommonViewerOperation)
+    	if(operation instanceof AbstractMappingCommonViewerOperation)
     	{
     		return true;
     	}
@@ -41,9 +42,9 @@ implements ICMCommonViewerProvider
      * Returns a new list on each call. Mapping types not listed fall to the default case and get
      * an empty list, so no filter is applied.
      */
-    public List<ICMMappingCommonViewerFilter> getFilters(CompleteMappingEditorConstants.MappingType mappingType, String side)
+    public List<AbstractMappingCommonViewerFilter> getFilters(CompleteMappingEditorConstants.MappingType mappingType, MappingSide side)
     {
-    	List<ICMMappingCommonViewerFilter> filters = new ArrayList<ICMMappingCommonViewerFilter>();
+    	List<AbstractMappingCommonViewerFilter> filters = new ArrayList<AbstractMappingCommonViewerFilter>();
     	
     	switch (mappingType)
 		{
@@ -71,9 +72,8 @@ implements ICMCommonViewerProvider
 		case IO_ETHIP:
 
 			// For EtherNet/IP mappings, the left side hides EtherNet/IP elements and any other
-			// side gets the mapping filter. The match ignores case, so "lhs" also counts as the
-			// left side.
-			if(side.equalsIgnoreCase("LHS"))
+			// side gets the mapping filter.
+			if(side == MappingSide.LEFT)
 			{
 				filters.add(new RemoveEthipViewerFilter());
 			}
@@ -86,9 +86,9 @@ implements ICMCommonViewerProvider
 			
 		case AGREE:
 
-			// Only the top side of an agreement gets both EtherNet/IP filters, added in this
-			// order. Every other side hides EtherNet/IP elements.
-			if(side.equalsIgnoreCase("TOP"))
+			// Only the standard (top) side of an agreement gets both EtherNet/IP filters, added in
+			// this order. Every other side hides EtherNet/IP elements.
+			if(side == MappingSide.STANDARD)
 			{
 				filters.add(new EthipMappingViewerFilter());
 				filters.add(new EthipTopAgreeViewerFilter());

@@ -1,7 +1,8 @@
 package com.dravera.pas.ethip.mapping.providers;
 
 import com.dravera.pas.ethip.mapping.sorters.EthipICMSharedTableSorter;
-import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MappingSideType;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.ICMSharedTableViewerSorter;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable.AbstractICMSharedTableOperation;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable.ICMSharedTableProvider;
@@ -24,7 +25,7 @@ public class EthipICMSharedTableProvider extends AbstractProvider implements ICM
 		// Answers only for table operations on the ETHIP mapping side.
 		if (operation instanceof AbstractICMSharedTableOperation) {
 			AbstractICMSharedTableOperation tableoperation = (AbstractICMSharedTableOperation) operation;
-			if (tableoperation.getType() == CompleteMappingEditorConstants.MappingSideType.ETHIP) {
+			if (tableoperation.getType() == MappingSideType.ETHIP) {
 				return true;
 			}
 		}
@@ -37,7 +38,7 @@ public class EthipICMSharedTableProvider extends AbstractProvider implements ICM
 	 * means changing all of them together.
 	 */
 	@Override
-	public List<String> getColNames(CompleteMappingEditorConstants.MappingSideType type) {
+	public List<String> getColNames(MappingSideType type) {
 		List<String> columnNames = new ArrayList<String>();
 		columnNames.add(com.dravera.pas.ethip.gui.resources.Messages.EthipMappingTableColDeviceName);
 		columnNames.add(com.dravera.pas.ethip.gui.resources.Messages.EthipMappingTableColAssembly);
@@ -53,7 +54,7 @@ public class EthipICMSharedTableProvider extends AbstractProvider implements ICM
 	 * data type 130.
 	 */
 	@Override
-	public List<Integer> getColSizes(CompleteMappingEditorConstants.MappingSideType type) {
+	public List<Integer> getColSizes(MappingSideType type) {
 		List<Integer> colSizes = new ArrayList<Integer>();
 		colSizes.add(100);
 		colSizes.add(120);
@@ -65,7 +66,7 @@ public class EthipICMSharedTableProvider extends AbstractProvider implements ICM
 	}
 
 	@Override
-	public List<Boolean> getColSortablity(CompleteMappingEditorConstants.MappingSideType type) {
+	public List<Boolean> getColSortablity(MappingSideType type) {
 		List<Boolean> sortabilty = new ArrayList<Boolean>();
 		sortabilty.add(true);
 		sortabilty.add(true);
@@ -77,12 +78,12 @@ public class EthipICMSharedTableProvider extends AbstractProvider implements ICM
 	}
 
 	@Override
-	public ICMSharedTableViewerSorter getViewerSorter(CompleteMappingEditorConstants.MappingSideType type) {
-		return new EthipICMSharedTableSorter();
+	public ICMSharedTableViewerSorter getViewerSorter(IPasProject pasProject, MappingSideType type) {
+		return new EthipICMSharedTableSorter(pasProject);
 	}
 
 	@Override
-	public IBaseLabelProvider getLabelProvider(CompleteMappingEditorConstants.MappingSideType type) {
+	public IBaseLabelProvider getLabelProvider(IPasProject pasProject, MappingSideType type) {
 		return new EthipMappingLabelProvider();
 	}
 

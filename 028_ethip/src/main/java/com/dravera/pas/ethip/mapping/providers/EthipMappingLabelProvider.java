@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.mapping.providers;
 
+import static com.dravera.pas.ethip.edit.EthipEditUtil.getDataTypeDisplayName;
+
 import com.dravera.pas.ethip.custom.model.util.EthipModelUtils;
 import com.dravera.pas.ethip.edit.EthipIMUtils;
 import com.dravera.pas.ethip.model.EthipIMVariable;

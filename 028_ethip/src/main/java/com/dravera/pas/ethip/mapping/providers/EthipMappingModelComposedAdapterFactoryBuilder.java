@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.mapping.providers;
 
+import com.dravera.pas.ethip.logic.providers.EthipAdapterFactoryBuilder;
+
 import com.dravera.pas.ethip.model.provider.EthipItemProviderAdapterFactory;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.mapping.providers;
 
+import com.dravera.pas.ethip.logic.providers.EthipAdapterFactoryBuilder;
+
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;
 
 /**

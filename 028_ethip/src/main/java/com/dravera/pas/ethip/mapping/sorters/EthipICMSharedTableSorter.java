@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.mapping.sorters;
 
+import com.dravera.pas.platform.logic.resources.IPasProject;
+
 import com.dravera.pas.ethip.mapping.providers.EthipMappingLabelProvider;
 import com.dravera.pas.ethip.model.EthipPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
@@ -17,6 +19,10 @@ public class EthipICMSharedTableSorter extends ICMSharedTableViewerSorter {
 	 * Column index used for the label text; it stays 0 until setColumn is called.
 	 */
 	private int propertyIndex = 0;
+
+	public EthipICMSharedTableSorter(IPasProject pasProject) {
+		super(pasProject);
+	}
 
 	@Override
 	public void setColumn(int column) {

@@ -20,7 +20,6 @@ public class EthipPreDeleteValidation implements IPreDeleteValidation{
         return DomainDialogResult.NOT_SHOWN;		
 	}
 
-	@Override
 	public List<IACConnection> validatePreDelete(List<PBaseObject> objectsBeingDeleted) {
 		List<IACConnection> connectionBeingRemovedByDelete = new ArrayList<IACConnection>();
 		for (PBaseObject baseObject : objectsBeingDeleted) {

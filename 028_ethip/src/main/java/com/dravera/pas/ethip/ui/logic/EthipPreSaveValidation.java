@@ -1,5 +1,13 @@
 package com.dravera.pas.ethip.ui.logic;
 
+import com.dravera.pas.platform.logic.resources.IPasProject;
+
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+
+import com.dravera.pas.device.gui.cnf.DeviceUiUtils;
+
+import com.dravera.pas.device.model.utils.DeviceResourceUtils;
+
 import com.dravera.pas.device.logic.controller.DeviceController;
 import com.dravera.pas.ethip.edit.EthipIMUtils;
 import com.dravera.pas.ethip.gui.editor.EthipEditor;
@@ -31,7 +39,7 @@ import org.eclipse.ui.IEditorPart;
 public class EthipPreSaveValidation implements IPreSaveValidation {
 
 	@Override
-	public Map<IEditorPart, List<IACConnection>> validateSave(
+	public void validateSave(
 			List<IEditorPart> parts) {
 		
 		// Only EthipEditor parts get an entry; an editor whose save removes nothing maps to an
@@ -74,7 +82,6 @@ public class EthipPreSaveValidation implements IPreSaveValidation {
 			
 		}
 		
-		return partToConnsMap;
 	}
 
 	@Override
@@ -83,7 +90,6 @@ public class EthipPreSaveValidation implements IPreSaveValidation {
 		return null;
 	}
 
-	@Override
 	public List<IEditorPart> getEditorsWithVetoErrors(IEditorPart[] editorParts) {
 		return null;
 	}
@@ -125,16 +131,17 @@ public class EthipPreSaveValidation implements IPreSaveValidation {
 				
 				// The tree node is removed and the editor's undo stack cleared before the resource
 				// is reloaded; the viewer is refreshed only afterwards.
+				IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(ethipConfig);
 				ProjectViewManager.getCommonViewer().remove(ethipConfig);
 				
 				IOperationHistory iOperationHistory = PlatformTransactionUtils.getWorkspaceOperationHistory();
 				((PASOperationHistory)iOperationHistory).clearStack(ethipEditor.getUndoContext());
 				
-				EthipIMUtils.reloadAndRehook(ethipResource);
+				DeviceResourceUtils.reloadResourceFromDisk(ethipResource);
 				
 				ProjectViewManager.getCommonViewer().refresh();
 				
-				DeviceController.fakeSignal();
+				DeviceUiUtils.refreshDeviceTree(pasProject);
 			}
 		}
 		

@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.ui.newEditor;
 
+import com.dravera.pas.device.utils.ui.Tag;
+
 /**
  * Holds the editor's Tag constants as static fields, each with its own new Tag instance.
  */

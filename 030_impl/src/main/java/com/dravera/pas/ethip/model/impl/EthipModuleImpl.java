@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.model.impl;
 
+import com.dravera.pas.ethip.module.config.StaticEthipConfigProvider;
+
 import com.dravera.pas.ethip.model.EthipIOPoint;
 import com.dravera.pas.ethip.model.EthipModule;
 import com.dravera.pas.ethip.model.EthipPackage;
@@ -58,6 +60,21 @@ public class EthipModuleImpl extends PObjectImpl implements EthipModule {
 			ioPoints = new EObjectContainmentEList<EthipIOPoint>(EthipIOPoint.class, this, EthipPackage.ETHIP_MODULE__IO_POINTS);
 		}
 		return ioPoints;
+	}
+
+	@Override
+	public int calculateByteSize() {
+		return StaticEthipConfigProvider.getInstance().getConfig(getModuleName()).getByteSize();
+	}
+
+	@Override
+	public int getData() {
+		return calculateByteSize();
+	}
+
+	@Override
+	public String getDataType() {
+		return StaticEthipConfigProvider.getInstance().getConfig(getModuleName()).getDatatype();
 	}
 
 	@Override

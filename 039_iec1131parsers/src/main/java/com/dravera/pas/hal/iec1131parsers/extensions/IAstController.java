@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.iec1131parsers.extensions;
 
+import com.dravera.pas.hal.iec1131parsers.node.PAspect;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 
 /**
@@ -8,7 +9,11 @@ import com.dravera.pas.hal.iec1131parsers.node.Start;
  */
 public interface IAstController
 {
-    Start getAstRoot();
+    /**
+     * The root of the tree: the aspect holding the elements (and the library elements) of all
+     * sources, inside the {@link Start} that knows this controller.
+     */
+    PAspect getAstRoot();
 
     void update();
 }

@@ -937,7 +937,7 @@ public abstract class ASourceEditor extends AbstractDecoratedTextEditor implemen
 				}
 
 				final ProjectionAnnotationModel model = viewer.getProjectionAnnotationModel();
-				final Iterator<ProjectionAnnotation> iter = model.getAnnotationIterator();
+				final Iterator<ProjectionAnnotation> iter = (Iterator) model.getAnnotationIterator();
 				while (iter.hasNext())
 				{
 					final ProjectionAnnotation annotation = iter.next();

@@ -112,7 +112,7 @@ public class PAS_browseUAIData extends BasePASAPICommand {
 	private static void writeoutDiagnostics(Group groups, File dirHandle) {
 		Date exportDate = new Date();
 
-		DiagnosticsDataXMLUtils.writeGroupToXMLFile(groups, dirHandle.getAbsolutePath()+"\\UAI_Info_Diagnostics_"+exportDate.getTime()+".xml");
+		DiagnosticsDataXMLUtils.writeGroupToXMLFile(groups, dirHandle.getAbsolutePath()+File.separator+"UAI_Info_Diagnostics_"+exportDate.getTime()+".xml");
 	}
 
 	private static void writeoutDevices(Group topLevelGroups, File dirHandle) {
@@ -124,7 +124,7 @@ public class PAS_browseUAIData extends BasePASAPICommand {
 
 			fileSafeDeviceName = fileSafeDeviceName.replaceAll("\\W", "_");
 
-			DeviceDataXMLUtils.writeGroupToXMLFile(device, dirHandle.getAbsolutePath()+"\\UAI_Info_"+fileSafeDeviceName+"_"+exportDate.getTime()+".xml");
+			DeviceDataXMLUtils.writeGroupToXMLFile(device, dirHandle.getAbsolutePath()+File.separator+"UAI_Info_"+fileSafeDeviceName+"_"+exportDate.getTime()+".xml");
 		}
 	}
 

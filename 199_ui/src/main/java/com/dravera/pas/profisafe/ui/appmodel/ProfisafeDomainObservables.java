@@ -43,7 +43,7 @@ import org.eclipse.core.databinding.observable.list.WritableList;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.observable.value.WritableValue;
 import org.eclipse.core.databinding.property.value.IValueProperty;
-import org.eclipse.core.internal.databinding.ConverterValueProperty;
+import org.eclipse.core.databinding.property.Properties;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.databinding.EMFProperties;
 import org.eclipse.emf.databinding.edit.EMFEditProperties;
@@ -105,7 +105,7 @@ public class ProfisafeDomainObservables {
 		Assert.isNotNull(LittleHelpers.isFailsafe);
 		configuredFailsafeModulesObservable.clear();
 		configuredFailsafeModulesObservable.addAll(CollectionUtils
-				.collect(new Query<ProfibusModule>(configuredModules,
+				.collect((Iterable<ProfibusModule>) new Query<ProfibusModule>(configuredModules,
 						LittleHelpers.isFailsafe), TransformerUtils
 						.nopTransformer()));
 	}
@@ -122,13 +122,13 @@ public class ProfisafeDomainObservables {
 	 */
 	public IValueProperty[] getModuleValueProperties() {
 		List<IValueProperty> props = new ArrayList<IValueProperty>();
-		props.add(new ConverterValueProperty(new Converter(
+		props.add(Properties.convertedValue(Integer.class, new Converter(
 				ProfibusModule.class, Integer.class) {
 			@Override
 			public Object convert(Object fromObject) {
 				return Helpers.getModulePosition((ProfibusModule) fromObject);
 			}
-		}));
+		}::convert));
 		props.add(EMFEditProperties.value(getTed(),
 				FrameworkPackage.Literals.POBJECT__NAME));
 		// The array is sized to the two properties added above. Adding a property still works,
@@ -297,7 +297,7 @@ public class ProfisafeDomainObservables {
 						LittleHelpers.isSupportedType }));
 		return new ObservableList(new ArrayList<Object>(
 				CollectionUtils
-						.collect(moduleDefQuery, modToModName))
+						.collect((Iterable<ProfibusModuleDefinition>) moduleDefQuery, modToModName))
 				,String.class){};
 	}
 
@@ -315,7 +315,7 @@ public class ProfisafeDomainObservables {
 						LittleHelpers.isSupportedType }));
 		return new ObservableList(new ArrayList<Object>(
 				CollectionUtils
-						.collect(moduleDefQuery, modToModName))
+						.collect((Iterable<ProfibusModuleDefinition>) moduleDefQuery, modToModName))
 				,String.class){};
 	}
 
@@ -329,7 +329,7 @@ public class ProfisafeDomainObservables {
 		moduleDefQuery.reset(LittleHelpers.isTopLevelFModule);
 		return new ObservableList(new ArrayList<Object>(
 				CollectionUtils
-						.collect(moduleDefQuery, modToModName))
+						.collect((Iterable<ProfibusModuleDefinition>) moduleDefQuery, modToModName))
 				,String.class){};
 	}
 
@@ -349,7 +349,7 @@ public class ProfisafeDomainObservables {
 						LittleHelpers.isSupportedType }));
 		return new ObservableList(new ArrayList<Object>(
 				CollectionUtils
-						.collect(moduleDefQuery, modToModName))
+						.collect((Iterable<ProfibusModuleDefinition>) moduleDefQuery, modToModName))
 				,String.class){};
 	}
 
@@ -367,7 +367,7 @@ public class ProfisafeDomainObservables {
 						LittleHelpers.isSupportedType }));
 		return new ObservableList(new ArrayList<Object>(
 				CollectionUtils
-						.collect(moduleDefQuery, modToModName))
+						.collect((Iterable<ProfibusModuleDefinition>) moduleDefQuery, modToModName))
 				,String.class){};
 	}
 

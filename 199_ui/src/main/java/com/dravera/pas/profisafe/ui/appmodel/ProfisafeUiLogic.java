@@ -44,7 +44,7 @@ import java.util.Set;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.eclipse.core.databinding.UpdateValueStrategy;
-import org.eclipse.core.databinding.beans.PojoProperties;
+import org.eclipse.core.databinding.beans.typed.PojoProperties;
 import org.eclipse.core.databinding.observable.ChangeEvent;
 import org.eclipse.core.databinding.observable.IChangeListener;
 import org.eclipse.core.databinding.observable.Observables;
@@ -64,7 +64,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.databinding.EMFDataBindingContext;
 import org.eclipse.emf.edit.ui.action.CommandActionHandler;
 import org.eclipse.jface.databinding.viewers.ViewerSupport;
-import org.eclipse.jface.databinding.viewers.ViewersObservables;
+import org.eclipse.jface.databinding.viewers.typed.ViewerProperties;
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -361,7 +361,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 
 		// Both a selection change in the module table and a change of the ProjectActive flag
 		// recompute delete enablement.
-		for (IObservableValue s : Arrays.asList((IObservableValue)ViewersObservables.observeSingleSelection(ui.viewer(ConfiguredModules)), ui.observeFlag(ProjectActive))) {
+		for (IObservableValue s : Arrays.asList((IObservableValue)ViewerProperties.singleSelection().observe(ui.viewer(ConfiguredModules)), ui.observeFlag(ProjectActive))) {
 			s.addChangeListener(new IChangeListener() {
 
 				@Override
@@ -719,9 +719,9 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 		bindList(ui.observeItems(OutputSubmoduleTypes), model.outputSubmoduleTypes());
 		// The field is seeded once from the current selection's address. The listener below keeps
 		// it in step after that.
-		ui.observe(PROFIsafeAddress).setValue(model.failsafeAddress(ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule))).getValue());
+		ui.observe(PROFIsafeAddress).setValue(model.failsafeAddress(ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule))).getValue());
 
-		model.failsafeAddress(ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule))).addValueChangeListener(new IValueChangeListener() {
+		model.failsafeAddress(ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule))).addValueChangeListener(new IValueChangeListener() {
 
 			@Override
 			public void handleValueChange(ValueChangeEvent event) {
@@ -753,12 +753,12 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 					// NOTE: if address is not valid, the user was ALREADY notified via bubble: we can safely ignore this keypress
 					if (isValidProfisafeAddress(s)) {
 						try {
-							final IObservableValue addressobservable = model.failsafeAddress(ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule)));
+							final IObservableValue addressobservable = model.failsafeAddress(ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule)));
 							// The last valid value is written first and the typed value second.
 							// The model therefore sees a change even if the stored address already
 							// equals the last valid one.
 							addressobservable.setValue(lastValidValuePSafeAddress[0]);
-							model.failsafeAddress(ViewersObservables.observeSingleSelection(ui.viewer((SelectedFModule)))).setValue(Integer.parseInt(s));
+							model.failsafeAddress(ViewerProperties.singleSelection().observe(ui.viewer((SelectedFModule)))).setValue(Integer.parseInt(s));
 						} catch (Exception ex) {
 							ExceptionLogger.logException(ex);
 						}
@@ -786,7 +786,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 					// reason 1: go to next widget and deal with requested address or value is invalid
 					if (isValidProfisafeAddress(s))
 						lastValidValuePSafeAddress[0] = Integer.parseInt(s);
-					final IObservableValue addressobservable = model.failsafeAddress(ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule)));
+					final IObservableValue addressobservable = model.failsafeAddress(ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule)));
 					addressobservable.setValue(lastValidValuePSafeAddress[0]);
 					ui.observe(PROFIsafeAddress).setValue(String.valueOf(lastValidValuePSafeAddress[0]));
 					ui.getTaggedControl(PROFIsafeAddress).setBackground(ui.getTaggedControl(PROFIsafeAddress).getDisplay().getSystemColor(SWT.COLOR_WHITE));
@@ -815,7 +815,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 				getLogger().trace("PROFIsafe address new value: " + s);
 				// Set the control background to a highlight colour
 				// to indicate that the value has not yet been confirmed.
-				if (!(s.compareTo(model.failsafeAddress(ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule))).getValue().toString()) == 0)) {
+				if (!(s.compareTo(model.failsafeAddress(ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule))).getValue().toString()) == 0)) {
 					final Color AddressBackground = DeviceGUIPlugin.getDefault().getCachedColor(DeviceGUIPlugin.DeviceColorPalette.colonialWhite);
 					ui.getTaggedControl(PROFIsafeAddress).setBackground(AddressBackground);
 				}
@@ -835,7 +835,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 		// Byte positions taken by the fixed submodules of the selected F-module
 		final Set<Integer> fixedPositions = new HashSet<Integer>();
 
-		ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule)).addChangeListener(new IChangeListener() {
+		ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule)).addChangeListener(new IChangeListener() {
 
 			@Override
 			public void handleChange(ChangeEvent event) {
@@ -859,7 +859,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 			}
 		});
 
-		IObservableList subModules = model.subModules(ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule)));
+		IObservableList subModules = model.subModules(ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule)));
 		ProfisafeUiTags.ConfiguredSubModules.tag(ui.getID(), subModules);
 
 		final Runnable formatSubModuleList = new Runnable() {
@@ -969,7 +969,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 
 		// Submodule addability is re-evaluated on F-module selection, type selection, requested
 		// count and grid selection changes.
-		for (IObservableValue o : Arrays.asList(ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule)), submoduleTypeObservable, ui.observe(NumberOfSubmodules), ui.observeItemSelection(ConfiguredSubModules))) {
+		for (IObservableValue o : Arrays.asList(ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule)), submoduleTypeObservable, ui.observe(NumberOfSubmodules), ui.observeItemSelection(ConfiguredSubModules))) {
 			o.addChangeListener(new IChangeListener() {
 				@Override
 				public void handleChange(ChangeEvent event) {
@@ -1058,7 +1058,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 			if ((Boolean) ui.observeFlag(ProjectActive).getValue() && (Boolean) ui.observeFlag(Authorized).getValue()) {
 
 				// Take the user inputs
-				ProfibusFailsafeModule parentModule = (ProfibusFailsafeModule) ViewersObservables.observeSingleSelection(ui.viewer(SelectedFModule)).getValue();
+				ProfibusFailsafeModule parentModule = (ProfibusFailsafeModule) ViewerProperties.singleSelection().observe(ui.viewer(SelectedFModule)).getValue();
 				Integer noOfElementsToAdd = 1;
 				Integer startByte = ((Grid) ui.getTaggedControl(ConfiguredSubModules)).getSelectionIndex();
 				ProfibusModuleDefinition moduleType = (ProfibusModuleDefinition) submoduleTypeObservable.getValue();

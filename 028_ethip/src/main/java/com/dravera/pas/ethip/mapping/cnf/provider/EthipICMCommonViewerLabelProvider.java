@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.mapping.cnf.provider;
 
+import static com.dravera.pas.ethip.edit.EthipEditUtil.getDataTypeDisplayName;
+
 import com.dravera.pas.ethip.model.EthipIMVariable;
 import com.dravera.pas.ethip.model.EthipIOPoint;
 import com.dravera.pas.ethip.model.EthipPackage;

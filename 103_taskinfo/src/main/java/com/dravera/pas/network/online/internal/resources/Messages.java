@@ -13,6 +13,12 @@ public class Messages extends NLS {
 	public static String deviceType_COLUMN_TITLE;
 	public static String unknownDevice;
 
+	/** Texts of the device selection dialogs (bind to SD card, SafetyNET p optimisation). */
+	public static String BindToSdCardDialog_MESSAGE;
+	public static String SnpModeSelectionDialog_MESSAGE;
+	public static String DeviceSelectionDialog_SELECT_ALL;
+	public static String DeviceSelectionDialog_DESELECT_ALL;
+
 	public static String networkScanScanninMsg_FailAdapterMsg_MSG_DIALOG_TITLE;
 	public static String networkScanScanninMsg_FailAdapterMsg_MSG_DIALOG_TEXT;
 

@@ -174,9 +174,8 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput, Da
 				fileSafeDeviceName = fileSafeDeviceName.replaceAll("\\W", "_"); //$NON-NLS-1$ //$NON-NLS-2$
 				monitor.setTaskName(new StringBuilder(String.valueOf(Messages.UAIExportHandler_Exporting_Files_Progress_Info)).append(" ").append(fileSafeDeviceName).toString());  //$NON-NLS-1$//$NON-NLS-2$
 				DeviceInfoAccess.extrudeGroup(device, monitor);
-				// The "\\" separator is hard-coded, unlike File.separator above. The same
-				// timestamp is used for every file in this run.
-				DeviceDataXMLUtils.writeGroupToXMLFile(device, new StringBuilder(dirHandle.getAbsolutePath()).append("\\UAI_Info_").append(fileSafeDeviceName).append("_").append(exportDate.getTime()).append(".xml").toString());	 //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				// The same timestamp is used for every file in this run.
+				DeviceDataXMLUtils.writeGroupToXMLFile(device, new StringBuilder(dirHandle.getAbsolutePath()).append(File.separator).append("UAI_Info_").append(fileSafeDeviceName).append("_").append(exportDate.getTime()).append(".xml").toString());	 //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				monitor.worked(counterInc);
 				// check the monitor to see if the cancel button has been clicked
 				if (monitor.isCanceled()) {
@@ -218,7 +217,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput, Da
 				populateDiagnostics(monitor);
 			}
 
-			DiagnosticsDataXMLUtils.writeGroupToXMLFile(_diagnosticLog, new StringBuilder(dirHandle.getAbsolutePath()).append("\\UAI_Info_Diagnostics_").append(exportDate.getTime()).append(".xml").toString());	 //$NON-NLS-1$ //$NON-NLS-2$
+			DiagnosticsDataXMLUtils.writeGroupToXMLFile(_diagnosticLog, new StringBuilder(dirHandle.getAbsolutePath()).append(File.separator).append("UAI_Info_Diagnostics_").append(exportDate.getTime()).append(".xml").toString());	 //$NON-NLS-1$ //$NON-NLS-2$
 			monitor.worked(100);
 
 			if (_problems) {

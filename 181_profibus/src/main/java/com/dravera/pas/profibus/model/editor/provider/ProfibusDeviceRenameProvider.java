@@ -15,7 +15,7 @@ public class ProfibusDeviceRenameProvider implements IPostRenameValidation {
 	}
 
 	@Override
-	public void validatePostProjectRename(IPasProject pasProject, String oldName, String oldID) {
+	public void validatePostProjectRename(IPasProject pasProject, String oldName) {
 		
 	}
 	

@@ -124,6 +124,8 @@ public abstract class AbstractMessageComposite extends Composite
 
     public abstract void populate(Object object);
 
+    public abstract void refresh();
+
     /**
      * _toolkit is not checked for null. After this call every data field has the grey read-only
      * background.

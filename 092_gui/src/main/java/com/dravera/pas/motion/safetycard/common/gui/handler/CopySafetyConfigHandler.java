@@ -69,7 +69,7 @@ public class CopySafetyConfigHandler extends AbstractHandler
                 {
                     // The list is wrapped in a new ArrayList so the clipboard does not share this
                     // local list object.
-                    domain.setClipboard(new ArrayList<SafetyCard>(cards));
+                    domain.setClipboard(new ArrayList<Object>(cards));
                 }
             }
 

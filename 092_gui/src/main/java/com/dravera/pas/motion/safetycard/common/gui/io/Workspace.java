@@ -178,7 +178,7 @@ public final class Workspace {
 			}
 			break;
 		default:
-			EList<IO> ios = _safetyCard.getSafetyCardIOConfigs().getIos();
+			EList<? extends IO> ios = _safetyCard.getSafetyCardIOConfigs().getIos();
 			for (IO io : ios) {
 				// The place holder type and IO type are matched by comparing enum name strings
 				// with ==, which relies on both names being the same interned constant; IOs

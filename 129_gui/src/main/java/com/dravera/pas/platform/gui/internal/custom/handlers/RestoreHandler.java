@@ -261,9 +261,8 @@ public class RestoreHandler implements IHandler {
 		
 		//get the path to the temporary project
 		String javaTmpDir = System.getProperty("java.io.tmpdir");
-		// Built by plain concatenation, so this only matches canLinkToProjectAt's temp path if
-		// java.io.tmpdir ends with a separator.
-		String pathFrom = javaTmpDir + details[2];
+		// the temporary copy that canLinkToProjectAt unpacked
+		String pathFrom = new File(javaTmpDir, details[2]).getPath();
 				
 		MigrationHelper.migrateProject(pathFrom, pathTo, null);
 	}
@@ -341,7 +340,7 @@ public class RestoreHandler implements IHandler {
 	 */
 	private static IProjectManager.LinkToProjectResult canLinkToProjectAt(String archivePath, String [] details, String backupPassword) throws Exception {
 		String javaTmpDir = System.getProperty("java.io.tmpdir");
-		String tmpPath = javaTmpDir + details[2];
+		String tmpPath = new File(javaTmpDir, details[2]).getPath();
 		// Clears any temp copy left by an earlier restore of the same name, so the archive is not
 		// unpacked on top of old files.
 		Utils.removeDirectory(tmpPath);

@@ -1,5 +1,6 @@
 package com.dravera.pas.motion.safetycard.common.logic.ddf.impl;
 
+import com.dravera.pas.motion.safetycard.common.logic.ddf.SafetyParameterNames;
 import com.dravera.pas.motion.common.logic.logging.MotionLogger;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.FunctionIOFactory;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.IOPortInfo;
@@ -520,6 +521,14 @@ public class DataDefinitionFunctionController {
 			String dependentParamValue) {
 		Parameter parameter = getParameter(orderNumber, firmwareVersion, functionName, parameterName);
 		return parameter instanceof BigIntegerParameter bigIntegerParameter ? createRange(bigIntegerParameter) : null;
+	}
+
+	/**
+	 * @return the range of a parameter named as "function#parameter", or null
+	 */
+	public SafetyCardRange getRange(int orderNumber, String firmwareVersion, SafetyParameterNames parameterName) {
+		String[] split = parameterName.getParamName().split("#");
+		return getRange(orderNumber, firmwareVersion, split[0], split[1], null);
 	}
 
 	private static SafetyCardRange createRange(BigIntegerParameter parameter) {

@@ -54,7 +54,7 @@ public class CreateIOEditPolicy extends XYLayoutEditPolicy {
 		// verify if we deal with an I/O.
 		if (	type == _type
 			&&	request != null
-			&&	request.getType().equals(REQ_CREATE_CHILD)
+			&&	request.getType().equals(REQ_CREATE)
 			&&	getHostFigure() != null) {
 				IOSystem iosys = IOSystem.IO;
 				
@@ -80,7 +80,7 @@ public class CreateIOEditPolicy extends XYLayoutEditPolicy {
 				return null;
 			case "resize":
 				return null;
-			case REQ_CREATE_CHILD:
+			case REQ_CREATE:
 				// Creation is refused for non-I/O objects and when the placeholder under the host
 				// figure is already occupied.
 				if (	!(((CreateRequest)request).getNewObjectType() instanceof IOType)
@@ -90,5 +90,13 @@ public class CreateIOEditPolicy extends XYLayoutEditPolicy {
 		}
 		return targetEditPart;
 
+	}
+
+	/**
+	 * Constraint changes without a request make no command (GEF 3.2 declares this form abstract).
+	 */
+	@Override
+	protected Command createChangeConstraintCommand(EditPart child, Object constraint) {
+		return null;
 	}
 }

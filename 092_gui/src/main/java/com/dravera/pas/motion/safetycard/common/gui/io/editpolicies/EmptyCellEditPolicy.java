@@ -202,4 +202,12 @@ public class EmptyCellEditPolicy extends XYLayoutEditPolicy {
 		}
 		return targetEditPart;
 	}
+
+	/**
+	 * Constraint changes without a request make no command (GEF 3.2 declares this form abstract).
+	 */
+	@Override
+	protected Command createChangeConstraintCommand(EditPart child, Object constraint) {
+		return null;
+	}
 }

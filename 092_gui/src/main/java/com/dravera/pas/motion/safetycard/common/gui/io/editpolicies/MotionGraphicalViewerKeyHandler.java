@@ -41,7 +41,6 @@ public class MotionGraphicalViewerKeyHandler extends GraphicalViewerKeyHandler
 
 
 
-	@Override
 	protected List<Object> getNavigationSiblings()
 	{
 		EditPart focusPart = getFocusEditPart();

@@ -83,4 +83,12 @@ public class WorkspaceEditPolicy extends XYLayoutEditPolicy {
 		}
 		return command;
 	}
+
+	/**
+	 * Constraint changes without a request make no command (GEF 3.2 declares this form abstract).
+	 */
+	@Override
+	protected Command createChangeConstraintCommand(EditPart child, Object constraint) {
+		return null;
+	}
 }

@@ -33,8 +33,8 @@ public class IOConnectorFigure extends Figure
         _id = id;
 		// The bounds are set directly to 18 by 18 pixels, with no preferred size. The parent's
 		// GridLayout may still give the figure other bounds.
-		getBounds().setWidth(18);
-		getBounds().setHeight(18);
+		getBounds().width = 18;
+		getBounds().height = 18;
 		
 		/* not opaque */
         setOpaque(false);

@@ -58,9 +58,9 @@ public class PASmultiTheme implements ITheme
 
 	public void paintBlockBackground(Graphics g, Rectangle r, int lineWidth) 
 	{
-		// getShrinked returns a new rectangle, so the caller's bounds are left unchanged; this
+		// The copy is shrunk, so the caller's bounds are left unchanged; this
 		// leaves an 8 px margin on each side, for example 100x60 becomes 84x44.
-		r = r.getShrinked(8, 8);
+		r = r.getCopy().shrink(8, 8);
 		
 		// The gradient runs top to bottom from the block background colour to LIGHT_YELLOW; the
 		// outline is drawn second so the fill does not cover it.
@@ -73,7 +73,7 @@ public class PASmultiTheme implements ITheme
 	{
 		// A margin of 9 rather than 8, so a 100x60 area becomes 82x42, one pixel inside where a
 		// filled block would sit.
-		r = r.getShrinked(9, 9);
+		r = r.getCopy().shrink(9, 9);
 		
 		// Both gradient ends are white, so this is a flat white fill that reuses the
 		// rounded-rectangle fill routine.

@@ -1,0 +1,16 @@
+package com.dravera.pas.iec1131.gui.editor.ld.model.lld;
+
+/**
+ * A representation of the model object '<em><b>WithName</b></em>'.
+ */
+public interface WithName extends IWithID {
+	/**
+	 * Returns the value of the '<em><b>name</b></em>' attribute.
+	 */
+	String getName();
+
+	/**
+	 * Sets the value of the '<em><b>name</b></em>' attribute.
+	 */
+	void setName(String value);
+} // WithName

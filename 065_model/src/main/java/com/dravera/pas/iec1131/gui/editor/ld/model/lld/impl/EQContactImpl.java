@@ -1,0 +1,307 @@
+package com.dravera.pas.iec1131.gui.editor.ld.model.lld.impl;
+
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.EQContact;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.IWithTwoVars;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LldPackage;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Note;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.WithName;
+import java.util.Collection;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>EQContact</b></em>'.
+ */
+public class EQContactImpl extends PLadderObjectImpl implements EQContact {
+	protected EList<InputSocket> inputSockets;
+	protected EList<OutputSocket> outputSockets;
+	protected Note note;
+	protected WithName firstVar;
+	protected WithName secondVar;
+
+	protected EQContactImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return LldPackage.Literals.EQ_CONTACT;
+	}
+
+	@Override
+	public EList<InputSocket> getInputSockets() {
+		if (inputSockets == null) {
+			inputSockets = new EObjectContainmentWithInverseEList<InputSocket>(InputSocket.class, this, 1, 3);
+		}
+		return inputSockets;
+	}
+
+	@Override
+	public EList<OutputSocket> getOutputSockets() {
+		if (outputSockets == null) {
+			outputSockets = new EObjectContainmentWithInverseEList<OutputSocket>(OutputSocket.class, this, 2, 3);
+		}
+		return outputSockets;
+	}
+
+	@Override
+	public Note getNote() {
+		return note;
+	}
+
+	public NotificationChain basicSetNote(Note newNote, NotificationChain msgs) {
+		Note oldNote = note;
+		note = newNote;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldNote, newNote);
+			if (msgs == null) {
+				msgs = notification;
+			} else {
+				msgs.add(notification);
+			}
+		}
+		return msgs;
+	}
+
+	@Override
+	public void setNote(Note newNote) {
+		if (newNote != note) {
+			NotificationChain msgs = null;
+			if (note != null) {
+				msgs = ((InternalEObject) note).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+			}
+			if (newNote != null) {
+				msgs = ((InternalEObject) newNote).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+			}
+			msgs = basicSetNote(newNote, msgs);
+			if (msgs != null) {
+				msgs.dispatch();
+			}
+		} else if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, newNote, newNote));
+		}
+	}
+
+	@Override
+	public WithName getFirstVar() {
+		return firstVar;
+	}
+
+	public NotificationChain basicSetFirstVar(WithName newFirstVar, NotificationChain msgs) {
+		WithName oldFirstVar = firstVar;
+		firstVar = newFirstVar;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldFirstVar, newFirstVar);
+			if (msgs == null) {
+				msgs = notification;
+			} else {
+				msgs.add(notification);
+			}
+		}
+		return msgs;
+	}
+
+	@Override
+	public void setFirstVar(WithName newFirstVar) {
+		if (newFirstVar != firstVar) {
+			NotificationChain msgs = null;
+			if (firstVar != null) {
+				msgs = ((InternalEObject) firstVar).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+			}
+			if (newFirstVar != null) {
+				msgs = ((InternalEObject) newFirstVar).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+			}
+			msgs = basicSetFirstVar(newFirstVar, msgs);
+			if (msgs != null) {
+				msgs.dispatch();
+			}
+		} else if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, newFirstVar, newFirstVar));
+		}
+	}
+
+	@Override
+	public WithName getSecondVar() {
+		return secondVar;
+	}
+
+	public NotificationChain basicSetSecondVar(WithName newSecondVar, NotificationChain msgs) {
+		WithName oldSecondVar = secondVar;
+		secondVar = newSecondVar;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldSecondVar, newSecondVar);
+			if (msgs == null) {
+				msgs = notification;
+			} else {
+				msgs.add(notification);
+			}
+		}
+		return msgs;
+	}
+
+	@Override
+	public void setSecondVar(WithName newSecondVar) {
+		if (newSecondVar != secondVar) {
+			NotificationChain msgs = null;
+			if (secondVar != null) {
+				msgs = ((InternalEObject) secondVar).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+			}
+			if (newSecondVar != null) {
+				msgs = ((InternalEObject) newSecondVar).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+			}
+			msgs = basicSetSecondVar(newSecondVar, msgs);
+			if (msgs != null) {
+				msgs.dispatch();
+			}
+		} else if (eNotificationRequired()) {
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, newSecondVar, newSecondVar));
+		}
+	}
+
+	@Override
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+		case 1:
+			return ((InternalEList<InternalEObject>) (InternalEList<?>) getInputSockets()).basicAdd(otherEnd, msgs);
+		case 2:
+			return ((InternalEList<InternalEObject>) (InternalEList<?>) getOutputSockets()).basicAdd(otherEnd, msgs);
+		}
+		return super.eInverseAdd(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+		case 1:
+			return ((InternalEList<?>) getInputSockets()).basicRemove(otherEnd, msgs);
+		case 2:
+			return ((InternalEList<?>) getOutputSockets()).basicRemove(otherEnd, msgs);
+		case 3:
+			return basicSetNote(null, msgs);
+		case 4:
+			return basicSetFirstVar(null, msgs);
+		case 5:
+			return basicSetSecondVar(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 1:
+			return getInputSockets();
+		case 2:
+			return getOutputSockets();
+		case 3:
+			return getNote();
+		case 4:
+			return getFirstVar();
+		case 5:
+			return getSecondVar();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 1:
+			getInputSockets().clear();
+			getInputSockets().addAll((Collection<? extends InputSocket>) newValue);
+			return;
+		case 2:
+			getOutputSockets().clear();
+			getOutputSockets().addAll((Collection<? extends OutputSocket>) newValue);
+			return;
+		case 3:
+			setNote((Note) newValue);
+			return;
+		case 4:
+			setFirstVar((WithName) newValue);
+			return;
+		case 5:
+			setSecondVar((WithName) newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 1:
+			getInputSockets().clear();
+			return;
+		case 2:
+			getOutputSockets().clear();
+			return;
+		case 3:
+			setNote((Note) null);
+			return;
+		case 4:
+			setFirstVar((WithName) null);
+			return;
+		case 5:
+			setSecondVar((WithName) null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 1:
+			return inputSockets != null && !inputSockets.isEmpty();
+		case 2:
+			return outputSockets != null && !outputSockets.isEmpty();
+		case 3:
+			return note != null;
+		case 4:
+			return firstVar != null;
+		case 5:
+			return secondVar != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == IWithTwoVars.class) {
+			switch (derivedFeatureID) {
+			case 4:
+				return 0;
+			case 5:
+				return 1;
+			default:
+				return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == IWithTwoVars.class) {
+			switch (baseFeatureID) {
+			case 0:
+				return 4;
+			case 1:
+				return 5;
+			default:
+				return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+} //EQContactImpl

@@ -1,0 +1,163 @@
+package com.dravera.pas.motion.common.model.provider;
+
+import com.dravera.pas.motion.common.model.ConfigurationModelPackage;
+import com.dravera.pas.motion.common.model.ControllerMotionCapability;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ItemProviderAdapter;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+
+/**
+ * This is the item provider adapter for a {@link com.dravera.pas.motion.common.model.ControllerMotionCapability} object.
+ */
+public class ControllerMotionCapabilityItemProvider
+	extends ItemProviderAdapter
+	implements
+		IEditingDomainItemProvider,
+		IStructuredItemContentProvider,
+		ITreeItemContentProvider,
+		IItemLabelProvider,
+		IItemPropertySource {
+	/**
+	 * This constructs an instance from a factory and a notifier.
+	 */
+	public ControllerMotionCapabilityItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	/**
+	 * This returns the property descriptors for the adapted class.
+	 */
+	@Override
+	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+
+			addSerialNumberPropertyDescriptor(object);
+			addCpuSpeedPropertyDescriptor(object);
+			addBootLoaderVersionPropertyDescriptor(object);
+		}
+		return itemPropertyDescriptors;
+	}
+
+	/**
+	 * This adds a property descriptor for the SerialNumber feature.
+	 */
+	protected void addSerialNumberPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(createItemPropertyDescriptor
+			(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ControllerMotionCapability_serialNumber_feature"), //$NON-NLS-1$
+				 getString("_UI_PropertyDescriptor_description", "_UI_ControllerMotionCapability_serialNumber_feature", "_UI_ControllerMotionCapability_type"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				 ConfigurationModelPackage.Literals.MOTION_CONFIGURATION__SERIAL_NUMBER,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the CpuSpeed feature.
+	 */
+	protected void addCpuSpeedPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(createItemPropertyDescriptor
+			(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ControllerMotionCapability_cpuSpeed_feature"), //$NON-NLS-1$
+				 getString("_UI_PropertyDescriptor_description", "_UI_ControllerMotionCapability_cpuSpeed_feature", "_UI_ControllerMotionCapability_type"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				 ConfigurationModelPackage.Literals.MOTION_CONFIGURATION__CPU_SPEED,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the BootLoaderVersion feature.
+	 */
+	protected void addBootLoaderVersionPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(createItemPropertyDescriptor
+			(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ControllerMotionCapability_bootLoaderVersion_feature"), //$NON-NLS-1$
+				 getString("_UI_PropertyDescriptor_description", "_UI_ControllerMotionCapability_bootLoaderVersion_feature", "_UI_ControllerMotionCapability_type"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				 ConfigurationModelPackage.Literals.MOTION_CONFIGURATION__BOOT_LOADER_VERSION,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This returns ControllerMotionCapability.gif.
+	 */
+	@Override
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/ControllerMotionCapability")); //$NON-NLS-1$
+	}
+
+	/**
+	 * This returns the label text for the adapted class.
+	 */
+	@Override
+	public String getText(Object object) {
+		String label = String.valueOf(((ControllerMotionCapability)object).getSerialNumber());
+		return label == null || label.length() == 0 ?
+			getString("_UI_ControllerMotionCapability_type") : //$NON-NLS-1$
+			getString("_UI_ControllerMotionCapability_type") + " " + label; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * This handles model notifications by calling {@link #updateChildren} to update any cached
+	 * children and by creating a viewer notification, which it passes to {@link #fireNotifyChanged}.
+	 */
+	@Override
+	public void notifyChanged(Notification notification) {
+		updateChildren(notification);
+
+		switch (notification.getFeatureID(ControllerMotionCapability.class)) {
+			case ConfigurationModelPackage.CONTROLLER_MOTION_CAPABILITY__SERIAL_NUMBER:
+			case ConfigurationModelPackage.CONTROLLER_MOTION_CAPABILITY__CPU_SPEED:
+			case ConfigurationModelPackage.CONTROLLER_MOTION_CAPABILITY__BOOT_LOADER_VERSION:
+				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
+				return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	/**
+	 * This adds {@link org.eclipse.emf.edit.command.CommandParameter}s describing the children
+	 * that can be created under this object.
+	 */
+	@Override
+	protected void collectNewChildDescriptors(Collection<Object> newChildDescriptors, Object object) {
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+	}
+
+	/**
+	 * Return the resource locator for this item provider's resources.
+	 */
+	@Override
+	public ResourceLocator getResourceLocator() {
+		return MotionEditPlugin.INSTANCE;
+	}
+}

@@ -1,0 +1,20 @@
+package com.dravera.pas.network.runtime.model.icc.impl;
+
+import com.dravera.pas.network.runtime.model.icc.IccSystemEntity;
+import com.dravera.pas.services.core.logic.SystemEntityNames;
+import com.dravera.pas.sspbuildsystem.model.SystemEntityType;
+import com.dravera.pas.sspbuildsystem.model.impl.SSPSystemEntityImpl;
+
+public class IccSystemEntityImpl extends SSPSystemEntityImpl implements IccSystemEntity {
+
+	/**
+	 * The entity's name is the DDF's name of the ICC network manager for the device's channels; on two channels it
+	 * runs failsafe and standard.
+	 */
+	protected IccSystemEntityImpl(int numberOfChannels) {
+		super();
+		setEntityName(SystemEntityNames.getNetworkManagerICCEntityName(numberOfChannels));
+		setSystemEntityType(numberOfChannels > 1 ? SystemEntityType.FSST : SystemEntityType.ST);
+	}
+
+} // IccSystemEntityImpl
