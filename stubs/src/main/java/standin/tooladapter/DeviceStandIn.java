@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); and for the runtime's own name (system messages service).
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -42,7 +42,31 @@ public class DeviceStandIn {
 	static final int EVENT_PLC_COLD_RESTART = 5;
 
 	/** The runtime's system messages service: its own properties, as the local device. */
+	/**
+	 * The network scan service: each controller (folder) answers with its name and the properties its file
+	 * "device.properties" gives (orderNumber, releaseCycleNumber, productType, serialNumber, ipAddress, ...), then the
+	 * scan is over.
+	 */
+	static final int NETWORK_SCAN_SERVICE = 3;
+	static final int MSG_SCAN_REQUEST = 1;
+	static final int EVENT_DEVICE_FOUND = 1;
+	static final int EVENT_SCAN_FINISHED = 2;
+
+	/**
+	 * The device management service: blink, reset, naming, device key, answer and clock of a controller, which it
+	 * names by its device name (its folder); each message is answered by the event of its number with a status
+	 * (0 done, 1 the controller does not answer). What a controller was told is kept in files of its folder.
+	 */
+	static final int DEVICE_MANAGEMENT_SERVICE = 4;
+	static final int MSG_BLINK = 1;
+	static final int MSG_RESET = 2;
+	static final int MSG_NAME_DEVICE = 3;
+	static final int MSG_SET_DEVICE_KEY = 4;
+	static final int MSG_PING = 5;
+	static final int MSG_SET_DATE_TIME = 6;
+
 	static final int SYSTEM_MESSAGES_SERVICE = 666;
+	static final int MSG_SET_PROPERTY = 2;
 	static final int MSG_REQUEST_PROPERTY = 1;
 	static final int EVENT_PROPERTY = 1;
 
@@ -111,6 +135,17 @@ public class DeviceStandIn {
 				return null;
 			}
 		}
+		if (service == NETWORK_SCAN_SERVICE && message == MSG_SCAN_REQUEST) {
+			return scan();
+		}
+		if (service == DEVICE_MANAGEMENT_SERVICE) {
+			return deviceManagement(message, parameters);
+		}
+		if (service == SYSTEM_MESSAGES_SERVICE && message == MSG_SET_PROPERTY) {
+			// the runtime takes the address it is bound to
+			return single(MSG_SET_PROPERTY, new JSONObject().put("para_resp_status", //$NON-NLS-1$
+					"IpAddress".equals(parameters.optString("para_request_propertyName")) ? 0 : 1)); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		if (service == SYSTEM_MESSAGES_SERVICE && message == MSG_REQUEST_PROPERTY) {
 			return requestProperty(parameters.getString("para_request_propertyName")); //$NON-NLS-1$
 		}
@@ -129,6 +164,85 @@ public class DeviceStandIn {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A controller that is there does what it is told: blinking (file "blink": on or off), a reset (file "reset":
+	 * its type), a name and address (its folder takes the new name, file "address"), a device key (file
+	 * "devicekey"), its clock (file "clock").
+	 */
+	private List<Event> deviceManagement(int message, JSONObject parameters) {
+		File device = device(parameters.getString("para_deviceName")); //$NON-NLS-1$
+		int status = device == null ? 1 : 0;
+		try {
+			if (device != null) {
+				switch (message) {
+				case MSG_BLINK:
+					write(device, "blink", parameters.getBoolean("para_blinkOn") ? "on" : "off"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					break;
+				case MSG_RESET:
+					write(device, "reset", parameters.getString("para_resetType")); //$NON-NLS-1$ //$NON-NLS-2$
+					break;
+				case MSG_NAME_DEVICE:
+					File named = new File(_folder, parameters.getString("para_newDeviceName")); //$NON-NLS-1$
+					if (!named.equals(device) && !device.renameTo(named)) {
+						status = 1;
+						break;
+					}
+					write(named, "address", parameters.getString("para_ipAddress") + " " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+							+ parameters.getString("para_subnetMask") + " " + parameters.getString("para_standardGateway")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					break;
+				case MSG_SET_DEVICE_KEY:
+					write(device, "devicekey", parameters.getString("para_deviceKey")); //$NON-NLS-1$ //$NON-NLS-2$
+					break;
+				case MSG_PING:
+					break;
+				case MSG_SET_DATE_TIME:
+					write(device, "clock", String.valueOf(parameters.getLong("para_dateTime"))); //$NON-NLS-1$ //$NON-NLS-2$
+					break;
+				default:
+					return null;
+				}
+			}
+		} catch (IOException e) {
+			status = 1;
+		}
+		return single(message, new JSONObject().put("para_resp_status", status)); //$NON-NLS-1$
+	}
+
+	private List<Event> scan() {
+		List<Event> events = new ArrayList<Event>();
+		File[] devices = _folder.listFiles(File::isDirectory);
+		if (devices != null) {
+			java.util.Arrays.sort(devices);
+			for (File device : devices) {
+				java.util.Properties properties = new java.util.Properties();
+				File description = new File(device, "device.properties"); //$NON-NLS-1$
+				if (description.isFile()) {
+					try (java.io.InputStream in = new java.io.FileInputStream(description)) {
+						properties.load(in);
+					} catch (IOException e) {
+						continue;
+					}
+				}
+				JSONObject found = new JSONObject().put("para_resp_deviceName", device.getName()).put("para_resp_status", 0); //$NON-NLS-1$ //$NON-NLS-2$
+				for (String key : properties.stringPropertyNames()) {
+					String value = properties.getProperty(key);
+					if ("releaseCycleNumber".equals(key)) { //$NON-NLS-1$
+						found.put("para_resp_" + key, Integer.parseInt(value.trim())); //$NON-NLS-1$
+					} else {
+						found.put("para_resp_" + key, value); //$NON-NLS-1$
+					}
+				}
+				events.add(new Event(EVENT_DEVICE_FOUND, found));
+			}
+		}
+		events.add(new Event(EVENT_SCAN_FINISHED, new JSONObject()));
+		return events;
+	}
+
+	private static void write(File device, String name, String content) throws IOException {
+		Files.write(new File(device, name).toPath(), content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package com.dravera.pas.hal;
 
+import com.dravera.pas.hal.iec1131parsers.node.EOF;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
+
 import com.dravera.pas.hal.ErrorManager.ErrorOpType;
 import com.dravera.pas.hal.astvisitors.NamedPouGetter;
 import com.dravera.pas.hal.calltree.CallTreeProxy;
@@ -114,6 +117,7 @@ public class AstController implements IAstController {
 		_start = new Start();
 		_root = new AAspect();
 		_start.setPAspect(_root);
+		_start.setEOF(new EOF());
 		_start.setAstController(this);
 		_astUpdater = new AstUpdater(this);
 		_libManager = libManager;
@@ -136,6 +140,7 @@ public class AstController implements IAstController {
 		_root = new AAspect();
 		_root.setId(id);
 		_start.setPAspect(_root);
+		_start.setEOF(new EOF());
 		_start.setAstController(this);
 		_astUpdater = new AstUpdater(this);
 		_libManager = new LibraryManager(this, project);
@@ -356,6 +361,32 @@ public class AstController implements IAstController {
 	 * @throws ParserCannotReduceException when a text nests too deeply to be parsed
 	 */
 	public void update(Sources sources) {
+		updateSources(sources);
+	}
+
+	/**
+	 * As {@link #update(Sources)}, with the texts given per language: ST and IL code, VAR
+	 * declarations and TYPE declarations, each by element id (any map may be null).
+	 */
+	public void update(Map<String, String> stSources, Map<String, String> ilSources, Map<String, String> varSources,
+			Map<String, String> typeSources) {
+		Sources sources = new Sources();
+		addAll(sources, varSources, ParserType.VAR);
+		addAll(sources, typeSources, ParserType.TYPE);
+		addAll(sources, stSources, ParserType.ST);
+		addAll(sources, ilSources, ParserType.IL);
+		updateSources(sources);
+	}
+
+	private static void addAll(Sources sources, Map<String, String> texts, ParserType type) {
+		if (texts != null) {
+			for (Map.Entry<String, String> text : texts.entrySet()) {
+				sources.addSource(text.getKey(), type, text.getValue());
+			}
+		}
+	}
+
+	private void updateSources(Sources sources) {
 		boolean locked = lockForWrite();
 		try {
 			LinkedHashMap<String, Start> varParts = new LinkedHashMap<String, Start>();

@@ -351,7 +351,7 @@ public class ComplianceRuleErrorUtil
          {
             // Protection status is fetched once, for all IDs in a single call, rather than per
             // element.
-            Map<String, Boolean> protectionMap = dataService.getProtectionStatusForIDs(model,
+            Map<String, Integer> protectionMap = dataService.getProtectionStatusForIDs(model,
                      typesToFilter.stream().map(PElem::getId).collect(Collectors.toSet()));
             protectedFilter.setProtectionStatusMap(protectionMap);
          }

@@ -158,6 +158,7 @@ import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PFunctionRef;
+import com.dravera.pas.hal.iec1131parsers.node.PEnumeratedValueRef;
 import com.dravera.pas.hal.iec1131parsers.node.PIlParam;
 import com.dravera.pas.hal.iec1131parsers.node.PParamAssignment;
 import com.dravera.pas.hal.iec1131parsers.node.PSimpleType;
@@ -227,6 +228,7 @@ public class DecorationManager {
     private final ChangedElementsHashSet<ITypeReference> _changedTypeRefs = new ChangedElementsHashSet<ITypeReference>();
     private final ChangedElementsHashSet<PStructElementDeclaration> _changedStructElemDecl = new ChangedElementsHashSet<PStructElementDeclaration>();
     private final ChangedElementsHashSet<PFunctionRef> _changedFunctionRefs = new ChangedElementsHashSet<PFunctionRef>();
+    private final ChangedElementsHashSet<PEnumeratedValueRef> _changedEnumValueRefs = new ChangedElementsHashSet<PEnumeratedValueRef>();
 
     /**
      * The ids of the elements an update touched besides its own: their checks run again.
@@ -306,6 +308,7 @@ public class DecorationManager {
         _changedTypeRefs.clear();
         _changedStructElemDecl.clear();
         _changedFunctionRefs.clear();
+        _changedEnumValueRefs.clear();
         _accumUpdateIdSet.clear();
     }
 
@@ -351,6 +354,11 @@ public class DecorationManager {
 
     public ChangedElementsHashSet<PFunctionRef> getChangedFunctionRefs() {
         return _changedFunctionRefs;
+    }
+
+    /** The references to enumerated values linked by the last decoration pass. */
+    public ChangedElementsHashSet<PEnumeratedValueRef> getChangedEnumValueRefs() {
+        return _changedEnumValueRefs;
     }
 
     public HashSet<String> getAccumUpdateIdSet() {

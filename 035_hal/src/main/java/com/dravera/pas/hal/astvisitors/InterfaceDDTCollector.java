@@ -80,7 +80,7 @@ public class InterfaceDDTCollector {
     AstController asc = (AstController) node.getAstControllerFor();
     for (PElem dep : dependants) {
       // get the externals of each dependant and add their structure and array types:
-      Map<String, Collection<PExternalVariable>> externalVarSet =
+      Map<String, ? extends Collection<PExternalVariable>> externalVarSet =
           asc.getVariableDeclCollectorProxy().getExternalsFor(dep);
       if (externalVarSet != null) {
         for (Collection<PExternalVariable> set : externalVarSet.values()) {

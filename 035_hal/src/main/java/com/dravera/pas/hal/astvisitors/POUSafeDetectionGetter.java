@@ -174,7 +174,7 @@ public class POUSafeDetectionGetter
 				}
 			}
 			
-			HashSet<ATypesElem> depTypeElems = typesDependentPouCollector.getDependentTypeElems();
+			Set<ATypesElem> depTypeElems = typesDependentPouCollector.getDependentTypeElems();
 			
 			if(depTypeElems != null)
 			{
@@ -415,9 +415,9 @@ public class POUSafeDetectionGetter
 		ArrayList<PVariable> variableDeclForScope;
 		boolean varInputFound = false;
 			
-		HashMap<AVarSection, ArrayList<PVariable>> varDeclListForScope = _astCtrler.getVariableDeclCollectorProxy().getLocalsFor(elem);
+		HashMap<String, ArrayList<PVariable>> varDeclListForScope = _astCtrler.getVariableDeclCollectorProxy().getLocalsFor(elem);
 		
-        HashMap<AFunctionVarSection, ArrayList<PExternalVariable>> externalDeclList ;
+        HashMap<String, ArrayList<PExternalVariable>> externalDeclList ;
         ArrayList<PExternalVariable> extDeclListForScope ;
 		
 		if(varDeclListForScope != null)

@@ -195,6 +195,11 @@ public class RealTypeFinder extends DepthFirstAdapter implements ITypeFinder {
 		}
 	}
 
+	/** The nodes where REAL/LREAL was found, null when none was found. */
+	public ArrayList<TextNode> getRealFoundList() {
+		return getFoundList();
+	}
+
 	@Override
 	public ArrayList<TextNode> getFoundList() {
 		return _foundInNodeList;

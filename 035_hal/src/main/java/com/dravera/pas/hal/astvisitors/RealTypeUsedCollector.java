@@ -23,7 +23,7 @@ public class RealTypeUsedCollector
     * Created lazily on the first hit; stays null when no dependent uses a real.
     */
    private HashMap<PElem, ArrayList<TextNode>> _elemToRealMap = null;
-   private HashSet<PElem> _dependents = null;
+   private java.util.Set<PElem> _dependents = null;
    private PElem _root = null;
    private DependentPOUandDDTCollector _depCollector = null;
    private boolean _includeLibPOUs = false;

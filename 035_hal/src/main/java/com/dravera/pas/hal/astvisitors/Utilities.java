@@ -451,7 +451,7 @@ public class Utilities {
 		ErrorCollector collector = new ErrorCollector();
 		// Collects errors from the whole subtree under the node, not only the node itself.
 		node.apply(collector);
-		HashMap<Node, ArrayList<TextError>> nodesWithErrors = collector.getTextErrors();
+		HashMap<String, ArrayList<TextError>> nodesWithErrors = collector.getTextErrors();
 		if (nodesWithErrors != null)
 		{
 			Iterator<ArrayList<TextError>> containerIter = nodesWithErrors.values().iterator();

@@ -22,6 +22,11 @@ public class VariableReferenceNameGetter extends AnalysisAdapter {
 		return _name;
 	}
 
+	/** Forgets the name found, so the getter can be applied to the next node. */
+	public void reset() {
+		_name = null;
+	}
+
 	@Override
 	public void caseAVariableReference(AVariableReference node) {
 		_name = node.getName();

@@ -17,6 +17,11 @@ public class HalTextErrorGUI extends HalErrorGUI {
 		this(errorCode, errorText, position, null, params);
 	}
 
+	/** An error on a graphical element known only by its id (no text position). */
+	public HalTextErrorGUI(ErrorCodes errorCode, String errorText, String positionID, List<String> params) {
+		this(errorCode, errorText, null, positionID, params);
+	}
+
 	public HalTextErrorGUI(ErrorCodes errorCode, String errorText, TextPosition position, String positionID,
 			List<String> params) {
 		super(errorCode, errorText);

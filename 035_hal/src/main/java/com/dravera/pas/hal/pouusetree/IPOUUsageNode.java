@@ -38,4 +38,9 @@ public interface IPOUUsageNode {
 	void removeParent(IPOUUsageNode parent);
 
 	void apply(POUUsageTreeVisitor visitor);
+
+	/**
+	 * Walks up the tree from this node, through the POUs that use it, with the visitor.
+	 */
+	void applyUp(POUUsageTreeVisitor visitor);
 }

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.ProjectMigrator;
 import com.dravera.pas.platform.logic.migration.ProjectMigratorDelegator;
@@ -24,21 +25,21 @@ public class IEC1131DomainMigrator extends ProjectMigratorDelegator {
      * Builds a new map on every call, so callers may change it without affecting later calls.
      */
     @Override
-    public Map<ProjectMigrator.ModelVersion, IProjectMigrator> getMigrationDelegates() {
-        Map<ProjectMigrator.ModelVersion, IProjectMigrator> migrationDelegates = new HashMap<ProjectMigrator.ModelVersion, IProjectMigrator>();
-        migrationDelegates.put(ProjectMigrator.ModelVersion.R1_VERSION,
+    public Map<ModelVersion, IProjectMigrator> getMigrationDelegates() {
+        Map<ModelVersion, IProjectMigrator> migrationDelegates = new HashMap<ModelVersion, IProjectMigrator>();
+        migrationDelegates.put(ModelVersion.R1_VERSION,
                                new IEC1131DomainR1Migrator());
-        migrationDelegates.put(ProjectMigrator.ModelVersion.R2_VERSION,
+        migrationDelegates.put(ModelVersion.R2_VERSION,
                                new IEC1131DomainR2Migrator());
-        migrationDelegates.put(ProjectMigrator.ModelVersion.R3_VERSION,
+        migrationDelegates.put(ModelVersion.R3_VERSION,
                                new IEC1131DomainR3Migrator());
         // From R4 on, each source version is handed to the migrator class numbered two higher,
         // e.g. R4 to IEC1131DomainR6Migrator; the keys alone decide which delegate runs.
-        migrationDelegates.put(ProjectMigrator.ModelVersion.R4_VERSION,
+        migrationDelegates.put(ModelVersion.R4_VERSION,
                                new IEC1131DomainR6Migrator());
-        migrationDelegates.put(ProjectMigrator.ModelVersion.R5_VERSION,
+        migrationDelegates.put(ModelVersion.R5_VERSION,
                                new IEC1131DomainR7Migrator());
-        migrationDelegates.put(ProjectMigrator.ModelVersion.R6_VERSION,
+        migrationDelegates.put(ModelVersion.R6_VERSION,
                                new IEC1131DomainR8Migrator());
         
         return migrationDelegates;

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.iec1131.migration.utils.MigrationUtils;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
@@ -59,7 +60,7 @@ public class IEC1131DomainR1Migrator implements IProjectMigrator {
      * The model version argument is ignored: the R1 ecore list is returned for every version.
      */
     @Override
-    public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion) {
+    public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion) {
         
         Map<URI, URI> uris = null;
         uris = new HashMap<URI, URI>();

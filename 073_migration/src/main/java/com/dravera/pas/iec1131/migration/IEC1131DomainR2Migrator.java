@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
@@ -75,7 +76,7 @@ public class IEC1131DomainR2Migrator implements IProjectMigrator {
 	
 	@Override
 	public Map<URI, URI> getEcoreResourceURIs(
-			ProjectMigrator.ModelVersion modelVersion) {
+			ModelVersion modelVersion) {
 			Map<URI, URI> uris = null;
 			uris = new HashMap<URI,URI>();
 			/**

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.iec1131.migration.diag.DiagDomainR3Migrator;
 import com.dravera.pas.iec1131.migration.interaspect.InteraspectDomainR3Migrator;
 import com.dravera.pas.iec1131.migration.modbus.ModbusDomainR3Migrator;
@@ -39,7 +40,7 @@ public class IEC1131DomainR3Migrator implements IProjectMigrator
      * Maps each referenced ecore URI (pair[0]) to its plugin location (pair[1]), both built with
      * URI encoding on. The model version is ignored.
      */
-    public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion)
+    public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion)
       {
         Map<URI, URI> uris = null;
         uris = new HashMap<URI, URI>();

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.migration.r2Tor3.ProtectionHidenAttributeFixer;
 import com.dravera.pas.iec1131.migration.utils.MigrationUtils;
@@ -41,7 +42,7 @@ public class IEC1131DomainR6Migrator implements IProjectMigrator {
 	private HashSet<String> _fixedProtectionDuringMigration = new HashSet<String>();
 
 	@Override
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion) {
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion) {
 
 		Map<URI, URI> uris = null;
 		uris = new HashMap<URI, URI>();

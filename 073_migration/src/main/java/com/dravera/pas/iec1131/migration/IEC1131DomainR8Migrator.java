@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
 import com.dravera.pas.platform.logic.migration.MigrationException;
@@ -24,7 +25,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 public class IEC1131DomainR8Migrator implements IProjectMigrator {
 
 	@Override
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion) {
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion) {
 
 		Map<URI, URI> uris = null;
 		uris = new HashMap<URI, URI>();

@@ -1,5 +1,6 @@
 package com.dravera.pas.network.pasapicommand;
 
+import com.dravera.pas.network.integration.Activator;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesProcessManager;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 

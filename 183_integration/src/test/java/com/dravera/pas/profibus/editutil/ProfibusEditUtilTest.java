@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.profibus.integration.ProfibusTestPlatform;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.profibus.logic.utils.MaxByteExceededException;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusFactory;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import org.eclipse.emf.common.util.URI;
@@ -22,13 +20,9 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
-import org.eclipse.emf.workspace.internal.EMFWorkspacePlugin;
-import org.eclipse.core.runtime.Plugin;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.osgi.framework.Bundle;
-import org.osgi.framework.BundleContext;
 
 /**
  * Modules are added to a PROFIBUS configuration of a project as the editor, the PROFIsafe page and
@@ -43,11 +37,7 @@ public class ProfibusEditUtilTest {
 
 	@Test
 	public void moduleThatExceedsTheInputBytesIsRefusedAndTheConfigurationSavesAndOpens() throws Exception {
-		EquinoxWorkspace.start();
-		// plug-ins without a plug-in descriptor, which the product starts as bundles: the module
-		// catalogue and EMF Workspace (whose command stack traces a failed command)
-		startPlugin(new com.dravera.pas.profibus.resources.Activator(), com.dravera.pas.profibus.resources.Activator.PLUGIN_ID);
-		startPlugin(new EMFWorkspacePlugin.Implementation(), "org.eclipse.emf.workspace");
+		ProfibusTestPlatform.start();
 		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
 		IPasProject project = manager.createProject(folder.newFolder("projects").getAbsolutePath(), "Press_Line", true, "", "");
 		manager.setProjectActive(project);
@@ -87,20 +77,5 @@ public class ProfibusEditUtilTest {
 		assertEquals("IWA4", opened.getModules().get(0).getName());
 		assertEquals(59, opened.getModules().get(59).getContainerID());
 		assertEquals(0, opened.getInputBytesRemaining());
-	}
-
-	private static void startPlugin(Plugin plugin, final String name) throws Exception {
-		final Class<?> pluginClass = plugin.getClass();
-		final Bundle bundle = (Bundle) Proxy.newProxyInstance(ProfibusEditUtilTest.class.getClassLoader(), new Class<?>[] { Bundle.class },
-			(InvocationHandler) (proxy, method, args) -> {
-				if (method.getName().equals("getEntry"))
-					return pluginClass.getResource((String) args[0]);
-				if (method.getName().equals("getSymbolicName"))
-					return name;
-				return null;
-			});
-		BundleContext context = (BundleContext) Proxy.newProxyInstance(ProfibusEditUtilTest.class.getClassLoader(), new Class<?>[] { BundleContext.class },
-			(InvocationHandler) (proxy, method, args) -> method.getName().equals("getBundle") && args == null ? bundle : null);
-		plugin.start(context);
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravera.pas.vcs.ui;
 
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.vcs.ui.preference.pages.VCSCategoryPreferencePage;
 
 import org.eclipse.jface.preference.IPreferenceStore;
@@ -43,6 +44,10 @@ public class VCSPlugin extends AbstractUIPlugin implements IStartup
 		final IPreferenceStore preferenceStore = SVNTeamUIPlugin.instance().getPreferenceStore();
 		// The SVN mail reporter is switched off in the SVN UI preference store on every start.
 		SVNTeamPreferences.setMailReporterBoolean(preferenceStore, "enabled", false); //$NON-NLS-1$
+		// activated projects are reconnected to their repository
+		PasNotifier.getInstance().addListener(new VCSProjectNotifier(), new String[] {
+				"com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
+				"com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectschangedevent" }); //$NON-NLS-1$
 	}
 
 	/*

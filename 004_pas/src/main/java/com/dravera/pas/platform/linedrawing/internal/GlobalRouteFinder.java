@@ -3,11 +3,14 @@ package com.dravera.pas.platform.linedrawing.internal;
 import com.dravera.pas.platform.linedrawing.PilzPoint;
 import com.dravera.pas.platform.linedrawing.internal.detailed.horizontal.HorizontalChannel;
 
+import java.util.List;
+
 /**
  * Finds free horizontal channels for the part of a global route that the straight extensions from
  * its end points left open: a channel leaving from the vertical channel of the route's first
  * (left) point and one arriving at the vertical channel of its last (right) point, each with room
- * for the net's line in its unconstrained space.
+ * for the net's line in its unconstrained space. Ends further apart are first brought closer: the
+ * route crosses one column after another from its first point.
  */
 public class GlobalRouteFinder {
 	private GlobalNet net;
@@ -27,6 +30,7 @@ public class GlobalRouteFinder {
 	 *         vertical channel (no block column between them) or no channel has room
 	 */
 	public boolean route() {
+		stepTowardsLastPoint();
 		PilzPoint first = route.getFirstPoint();
 		PilzPoint last = route.getLastPoint();
 		for (VerticalChannel channel : workSpace.getChannels()) {
@@ -40,6 +44,40 @@ public class GlobalRouteFinder {
 			rightLeftChannel = null;
 		}
 		return leftRightChannel != null || rightLeftChannel != null;
+	}
+
+	private int indexOfChannel(int pX) {
+		List<VerticalChannel> channels = workSpace.getVerticalChannelList();
+		for (int index = 0; index < channels.size(); index++) {
+			if (channels.get(index).contains(pX)) {
+				return index;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * While more than two block columns lie between the route's ends, the route crosses the next
+	 * column from its first point, through the free feed through closest to that point's y.
+	 */
+	private void stepTowardsLastPoint() {
+		while (true) {
+			int firstIndex = indexOfChannel(route.getFirstPointX());
+			int lastIndex = indexOfChannel(route.getLastPointX());
+			if (firstIndex < 0 || lastIndex < 0 || lastIndex - firstIndex <= 2) {
+				return;
+			}
+			PilzPoint first = route.getFirstPoint();
+			PilzPoint last = route.getLastPoint();
+			HorizontalChannel next = findChannelWithRoom(workSpace.getHChannelsWhichIntersectSortingOff(first, last, net), first.x, last.x, true);
+			if (next == null) {
+				return;
+			}
+			new ConstrainedHorizontalLineExtender(route.getGlobalConnection()).extendHorizontalLine(true, route, next);
+			if (indexOfChannel(route.getFirstPointX()) <= firstIndex) {
+				return;
+			}
+		}
 	}
 
 	/**

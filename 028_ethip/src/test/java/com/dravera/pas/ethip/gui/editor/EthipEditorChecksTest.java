@@ -46,6 +46,7 @@ public class EthipEditorChecksTest {
 
 	@Test
 	public void refusedChangesAreNotMadeAndTheConfigurationSavesAndOpens() throws Exception {
+		InstallArea.set();
 		EquinoxWorkspace.start();
 		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
 		IPasProject project = manager.createProject(folder.newFolder("projects").getAbsolutePath(), "Press_Line", true, "", "");

@@ -6,6 +6,7 @@ import com.dravera.pas.ethip.model.EthipPackage;
 import com.dravera.pas.ethip.model.useage.util.EthipConfiguredState;
 import com.dravera.pas.ethip.model.StInputAssembly;
 import com.dravera.pas.ethip.model.StOutputAssembly;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.impl.ChildSideOfReferenceImpl;
 import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
@@ -141,6 +142,19 @@ public class EthipConfigurationImpl extends ChildSideOfReferenceImpl implements 
 			return EthipConfiguredState.OUTPUT_ASSEMBLY_NOT_CONFIGURED;
 		}
 		return outputAssembly ? EthipConfiguredState.INPUT_ASSEMBLY_NOT_CONFIGURED : EthipConfiguredState.NOT_CONFIGURED;
+	}
+
+	/**
+	 * The parent of a configuration is the parent side of reference it is linked to (the device's
+	 * configuration container), as for the other device configurations; the configuration itself
+	 * lies in its own resource.
+	 */
+	@Override
+	public PBaseObject getParent() {
+		if (getParentLink() != null) {
+			return getParentLink();
+		}
+		return super.getParent();
 	}
 
 	/**

@@ -58,6 +58,23 @@ public class DegeneratedInstanceTreeProxy {
    * @return the instance as degenerated Tree.
    *         
    */
+  /**
+   * As {@link #getITFor(TextNode, boolean)}; with {@code useCache} false the tree is built anew
+   * from the present AST and not stored, so a caller that changes the tree gets its own copy.
+   */
+  public IITNode getITFor(TextNode node, boolean includeExternal, boolean useCache) {
+    if (useCache) {
+      return getITFor(node, includeExternal);
+    }
+    TextNode start = node;
+    if (start instanceof PPou || start instanceof ATypeSection) {
+      start = (TextNode) start.parent();
+    }
+    ITFromNodeBuilder builder = new ITFromNodeBuilder(_astCtrler, includeExternal);
+    start.apply(builder);
+    return builder.getIT();
+  }
+
   public IITNode getITFor(TextNode node, boolean includeExternal) {
 
     TextNode possibleNode=node;

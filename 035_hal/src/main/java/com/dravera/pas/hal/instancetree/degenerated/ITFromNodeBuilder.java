@@ -199,6 +199,15 @@ public class ITFromNodeBuilder extends DepthFirstAdapter {
 	}
 
 	/**
+	 * As {@link #ITFromNodeBuilder(AstController, boolean)}, with the debug output (the tree is
+	 * printed while it is built) switched on or off.
+	 */
+	public ITFromNodeBuilder(AstController astController, boolean addExtenralsToTree, boolean debug) {
+		this(astController, addExtenralsToTree);
+		this._debug = debug;
+	}
+
+	/**
 	 * Entry point for a whole aspect. The global node is pushed and never popped, so it stays at
 	 * the bottom of the stack and getIT can return it afterwards.
 	 */

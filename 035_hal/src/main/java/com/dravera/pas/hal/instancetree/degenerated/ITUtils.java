@@ -64,7 +64,7 @@ public class ITUtils {
 	  
 	  ITVisitorPathFromCollector visitor = new ITVisitorPathFromCollector();
 	  instanceTree.apply(visitor);
-	  List<Collection<IITNode>> paths = visitor.getITPaths();
+	  Collection<Collection<IITNode>> paths = visitor.getITPaths();
 	  for (Collection<IITNode> path : paths) {
 		  int pathDepth = getPathDepth(path);
 		  if(pathDepth > nestingDepth) {

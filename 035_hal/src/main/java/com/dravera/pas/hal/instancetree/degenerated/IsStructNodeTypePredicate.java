@@ -21,12 +21,12 @@ public class IsStructNodeTypePredicate implements Predicate<IITNode> {
 		if ((astNode instanceof AStructureType) || ((astNode instanceof AUserType) && (((AUserType)astNode).getType() != null))) {
 			return true;
 		} else if(astNode instanceof AUserDefinedVariable) {
-		  Node type = ((AUserDefinedVariable)astNode).getType();
+		  Object type = ((AUserDefinedVariable)astNode).getType();
 		  if(type instanceof AStructureType) {
 		    return true;
 		  }
 		} else if(astNode instanceof AUserDefinedExternalVariable) {
-		  Node type = ((AUserDefinedExternalVariable)astNode).getType();
+		  Object type = ((AUserDefinedExternalVariable)astNode).getType();
 		  if(type instanceof AStructureType) {
 		    return true;
 		  }

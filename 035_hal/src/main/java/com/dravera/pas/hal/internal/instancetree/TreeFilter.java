@@ -12,6 +12,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PPou;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.IInstanceTreeNode;
 import com.dravera.pas.hal.instancetree.InstanceTreeGenerator;
@@ -95,7 +96,7 @@ public class TreeFilter
 			// Assumes the external variable sits exactly three levels below its POU; any other
 			// nesting fails with a ClassCastException.
 			PPou pouNode = (PPou)extVar.parent().parent().parent(); // node defining pou
-			TextNode pouName = pouNode.getName();
+			TTkIdentifier pouName = pouNode.getName();
 			// Searches for instances of the POU type, and for each match attaches the global
 			// variable instead of the instance.
 			collectByDataType(tree, result, pouName.getText(), extVar);

@@ -85,6 +85,11 @@ public class POUUsageNode implements IPOUUsageNode {
 	}
 
 	@Override
+	public void applyUp(POUUsageTreeVisitor visitor) {
+		visitor.casePOUUsageNodeTraverseUp(this);
+	}
+
+	@Override
 	public String toString() {
 		return _name;
 	}

@@ -54,6 +54,28 @@ public class POUUsageTreeVisitor {
 		_path.remove(node);
 	}
 
+	/**
+	 * Visits the node and then, one after the other, the POUs using it up to the roots; a POU met
+	 * again on the way up (a recursive use) ends that way.
+	 */
+	public void casePOUUsageNodeTraverseUp(IPOUUsageNode node) {
+		if (_stopVisiting || _path.contains(node)) {
+			return;
+		}
+		_path.add(node);
+		inPOUUsageNode(node);
+		if (node.getParents() != null) {
+			for (IPOUUsageNode parent : new ArrayList<IPOUUsageNode>(node.getParents())) {
+				if (_stopVisiting) {
+					break;
+				}
+				parent.applyUp(this);
+			}
+		}
+		outPOUUsageNode(node);
+		_path.remove(node);
+	}
+
 	public void inPOUUsageNode(IPOUUsageNode node) {
 	}
 
@@ -65,5 +87,10 @@ public class POUUsageTreeVisitor {
 	 */
 	public List<IPOUUsageNode> getPreviouslyVisitedListOfRecursiveNode() {
 		return _previouslyVisitedOfRecursiveNode;
+	}
+
+	/** Makes the visitor ready for the next walk: a stopped walk can start again. */
+	public void reset() {
+		_stopVisiting = false;
 	}
 }

@@ -55,4 +55,14 @@ public class ElementaryLRealType extends AType {
 	public void recogniseType(IASTTypesRecogniser recogniser) {
 		((ITypeRecogniser)recogniser).isElementaryLrealType(this);
 	}
+
+	/** The smallest value of the type: the negative of the greatest finite 64-bit IEEE 754 number. */
+	public java.math.BigDecimal getLowerBound() {
+		return new java.math.BigDecimal(Double.MAX_VALUE).negate();
+	}
+
+	/** The greatest finite value of the type (64-bit IEEE 754). */
+	public java.math.BigDecimal getUpperBound() {
+		return new java.math.BigDecimal(Double.MAX_VALUE);
+	}
 }

@@ -55,4 +55,14 @@ public class ElementaryRealType extends AType {
 	public void recogniseType(IASTTypesRecogniser recogniser) {
 		((ITypeRecogniser)recogniser).isElementaryRealType(this);
 	}
+
+	/** The smallest value of the type: the negative of the greatest finite 32-bit IEEE 754 number. */
+	public java.math.BigDecimal getLowerBound() {
+		return new java.math.BigDecimal(Float.MAX_VALUE).negate();
+	}
+
+	/** The greatest finite value of the type (32-bit IEEE 754). */
+	public java.math.BigDecimal getUpperBound() {
+		return new java.math.BigDecimal(Float.MAX_VALUE);
+	}
 }

@@ -25,7 +25,7 @@ import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.util.DataValidator;
 import com.dravera.pas.platform.library.proxy.LibElement;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
-import com.dravera.pas.platform.logic.validation.ANameValidation;
+import com.dravera.pas.platform.gui.validation.ANameValidation;
 import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;

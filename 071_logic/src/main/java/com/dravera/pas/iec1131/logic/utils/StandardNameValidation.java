@@ -3,7 +3,7 @@ package com.dravera.pas.iec1131.logic.utils;
 import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.model.impl.ProgramImpl;
 import com.dravera.pas.platform.gui.internal.PASMessages;
-import com.dravera.pas.platform.logic.validation.ANameValidation;
+import com.dravera.pas.platform.gui.validation.ANameValidation;
 import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.diag;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.migration.IEcoreFiles;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -65,7 +66,7 @@ public class DiagDomainR2Migrator implements IProjectMigrator{
 	public static final Object DIAG_MIGRATOR_R2R3_REMOVED_DIAGNOSTICS = "DIAG_MIGRATOR_R2R3_REMOVED_DIAGNOSTICS";
 	
 	public Map<URI, URI> getEcoreResourceURIs(
-			final ProjectMigrator.ModelVersion modelVersion) {
+			final ModelVersion modelVersion) {
 
 		Map< URI, URI > uris = null;
 		

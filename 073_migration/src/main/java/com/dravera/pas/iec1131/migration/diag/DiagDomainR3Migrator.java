@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.diag;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.iec1131.migration.IEcoreFiles;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
@@ -29,7 +30,7 @@ public class DiagDomainR3Migrator implements IProjectMigrator
 	final static String DIAG_URI = "http://www.dravera.com/pas/diagnostic/model/1.0.0"; //$NON-NLS-1$
 	
 	@Override
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion)
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion)
 	{
 		Map<URI, URI> uris = null;
 		uris = new HashMap<>();

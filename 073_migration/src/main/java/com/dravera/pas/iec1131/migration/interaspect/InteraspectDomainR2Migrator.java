@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.interaspect;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
@@ -81,7 +82,7 @@ public class InteraspectDomainR2Migrator implements IProjectMigrator
 	}
 
 	@Override
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion) {
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion) {
 		Map<URI, URI> uris = null;
 		uris = new HashMap<URI, URI>();
 		for (String[] resource : IEcoreFiles.ECORES_R2) {

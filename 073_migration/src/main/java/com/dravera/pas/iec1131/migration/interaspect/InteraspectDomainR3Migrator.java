@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.interaspect;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
@@ -63,7 +64,7 @@ public class InteraspectDomainR3Migrator implements IProjectMigrator {
 
 
 	@Override
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion) {
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion) {
 		Map<URI, URI> uris = null;
 
 		// Map the referenced platform URI to the platform plugin URI of the R3 ecores

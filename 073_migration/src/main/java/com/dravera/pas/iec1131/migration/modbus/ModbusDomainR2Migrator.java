@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.modbus;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.iec1131.migration.IEcoreFiles;
 import com.dravera.pas.iec1131.migration.icm.ICMMigrationUtils;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
@@ -33,7 +34,7 @@ public class ModbusDomainR2Migrator implements IProjectMigrator
   private static final String RECEIVE = "Receive";
   private static final String US      = "_";
 
-  public Map<URI, URI> getEcoreResourceURIs(final ProjectMigrator.ModelVersion modelVersion)
+  public Map<URI, URI> getEcoreResourceURIs(final ModelVersion modelVersion)
   {
     // get ecore file URIs from the r2 ecore list
     Map<URI, URI> uris = null;

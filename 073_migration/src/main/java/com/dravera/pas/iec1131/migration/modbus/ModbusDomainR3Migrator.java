@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.modbus;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.iec1131.migration.IEcoreFiles;
 import com.dravera.pas.iec1131.migration.icm.ICMMigrationUtils;
 import com.dravera.pas.iec1131.migration.interaspect.InteraspectDomainR3Migrator;
@@ -32,7 +33,7 @@ public class ModbusDomainR3Migrator implements IProjectMigrator
 {
 
 	@Override
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion aModelVersion)
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion aModelVersion)
 	{
 		Map<URI, URI> uris = null;
 		uris = new HashMap<URI, URI>();

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.pmulti;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
 import com.dravera.pas.platform.logic.migration.MigrationException;
@@ -38,10 +39,10 @@ public class MultiR2Migrator implements IProjectMigrator {
 	 * Only R2 maps the pmulti namespace to the R2 ecore file; every other version gets an empty
 	 * map.
 	 */
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion) {
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion) {
 		Map<URI, URI> ecoreMap = new HashMap<URI, URI>();
 		
-		if (modelVersion == ProjectMigrator.ModelVersion.R2_VERSION) {
+		if (modelVersion == ModelVersion.R2_VERSION) {
 			URI nsURI = URI.createPlatformPluginURI("com.dravera.pas.pmulti.model/model/pmulti.ecore", true);
 			URI ecoreURI = URI.createPlatformPluginURI("com.dravera.pas.pmulti.model/model/pmulti-r2.ecore", true);
 			ecoreMap.put(nsURI, ecoreURI);

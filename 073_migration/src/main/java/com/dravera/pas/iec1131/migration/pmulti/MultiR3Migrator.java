@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.migration.pmulti;
 
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
 import com.dravera.pas.platform.logic.migration.MigrationException;
@@ -28,11 +29,11 @@ public class MultiR3Migrator implements IProjectMigrator {
 	//The URI for inaspect interface models
 	public static final String INTERASPECT_URI = "http://www.dravera.com/pas/platform/interaspect/interfaceModel/1.0.0";
 	
-	public Map<URI, URI> getEcoreResourceURIs(ProjectMigrator.ModelVersion modelVersion) {
+	public Map<URI, URI> getEcoreResourceURIs(ModelVersion modelVersion) {
 		Map<URI, URI> ecoreMap = new HashMap<URI, URI>();
 
 		// In R3 the namespace maps onto the current pmulti ecore file itself.
-		if (modelVersion == ProjectMigrator.ModelVersion.R3_VERSION) {
+		if (modelVersion == ModelVersion.R3_VERSION) {
 			URI nsURI = URI.createPlatformPluginURI("com.dravera.pas.pmulti.model/model/pmulti.ecore", true);
 			URI ecoreURI = URI.createPlatformPluginURI("com.dravera.pas.pmulti.model/model/pmulti.ecore", true);
 			ecoreMap.put(nsURI, ecoreURI);

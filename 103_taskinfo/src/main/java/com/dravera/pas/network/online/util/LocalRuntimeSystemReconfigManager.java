@@ -4,9 +4,11 @@ import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
 import com.dravera.pas.platform.communication.service.RuntimeUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.gui.internal.jobs.BuildProjectJob;
 import com.dravera.pas.platform.gui.internal.jobs.DownloadBinariesJob;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.buildsystemprovider.BuildSystemProviderModel;
+import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
+import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemProvider;
 import com.dravera.pas.platform.logic.ddl.DdlDetails;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
@@ -17,7 +19,9 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import org.apache.log4j.Logger;
+import org.eclipse.core.runtime.IExtensionPoint;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 
 /**
  * Reconfigures the local runtime (the runtime on this PC) for a set of devices found on the
@@ -48,7 +52,8 @@ public class LocalRuntimeSystemReconfigManager {
 
 	/**
 	 * Makes a temporary project holding a device of each entry (its name, order number, release,
-	 * IP address, serial number, gateway and subnet mask), as the device creation makes it.
+	 * IP address, serial number, gateway and subnet mask), as the device creation makes it, and
+	 * makes it the active project.
 	 * 
 	 * @return the project, which the caller deletes when done
 	 */
@@ -56,8 +61,9 @@ public class LocalRuntimeSystemReconfigManager {
 		String projectName = "LocalReconfig_" + System.currentTimeMillis(); //$NON-NLS-1$
 		_project = PlatformLogicPlugin.getProjectManager().createTemporaryProject(
 				System.getProperty("java.io.tmpdir"), projectName, true, "", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		// never shown in the project view
+		// never shown in the project view; active, as the build builds the active project
 		_project.setHiddenInGui(true);
+		PlatformLogicPlugin.getProjectManager().setProjectActive(_project);
 		ICreateEngDevice createEngDevice = PASServicePlugin.getPASService(ICreateEngDevice.class);
 		for (NetworkOnlineDeviceEntry device : devices) {
 			createEngDevice.createSSPDevice(_project, device.getDeviceOrderNumber(), device.getDeviceName(),
@@ -71,7 +77,8 @@ public class LocalRuntimeSystemReconfigManager {
 	}
 
 	/**
-	 * Builds the temporary project (clean build).
+	 * Builds the temporary project (clean build) with the build system, without the workbench, as
+	 * the API's builds do.
 	 * 
 	 * @return true when the build failed
 	 */
@@ -79,14 +86,37 @@ public class LocalRuntimeSystemReconfigManager {
 		if (_project == null) {
 			return true;
 		}
+		IExtensionPoint extensionPoint = Platform.getExtensionRegistry()
+				.getExtensionPoint("com.dravera.pas.platform.logic.buildsystemprovider"); //$NON-NLS-1$
+		if (extensionPoint == null || extensionPoint.getConfigurationElements().length == 0) {
+			getLogger().error("No build system to reconfigure the local runtime with"); //$NON-NLS-1$
+			return true;
+		}
+		BuildSystemProviderModel buildSysProvider = new BuildSystemProviderModel(extensionPoint.getConfigurationElements()[0]);
+		IBuildSystemCallback callback = new IBuildSystemCallback() {
+			public boolean isBuildCancelled() {
+				return false;
+			}
+
+			public void setCurrentBuildTaskName(String taskName) {
+			}
+
+			public boolean isCleanBuild() {
+				return true;
+			}
+		};
+		_project.setLastBuildStatus(IPasProject.BUILD_STATUS_NEVERBUILT);
 		try {
-			new BuildProjectJob(_project, true).run(new NullProgressMonitor());
+			buildSysProvider.build(_project, callback, null, true);
 		} catch (RuntimeException e) {
 			ExceptionLogger.logException(e);
 			getLogger().error("Build of the local runtime reconfiguration failed", e); //$NON-NLS-1$
+			_project.setLastBuildStatus(IPasProject.BUILD_STATUS_FAILED);
 			return true;
 		}
-		return _project.getLastBuildStatus() != IPasProject.BUILD_STATUS_PASS;
+		boolean succeeded = buildSysProvider.getBuildState() == IBuildSystemProvider.BuildState.Success;
+		_project.setLastBuildStatus(succeeded ? IPasProject.BUILD_STATUS_PASS : IPasProject.BUILD_STATUS_FAILED);
+		return !succeeded;
 	}
 
 	/**
@@ -125,12 +155,14 @@ public class LocalRuntimeSystemReconfigManager {
 
 	/**
 	 * Reconfigures the local runtime for the devices in a thread of its own: project, build,
-	 * download; the temporary project is deleted afterwards and the latch counted down.
+	 * download; the temporary project is deleted afterwards, the project active before is made
+	 * active again and the latch counted down.
 	 * 
 	 * @param keepProject whether the temporary project is kept
 	 * @param done counted down when the reconfiguration has finished
 	 */
 	public void reconfigureLocalRT(final boolean keepProject, final CountDownLatch done) {
+		final IPasProject previouslyActive = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		Thread reconfigure = new Thread("Local runtime reconfiguration") { //$NON-NLS-1$
 			@Override
 			public void run() {
@@ -147,6 +179,9 @@ public class LocalRuntimeSystemReconfigManager {
 					if (!keepProject && _project != null) {
 						PlatformLogicPlugin.getProjectManager().deleteProject(_project, true);
 						_project = null;
+						if (previouslyActive != null) {
+							PlatformLogicPlugin.getProjectManager().setProjectActive(previouslyActive);
+						}
 					}
 					done.countDown();
 				}

@@ -426,6 +426,9 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
     @Override
     public void postWindowOpen() {
         super.postWindowOpen();
+        // the program's Search menu (pas.search) opens its own search dialog; the platform's search
+        // action set would add a second Search menu and take that command over
+        getWindowConfigurer().getWindow().getActivePage().hideActionSet("org.eclipse.search.searchActionSet"); //$NON-NLS-1$
         openPerspectives();
         notifyPasOpeningOrClosing(true);
         

@@ -19,6 +19,9 @@ public abstract class AbstractConnectionArchor implements IConnection{
 
 	public AbstractConnectionArchor(int pAnchorXPos, int pAnchorYPos, Net pNet, DetailedChannel.SideofChannel pInitialSideofChannel) {		
 		endRowYPosion = pAnchorYPos;
+		// Until the wiring is extended to another row, moving back or forward keeps it on the pin's row.
+		intermediateRowPosition = pAnchorYPos;
+		endRowYPosionBeforeMoveBack = pAnchorYPos;
 		net = pNet;
 		points.add(new Coord(pAnchorXPos, pAnchorYPos));
 		this.initialSideofChannel = pInitialSideofChannel;

@@ -86,6 +86,22 @@ public class Net {
 		return getHighestPinPosition() <= pRowYCoord;
 	}
 
+	/**
+	 * True when every pin's connection has been brought onto a track or joined to another one.
+	 */
+	public boolean areAllPinsWired() {
+		for (AbstractConnectionArchor connection : connections) {
+			boolean joined = false;
+			for (AbstractConnectionArchor.Coord[] join : joins) {
+				joined |= connection.getArrayofPoints().contains(join[0]) || connection.getArrayofPoints().contains(join[1]);
+			}
+			if (connection.getArrayofPoints().size() < 2 && !joined) {
+				return false;
+			}
+		}
+		return connections.size() == pins.size();
+	}
+
 	void setSource(AbstractConnectionArchor pSource) {
 		this.source = pSource;
 	}
@@ -123,7 +139,15 @@ public class Net {
 			PilzPoint to = new PilzPoint(join[1].getX(), join[1].getY());
 			pPoints.put(key(from.x, from.y), from);
 			pPoints.put(key(to.x, to.y), to);
-			wires.add(new PilzPoint[] { from, to });
+			if (from.x != to.x && from.y != to.y) {
+				// Ends on different rows and tracks are joined with a vertical and a horizontal wire.
+				PilzPoint elbow = new PilzPoint(from.x, to.y);
+				pPoints.put(key(elbow.x, elbow.y), elbow);
+				wires.add(new PilzPoint[] { from, elbow });
+				wires.add(new PilzPoint[] { elbow, to });
+			} else {
+				wires.add(new PilzPoint[] { from, to });
+			}
 		}
 		Map<Long, Set<Long>> graph = new HashMap<Long, Set<Long>>();
 		for (PilzPoint[] wire : wires) {

@@ -46,13 +46,13 @@ public class RisingFailingNetMover {
 	}
 
 	/**
-	 * Tracks of nets whose pins all lie above the row (and that are no longer split) are freed.
+	 * Tracks of nets that have no pin below the row, all pins wired and one track left are freed.
 	 */
 	private void freeTracksOfFinishedNets() {
 		for (Track track : tracks) {
 			if (!track.isEmpty()) {
 				Net net = track.getConnection().getNet();
-				if (net.getHighestPinPosition() < currentRowYCoord && countTracksOfNet(net) == 1) {
+				if (net.getHighestPinPosition() <= currentRowYCoord && net.areAllPinsWired() && countTracksOfNet(net) == 1) {
 					track.releaseConnection();
 				}
 			}

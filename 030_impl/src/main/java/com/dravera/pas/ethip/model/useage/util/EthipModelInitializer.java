@@ -1,5 +1,7 @@
 package com.dravera.pas.ethip.model.useage.util;
 
+import com.dravera.pas.platform.interaspect.services.AspectId;
+
 import com.dravera.pas.ethip.model.EthipFactory;
 import com.dravera.pas.ethip.model.EthipIMVariableExtension;
 import com.dravera.pas.ethip.model.EthipIOPoint;
@@ -25,9 +27,10 @@ import java.util.UUID;
 public final class EthipModelInitializer {
 
 	/**
-	 * The aspect of the fieldbus I/O in the interface model.
+	 * The aspect of the EtherNet/IP I/O in the interface model, by which the mapping's EtherNet/IP
+	 * filters, testers and label providers know it.
 	 */
-	private static final int FIELDBUS_ASPECT_ID = 12;
+	private static final int FIELDBUS_ASPECT_ID = AspectId.ETHERNETIP_ASPECT_ID;
 
 	private static final String VALID_BIT_NAME = "valid:x:0"; //$NON-NLS-1$
 

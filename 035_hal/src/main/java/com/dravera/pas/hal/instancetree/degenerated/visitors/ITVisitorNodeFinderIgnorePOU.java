@@ -1,6 +1,5 @@
 package com.dravera.pas.hal.instancetree.degenerated.visitors;
 
-import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.PPou;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 
@@ -9,27 +8,12 @@ import com.dravera.pas.hal.instancetree.degenerated.IITNode;
  */
 public class ITVisitorNodeFinderIgnorePOU extends ITVisitorNodeFinder {
 
-	public ITVisitorNodeFinderIgnorePOU(AnalysisAdapter astNodeRecognizer,
-			String strProgramName, boolean caseSensitive) {
-		super(astNodeRecognizer, strProgramName, caseSensitive);
+	public ITVisitorNodeFinderIgnorePOU(String path, boolean includeArrayIndexInPath) {
+		super(path, includeArrayIndexInPath);
 	}
 
-	public ITVisitorNodeFinderIgnorePOU(AnalysisAdapter recognizer,
-			String strProgramName) {
-		super(recognizer, strProgramName);
-	}
-
-	public ITVisitorNodeFinderIgnorePOU(String strProgramName) {
-		super(strProgramName);
-	}
-
-	public ITVisitorNodeFinderIgnorePOU(String strProgramName,
-			boolean caseSensitive) {
-		super(strProgramName, caseSensitive);
-	}
-
-	public ITVisitorNodeFinderIgnorePOU() {
-		super();
+	public ITVisitorNodeFinderIgnorePOU(String path) {
+		super(path);
 	}
 
 	/**

@@ -15,12 +15,12 @@ public abstract class DecorationUpdater extends DepthFirstAdapter {
 	/**
 	 * The AST decorated.
 	 */
-	protected final AstController _astController;
+	public final AstController _astController;
 
 	/**
 	 * The manager running the passes, which keeps what changed and what waits for a declaration.
 	 */
-	protected final DecorationManager _decorationManager;
+	public final DecorationManager _decorationManager;
 
 	protected DecorationUpdater(AstController astController, DecorationManager decorationManager) {
 		_astController = astController;

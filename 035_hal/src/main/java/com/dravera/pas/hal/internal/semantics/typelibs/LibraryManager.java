@@ -7,12 +7,9 @@ import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
-import com.dravera.pas.hal.iec1131parsers.node.ATemplateVarTypeSpec;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
-import com.dravera.pas.hal.iec1131parsers.node.PParameter;
 import com.dravera.pas.hal.iec1131parsers.node.PSection;
-import com.dravera.pas.hal.iec1131parsers.node.PVarInit;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
@@ -406,7 +403,7 @@ public class LibraryManager {
 			ILibElementList eList = eType.findElementsByName("IL_SOURCE_SPLIT");
 
 			if (eList != null && !eList.isEmpty()) {
-				return ((LibInteger) eList.get(0).getData()).getValue();
+				return ((LibInteger) eList.get(0).getData()).getValue().intValue();
 			}
 		}
 		return value;
@@ -1709,8 +1706,8 @@ public class LibraryManager {
 	public boolean isR2DDTLibraryElement(String elementId) {
 		ILibraryManager libraryManager = LibraryManagement.getDefault().getLibraryManager();
 		Library systemLibrary = libraryManager.getDefaultSystemLibrary();
-		LibraryElement libraryElement = systemLibrary.getElementById(elementId);
-		return Objects.nonNull(libraryElement);
+		List<LibraryElement> libraryElements = systemLibrary.getElementById(elementId);
+		return Objects.nonNull(libraryElements) && !libraryElements.isEmpty();
 		
 	}
 
@@ -2202,15 +2199,15 @@ public class LibraryManager {
 		 pouVarNode.apply(new DepthFirstAdapter()
 		 {
 			 @Override
-			 public void caseATemplateVarTypeSpec(ATemplateVarTypeSpec node) {
-				 // Assumes the parent of a template type spec is a PParameter; the name match is
-				 // exact and case sensitive.
-				 if (extensibleVars.containsKey(((PParameter)node.parent()).getVarParName().getText())) {
-					//mark as extensible only in the first var element
-					 PVarInit firstElem = node.getVarInit().get(0);
-					 firstElem.apply(new MarkAsExtensibleAdapter());
+			 public void defaultIn(Node node) {
+				 // The name match is exact and case sensitive; the value is the first index of the
+				 // parameter's names (IN1, IN2, ... start at 1).
+				 if (node instanceof PVariable && ((PVariable) node).getVarNames() != null
+						 && !((PVariable) node).getVarNames().isEmpty()
+						 && extensibleVars.containsKey(((PVariable) node).getVarNames().getFirst().getText())) {
+					 node.apply(new MarkAsExtensibleAdapter(extensibleVars.get(((PVariable) node).getVarNames().getFirst().getText())));
 				 }
-		 }
+			 }
 		});
 	}
 
@@ -2242,6 +2239,7 @@ public class LibraryManager {
 		this._externalLibsRoot = extLibRoot;
 		// Resets the cache because POU lists depend on the tree root.
 		this._externalLibraryTypeCache.clear();
+		PilzBlocks.readFrom(extLibRoot);
 	}
 
 	/**
@@ -2340,7 +2338,7 @@ public class LibraryManager {
 			if(eChidrenList!=null && !eChidrenList.isEmpty())
 			{
 				ILibElement eStartIndex = eChidrenList.get(0);
-				startIndex = ((LibInteger)eStartIndex.getData()).getValue();
+				startIndex = ((LibInteger)eStartIndex.getData()).getValue().intValue();
 			}	
 		}
 		return startIndex;

@@ -409,17 +409,30 @@ public class LibraryManagerAdapter {
       {
       // The listener is only created when there is a project, so with a null project activate()
       // passes null and dispose() removes nothing.
-      listener = new ILibraryManagementListener() {
-          @Override
-          public void libraryElementChanged(Library source, LibraryElementContainer container, LibraryElement element, ILibraryManagementListener.ChangeType type)
-          {
-            // Identity comparison: only changes in the current project library reset the caches.
-            if(container == getProjectLibrary()) {
-              // dispose() also removes this listener, so after this rebuild no further changes are
-              // reported until activate() registers it again.
+      // A change to an element of the current project library (identity comparison) resets the
+      // caches; dispose() also removes this listener, so after the rebuild no further changes are
+      // reported until activate() registers it again.
+      listener = new ILibraryManagementListener.Stub() {
+          private void changed(Library source) {
+            if(source == getProjectLibrary()) {
               dispose();
               initializeCache();
             }
+          }
+
+          @Override
+          public void elementAdded(Library library, LibraryElement element) {
+            changed(library);
+          }
+
+          @Override
+          public void elementReplaced(Library library, LibraryElement oldElement, LibraryElement element) {
+            changed(library);
+          }
+
+          @Override
+          public void elementRemoved(Library library, LibraryElement element) {
+            changed(library);
           }
         };
     

@@ -155,7 +155,7 @@ public class VariableInitialValuesCollector extends DepthFirstAdapter {
 								// that is not an ITArrayNode and reads the type from that node's
 								// AST node.
 								while(parent instanceof ITArrayNode) {
-									parent = (IITNode) parent.getParents().get(0);
+									parent = (IITNode) parent.getParents().iterator().next();
 								}
 								parent.getASTNode().apply(typeVisitor);
 								typeVisitor.getIType().recogniseType(new TypeRecogniseVisitor(visitor));

@@ -10,7 +10,7 @@ import com.dravera.pas.platform.core.utils.Utils;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.dialogs.ICopyPasteDialogCallback;
 import com.dravera.pas.platform.gui.util.NamingObjectsUtil;
-import com.dravera.pas.platform.logic.validation.INameValidation;
+import com.dravera.pas.platform.gui.validation.INameValidation;
 import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.PVersionObject;

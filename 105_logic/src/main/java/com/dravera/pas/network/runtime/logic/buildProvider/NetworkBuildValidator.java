@@ -1,5 +1,6 @@
 package com.dravera.pas.network.runtime.logic.buildProvider;
 
+import com.dravera.pas.network.runtime.logic.Activator;
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.logic.utils.DeviceVersionChangeValidator;
 import com.dravera.pas.device.model.device.Device;

@@ -14,6 +14,9 @@ import java.util.Map;
  */
 public class ProjectSizeInformation implements IProjectSizeInformation {
 
+  /** shown instead of a number while the project must be built first */
+  private static final String BUILD_REQUIRED = Messages.ProjectSize_BuildRequired;
+
   /** the project which is referenced by this instance */
   private IPasProject pasProject = null;
 

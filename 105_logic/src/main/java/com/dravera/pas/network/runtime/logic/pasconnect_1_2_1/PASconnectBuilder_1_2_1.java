@@ -476,7 +476,7 @@ public class PASconnectBuilder_1_2_1 extends PASconnectBuilder
 				dataType = remoteVariable.getDataType();
 			
 			element.setElementName(elementName);
-			_buildContext.addPasConnectElementToAddress(elementName, link);
+			_buildContext.getPasConnectElementToAddressMap().put(elementName, link);
 			
 			// Any safety type other than FS, including null, maps to standard (ST).
 			Fsst elementSafetyType = (safetyType == SafetyType.FS) ? Fsst.FS : Fsst.ST;
@@ -735,7 +735,7 @@ public class PASconnectBuilder_1_2_1 extends PASconnectBuilder
 		{
 			// The set of already reported productions is reset per local device, so the same
 			// production can be reported again for another device but only once within one device.
-			_displayedRanges = new HashSet<Production>();
+			_displayedRanges = new HashSet<String>();
 			Map<Integer, List<Pdo>> remoteDevMap = (Map<Integer, List<Pdo>>)_consistencyAreaMap.get(devcie);
 			for(Integer remoteSid : remoteDevMap.keySet())
 			{

@@ -674,7 +674,7 @@ public class PASconnectBuilder_1_3 extends PASconnectBuilder {
 			Link pasConnectLink = pasConnectLinkCreator.createPasConnectMappingLink(deviceName, snpPdo, elemIndex);
 			
 			//add element name
-			_buildContext.addPasConnectElementToAddress(varElementName, pasConnectLink);
+			_buildContext.getPasConnectElementToAddressMap().put(varElementName, pasConnectLink);
 			
 			// Only the first variable of each element sets the type and safety type. An element
 			// with no variables throws here.

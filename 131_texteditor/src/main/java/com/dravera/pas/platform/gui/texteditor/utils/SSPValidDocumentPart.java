@@ -5,6 +5,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IRegion;
+import org.eclipse.jface.text.Position;
 
 /**
  * Tells whether an offset of a source lies in a comment, a pragma or a string, where the editors
@@ -60,6 +61,13 @@ public class SSPValidDocumentPart {
 			ExceptionLogger.logException(e);
 			return false;
 		}
+	}
+
+	/**
+	 * @return true if the position (where end tags would go) lies in a comment
+	 */
+	public boolean isCommentForTags(IDocument document, Position position, int lineNumber) {
+		return isCommentForContentAssist(document, position.getOffset(), lineNumber);
 	}
 
 	/**

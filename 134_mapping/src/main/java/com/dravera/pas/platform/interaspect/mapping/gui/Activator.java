@@ -3,9 +3,11 @@ package com.dravera.pas.platform.interaspect.mapping.gui;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayRangeWrapper;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingLinkNotifier;
 import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.interaspect.services.util.MappingMarkerUtil;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
@@ -30,6 +32,18 @@ import org.osgi.framework.BundleContext;
  * the images they get back.
  */
 public class Activator extends AbstractUIPlugin {
+
+	/** The events on which the mapping containers and markers follow the projects. */
+	private static final String[] MAPPING_EVENTS = { "com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectschangedevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectsrefactoredevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.linksremovedevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.linksaddedevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.cleanupitemswitherrors", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.util.pasconnectService.pasconnectpropertyupdateevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.pasevent.postbuildevent" }; //$NON-NLS-1$
+
+	private final MappingLinkNotifier mappingLinkNotifier = new MappingLinkNotifier();
 
 	// The full-size icon for ICM_Client
 	public static final String CLIENT_IMAGE = "icons/full/client_connect.png"; //$NON-NLS-1$
@@ -134,6 +148,7 @@ public class Activator extends AbstractUIPlugin {
 		// Set before the colours are created, so getDefault() works as soon as the bundle is
 		// started.
 		plugin = this;
+		PasNotifier.getInstance().addListener(mappingLinkNotifier, MAPPING_EVENTS);
 				
 		// create the mapped item colors
 		MAPPED_AND_DISABLED = new Color(Display.getCurrent(), 255, 128, 128); // 0xff 0x80 0x80
@@ -148,6 +163,7 @@ public class Activator extends AbstractUIPlugin {
 	 */
 	@Override
 	public void stop(BundleContext context) throws Exception {
+		PasNotifier.getInstance().removeListener(mappingLinkNotifier, MAPPING_EVENTS);
 		
 		// free the mapped item colors
 		MAPPED_AND_DISABLED.dispose();

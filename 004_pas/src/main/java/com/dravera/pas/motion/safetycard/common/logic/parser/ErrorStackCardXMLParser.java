@@ -1,5 +1,8 @@
 package com.dravera.pas.motion.safetycard.common.logic.parser;
 
+import com.dravera.pas.motion.common.logic.logging.MotionLogger;
+import com.dravera.pas.motion.common.logic.model.AEMFModifier;
+import com.dravera.pas.motion.common.logic.model.EMFResourceModifier;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.SafetyParameterNames;
 import com.dravera.pas.motion.safetycard.common.model.dis.DisFactory;
 import com.dravera.pas.motion.safetycard.common.model.dis.ErrorStackContainer;
@@ -10,6 +13,11 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SafetyParametersContai
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.ecore.EObject;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -41,7 +49,7 @@ public class ErrorStackCardXMLParser extends ACardXMLParser {
 
 	@Override
 	protected void setDocumentModelToSafetyCard(NodeList nodeList) {
-		ErrorStackContainer container = DisFactory.eINSTANCE.createErrorStackContainer();
+		final ErrorStackContainer container = DisFactory.eINSTANCE.createErrorStackContainer();
 		for (int i = 0; i < nodeList.getLength(); i++) {
 			Map<String, String> values = new HashMap<>();
 			NodeList children = nodeList.item(i).getChildNodes();
@@ -54,7 +62,28 @@ public class ErrorStackCardXMLParser extends ACardXMLParser {
 			container.getErrorStackEntries().add(createEntry(values));
 			registerError(values);
 		}
-		_safetyCardModel.setErrorStackContainer(container);
+		// The card belongs to its project's editing domain, so it is changed in a write transaction.
+		try {
+			EMFResourceModifier.modifyWithoutUndoRedoSupport(new AEMFModifier() {
+				@Override
+				public IStatus modify() {
+					_safetyCardModel.setErrorStackContainer(container);
+					return Status.OK_STATUS;
+				}
+
+				@Override
+				public String getDescriptionForUndoableStack() {
+					return "Set Error Stack of Safety Card"; //$NON-NLS-1$
+				}
+
+				@Override
+				public EObject getModifiableObject() {
+					return _safetyCardModel;
+				}
+			});
+		} catch (ExecutionException e) {
+			MotionLogger.logError(e);
+		}
 	}
 
 	private static ErrorStackEntry createEntry(Map<String, String> values) {

@@ -62,7 +62,7 @@ public class AnyRealLiteralBoundsChecker extends DepthFirstAdapter {
 
 			// The numeric value from LiteralValueGetter is used here instead of the token text,
 			// unlike the other integer cases, so the sign is part of the bounds check.
-			final String signedLiteral = visitor.getLiteralNumericValue();
+			final BigInteger signedLiteral = visitor.getLiteralNumericValue();
 			_withinBounds = LiteralBoundsCheckUtils.handleExpectedBase10(signedLiteral, _coercionTypeLowerBound,
 					_coercionTypeUpperBound);
 		}

@@ -162,8 +162,8 @@ public class DefaultConstantTypeResolver extends DepthFirstAdapter {
       node.apply(literalValueGetter);
       
       // The real value can be null, in which case the previous type is left untouched.
-      if (literalValueGetter.getLiteralRealValue() != null) {
-        this._constanttype = this.getSmallestTypeForRealValue(literalValueGetter.getLiteralRealValue());
+      if (literalValueGetter.getLiteralDecimalValue() != null) {
+        this._constanttype = this.getSmallestTypeForRealValue(literalValueGetter.getLiteralDecimalValue());
       }
 
     }	  

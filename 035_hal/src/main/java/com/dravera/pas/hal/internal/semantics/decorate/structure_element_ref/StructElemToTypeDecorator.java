@@ -433,7 +433,7 @@ public class StructElemToTypeDecorator extends AnalysisAdapter {
 		if(_debug){
 			System.out.print("Decorating..."+ elementName + ":" + node.getClass().getSimpleName());
 			if(node instanceof TextNode) {
-				System.out.print("-<"+((TextNode)node).getText()+">");
+				System.out.print("-<"+node.toString().trim()+">");
 			}
 			System.out.println();
 		}	

@@ -45,7 +45,7 @@ public class IndexOutOfBounds extends ErrorSetter
     @Override
     public void setErrorsFromCollection()
     {
-    	Set<PVariableReference> allVarRefs = _astCtrler.getDecorationManager().getChangedVarRefs();
+    	java.util.Collection<PVariableReference> allVarRefs = _astCtrler.getDecorationManager().getChangedVarRefs();
          
     	Iterator<PVariableReference> iter = allVarRefs.iterator();
         while (iter.hasNext())

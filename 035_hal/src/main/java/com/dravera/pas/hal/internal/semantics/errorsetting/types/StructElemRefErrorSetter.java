@@ -179,7 +179,7 @@ public class StructElemRefErrorSetter extends ErrorSetter
     		// under an idable node.
     		PIdable parentIdable = Utilities.ReverseUpToPIdableLDNode(node);
     		error = new IdableTextError(ErrorCodes.TYPE_STRUCT_ELEM_UNDECLARED, parameterList, parentIdable.getNodeId().getText());
-    		PIdable parentSfcNode = Utilities.ReverseUpToPSfcNodeOrParameter(node);
+    		TextNode parentSfcNode = Utilities.ReverseUpToPSfcNodeOrParameter(node);
     		// Inside an SFC node or parameter, the error also gets the position of the element name
     		if(parentSfcNode != null) {
     			// Graphic errors otherwise carry only the node id. Here the name's position is

@@ -1268,4 +1268,26 @@ public class POUMapping {
 		pvar.apply(new VariablesDeclarationTranslator((AstController) pvar.getAstControllerFor(), sourceCreator,
 				headerOnly));
 	}
+
+	/**
+	 * How an IL instruction uses its operand or the accumulator: as is (NORMAL), negated (the N
+	 * forms: "!" on BOOL, "~" on bit strings), negated as a boolean ("!"), or as the condition of a
+	 * conditional jump, call or return (C and CN forms).
+	 */
+	public enum OperatorModifier {
+		NORMAL, NEGATED, BOOLEAN_NEGATED, CONDITIONAL, CONDITIONAL_NEGATED;
+
+		/** The C prefix the modifier puts before a value of the given type. */
+		public String get(IDataTypeEnum type) {
+			switch (this) {
+			case NEGATED:
+				return type != null && ("BOOL".equals(type.name()) || "SAFEBOOL".equals(type.name())) ? "!" : "~";
+			case BOOLEAN_NEGATED:
+			case CONDITIONAL_NEGATED:
+				return "!";
+			default:
+				return "";
+			}
+		}
+	}
 }

@@ -23,6 +23,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
@@ -131,6 +132,25 @@ public class TransferDialog extends TitleAreaDialog implements ITransferControll
 		// Cancel is the default button, so pressing Enter dismisses the dialog without confirming
 		// the transfer.
 		createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, true);
+	}
+
+	/**
+	 * Runs the transfer (an export first asks for its file) and closes the dialog when it worked.
+	 */
+	@Override
+	protected void okPressed() {
+		if (getController().getMode() == TransferMode.EXPORT && getController().getTransferData().getFile() == null) {
+			FileDialog fileDialog = new FileDialog(getShell(), SWT.SAVE);
+			fileDialog.setFilterExtensions(new String[] { "*" + TransferController.CONFIGURATION_FILE_EXTENSION }); //$NON-NLS-1$
+			String file = fileDialog.open();
+			if (file == null) {
+				return;
+			}
+			init(TransferMode.EXPORT, getController().getTransferData().getSafetyCard(), List.of(file));
+		}
+		if (getController().transfer(this)) {
+			super.okPressed();
+		}
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class NWManagerBuildProviderUtils {
     public static boolean deviceCommunicatesFSRemotely(PilzDevice pilzDevice) {
         // Expects the device to have a network manager entity and a fail-safe configuration; a
         // missing one throws a NullPointerException.
-        NetworkManagerSystemEntity networkSystemEntity = pilzDevice.getEntity(NetworkManagerSystemEntity.class);
+        NetworkManagerSystemEntity networkSystemEntity = (NetworkManagerSystemEntity) pilzDevice.getEntity(NetworkManagerSystemEntity.class);
         if (networkSystemEntity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSafeHeartbeatConfiguration() != null) {
             return true;
         }

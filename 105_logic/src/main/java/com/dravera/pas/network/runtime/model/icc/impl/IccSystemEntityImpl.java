@@ -7,6 +7,9 @@ import com.dravera.pas.sspbuildsystem.model.impl.SSPSystemEntityImpl;
 
 public class IccSystemEntityImpl extends SSPSystemEntityImpl implements IccSystemEntity {
 
+	/** The instance name; the ICC's document names carry it. */
+	public static final String INSTANCE_NAME = "mynetworkmanagericc"; //$NON-NLS-1$
+
 	/**
 	 * The entity's name is the DDF's name of the ICC network manager for the device's channels; on two channels it
 	 * runs failsafe and standard.
@@ -14,6 +17,7 @@ public class IccSystemEntityImpl extends SSPSystemEntityImpl implements IccSyste
 	protected IccSystemEntityImpl(int numberOfChannels) {
 		super();
 		setEntityName(SystemEntityNames.getNetworkManagerICCEntityName(numberOfChannels));
+		setInstanceName(INSTANCE_NAME);
 		setSystemEntityType(numberOfChannels > 1 ? SystemEntityType.FSST : SystemEntityType.ST);
 	}
 

@@ -73,6 +73,7 @@ public class Messages extends NLS {
     public static String ProjectSize_NetworkGroup_Label;
     public static String ProjectSize_ReceivedPDO_Label;
     public static String ProjectSize_ReceivedPASconnectPDO_Label;
+    public static String ProjectSize_BuildRequired;
     public static String NetworkBuildProvider_Error_too_many_pdo_table_error_LABEL;
     public static String NetworkBuildProvider_BuildFailed_DeviceCycleTime;
     public static String NetworkBuildProvider_DeploymentErrorsBuildFailMessage;

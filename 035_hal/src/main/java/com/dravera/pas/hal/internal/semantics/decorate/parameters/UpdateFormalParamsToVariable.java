@@ -1,0 +1,124 @@
+package com.dravera.pas.hal.internal.semantics.decorate.parameters;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.DecorationManager;
+import com.dravera.pas.hal.astvisitors.PouFromCallGetter;
+import com.dravera.pas.hal.astvisitors.VariableDeclCollector;
+import com.dravera.pas.hal.iec1131parsers.node.ACallInput;
+import com.dravera.pas.hal.iec1131parsers.node.ACallOutput;
+import com.dravera.pas.hal.iec1131parsers.node.AInputIlParam;
+import com.dravera.pas.hal.iec1131parsers.node.AInputParamAssignment;
+import com.dravera.pas.hal.iec1131parsers.node.AInvertedOutputParamAssignment;
+import com.dravera.pas.hal.iec1131parsers.node.ANoutputIlParam;
+import com.dravera.pas.hal.iec1131parsers.node.AOutputIlParam;
+import com.dravera.pas.hal.iec1131parsers.node.AOutputParamAssignment;
+import com.dravera.pas.hal.iec1131parsers.node.AParamVariableReference;
+import com.dravera.pas.hal.iec1131parsers.node.AUnrecognisedElem;
+import com.dravera.pas.hal.iec1131parsers.node.AVarRefIdable;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.iec1131parsers.node.PElem;
+import com.dravera.pas.hal.iec1131parsers.node.PIdable;
+import com.dravera.pas.hal.iec1131parsers.node.PIlParam;
+import com.dravera.pas.hal.iec1131parsers.node.PParamAssignment;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
+import com.dravera.pas.hal.internal.semantics.decorate.DecorationUpdater;
+
+import java.util.ArrayList;
+
+/**
+ * AST Visitor that links each formal parameter of a call (<code>IN := x</code>,
+ * <code>Q => y</code>, in ST, IL and LD) to the declaration of that parameter in the called POU,
+ * and notes the declaration at the parameter assignment.
+ *
+ * @see DecorationUpdater
+ */
+public class UpdateFormalParamsToVariable extends DecorationUpdater {
+
+	public UpdateFormalParamsToVariable(AstController astController, DecorationManager decorationManager) {
+		super(astController, decorationManager);
+	}
+
+	@Override
+	public void caseAUnrecognisedElem(AUnrecognisedElem node) {
+	}
+
+	@Override
+	public void outAInputParamAssignment(AInputParamAssignment node) {
+		link(node, node.getInp(), node.parent());
+	}
+
+	@Override
+	public void outAOutputParamAssignment(AOutputParamAssignment node) {
+		link(node, node.getOutp(), node.parent());
+	}
+
+	@Override
+	public void outAInvertedOutputParamAssignment(AInvertedOutputParamAssignment node) {
+		link(node, node.getOutp(), node.parent());
+	}
+
+	@Override
+	public void outAInputIlParam(AInputIlParam node) {
+		link(node, node.getInp(), node.parent());
+	}
+
+	@Override
+	public void outAOutputIlParam(AOutputIlParam node) {
+		link(node, node.getOutp(), node.parent());
+	}
+
+	@Override
+	public void outANoutputIlParam(ANoutputIlParam node) {
+		link(node, node.getOutp(), node.parent());
+	}
+
+	@Override
+	public void outACallInput(ACallInput node) {
+		if (node.getLDParamAssignment() != null) {
+			link(null, ref(node.getLDParamAssignment().getIdable()), node.parent());
+		}
+	}
+
+	@Override
+	public void outACallOutput(ACallOutput node) {
+		if (node.getLDParamAssignment() != null) {
+			link(null, ref(node.getLDParamAssignment().getIdable()), node.parent());
+		}
+	}
+
+	private static PVariableReference ref(PIdable idable) {
+		return idable instanceof AVarRefIdable ? ((AVarRefIdable) idable).getVariableReference() : null;
+	}
+
+	/**
+	 * Links the parameter to its declaration in the POU the call calls.
+	 */
+	private void link(Node assignment, PVariableReference param, Node call) {
+		if (!(param instanceof AParamVariableReference) || ((AParamVariableReference) param).getName() == null || call == null) {
+			return;
+		}
+		PouFromCallGetter getter = new PouFromCallGetter();
+		call.apply(getter);
+		PElem callee = getter.getPou();
+		PVariable declaration = null;
+		if (callee != null) {
+			VariableDeclCollector collector = new VariableDeclCollector();
+			callee.apply(collector);
+			ArrayList<PVariable> declarations = collector.getVariableDeclarations()
+					.get(((AParamVariableReference) param).getName().getText().toUpperCase());
+			if (declarations != null && !declarations.isEmpty()) {
+				declaration = declarations.get(0);
+			}
+		}
+		if (declaration != param.getVariable()) {
+			param.setVariable(declaration);
+			_decorationManager.addToChangedVarRef(param);
+		}
+		if (assignment instanceof PParamAssignment) {
+			((PParamAssignment) assignment).setPouParameterVarDecl(declaration);
+		} else if (assignment instanceof PIlParam) {
+			((PIlParam) assignment).setPouParameterVarDecl(declaration);
+		}
+	}
+}

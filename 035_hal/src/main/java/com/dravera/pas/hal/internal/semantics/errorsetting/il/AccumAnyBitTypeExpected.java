@@ -1,0 +1,103 @@
+package com.dravera.pas.hal.internal.semantics.errorsetting.il;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.ErrorSetter;
+import com.dravera.pas.hal.astvisitors.Utilities;
+import com.dravera.pas.hal.errorhandling.ErrorCodes;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
+import com.dravera.pas.hal.iec1131parsers.node.AAndIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.AAndnIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.AOrIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.AOrnIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.AXorIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.AXornIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.ANotIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.PIlOperation;
+import com.dravera.pas.hal.internal.visitors.InstructionNameRecogniser;
+import com.dravera.pas.hal.types.TypeRoleChecker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The IL operations AND, ANDN, OR, ORN, XOR, XORN, NOT need an accumulator of the kind ANY_BIT. An accumulator of one known type
+ * of another kind gives IL_ACCUM_ANYBIT_EXPECTED, one that may have several types of which one is of
+ * another kind IL_ACCUM_ANYBIT_EXPECTED2.
+ */
+public class AccumAnyBitTypeExpected extends ErrorSetter {
+
+	public AccumAnyBitTypeExpected(AstController astCtrler) {
+		super(astCtrler);
+	}
+
+	private void check(PIlOperation node) {
+		removeError(node, ErrorCodes.IL_ACCUM_ANYBIT_EXPECTED);
+		removeError(node, ErrorCodes.IL_ACCUM_ANYBIT_EXPECTED2);
+		if (node.getExecutionFlowInfo() == null || node.getExecutionFlowInfo().getAccumTypeCount() == 0) {
+			return;
+		}
+		for (IType type : node.getExecutionFlowInfo().getAccumTypeList()) {
+			if (!TypeRoleChecker.getInstance().isAnyBit(type)) {
+				InstructionNameRecogniser recogniser = new InstructionNameRecogniser();
+				node.apply(recogniser);
+				List<String> params = new ArrayList<String>();
+				params.add(recogniser.getInstructionName());
+				params.add(type.getTypeName());
+				ErrorCodes code = node.getExecutionFlowInfo().getAccumTypeCount() == 1 ? ErrorCodes.IL_ACCUM_ANYBIT_EXPECTED
+						: ErrorCodes.IL_ACCUM_ANYBIT_EXPECTED2;
+				node.addError(new TextError(code, params, Utilities.createTextPositionFromNode(node)));
+				return;
+			}
+		}
+	}
+
+	@Override
+	public void outAAndIlOperation(AAndIlOperation node) {
+		check(node);
+	}
+
+	@Override
+	public void outAAndnIlOperation(AAndnIlOperation node) {
+		check(node);
+	}
+
+	@Override
+	public void outAOrIlOperation(AOrIlOperation node) {
+		check(node);
+	}
+
+	@Override
+	public void outAOrnIlOperation(AOrnIlOperation node) {
+		check(node);
+	}
+
+	@Override
+	public void outAXorIlOperation(AXorIlOperation node) {
+		check(node);
+	}
+
+	@Override
+	public void outAXornIlOperation(AXornIlOperation node) {
+		check(node);
+	}
+
+	@Override
+	public void outANotIlOperation(ANotIlOperation node) {
+		check(node);
+	}
+
+	/**
+	 * Runs the check over all elements of the AST, as the collection-scoped checks do after an
+	 * update (their findings depend on other elements, e.g. the declarations of globals).
+	 */
+	@Override
+	public void setErrorsFromCollection() {
+		clear();
+		if (_astCtrler.getAstRoot() != null && _astCtrler.getAstRoot().getElem() != null) {
+			for (com.dravera.pas.hal.iec1131parsers.node.PElem elem : _astCtrler.getAstRoot().getElem()) {
+				elem.apply(this);
+			}
+		}
+	}
+}

@@ -1,0 +1,92 @@
+// The hardware configuration model (EMF), written for the callers of the hardware configuration folders.
+package com.dravera.pas.hwconfig.model.provider;
+
+import com.dravera.pas.hwconfig.gmf.edit.model.provider.HwconfigEditPlugin;
+import com.dravera.pas.hwconfig.model.HwconfigPackage;
+import com.dravera.pas.hwconfig.model.IOPoint;
+import com.dravera.pas.platform.model.provider.PObjectItemProvider;
+import java.util.Collection;
+import java.util.List;
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+
+/**
+ * The item provider of {@link IOPoint}: its properties, children and label.
+ */
+public class IOPointItemProvider extends PObjectItemProvider implements IEditingDomainItemProvider, IStructuredItemContentProvider,
+		ITreeItemContentProvider, IItemLabelProvider, IItemPropertySource {
+
+	public IOPointItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	@Override
+	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+			addInternalPropertyDescriptor(object);
+			addClampPropertyDescriptor(object);
+		}
+		return itemPropertyDescriptors;
+	}
+
+	protected void addInternalPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(createItemPropertyDescriptor(((ComposeableAdapterFactory) adapterFactory).getRootAdapterFactory(),
+				getResourceLocator(), getString("_UI_IOPoint_internal_feature"),
+				getString("_UI_PropertyDescriptor_description", "_UI_IOPoint_internal_feature", "_UI_IOPoint_type"),
+				HwconfigPackage.Literals.IO_POINT__INTERNAL, true, false, false, ItemPropertyDescriptor.BOOLEAN_VALUE_IMAGE, null, null));
+	}
+
+	protected void addClampPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(createItemPropertyDescriptor(((ComposeableAdapterFactory) adapterFactory).getRootAdapterFactory(),
+				getResourceLocator(), getString("_UI_IOPoint_clamp_feature"),
+				getString("_UI_PropertyDescriptor_description", "_UI_IOPoint_clamp_feature", "_UI_IOPoint_type"),
+				HwconfigPackage.Literals.IO_POINT__CLAMP, true, false, false, ItemPropertyDescriptor.GENERIC_VALUE_IMAGE, null, null));
+	}
+
+	@Override
+	public Collection<? extends EStructuralFeature> getChildrenFeatures(Object object) {
+		if (childrenFeatures == null) {
+			super.getChildrenFeatures(object);
+			childrenFeatures.add(HwconfigPackage.Literals.IO_POINT__STRUCTURES);
+		}
+		return childrenFeatures;
+	}
+
+	@Override
+	public String getText(Object object) {
+		String label = ((IOPoint) object).getName();
+		return label == null || label.length() == 0 ? getString("_UI_IOPoint_type") : getString("_UI_IOPoint_type") + " " + label;
+	}
+
+	@Override
+	public void notifyChanged(Notification notification) {
+		updateChildren(notification);
+		Object feature = notification.getFeature();
+		if (feature == HwconfigPackage.Literals.IO_POINT__INTERNAL || feature == HwconfigPackage.Literals.IO_POINT__CLAMP) {
+			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
+			return;
+		}
+		if (feature == HwconfigPackage.Literals.IO_POINT__STRUCTURES) {
+			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
+			return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	@Override
+	public ResourceLocator getResourceLocator() {
+		return HwconfigEditPlugin.INSTANCE;
+	}
+}

@@ -1,0 +1,32 @@
+package com.dravera.pas.hwconfig.model.util;
+
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.hwconfig.model.Module;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+
+/**
+ * The IP67 (PSS67) devices, whose hardware configuration is fixed by the device.
+ * <p>
+ * Not written yet (their callers in 042/050 still miss them): the link masks
+ * PSS67_SHORT_LINK_MASK / PSS67_FULL_LINK_MASK and rewirePSS67LinkToOriginalLinkFormat.
+ */
+public final class HwconfigIP67Util {
+
+	private HwconfigIP67Util() {
+	}
+
+	/** Whether the device is an IP67 device, as its device description says. */
+	public static boolean isPSS67(Device device) {
+		if (device == null) {
+			return false;
+		}
+		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		return ddfService != null && ddfService.isIP67Device(device.getOrderNo());
+	}
+
+	/** Whether the module belongs to the hardware configuration of an IP67 device. */
+	public static boolean isPSS67(Module module) {
+		return isPSS67(HwconfigModelUtils.getDevice(HwconfigModelUtils.getHardwareDevice(module)));
+	}
+}

@@ -1,0 +1,50 @@
+package com.dravera.pas.hwconfig.fs.internal.custom.editor.equipid;
+
+import com.dravera.pas.hwconfig.model.HwconfigPackage;
+
+import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.jface.viewers.TableViewer;
+
+/**
+ * Edits the comment of a row of the equipment ID editor.
+ */
+public class EquipIdCommentEditingSupport extends AbstractEquipIdEditingSupport {
+
+  /**
+   * Constructor
+   * 
+   * @param viewer The viewer for this editing support
+   */
+  public EquipIdCommentEditingSupport(TableViewer viewer, EquipIdEditor equipIdEditor) {
+    
+    super(viewer, equipIdEditor);
+    
+  }
+
+  /**
+   * A missing value is shown as an empty string so the cell editor never receives null.
+   */
+  @Override
+  protected Object getValue(Object element) {
+  
+    String result = ((IOPointObject) element).getComment();
+    return (result == null) ? "" : result; //$NON-NLS-1$
+  }
+
+  @Override
+  protected void setValue(Object element, Object value) {
+  
+    if (true==areStringsEqual(getValue(element), value)) {
+      return;
+    }
+
+    ((IOPointObject) element).setComment(String.valueOf(value));
+    viewer.update(element, null);
+  }
+
+  @Override
+  protected EDataType getDataType() {
+
+      return HwconfigPackage.Literals.SHORT_STRING;
+  }
+}

@@ -1,0 +1,7 @@
+package com.dravera.pas.iec1131.model;
+
+/**
+ * A representation of the model object '<em><b>POUMarkerInstance</b></em>'.
+ */
+public interface POUMarkerInstance extends POUMarker {
+} // POUMarkerInstance

@@ -1,0 +1,739 @@
+package com.dravera.pas.iec1131.model;
+
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The <b>Package</b> for the model: the meta objects for each class, feature and enum.
+ */
+public interface ProgPackage extends EPackage {
+	String eNAME = "prog";
+
+	String eNS_URI = "http://www.dravera.com/pas/tools/prog/model/1.0.0";
+
+	String eNS_PREFIX = "prog";
+
+	ProgPackage eINSTANCE = com.dravera.pas.iec1131.model.impl.ProgPackageImpl.init();
+
+	int IEC1131_CONTAINER = 0;
+
+	int IEC1131_CONTAINER__ID = 0;
+
+	int IEC1131_CONTAINER__CHILDREN = 1;
+
+	int IEC1131_CONTAINER__OBJECT_TYPE = 2;
+
+	int IEC1131_CONTAINER__NAME = 3;
+
+	int IEC1131_CONTAINER__CREATION_DATE = 4;
+
+	int IEC1131_CONTAINER__LAST_MODIFICATION_DATE = 5;
+
+	int IEC1131_CONTAINER__VERSION = 6;
+
+	int IEC1131_CONTAINER__USER = 7;
+
+	int IEC1131_CONTAINER__AUTHOR = 8;
+
+	int IEC1131_CONTAINER__VERSION_LABEL = 9;
+
+	int IEC1131_CONTAINER__COMMENT = 10;
+
+	int IEC1131_CONTAINER__CONTAINED_OBJECTS = 11;
+
+	int IEC1131_CONTAINER_FEATURE_COUNT = 12;
+
+	int POU_CONTAINER = 1;
+
+	int POU_CONTAINER__ID = 0;
+
+	int POU_CONTAINER__CHILDREN = 1;
+
+	int POU_CONTAINER__OBJECT_TYPE = 2;
+
+	int POU_CONTAINER__NAME = 3;
+
+	int POU_CONTAINER__CREATION_DATE = 4;
+
+	int POU_CONTAINER__LAST_MODIFICATION_DATE = 5;
+
+	int POU_CONTAINER__VERSION = 6;
+
+	int POU_CONTAINER__USER = 7;
+
+	int POU_CONTAINER__AUTHOR = 8;
+
+	int POU_CONTAINER__VERSION_LABEL = 9;
+
+	int POU_CONTAINER__COMMENT = 10;
+
+	int POU_CONTAINER__CONTAINED_OBJECTS = 11;
+
+	int POU_CONTAINER_FEATURE_COUNT = 12;
+
+	int POU_CONTAINER_FOLDER = 2;
+
+	int POU_CONTAINER_FOLDER__ID = 0;
+
+	int POU_CONTAINER_FOLDER__CHILDREN = 1;
+
+	int POU_CONTAINER_FOLDER__OBJECT_TYPE = 2;
+
+	int POU_CONTAINER_FOLDER__NAME = 3;
+
+	int POU_CONTAINER_FOLDER__CREATION_DATE = 4;
+
+	int POU_CONTAINER_FOLDER__LAST_MODIFICATION_DATE = 5;
+
+	int POU_CONTAINER_FOLDER__VERSION = 6;
+
+	int POU_CONTAINER_FOLDER__USER = 7;
+
+	int POU_CONTAINER_FOLDER__AUTHOR = 8;
+
+	int POU_CONTAINER_FOLDER__VERSION_LABEL = 9;
+
+	int POU_CONTAINER_FOLDER__COMMENT = 10;
+
+	int POU_CONTAINER_FOLDER__CONTAINED_OBJECTS = 11;
+
+	int POU_CONTAINER_FOLDER_FEATURE_COUNT = 12;
+
+	int TYPE_CONTAINER = 3;
+
+	int TYPE_CONTAINER__ID = 0;
+
+	int TYPE_CONTAINER__CHILDREN = 1;
+
+	int TYPE_CONTAINER__OBJECT_TYPE = 2;
+
+	int TYPE_CONTAINER__NAME = 3;
+
+	int TYPE_CONTAINER__CREATION_DATE = 4;
+
+	int TYPE_CONTAINER__LAST_MODIFICATION_DATE = 5;
+
+	int TYPE_CONTAINER__VERSION = 6;
+
+	int TYPE_CONTAINER__USER = 7;
+
+	int TYPE_CONTAINER__AUTHOR = 8;
+
+	int TYPE_CONTAINER__VERSION_LABEL = 9;
+
+	int TYPE_CONTAINER__COMMENT = 10;
+
+	int TYPE_CONTAINER__CONTAINED_OBJECTS = 11;
+
+	int TYPE_CONTAINER_FEATURE_COUNT = 12;
+
+	int TYPE_CONTAINER_FOLDER = 4;
+
+	int TYPE_CONTAINER_FOLDER__ID = 0;
+
+	int TYPE_CONTAINER_FOLDER__CHILDREN = 1;
+
+	int TYPE_CONTAINER_FOLDER__OBJECT_TYPE = 2;
+
+	int TYPE_CONTAINER_FOLDER__NAME = 3;
+
+	int TYPE_CONTAINER_FOLDER__CREATION_DATE = 4;
+
+	int TYPE_CONTAINER_FOLDER__LAST_MODIFICATION_DATE = 5;
+
+	int TYPE_CONTAINER_FOLDER__VERSION = 6;
+
+	int TYPE_CONTAINER_FOLDER__USER = 7;
+
+	int TYPE_CONTAINER_FOLDER__AUTHOR = 8;
+
+	int TYPE_CONTAINER_FOLDER__VERSION_LABEL = 9;
+
+	int TYPE_CONTAINER_FOLDER__COMMENT = 10;
+
+	int TYPE_CONTAINER_FOLDER__CONTAINED_OBJECTS = 11;
+
+	int TYPE_CONTAINER_FOLDER_FEATURE_COUNT = 12;
+
+	int POU = 5;
+
+	int POU__ID = 0;
+
+	int POU__CHILDREN = 1;
+
+	int POU__OBJECT_TYPE = 2;
+
+	int POU__NAME = 3;
+
+	int POU__CREATION_DATE = 4;
+
+	int POU__LAST_MODIFICATION_DATE = 5;
+
+	int POU__VERSION = 6;
+
+	int POU__USER = 7;
+
+	int POU__AUTHOR = 8;
+
+	int POU__VERSION_LABEL = 9;
+
+	int POU__COMMENT = 10;
+
+	int POU__INTERFACE_NAME = 11;
+
+	int POU__ASPECT_ID = 12;
+
+	int POU__SAFETYTYPE = 13;
+
+	int POU__DISPLAY_NAME = 14;
+
+	int POU__INSTANCE_TREE = 15;
+
+	int POU__IN_LIBRARY = 16;
+
+	int POU__SOURCE = 17;
+
+	int POU_FEATURE_COUNT = 18;
+
+	int PROGRAM = 6;
+
+	int PROGRAM__ID = 0;
+
+	int PROGRAM__CHILDREN = 1;
+
+	int PROGRAM__OBJECT_TYPE = 2;
+
+	int PROGRAM__NAME = 3;
+
+	int PROGRAM__CREATION_DATE = 4;
+
+	int PROGRAM__LAST_MODIFICATION_DATE = 5;
+
+	int PROGRAM__VERSION = 6;
+
+	int PROGRAM__USER = 7;
+
+	int PROGRAM__AUTHOR = 8;
+
+	int PROGRAM__VERSION_LABEL = 9;
+
+	int PROGRAM__COMMENT = 10;
+
+	int PROGRAM__INTERFACE_NAME = 11;
+
+	int PROGRAM__ASPECT_ID = 12;
+
+	int PROGRAM__SAFETYTYPE = 13;
+
+	int PROGRAM__DISPLAY_NAME = 14;
+
+	int PROGRAM__INSTANCE_TREE = 15;
+
+	int PROGRAM__IN_LIBRARY = 16;
+
+	int PROGRAM__SOURCE = 17;
+
+	int PROGRAM__LANGUAGE = 18;
+
+	int PROGRAM__SOURCE_FILE_LOCATION = 19;
+
+	int PROGRAM__VAR_FILE_LOCATION = 20;
+
+	int PROGRAM__POU_PROTECTION_PROPERTY = 21;
+
+	int PROGRAM__TYPE = 22;
+
+	int PROGRAM__CERTIFY_PROPERTY = 23;
+
+	int PROGRAM__HIDDEN = 24;
+
+	int PROGRAM__REVIEWER_NAME = 25;
+
+	int PROGRAM__REVIEW_DATE = 26;
+
+	int PROGRAM__RUNTIME_PROGRAMS = 27;
+
+	int PROGRAM_FEATURE_COUNT = 28;
+
+	int GLOBAL_VARIABLES = 7;
+
+	int GLOBAL_VARIABLES__ID = 0;
+
+	int GLOBAL_VARIABLES__CHILDREN = 1;
+
+	int GLOBAL_VARIABLES__OBJECT_TYPE = 2;
+
+	int GLOBAL_VARIABLES__NAME = 3;
+
+	int GLOBAL_VARIABLES__CREATION_DATE = 4;
+
+	int GLOBAL_VARIABLES__LAST_MODIFICATION_DATE = 5;
+
+	int GLOBAL_VARIABLES__VERSION = 6;
+
+	int GLOBAL_VARIABLES__USER = 7;
+
+	int GLOBAL_VARIABLES__AUTHOR = 8;
+
+	int GLOBAL_VARIABLES__VERSION_LABEL = 9;
+
+	int GLOBAL_VARIABLES__COMMENT = 10;
+
+	int GLOBAL_VARIABLES__INTERFACE_NAME = 11;
+
+	int GLOBAL_VARIABLES__ASPECT_ID = 12;
+
+	int GLOBAL_VARIABLES__SAFETYTYPE = 13;
+
+	int GLOBAL_VARIABLES__DISPLAY_NAME = 14;
+
+	int GLOBAL_VARIABLES__INSTANCE_TREE = 15;
+
+	int GLOBAL_VARIABLES__IN_LIBRARY = 16;
+
+	int GLOBAL_VARIABLES__SOURCE = 17;
+
+	int GLOBAL_VARIABLES__LANGUAGE = 18;
+
+	int GLOBAL_VARIABLES__SOURCE_FILE_LOCATION = 19;
+
+	int GLOBAL_VARIABLES__VAR_FILE_LOCATION = 20;
+
+	int GLOBAL_VARIABLES__POU_PROTECTION_PROPERTY = 21;
+
+	int GLOBAL_VARIABLES_FEATURE_COUNT = 22;
+
+	int TYPE_DEFINITIONS = 8;
+
+	int TYPE_DEFINITIONS__ID = 0;
+
+	int TYPE_DEFINITIONS__CHILDREN = 1;
+
+	int TYPE_DEFINITIONS__OBJECT_TYPE = 2;
+
+	int TYPE_DEFINITIONS__NAME = 3;
+
+	int TYPE_DEFINITIONS__CREATION_DATE = 4;
+
+	int TYPE_DEFINITIONS__LAST_MODIFICATION_DATE = 5;
+
+	int TYPE_DEFINITIONS__VERSION = 6;
+
+	int TYPE_DEFINITIONS__USER = 7;
+
+	int TYPE_DEFINITIONS__AUTHOR = 8;
+
+	int TYPE_DEFINITIONS__VERSION_LABEL = 9;
+
+	int TYPE_DEFINITIONS__COMMENT = 10;
+
+	int TYPE_DEFINITIONS__INTERFACE_NAME = 11;
+
+	int TYPE_DEFINITIONS__ASPECT_ID = 12;
+
+	int TYPE_DEFINITIONS__SAFETYTYPE = 13;
+
+	int TYPE_DEFINITIONS__DISPLAY_NAME = 14;
+
+	int TYPE_DEFINITIONS__INSTANCE_TREE = 15;
+
+	int TYPE_DEFINITIONS__IN_LIBRARY = 16;
+
+	int TYPE_DEFINITIONS__SOURCE = 17;
+
+	int TYPE_DEFINITIONS__LANGUAGE = 18;
+
+	int TYPE_DEFINITIONS__SOURCE_FILE_LOCATION = 19;
+
+	int TYPE_DEFINITIONS__VAR_FILE_LOCATION = 20;
+
+	int TYPE_DEFINITIONS__POU_PROTECTION_PROPERTY = 21;
+
+	int TYPE_DEFINITIONS__TYPE = 22;
+
+	int TYPE_DEFINITIONS__CERTIFY_PROPERTY = 23;
+
+	int TYPE_DEFINITIONS__HIDDEN = 24;
+
+	int TYPE_DEFINITIONS__REVIEWER_NAME = 25;
+
+	int TYPE_DEFINITIONS__REVIEW_DATE = 26;
+
+	int TYPE_DEFINITIONS__RUNTIME_PROGRAMS = 27;
+
+	int TYPE_DEFINITIONS_FEATURE_COUNT = 28;
+
+	int CERTIFY_PROPERTY = 9;
+
+	int CERTIFY_PROPERTY__CERTIFICATE_NUMBER = 0;
+
+	int CERTIFY_PROPERTY__CERTIFIED_BY = 1;
+
+	int CERTIFY_PROPERTY__CERTIFY_AUTHORITY = 2;
+
+	int CERTIFY_PROPERTY__COMPANY_NAME = 3;
+
+	int CERTIFY_PROPERTY__CRC_NUMBER = 4;
+
+	int CERTIFY_PROPERTY__DATE_OF_CERTIFICATION = 5;
+
+	int CERTIFY_PROPERTY__HIER_CRC_NUMBER = 6;
+
+	int CERTIFY_PROPERTY__JUSTIFICATION = 7;
+
+	int CERTIFY_PROPERTY__PROTECTED_BY = 8;
+
+	int CERTIFY_PROPERTY__PROTECTED_ON_DATE = 9;
+
+	int CERTIFY_PROPERTY__PROTECTION_STATUS = 10;
+
+	int CERTIFY_PROPERTY_FEATURE_COUNT = 11;
+
+	int LIBRARY_INFO = 10;
+
+	int LIBRARY_INFO__ID = 0;
+
+	int LIBRARY_INFO__CHILDREN = 1;
+
+	int LIBRARY_INFO__OBJECT_TYPE = 2;
+
+	int LIBRARY_INFO__NAME = 3;
+
+	int LIBRARY_INFO__CREATION_DATE = 4;
+
+	int LIBRARY_INFO__LAST_MODIFICATION_DATE = 5;
+
+	int LIBRARY_INFO__VERSION = 6;
+
+	int LIBRARY_INFO__USER = 7;
+
+	int LIBRARY_INFO__AUTHOR = 8;
+
+	int LIBRARY_INFO__VERSION_LABEL = 9;
+
+	int LIBRARY_INFO__COMMENT = 10;
+
+	int LIBRARY_INFO__LIBRARY_LOADED = 11;
+
+	int LIBRARY_INFO__LIBRARY_VERSION_LOADED = 12;
+
+	int LIBRARY_INFO_FEATURE_COUNT = 13;
+
+	int RUNTIME_PROGRAM = 11;
+
+	int RUNTIME_PROGRAM__ID = 0;
+
+	int RUNTIME_PROGRAM__CHILDREN = 1;
+
+	int RUNTIME_PROGRAM__OBJECT_TYPE = 2;
+
+	int RUNTIME_PROGRAM__NAME = 3;
+
+	int RUNTIME_PROGRAM__CREATION_DATE = 4;
+
+	int RUNTIME_PROGRAM__LAST_MODIFICATION_DATE = 5;
+
+	int RUNTIME_PROGRAM__VERSION = 6;
+
+	int RUNTIME_PROGRAM__USER = 7;
+
+	int RUNTIME_PROGRAM__AUTHOR = 8;
+
+	int RUNTIME_PROGRAM__VERSION_LABEL = 9;
+
+	int RUNTIME_PROGRAM__COMMENT = 10;
+
+	int RUNTIME_PROGRAM__INTERFACE_NAME = 11;
+
+	int RUNTIME_PROGRAM__ASPECT_ID = 12;
+
+	int RUNTIME_PROGRAM__SAFETYTYPE = 13;
+
+	int RUNTIME_PROGRAM__DISPLAY_NAME = 14;
+
+	int RUNTIME_PROGRAM__INSTANCE_TREE = 15;
+
+	int RUNTIME_PROGRAM__IN_LIBRARY = 16;
+
+	int RUNTIME_PROGRAM__TYPE_REF = 17;
+
+	int RUNTIME_PROGRAM_FEATURE_COUNT = 18;
+
+	int POU_MARKER = 12;
+
+	int POU_MARKER__ID = 0;
+
+	int POU_MARKER__CHILDREN = 1;
+
+	int POU_MARKER__OBJECT_TYPE = 2;
+
+	int POU_MARKER__NAME = 3;
+
+	int POU_MARKER__CREATION_DATE = 4;
+
+	int POU_MARKER__LAST_MODIFICATION_DATE = 5;
+
+	int POU_MARKER__VERSION = 6;
+
+	int POU_MARKER__USER = 7;
+
+	int POU_MARKER__AUTHOR = 8;
+
+	int POU_MARKER__VERSION_LABEL = 9;
+
+	int POU_MARKER__COMMENT = 10;
+
+	int POU_MARKER__DATATYPE = 11;
+
+	int POU_MARKER__DISPLAY_NAME = 12;
+
+	int POU_MARKER__INTERFACE_NAME = 13;
+
+	int POU_MARKER_FEATURE_COUNT = 14;
+
+	int POU_MARKER_TYPE = 13;
+
+	int POU_MARKER_TYPE__ID = 0;
+
+	int POU_MARKER_TYPE__CHILDREN = 1;
+
+	int POU_MARKER_TYPE__OBJECT_TYPE = 2;
+
+	int POU_MARKER_TYPE__NAME = 3;
+
+	int POU_MARKER_TYPE__CREATION_DATE = 4;
+
+	int POU_MARKER_TYPE__LAST_MODIFICATION_DATE = 5;
+
+	int POU_MARKER_TYPE__VERSION = 6;
+
+	int POU_MARKER_TYPE__USER = 7;
+
+	int POU_MARKER_TYPE__AUTHOR = 8;
+
+	int POU_MARKER_TYPE__VERSION_LABEL = 9;
+
+	int POU_MARKER_TYPE__COMMENT = 10;
+
+	int POU_MARKER_TYPE__DATATYPE = 11;
+
+	int POU_MARKER_TYPE__DISPLAY_NAME = 12;
+
+	int POU_MARKER_TYPE__INTERFACE_NAME = 13;
+
+	int POU_MARKER_TYPE__INSTANCE_PATHS = 14;
+
+	int POU_MARKER_TYPE_FEATURE_COUNT = 15;
+
+	int POU_MARKER_INSTANCE = 14;
+
+	int POU_MARKER_INSTANCE__ID = 0;
+
+	int POU_MARKER_INSTANCE__CHILDREN = 1;
+
+	int POU_MARKER_INSTANCE__OBJECT_TYPE = 2;
+
+	int POU_MARKER_INSTANCE__NAME = 3;
+
+	int POU_MARKER_INSTANCE__CREATION_DATE = 4;
+
+	int POU_MARKER_INSTANCE__LAST_MODIFICATION_DATE = 5;
+
+	int POU_MARKER_INSTANCE__VERSION = 6;
+
+	int POU_MARKER_INSTANCE__USER = 7;
+
+	int POU_MARKER_INSTANCE__AUTHOR = 8;
+
+	int POU_MARKER_INSTANCE__VERSION_LABEL = 9;
+
+	int POU_MARKER_INSTANCE__COMMENT = 10;
+
+	int POU_MARKER_INSTANCE__DATATYPE = 11;
+
+	int POU_MARKER_INSTANCE__DISPLAY_NAME = 12;
+
+	int POU_MARKER_INSTANCE__INTERFACE_NAME = 13;
+
+	int POU_MARKER_INSTANCE_FEATURE_COUNT = 14;
+
+	int PROGRAM_TYPE = 15;
+
+	EClass getIEC1131Container();
+
+	EReference getIEC1131Container_ContainedObjects();
+
+	EClass getPOUContainer();
+
+	EClass getPOUContainerFolder();
+
+	EClass getTypeContainer();
+
+	EClass getTypeContainerFolder();
+
+	EClass getPOU();
+
+	EAttribute getPOU_Source();
+
+	EClass getProgram();
+
+	EAttribute getProgram_Type();
+
+	EReference getProgram_CertifyProperty();
+
+	EAttribute getProgram_Hidden();
+
+	EAttribute getProgram_ReviewerName();
+
+	EAttribute getProgram_ReviewDate();
+
+	EReference getProgram_RuntimePrograms();
+
+	EClass getGlobalVariables();
+
+	EClass getTypeDefinitions();
+
+	EClass getCertifyProperty();
+
+	EAttribute getCertifyProperty_CertificateNumber();
+
+	EAttribute getCertifyProperty_CertifiedBy();
+
+	EAttribute getCertifyProperty_CertifyAuthority();
+
+	EAttribute getCertifyProperty_CompanyName();
+
+	EAttribute getCertifyProperty_CrcNumber();
+
+	EAttribute getCertifyProperty_DateOfCertification();
+
+	EAttribute getCertifyProperty_HierCrcNumber();
+
+	EAttribute getCertifyProperty_Justification();
+
+	EAttribute getCertifyProperty_ProtectedBy();
+
+	EAttribute getCertifyProperty_ProtectedOnDate();
+
+	EAttribute getCertifyProperty_ProtectionStatus();
+
+	EClass getLibraryInfo();
+
+	EAttribute getLibraryInfo_LibraryLoaded();
+
+	EAttribute getLibraryInfo_LibraryVersionLoaded();
+
+	EClass getRuntimeProgram();
+
+	EReference getRuntimeProgram_TypeRef();
+
+	EClass getPOUMarker();
+
+	EAttribute getPOUMarker_Datatype();
+
+	EAttribute getPOUMarker_DisplayName();
+
+	EAttribute getPOUMarker_InterfaceName();
+
+	EClass getPOUMarkerType();
+
+	EAttribute getPOUMarkerType_InstancePaths();
+
+	EClass getPOUMarkerInstance();
+
+	EEnum getProgramType();
+
+	ProgFactory getProgFactory();
+
+	interface Literals {
+		EClass IEC1131_CONTAINER = eINSTANCE.getIEC1131Container();
+
+		EReference IEC1131_CONTAINER__CONTAINED_OBJECTS = eINSTANCE.getIEC1131Container_ContainedObjects();
+
+		EClass POU_CONTAINER = eINSTANCE.getPOUContainer();
+
+		EClass POU_CONTAINER_FOLDER = eINSTANCE.getPOUContainerFolder();
+
+		EClass TYPE_CONTAINER = eINSTANCE.getTypeContainer();
+
+		EClass TYPE_CONTAINER_FOLDER = eINSTANCE.getTypeContainerFolder();
+
+		EClass POU = eINSTANCE.getPOU();
+
+		EAttribute POU__SOURCE = eINSTANCE.getPOU_Source();
+
+		EClass PROGRAM = eINSTANCE.getProgram();
+
+		EAttribute PROGRAM__TYPE = eINSTANCE.getProgram_Type();
+
+		EReference PROGRAM__CERTIFY_PROPERTY = eINSTANCE.getProgram_CertifyProperty();
+
+		EAttribute PROGRAM__HIDDEN = eINSTANCE.getProgram_Hidden();
+
+		EAttribute PROGRAM__REVIEWER_NAME = eINSTANCE.getProgram_ReviewerName();
+
+		EAttribute PROGRAM__REVIEW_DATE = eINSTANCE.getProgram_ReviewDate();
+
+		EReference PROGRAM__RUNTIME_PROGRAMS = eINSTANCE.getProgram_RuntimePrograms();
+
+		EClass GLOBAL_VARIABLES = eINSTANCE.getGlobalVariables();
+
+		EClass TYPE_DEFINITIONS = eINSTANCE.getTypeDefinitions();
+
+		EClass CERTIFY_PROPERTY = eINSTANCE.getCertifyProperty();
+
+		EAttribute CERTIFY_PROPERTY__CERTIFICATE_NUMBER = eINSTANCE.getCertifyProperty_CertificateNumber();
+
+		EAttribute CERTIFY_PROPERTY__CERTIFIED_BY = eINSTANCE.getCertifyProperty_CertifiedBy();
+
+		EAttribute CERTIFY_PROPERTY__CERTIFY_AUTHORITY = eINSTANCE.getCertifyProperty_CertifyAuthority();
+
+		EAttribute CERTIFY_PROPERTY__COMPANY_NAME = eINSTANCE.getCertifyProperty_CompanyName();
+
+		EAttribute CERTIFY_PROPERTY__CRC_NUMBER = eINSTANCE.getCertifyProperty_CrcNumber();
+
+		EAttribute CERTIFY_PROPERTY__DATE_OF_CERTIFICATION = eINSTANCE.getCertifyProperty_DateOfCertification();
+
+		EAttribute CERTIFY_PROPERTY__HIER_CRC_NUMBER = eINSTANCE.getCertifyProperty_HierCrcNumber();
+
+		EAttribute CERTIFY_PROPERTY__JUSTIFICATION = eINSTANCE.getCertifyProperty_Justification();
+
+		EAttribute CERTIFY_PROPERTY__PROTECTED_BY = eINSTANCE.getCertifyProperty_ProtectedBy();
+
+		EAttribute CERTIFY_PROPERTY__PROTECTED_ON_DATE = eINSTANCE.getCertifyProperty_ProtectedOnDate();
+
+		EAttribute CERTIFY_PROPERTY__PROTECTION_STATUS = eINSTANCE.getCertifyProperty_ProtectionStatus();
+
+		EClass LIBRARY_INFO = eINSTANCE.getLibraryInfo();
+
+		EAttribute LIBRARY_INFO__LIBRARY_LOADED = eINSTANCE.getLibraryInfo_LibraryLoaded();
+
+		EAttribute LIBRARY_INFO__LIBRARY_VERSION_LOADED = eINSTANCE.getLibraryInfo_LibraryVersionLoaded();
+
+		EClass RUNTIME_PROGRAM = eINSTANCE.getRuntimeProgram();
+
+		EReference RUNTIME_PROGRAM__TYPE_REF = eINSTANCE.getRuntimeProgram_TypeRef();
+
+		EClass POU_MARKER = eINSTANCE.getPOUMarker();
+
+		EAttribute POU_MARKER__DATATYPE = eINSTANCE.getPOUMarker_Datatype();
+
+		EAttribute POU_MARKER__DISPLAY_NAME = eINSTANCE.getPOUMarker_DisplayName();
+
+		EAttribute POU_MARKER__INTERFACE_NAME = eINSTANCE.getPOUMarker_InterfaceName();
+
+		EClass POU_MARKER_TYPE = eINSTANCE.getPOUMarkerType();
+
+		EAttribute POU_MARKER_TYPE__INSTANCE_PATHS = eINSTANCE.getPOUMarkerType_InstancePaths();
+
+		EClass POU_MARKER_INSTANCE = eINSTANCE.getPOUMarkerInstance();
+
+		EEnum PROGRAM_TYPE = eINSTANCE.getProgramType();
+
+	}
+
+} //ProgPackage

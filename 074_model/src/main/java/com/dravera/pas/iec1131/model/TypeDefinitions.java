@@ -1,0 +1,7 @@
+package com.dravera.pas.iec1131.model;
+
+/**
+ * A representation of the model object '<em><b>TypeDefinitions</b></em>'.
+ */
+public interface TypeDefinitions extends Program {
+} // TypeDefinitions

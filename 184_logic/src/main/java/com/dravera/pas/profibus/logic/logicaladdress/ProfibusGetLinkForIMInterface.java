@@ -1,0 +1,124 @@
+package com.dravera.pas.profibus.logic.logicaladdress;
+
+import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
+import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.AspectId;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
+import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.profibus.logic.utils.ProfibusDomainLogic;
+import com.dravera.pas.profibus.model.ProfibusConfiguration;
+import com.dravera.pas.profibus.model.ProfibusFailsafeModule;
+import com.dravera.pas.profibus.model.ProfibusModule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The logical address (link) of the PROFIBUS interfaces of a device, and the interface of a link:
+ * the device's PROFIBUS sub-domain, the module by its SLID (in an F-module: the F-module, then the
+ * submodule), then the module's input or output by its position and an array element by its
+ * index, e.g. device:-/PNOZ_1:DEVICE/profibus:profibus/&lt;slid&gt;:module/0:input/2:element.
+ */
+public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
+
+	static final String MODULE = "module"; //$NON-NLS-1$
+	static final String SUBMODULE = "submodule"; //$NON-NLS-1$
+	static final String INPUT = "input"; //$NON-NLS-1$
+	static final String OUTPUT = "output"; //$NON-NLS-1$
+	static final String ELEMENT = "element"; //$NON-NLS-1$
+
+	@Override
+	public Link getLink(IPasProject project, IMInterface imInterface) {
+		if (imInterface.getAspectID() != AspectId.PROFIBUS_ASPECT_ID || !(imInterface instanceof PObject) || imInterface.eResource() == null) {
+			return null;
+		}
+		ProfibusModule module = ProfibusDomainLogic.getProfibusModule((PObject) imInterface);
+		if (module == null || module.getSlid() == null) {
+			return null;
+		}
+		Device device = ProfibusDomainLogic.getDevice(ProfibusDomainLogic.getProfibusConfigurationFromPObject(module));
+		if (device == null) {
+			return null;
+		}
+		LinkBuilder builder = new LinkBuilder(DeviceLinkResolverUtils.getDeviceLinkWithSubDomain(device.getName(), Link.Domain.PROFIBUS));
+		if (module.getParent() instanceof ProfibusFailsafeModule) {
+			builder.add(((ProfibusFailsafeModule) module.getParent()).getSlid(), MODULE);
+			builder.add(module.getSlid(), SUBMODULE);
+		} else {
+			builder.add(module.getSlid(), MODULE);
+		}
+		// the path from the module down to the interface
+		List<IMInterface> path = new ArrayList<IMInterface>();
+		for (IMInterface step = imInterface; step != module; step = (IMInterface) step.eContainer()) {
+			if (!(step.eContainer() instanceof IMInterface)) {
+				return null;
+			}
+			path.add(0, step);
+		}
+		for (IMInterface step : path) {
+			if (step.eContainer() == module) {
+				int input = module.getInputs().indexOf(step);
+				builder.add(String.valueOf(input >= 0 ? input : module.getOutputs().indexOf(step)), input >= 0 ? INPUT : OUTPUT);
+			} else {
+				builder.add(String.valueOf(((IMAbstractVariable) step.eContainer()).getSubVariables().indexOf(step)), ELEMENT);
+			}
+		}
+		return builder.toLink();
+	}
+
+	@Override
+	public IMInterface getIMInterface(IPasProject project, Link fullLink) {
+		if (!fullLink.getDomain().equals(Link.Domain.DEVICE) || !DeviceLinkResolverUtils.isDeviceLinkWithSubDomainOf(fullLink, Link.Domain.PROFIBUS)) {
+			return null;
+		}
+		DeviceDomainLogAddrTuple tuple = DeviceLinkResolverUtils.parseDomainLogAddrTuple(project, fullLink);
+		if (tuple.getDevice() == null) {
+			return null;
+		}
+		ProfibusConfiguration configuration = ProfibusDomainLogic.getProfibusConfiguration(tuple.getDevice());
+		Link[] elements = tuple.getDomainLink().getElements();
+		if (configuration == null || elements.length <= ProfibusLogicalAddressHelper.TIER_ONE_MODULE_POSITION) {
+			return null;
+		}
+		IMInterface current = findModule(configuration.getModules(), ProfibusLogicalAddressHelper.getTierOneModule(elements));
+		for (int i = ProfibusLogicalAddressHelper.TIER_TWO_MODULE_POSITION; i < elements.length && current != null; i++) {
+			Link element = elements[i];
+			if (SUBMODULE.equals(element.getType()) && current instanceof ProfibusFailsafeModule) {
+				current = findModule(((ProfibusFailsafeModule) current).getSubModules(), element);
+			} else if (INPUT.equals(element.getType()) && current instanceof ProfibusModule) {
+				current = at(((ProfibusModule) current).getInputs(), element);
+			} else if (OUTPUT.equals(element.getType()) && current instanceof ProfibusModule) {
+				current = at(((ProfibusModule) current).getOutputs(), element);
+			} else if (ELEMENT.equals(element.getType()) && current instanceof IMAbstractVariable) {
+				current = at(((IMAbstractVariable) current).getSubVariables(), element);
+			} else {
+				return null;
+			}
+		}
+		return current;
+	}
+
+	private static ProfibusModule findModule(List<ProfibusModule> modules, Link moduleLink) {
+		for (ProfibusModule module : modules) {
+			if (ProfibusLinkResolver.isLinkAssociatedToModule(moduleLink, module)) {
+				return module;
+			}
+		}
+		return null;
+	}
+
+	private static IMInterface at(List<? extends IMInterface> interfaces, Link element) {
+		try {
+			int index = Integer.parseInt(element.getInstance());
+			return index >= 0 && index < interfaces.size() ? interfaces.get(index) : null;
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+}
