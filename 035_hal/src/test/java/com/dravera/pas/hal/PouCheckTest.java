@@ -23,14 +23,29 @@ public class PouCheckTest {
 
 	private static final String POU_ID = "P1";
 
+	private static final String DECLARATIONS = "PROGRAM P1\r\nVAR\r\n  x : INT;\r\n  y : INT;\r\n  b : BOOL;\r\n  f : REAL;\r\nEND_VAR\r\n";
+
 	private static Map<String, ArrayList<TextError>> check(String code) {
+		return check(code, false);
+	}
+
+	private static Map<String, ArrayList<TextError>> check(String code, boolean il) {
 		AstController controller = new AstController();
 		Map<String, String> var = new HashMap<String, String>();
-		var.put(POU_ID, "PROGRAM P1\r\nVAR\r\n  x : INT;\r\n  y : INT;\r\nEND_VAR\r\n");
-		Map<String, String> st = new HashMap<String, String>();
-		st.put(POU_ID, code);
-		controller.update(st, null, var, null);
+		var.put(POU_ID, DECLARATIONS);
+		Map<String, String> body = new HashMap<String, String>();
+		body.put(POU_ID, code);
+		controller.update(il ? null : body, il ? body : null, var, null);
 		return controller.getEffectedErrors();
+	}
+
+	private static TextError find(List<TextError> errors, ErrorCodes code) {
+		for (TextError error : errors) {
+			if (error.getCode() == code) {
+				return error;
+			}
+		}
+		return null;
 	}
 
 	private static List<TextError> errorsOfPou(Map<String, ArrayList<TextError>> errors) {
@@ -47,7 +62,7 @@ public class PouCheckTest {
 
 	@Test
 	public void aCorrectPouHasNoErrors() {
-		List<TextError> errors = errorsOfPou(check("x := 1;\r\ny := x + 2;\r\nEND_PROGRAM"));
+		List<TextError> errors = errorsOfPou(check("x := 1;\r\ny := x + 2;\r\nb := x > y;\r\nf := 2.5;\r\nEND_PROGRAM"));
 		assertTrue("no errors expected, got " + errors, errors.isEmpty());
 	}
 
@@ -65,5 +80,59 @@ public class PouCheckTest {
 		// the second line of the code, where "x := TRUE;" stands
 		assertEquals(2, mismatch.getPosition().getStartYPos());
 		assertTrue(mismatch.getParams().toString(), mismatch.getParams().toString().contains("BOOL"));
+	}
+
+	@Test
+	public void aRealAssignedToAnIntIsATypeMismatch() {
+		TextError mismatch = find(errorsOfPou(check("x := f;\r\nEND_PROGRAM")), ErrorCodes.ST_ASSIGN_TYPE_MISMATCH);
+		assertNotNull(mismatch);
+		assertEquals(1, mismatch.getPosition().getStartYPos());
+	}
+
+	@Test
+	public void aVariableUsedButNotDeclaredIsReportedWithItsName() {
+		TextError undeclared = find(errorsOfPou(check("z := 1;\r\nEND_PROGRAM")), ErrorCodes.VAR_NOT_DEFINED);
+		assertNotNull(undeclared);
+		assertEquals("[z]", undeclared.getParams().toString());
+		assertEquals(1, undeclared.getPosition().getStartYPos());
+	}
+
+	@Test
+	public void ilStoresAreCheckedAgainstTheAccumulatorType() {
+		assertTrue(errorsOfPou(check("LD x\r\nADD 1\r\nST y\r\nEND_PROGRAM", true)).isEmpty());
+		TextError mismatch = find(errorsOfPou(check("LD x\r\nST b\r\nEND_PROGRAM", true)), ErrorCodes.IL_ACCUM_OP_TYPE_MISMATCH);
+		assertNotNull(mismatch);
+		assertEquals(2, mismatch.getPosition().getStartYPos());
+	}
+
+	private static List<TextError> checkProgramUsing(String programCode) {
+		AstController controller = new AstController();
+		Map<String, String> var = new HashMap<String, String>();
+		var.put("FB1", "FUNCTION_BLOCK FB1\r\nVAR_INPUT\r\n  i : INT;\r\nEND_VAR\r\nVAR_OUTPUT\r\n  o : INT;\r\nEND_VAR\r\n");
+		var.put(POU_ID, "PROGRAM P1\r\nVAR\r\n  inst : FB1;\r\n  st1 : S1;\r\n  x : INT;\r\nEND_VAR\r\n");
+		Map<String, String> st = new HashMap<String, String>();
+		st.put("FB1", "o := i * 2;\r\nEND_FUNCTION_BLOCK");
+		st.put(POU_ID, programCode);
+		Map<String, String> types = new HashMap<String, String>();
+		types.put("T1", "TYPE\r\n  S1 : STRUCT\r\n    a : INT;\r\n  END_STRUCT;\r\nEND_TYPE\r\n");
+		controller.update(st, null, var, types);
+		return errorsOfPou(controller.getEffectedErrors());
+	}
+
+	@Test
+	public void elementsOfBlockInstancesAndStructuresResolveAcrossElements() {
+		assertTrue(checkProgramUsing("inst(i := 3);\r\nx := inst.o;\r\nst1.a := x;\r\nEND_PROGRAM").isEmpty());
+		List<TextError> errors = checkProgramUsing("inst.o := 1;\r\nx := inst.q;\r\nx := st1.zz;\r\nEND_PROGRAM");
+		TextError written = find(errors, ErrorCodes.VAR_FB_CANNOT_BE_MODIFIED_FROM_OTHER_POU);
+		assertNotNull(errors.toString(), written);
+		assertEquals("[o, FB1]", written.getParams().toString());
+		assertEquals("[q]", find(errors, ErrorCodes.VAR_NOT_DEFINED).getParams().toString());
+		TextError element = find(errors, ErrorCodes.TYPE_STRUCT_ELEM_UNDECLARED);
+		assertEquals(3, element.getPosition().getStartYPos());
+		int count = 0;
+		for (TextError error : errors) {
+			count += error.getCode() == ErrorCodes.TYPE_STRUCT_ELEM_UNDECLARED ? 1 : 0;
+		}
+		assertEquals("reported once", 1, count);
 	}
 }

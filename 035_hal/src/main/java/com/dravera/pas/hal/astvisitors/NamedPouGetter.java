@@ -8,6 +8,7 @@ import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PTypeDecl;
+import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 /**
  * Finds the POU (program, function block or function) or the data type (DDT) of a given name in
@@ -17,8 +18,8 @@ import com.dravera.pas.hal.iec1131parsers.node.PTypeDecl;
 public class NamedPouGetter extends DepthFirstAdapter {
 	private String _nameToLookFor;
 	private PElem _namedPouAsElem;
-	private Node _namedPou;
-	private Node _namedDDT;
+	private TextNode _namedPou;
+	private TextNode _namedDDT;
 	private ATypesElem _currentTypesElem;
 
 	public NamedPouGetter() {
@@ -53,14 +54,14 @@ public class NamedPouGetter extends DepthFirstAdapter {
 	 * The POU found (the program or function block node, or the function's element), or the
 	 * data type's node; null if none.
 	 */
-	public Node getNamedPou() {
+	public TextNode getNamedPou() {
 		return _namedPou;
 	}
 
 	/**
 	 * The data type found (a node that is an IType), null if the name is no data type.
 	 */
-	public Node getNamedDDT() {
+	public TextNode getNamedDDT() {
 		return _namedDDT;
 	}
 
@@ -102,11 +103,11 @@ public class NamedPouGetter extends DepthFirstAdapter {
 	 */
 	@Override
 	public void defaultIn(Node node) {
-		if (_currentTypesElem != null && node instanceof IType && node.parent() instanceof PTypeDecl
+		if (_currentTypesElem != null && node instanceof IType && node instanceof TextNode && node.parent() instanceof PTypeDecl
 				&& matches(((IType) node).getTypeName())) {
 			_namedPouAsElem = _currentTypesElem;
-			_namedPou = node;
-			_namedDDT = node;
+			_namedPou = (TextNode) node;
+			_namedDDT = (TextNode) node;
 		}
 	}
 }

@@ -34,14 +34,25 @@ public class VarContextGetter extends AnalysisAdapter {
 	 * The kinds of declaration blocks.
 	 */
 	public enum VariableContext {
-		INPUT_VAR,
-		OUTPUT_VAR,
-		IN_OUT_VAR,
-		LOCAL_VAR,
-		TEMP_VAR,
-		GLOBAL_VAR,
-		EXTERNAL_VAR,
-		FUNC_RET_VAR
+		INPUT_VAR("VAR_INPUT"),
+		OUTPUT_VAR("VAR_OUTPUT"),
+		IN_OUT_VAR("VAR_IN_OUT"),
+		LOCAL_VAR("VAR"),
+		TEMP_VAR("VAR_TEMP"),
+		GLOBAL_VAR("VAR_GLOBAL"),
+		EXTERNAL_VAR("VAR_EXTERNAL"),
+		FUNC_RET_VAR("RETURN");
+
+		private final String _keyword;
+
+		private VariableContext(String keyword) {
+			_keyword = keyword;
+		}
+
+		/** The keyword of the declaration block. */
+		public String getKeyword() {
+			return _keyword;
+		}
 	}
 
 	/**

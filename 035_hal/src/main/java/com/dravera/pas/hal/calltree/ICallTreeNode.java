@@ -22,6 +22,11 @@ public interface ICallTreeNode {
 	String getNodeName();
 
 	/**
+	 * The id of the POU element the node stands for (the project's POU id), null for the root.
+	 */
+	String getID();
+
+	/**
 	 * The children, null when there are none.
 	 */
 	List<ICallTreeNode> getChildren();

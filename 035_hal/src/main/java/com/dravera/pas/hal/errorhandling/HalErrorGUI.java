@@ -24,6 +24,30 @@ public abstract class HalErrorGUI {
 		return _errorText;
 	}
 
+	/** The message of the error (the problem marker's text). */
+	public String getText() {
+		return getErrorText();
+	}
+
+	/**
+	 * The severity of the error as a problem marker takes it: IMarker.SEVERITY_ERROR,
+	 * SEVERITY_WARNING or SEVERITY_INFO.
+	 */
+	public int getSeverity() {
+		ErrorCodes code = getErrorCode();
+		if (code == null || code.getSeverity() == null) {
+			return org.eclipse.core.resources.IMarker.SEVERITY_ERROR;
+		}
+		switch (code.getSeverity()) {
+		case ERROR:
+			return org.eclipse.core.resources.IMarker.SEVERITY_ERROR;
+		case WARNING:
+			return org.eclipse.core.resources.IMarker.SEVERITY_WARNING;
+		default:
+			return org.eclipse.core.resources.IMarker.SEVERITY_INFO;
+		}
+	}
+
 	public void setErrorText(String errorText) {
 		_errorText = errorText;
 	}

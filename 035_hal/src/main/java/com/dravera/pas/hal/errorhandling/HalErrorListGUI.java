@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.errorhandling;
 
+import com.dravera.pas.hal.astvisitors.GUIErrorVisitor;
 import java.util.ArrayList;
 
 /**
@@ -14,5 +15,14 @@ public class HalErrorListGUI {
 
 	public ArrayList<HalTextErrorGUI> getError() {
 		return _errors;
+	}
+
+	/**
+	 * Hands each error of the list to the visitor.
+	 */
+	public void accept(GUIErrorVisitor visitor) {
+		for (HalTextErrorGUI error : _errors) {
+			visitor.visit(error);
+		}
 	}
 }

@@ -8,7 +8,7 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.PO
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.SystementitiesFactory;
 import com.dravera.pas.platform.core.xmi.impl.PlatformXMIFactoryImpl;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.model.PBaseObject;
 
 import java.util.Collections;

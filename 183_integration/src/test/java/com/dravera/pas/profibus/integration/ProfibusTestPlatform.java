@@ -1,6 +1,6 @@
 package com.dravera.pas.profibus.integration;
 
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;

@@ -14,6 +14,7 @@ import com.dravera.pas.motion.common.logic.util.MotionProjectNameValidator;
 import com.dravera.pas.motion.common.model.DeviceType;
 import com.dravera.pas.motion.common.model.MotionDevice;
 import com.dravera.pas.motion.common.model.PMC;
+import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.util.Arrays;
 
@@ -34,7 +35,7 @@ public class NewMotionProjectTest {
 
 	@BeforeClass
 	public static void startRuntime() throws Exception {
-		EquinoxRuntime.start();
+		EquinoxValidation.startWithWorkspaceAndRegistry();
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;

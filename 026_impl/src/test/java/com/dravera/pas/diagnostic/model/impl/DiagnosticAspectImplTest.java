@@ -20,6 +20,7 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
 import com.dravera.pas.platform.logic.resources.PASDiagramEditingDomainFactory;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -15,7 +15,7 @@ import com.dravera.pas.ethip.model.useage.util.EthipValidationUtils;
 
 import java.util.Collections;
 
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;

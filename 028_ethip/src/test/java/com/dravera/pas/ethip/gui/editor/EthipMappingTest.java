@@ -15,7 +15,7 @@ import com.dravera.pas.ethip.model.EthipIOPoint;
 import com.dravera.pas.ethip.model.StInputAssembly;
 import com.dravera.pas.ethip.model.provider.EthipItemProviderAdapterFactory;
 import com.dravera.pas.ethip.model.useage.util.EthipModelInitializer;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;

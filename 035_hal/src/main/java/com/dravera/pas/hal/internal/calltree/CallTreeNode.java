@@ -3,6 +3,8 @@ package com.dravera.pas.hal.internal.calltree;
 import com.dravera.pas.hal.calltree.CallTreeVisitor;
 import com.dravera.pas.hal.calltree.ICallTreeNode;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.iec1131parsers.node.PElem;
+import com.dravera.pas.hal.astvisitors.Utilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,15 @@ public class CallTreeNode implements ICallTreeNode {
 	@Override
 	public Node getASTNode() {
 		return _astNode;
+	}
+
+	@Override
+	public String getID() {
+		if (_astNode instanceof PElem) {
+			return _astNode.getId();
+		}
+		PElem elem = _astNode == null ? null : Utilities.getContainingElem(_astNode);
+		return elem == null ? null : elem.getId();
 	}
 
 	@Override

@@ -10,13 +10,13 @@ public class IdableTextError extends TextError
 {
     private final String positionID;
 
-    public IdableTextError(ErrorCode code, List<String> params, TextPosition position, String positionID)
+    public IdableTextError(ErrorCode code, List<?> params, TextPosition position, String positionID)
     {
         super(code, params, position);
         this.positionID = positionID;
     }
 
-    public IdableTextError(ErrorCode code, List<String> params, String positionID)
+    public IdableTextError(ErrorCode code, List<?> params, String positionID)
     {
         this(code, params, null, positionID);
     }

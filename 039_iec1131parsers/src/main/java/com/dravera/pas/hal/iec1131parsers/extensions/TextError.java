@@ -1,6 +1,7 @@
 package com.dravera.pas.hal.iec1131parsers.extensions;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * An error found in a text: its code, the words that fill the code's message and where it is.
@@ -11,14 +12,18 @@ public class TextError
     private final List<String> params;
     private TextPosition position;
 
-    public TextError(ErrorCode code, List<String> params, TextPosition position)
+    /**
+     * The words are kept as the texts of the objects given (the checks give identifiers and
+     * type names).
+     */
+    public TextError(ErrorCode code, List<?> params, TextPosition position)
     {
         this.code = code;
-        this.params = params;
+        this.params = params == null ? null : params.stream().map(String::valueOf).collect(Collectors.toList());
         this.position = position;
     }
 
-    public TextError(ErrorCode code, List<String> params)
+    public TextError(ErrorCode code, List<?> params)
     {
         this(code, params, null);
     }

@@ -57,6 +57,19 @@ public class TextPosition
         return this.endYPos;
     }
 
+    /**
+     * Whether this position lies within the range of the given node's position: it starts at or
+     * after the node's start and ends at or before the node's end (lines first, then columns).
+     */
+    public boolean isNodePosWithinRangeOfNode2(TextPosition node)
+    {
+        boolean startsInside = this.startYPos > node.startYPos
+                || (this.startYPos == node.startYPos && this.startXPos >= node.startXPos);
+        boolean endsInside = this.endYPos < node.endYPos
+                || (this.endYPos == node.endYPos && this.endXPos <= node.endXPos);
+        return startsInside && endsInside;
+    }
+
     @Override
     public String toString()
     {

@@ -7,6 +7,21 @@ public abstract class PLDParamAssignment extends TextNode
 {
     PIdable idable;
 
+    private PVariable pouParameterVarDecl;
+
+    /**
+     * The declaration of the parameter in the called POU (a decoration).
+     */
+    public PVariable getPouParameterVarDecl()
+    {
+        return this.pouParameterVarDecl;
+    }
+
+    public void setPouParameterVarDecl(PVariable pouParameterVarDecl)
+    {
+        this.pouParameterVarDecl = pouParameterVarDecl;
+    }
+
     public PIdable getIdable()
     {
         return this.idable;

@@ -289,4 +289,31 @@ public abstract class PVariable extends TextNode implements ITypeReference
     {
         this.variableRef.remove(reference);
     }
+
+    /**
+     * For an extension variable ("v (VALID) x : BOOL;"), the variable it extends (x), as the
+     * reference naming it is resolved; null otherwise.
+     */
+    public PVariable getExtensionVariable()
+    {
+        return getExtensionOf() == null ? null : getExtensionOf().getVariable();
+    }
+
+    /**
+     * For a variable that is extended, the extension variables declared for it (those whose
+     * extension reference is resolved to this variable).
+     */
+    public ArrayList<PVariable> getExtensionVariableRef()
+    {
+        ArrayList<PVariable> extensions = new ArrayList<PVariable>();
+        for (PVariableReference reference : this.variableRef)
+        {
+            if (reference.parent() instanceof PVariable
+                    && ((PVariable) reference.parent()).getExtensionOf() == reference)
+            {
+                extensions.add((PVariable) reference.parent());
+            }
+        }
+        return extensions;
+    }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Root of a parse tree: the aspect and the end-of-input token.
  */
 @SuppressWarnings("nls")
-public final class Start extends TextNode
+public final class Start extends Node
 {
     private PAspect _pAspect_;
     private EOF _eof_;

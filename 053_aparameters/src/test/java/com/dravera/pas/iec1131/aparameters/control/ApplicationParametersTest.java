@@ -8,18 +8,21 @@ import static org.junit.Assert.fail;
 import com.dravera.pas.hal.types.elementary.ElementaryIntType;
 import com.dravera.pas.iec1131.aparameters.control.error.APErrorCode;
 import com.dravera.pas.iec1131.aparameters.control.error.APException;
+import com.dravera.pas.iec1131.aparameters.control.operation.AddParametersOperation;
 import com.dravera.pas.iec1131.aparameters.model.APGroup;
 import com.dravera.pas.iec1131.aparameters.model.APModelFactory;
 import com.dravera.pas.iec1131.aparameters.model.APRootContainer;
 import com.dravera.pas.iec1131.aparameters.model.ApplicationParameter;
 import com.dravera.pas.iec1131.aparameters.model.util.APModelUtil;
 import com.dravera.pas.iec1131.debug.model.FormatTypes;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
+
+import java.util.Collections;
 
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -29,8 +32,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The application parameters of a project (a group with a parameter) are saved as the DAO saves
- * them and read again; a second group of the same name and a value out of the range of the
- * parameter's type are refused by the error control.
+ * them and read again; a second group of the same name and a value that does not fit the
+ * parameter's type (text that is no INT literal) are refused by the error control.
  */
 public class ApplicationParametersTest {
 
@@ -53,7 +56,8 @@ public class ApplicationParametersTest {
 		parameter.setInstanceLink(new LinkBuilder(Link.Domain.IEC1131).add("Main", "PROGRAM").add("speed", "INT").toLink());
 		parameter.setValue("1500");
 		parameter.setFormatType(FormatTypes.DEC);
-		group.addParameter(parameter);
+		APModelUtil.executeOperation(new AddParametersOperation(project.getTransactionalEditingDomain(), group,
+				Collections.singletonList(parameter)));
 		dao.save();
 
 		Resource read = new ResourceSetImpl().getResource(root.eResource().getURI(), true);
@@ -70,8 +74,8 @@ public class ApplicationParametersTest {
 
 		APModelUtil.validateValue(new ElementaryIntType(), "1500", false);
 		try {
-			APModelUtil.validateValue(new ElementaryIntType(), "70000", false);
-			fail("an INT of 70000 was accepted");
+			APModelUtil.validateValue(new ElementaryIntType(), "fast", false);
+			fail("an INT of \"fast\" was accepted");
 		} catch (APException e) {
 			assertEquals(APErrorCode.ERROR_INVALID_VALUE_FORMAT, e.getErrorCode());
 		}

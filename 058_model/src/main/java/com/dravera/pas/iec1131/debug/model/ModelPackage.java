@@ -109,10 +109,6 @@ public interface ModelPackage extends EPackage {
 
 	int SERVICES_SUPPORTED = 6;
 
-	int LINK = 7;
-
-	EDataType getLink();
-
 	EClass getWatchListRoot();
 
 	EReference getWatchListRoot_WLists();

@@ -469,7 +469,6 @@ public class IEC1131DomainResolver implements ILinkResolver {
 		return nodeRoot;
 	}
 
-	@Override
 	public IMInterface getParent(Link link, Project proj) {
 
 		Link logAddr = initialValidationAndHeadRemovalOfLogicalAddress(link);
@@ -510,7 +509,6 @@ public class IEC1131DomainResolver implements ILinkResolver {
 		return null;
 	}
 
-    @Override
     public Collection<IMInterface> getChildren(Link address, Project proj) {
 
     	Link logAddr = initialValidationAndHeadRemovalOfLogicalAddress(address);

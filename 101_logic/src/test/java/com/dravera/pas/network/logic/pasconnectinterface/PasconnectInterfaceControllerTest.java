@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.network.pasconnectinterface.model.PasconnectInterfaceVar;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.OldNewPair;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.event.ObjectsRefactoredEvent;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,8 +47,8 @@ public class RuntimePropertyQueryTest {
 		EquinoxPreferences.start();
 		File runtimeDir = new File("target/runtime");
 		runtimeDir.mkdirs();
-		EquinoxPreferences.set("pilzRtDir", runtimeDir.getAbsolutePath());
-		EquinoxPreferences.set("tooladapterTimeout", "10");
+		EquinoxPreferences.setDefault(Preferences.class.getPackage().getName(), "pilzRtDir", runtimeDir.getAbsolutePath());
+		EquinoxPreferences.setDefault(Preferences.class.getPackage().getName(), "tooladapterTimeout", "10");
 	}
 
 	@After

@@ -16,6 +16,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.PASDiagramEditingDomainFactory;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,7 +55,7 @@ public class ComplianceRulesTest {
 
 	@BeforeClass
 	public static void startPlatform() throws Exception {
-		EquinoxWorkspace.start();
+		EquinoxValidation.startWithWorkspace();
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.logicaladdress.mapping.model.BaseMapping;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.File;
 import java.util.ArrayList;

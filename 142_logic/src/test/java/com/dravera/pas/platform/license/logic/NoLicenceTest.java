@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.dravera.pas.platform.cost.model.CostFactory;
 import com.dravera.pas.platform.cost.model.PASunit;
 import com.dravera.pas.platform.license.logic.external.WibuException;
+import com.dravera.pas.testsupport.EquinoxInstallArea;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;

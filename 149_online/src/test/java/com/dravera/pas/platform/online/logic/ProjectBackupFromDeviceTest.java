@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.communication.service.Preferences;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 import com.dravera.pas.platform.online.logic.rts.services.DeviceResponseChecker;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
@@ -53,8 +55,8 @@ public class ProjectBackupFromDeviceTest {
 		adapter.setExecutable(true);
 
 		EquinoxPreferences.start();
-		EquinoxPreferences.set("pilzRtDir", runtime.getPath());
-		EquinoxPreferences.set("tooladapterTimeout", "30");
+		EquinoxPreferences.setDefault(Preferences.class.getPackage().getName(), "pilzRtDir", runtime.getPath());
+		EquinoxPreferences.setDefault(Preferences.class.getPackage().getName(), "tooladapterTimeout", "30");
 	}
 
 	@AfterClass

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.gui.internal.PASApplication;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;

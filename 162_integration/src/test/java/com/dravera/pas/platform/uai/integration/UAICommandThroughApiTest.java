@@ -3,7 +3,7 @@ package com.dravera.pas.platform.uai.integration;
 import static org.junit.Assert.assertEquals;
 
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 import com.dravera.pas.platform.uai.logic.access.UAIConstants;

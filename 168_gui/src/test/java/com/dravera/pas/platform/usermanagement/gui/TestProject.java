@@ -8,6 +8,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.PASDiagramEditingDomainFactory;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.File;
 import java.lang.reflect.Field;

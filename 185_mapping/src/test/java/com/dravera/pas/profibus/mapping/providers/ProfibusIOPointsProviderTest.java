@@ -9,7 +9,7 @@ import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceFactory;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IIOPointsProvider;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;

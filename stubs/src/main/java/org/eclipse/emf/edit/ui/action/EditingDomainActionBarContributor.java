@@ -5,9 +5,12 @@ package org.eclipse.emf.edit.ui.action;
 
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.domain.IEditingDomainProvider;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.Separator;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.actions.ActionFactory;
+import org.eclipse.ui.part.IPage;
 import org.eclipse.ui.part.MultiPageEditorActionBarContributor;
 
 public class EditingDomainActionBarContributor extends MultiPageEditorActionBarContributor
@@ -75,5 +78,27 @@ public class EditingDomainActionBarContributor extends MultiPageEditorActionBarC
   public IEditorPart getActiveEditor()
   {
     return activeEditor;
+  }
+
+  /**
+   * Hands the editor's delete, cut, copy, paste, undo and redo actions to a page of the editor
+   * (a property sheet page), so they act on the editor while the page is active.
+   */
+  public void shareGlobalActions(IPage page, IActionBars actionBars)
+  {
+    actionBars.setGlobalActionHandler(ActionFactory.DELETE.getId(), deleteAction);
+    actionBars.setGlobalActionHandler(ActionFactory.CUT.getId(), cutAction);
+    actionBars.setGlobalActionHandler(ActionFactory.COPY.getId(), copyAction);
+    actionBars.setGlobalActionHandler(ActionFactory.PASTE.getId(), pasteAction);
+    actionBars.setGlobalActionHandler(ActionFactory.UNDO.getId(), undoAction);
+    actionBars.setGlobalActionHandler(ActionFactory.REDO.getId(), redoAction);
+  }
+
+  /**
+   * Adds the group the editor's own menu actions go into, after the menu's additions.
+   */
+  protected void addGlobalActions(IMenuManager menuManager)
+  {
+    menuManager.insertAfter("additions-end", new Separator("ui-actions"));
   }
 }

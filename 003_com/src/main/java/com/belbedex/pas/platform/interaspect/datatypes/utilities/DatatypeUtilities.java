@@ -1307,6 +1307,20 @@ public class DatatypeUtilities {
   }
   
   /**
+   * The link form of an array type given as text ("ARRAY[1..10] OF SAFEBOOL" gives
+   * "ARRAY OF SAFEBOOL"): the bounds are left out. Text that names no array element type gives an
+   * empty string.
+   */
+  public static String getArrayTypeStringForLink(String arrayTypeString) {
+    int of = arrayTypeString.toUpperCase().lastIndexOf(ARRAY_OF_TOKEN);
+    if (of < 0) {
+      return "";
+    }
+    String arrayElementType = arrayTypeString.substring(of + ARRAY_OF_TOKEN.length()).trim();
+    return arrayElementType.isEmpty() ? "" : ARRAY_INTERFACE + ARRAY_OF_TOKEN + arrayElementType;
+  }
+
+  /**
    * Note that if either side is null or incomplete, the result is true. Otherwise the arrays match
    * only when their classes, element type classes, and size strings (compared ignoring case, in
    * order) are all the same.

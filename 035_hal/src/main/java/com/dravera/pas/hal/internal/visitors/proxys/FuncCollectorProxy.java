@@ -41,6 +41,26 @@ public class FuncCollectorProxy {
 	}
 
 	/**
+	 * The functions declared in the project's own elements (not the library's), by upper-case name.
+	 */
+	public LinkedHashMap<String, ArrayList<AFunctionVarSection>> getUserDefinedFunctions() {
+		LinkedHashMap<String, ArrayList<AFunctionVarSection>> result = new LinkedHashMap<String, ArrayList<AFunctionVarSection>>();
+		for (java.util.Map.Entry<String, ArrayList<AFunctionVarSection>> entry : _functions.entrySet()) {
+			ArrayList<AFunctionVarSection> own = new ArrayList<AFunctionVarSection>();
+			for (AFunctionVarSection function : entry.getValue()) {
+				PElem elem = com.dravera.pas.hal.astvisitors.Utilities.getContainingElem(function);
+				if (elem != null && !com.dravera.pas.hal.astvisitors.Utilities.isLibraryElement(elem, _astController.getAstRoot())) {
+					own.add(function);
+				}
+			}
+			if (!own.isEmpty()) {
+				result.put(entry.getKey(), own);
+			}
+		}
+		return result;
+	}
+
+	/**
 	 * Adds the function of a library element.
 	 */
 	public void addLibFunction(PElem libElem) {

@@ -31,6 +31,11 @@ public class PositionPostProcessor extends DepthFirstAdapter
     public void defaultOut(Node node)
     {
         int[] span = this.spans.pop();
+        if (!(node instanceof TextNode))
+        {
+            // the root (Start) has no place in the text
+            return;
+        }
         TextNode textNode = (TextNode) node;
         if (textNode.getLine() <= 0 && span[0] > 0)
         {

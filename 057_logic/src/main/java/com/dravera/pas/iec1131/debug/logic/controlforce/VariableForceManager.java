@@ -359,7 +359,6 @@ public class VariableForceManager extends ForceControlManager implements IVariab
     * The binding is replaced when the wrapped variable has no link, or when the new variable has
     * the same fully qualified name, ignoring case.
     */
-   @Override
    public void setUnderlyingWatchedVariable(final WatchedVariable variable)
    {
       // Keep binding with WatchedVariable for normal variables.
@@ -374,7 +373,6 @@ public class VariableForceManager extends ForceControlManager implements IVariab
     * object of the project's transactional editing domain. It reads _variable, which the line
     * above has just set to the same variable.
     */
-   @Override
    public void applyLatestForceStatusForAddedVariable(final WatchedVariable variable)
    {
       // Apply variable status wrt forcing.
@@ -490,7 +488,6 @@ public class VariableForceManager extends ForceControlManager implements IVariab
       _job = forceJob;
    }
 
-   @Override
    public boolean shouldVariableBePartOfThisJob(final WatchedVariable var)
    {
       // Only an active forcing job can take in other variables.
@@ -522,7 +519,6 @@ public class VariableForceManager extends ForceControlManager implements IVariab
       return isSiblingOfJob(var, debugTree);
    }
 
-   @Override
    public boolean isVariablePartOfThisJob(final WatchedVariable var)
    {
       // Direct variable of this force job
@@ -539,7 +535,6 @@ public class VariableForceManager extends ForceControlManager implements IVariab
       return false;
    }
 
-   @Override
    public void addVariableToRegisteredJob(final WatchedVariable variable)
    {
       addVariableToRegisteredJob(_job, variable, _errors);
@@ -550,7 +545,6 @@ public class VariableForceManager extends ForceControlManager implements IVariab
     * change is applied when unregistering succeeds. The list is kept as given, so later changes to
     * it by the caller are seen.
     */
-   @Override
    public void addVariablesToExistingJob(final List<WatchedVariable> variables)
    {
       _isBeingRestarted = true;

@@ -1,7 +1,6 @@
 package com.dravera.pas.iec1131.debug.model.impl;
 
 import com.dravera.pas.iec1131.debug.model.DisplayedFormat;
-import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.iec1131.debug.model.FormatTypes;
 import com.dravera.pas.iec1131.debug.model.IOType;
 import com.dravera.pas.iec1131.debug.model.ModelFactory;
@@ -56,8 +55,6 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-		case ModelPackage.LINK:
-			return initialValue == null ? null : new Link(initialValue);
 		case ModelPackage.FORMAT_TYPES:
 			return createFormatTypesFromString(eDataType, initialValue);
 		case ModelPackage.IO_TYPE:
@@ -72,8 +69,6 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-		case ModelPackage.LINK:
-			return instanceValue == null ? null : instanceValue.toString();
 		case ModelPackage.FORMAT_TYPES:
 			return convertFormatTypesToString(eDataType, instanceValue);
 		case ModelPackage.IO_TYPE:

@@ -9,11 +9,10 @@ import com.dravera.pas.iec1131.debug.model.ServicesSupported;
 import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.iec1131.debug.model.WatchListRoot;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
-import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.model.FrameworkPackage;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
@@ -37,8 +36,6 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 
 	private EEnum servicesSupportedEEnum = null;
 
-	private EDataType linkEDataType = null;
-
 	private ModelPackageImpl() {
 		super(eNS_URI, ModelFactory.eINSTANCE);
 	}
@@ -55,6 +52,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		ModelPackageImpl theModelPackage = (ModelPackageImpl) (EPackage.Registry.INSTANCE.get(eNS_URI) instanceof ModelPackageImpl ? EPackage.Registry.INSTANCE.get(eNS_URI) : new ModelPackageImpl());
 		isInited = true;
 		FrameworkPackage.eINSTANCE.eClass();
+		InterfaceModelPackage.eINSTANCE.eClass();
 		theModelPackage.createPackageContents();
 		theModelPackage.initializePackageContents();
 		theModelPackage.freeze();
@@ -183,11 +181,6 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 	}
 
 	@Override
-	public EDataType getLink() {
-		return linkEDataType;
-	}
-
-	@Override
 	public ModelFactory getModelFactory() {
 		return (ModelFactory) getEFactoryInstance();
 	}
@@ -231,7 +224,6 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		formatTypesEEnum = createEEnum(ModelPackage.FORMAT_TYPES);
 		iOTypeEEnum = createEEnum(ModelPackage.IO_TYPE);
 		servicesSupportedEEnum = createEEnum(ModelPackage.SERVICES_SUPPORTED);
-		linkEDataType = createEDataType(ModelPackage.LINK);
 	}
 
 	private boolean isInitialized = false;
@@ -251,6 +243,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		setNsURI(eNS_URI);
 
 		FrameworkPackage theFrameworkPackage = (FrameworkPackage) EPackage.Registry.INSTANCE.getEPackage(FrameworkPackage.eNS_URI);
+		InterfaceModelPackage theInterfaceModelPackage = (InterfaceModelPackage) EPackage.Registry.INSTANCE.getEPackage(InterfaceModelPackage.eNS_URI);
 
 		watchListRootEClass.getESuperTypes().add(theFrameworkPackage.getPVersionObject());
 		watchListEClass.getESuperTypes().add(theFrameworkPackage.getPBaseObject());
@@ -276,7 +269,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		initEAttribute(getWatchedVariable_MarkedForUpdate(), ecorePackage.getEBoolean(), "markedForUpdate", null, 0, 1, WatchedVariable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getWatchedVariable_TimeStamp(), ecorePackage.getEString(), "timeStamp", null, 0, 1, WatchedVariable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getWatchedVariable_OutOfSyncForPowerflow(), ecorePackage.getEBoolean(), "outOfSyncForPowerflow", null, 0, 1, WatchedVariable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getWatchedVariable_Link(), this.getLink(), "link", null, 0, 1, WatchedVariable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getWatchedVariable_Link(), theInterfaceModelPackage.getELink(), "link", null, 0, 1, WatchedVariable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(displayedFormatEClass, DisplayedFormat.class, "DisplayedFormat", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getDisplayedFormat_Format(), this.getFormatTypes(), "format", null, 0, 1, DisplayedFormat.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -309,8 +302,6 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		addEEnumLiteral(servicesSupportedEEnum, ServicesSupported.FORCE_ST);
 		addEEnumLiteral(servicesSupportedEEnum, ServicesSupported.FORCE_FS);
 		addEEnumLiteral(servicesSupportedEEnum, ServicesSupported.INVALID);
-
-		initEDataType(linkEDataType, Link.class, "Link", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
 
 		createResource(eNS_URI);
 	}

@@ -11,7 +11,7 @@ import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.dialogs.ICopyPasteDialogCallback;
 import com.dravera.pas.platform.gui.util.NamingObjectsUtil;
 import com.dravera.pas.platform.gui.validation.INameValidation;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.PVersionObject;
 import com.dravera.pas.platform.model.Project;

@@ -22,16 +22,19 @@ public class Application implements IApplication {
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		// Any exception is swallowed here, so the application reports EXIT_OK even when argument
-		// parsing or migration fails.
+		// A missing argument or a failed migration is told on the command line and ends the
+		// application with a non-zero exit code.
 		try {
 			Map<String, String> args = parseArgs((String[]) context.getArguments().get("application.args")); //$NON-NLS-1$
 			if(args.containsKey(ARG_MIGRATELIBRARY)){
 				LibraryMigratorService m = LibraryMigratorService.getInstance();
-				m.migrateLibrary(new Path(args.get(ARG_INDIR)), new Path(args.get(ARG_OUTDIR)), LibraryMigrationVersion.VERSION_LATEST);
+				if (!m.migrateLibrary(new Path(requiredArg(args, ARG_INDIR)), new Path(requiredArg(args, ARG_OUTDIR)), LibraryMigrationVersion.VERSION_LATEST)) {
+					throw new IllegalStateException("Not every element of the library could be migrated"); //$NON-NLS-1$
+				}
 			}
 		} catch(Exception e){
-			//TODO: How to log any error on the commandline here?
+			System.err.println("Block tool: " + e.getMessage()); //$NON-NLS-1$
+			return Integer.valueOf(1);
 		}
 		
 		return IApplication.EXIT_OK;
@@ -41,6 +44,14 @@ public class Application implements IApplication {
 	public void stop() {
 		// nothing to do
 
+	}
+
+	private static String requiredArg(Map<String, String> args, String key) {
+		String value = args.get(key);
+		if (value == null || value.isEmpty()) {
+			throw new IllegalArgumentException("Missing argument -" + key); //$NON-NLS-1$
+		}
+		return value;
 	}
 
 	/**

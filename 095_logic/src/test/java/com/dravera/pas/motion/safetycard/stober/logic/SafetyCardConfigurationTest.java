@@ -31,6 +31,7 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunction;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunctionType;
 import com.dravera.pas.motion.safetycard.common.model.diagram.DiagramFactory;
 import com.dravera.pas.motion.safetycard.common.model.diagram.Location;
+import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,7 +60,7 @@ public class SafetyCardConfigurationTest {
 
 	@BeforeClass
 	public static void startRuntime() throws Exception {
-		EquinoxRuntime.start();
+		EquinoxValidation.startWithWorkspaceAndRegistry();
 		// the device descriptions this plug-in contributes
 		DataDefinitionFunctionController.getInstance()
 				.loadData(new File(SafetyCardConfigurationTest.class.getResource("/devices").toURI()));

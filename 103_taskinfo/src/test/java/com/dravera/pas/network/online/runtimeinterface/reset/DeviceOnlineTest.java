@@ -10,7 +10,7 @@ import com.dravera.pas.network.online.runtimeinterface.blink.BlinkTest;
 import com.dravera.pas.network.online.runtimeinterface.scan.ScanNetwork;
 import com.dravera.pas.network.online.runtimeinterface.util.DeviceOnlineUtils;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.pas.network.runtime.model.eb.EventBrokerSFWEntity;
 import com.dravera.pas.network.runtime.model.icc.IccSystemEntity;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkManagerSystemEntity;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMappingRegistry;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;

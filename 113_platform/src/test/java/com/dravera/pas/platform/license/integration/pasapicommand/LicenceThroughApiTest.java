@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.dravera.pas.platform.cost.model.ChargeableItem;
 import com.dravera.pas.platform.cost.model.CostFactory;
 import com.dravera.pas.platform.cost.model.PASunit;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.license.logic.LicenseManager;
 import com.dravera.pas.platform.license.logic.commands.AddChargeableItemCommand;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;

@@ -35,6 +35,11 @@ public interface ICopyPasteDialogCallback
 	public boolean userSelection(UserSelection applySelection, String newName);
 
 	public boolean isReplaceEnable();
+
+	/**
+	 * The choice the user made last (userSelection).
+	 */
+	public UserSelection getUserSelection();
 	
 	/**
 	 * Returns null unless the implementation provides summary text for the source objects.

@@ -11,6 +11,7 @@ import com.dravera.pas.platform.report.logic.IReportTask;
 import com.dravera.pas.platform.report.templates.core.ITemplate;
 import com.dravera.pas.platform.report.templates.events.TemplateManager;
 import com.dravera.pas.platform.report.templates.extn.FreeMarkerReplacementExtn;
+import com.dravera.pas.testsupport.EquinoxInstallArea;
 import com.ibm.icu.util.ULocale;
 
 import java.io.File;
@@ -50,8 +51,8 @@ public class TemplateReportTest {
 		// the report engine's platform, which also serves the extension registry (see plugin.xml),
 		// and the setting that points the program at the resource folder
 		Platform.startup(new PlatformConfig());
-		EquinoxRuntime.start(new File(work, "install"));
-		EquinoxRuntime.setDefault("com.dravera.pas.platform.core", "pasConfigResourcesDirectory", resources.getPath());
+		EquinoxInstallArea.start(new File(work, "install"));
+		EquinoxInstallArea.setDefault("com.dravera.pas.platform.core", "pasConfigResourcesDirectory", resources.getPath());
 
 		ITemplate template = TemplateManager.getTemplateManager().getTmplate("Acceptance");
 		File output = new File(work, "reports");

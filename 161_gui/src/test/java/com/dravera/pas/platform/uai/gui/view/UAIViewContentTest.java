@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.uai.export.commands.ExportUAIDataActiveProjectHandler;

@@ -18,6 +18,7 @@ import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
 import com.dravera.pas.platform.usermanagement.UserGroup;
 import com.dravera.pas.platform.usermanagement.UsermanagementFactory;
 import com.dravera.pas.platform.usermanagement.privilege.control.UserManagementSourceProvider;
+import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.File;
 import java.lang.reflect.Field;

@@ -36,4 +36,9 @@ public interface IInstanceTreeService {
 	 * @return the filters the tree below the root is shown with in the context
 	 */
 	public List<ViewerFilter> getFilters(IPlatformInstanceTreeNode rootNode, Object context);
+
+	/**
+	 * Whether the node is an instance of the block (POU) of the given name, case ignored.
+	 */
+	public boolean isBlockInstanceOfName(IPlatformInstanceTreeNode node, String name);
 }

@@ -1,5 +1,6 @@
 package com.dravera.pas.services.core.logic.interfaces;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -49,4 +50,9 @@ public interface IVariableWatchService {
 	 * @return the task (of the deployment) the instance runs in, or null
 	 */
 	public Object getTaskForLink(Link link);
+
+	/**
+	 * The safety type (SAFE or not) of the variable an instance path names.
+	 */
+	public Safetytype getSafetytypeForInstancePath(Link link);
 }

@@ -19,6 +19,7 @@ import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PIdable;
 import com.dravera.pas.hal.iec1131parsers.node.PIlParam;
+import com.dravera.pas.hal.iec1131parsers.node.PLDParamAssignment;
 import com.dravera.pas.hal.iec1131parsers.node.PParamAssignment;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
@@ -76,14 +77,14 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
 	@Override
 	public void outACallInput(ACallInput node) {
 		if (node.getLDParamAssignment() != null) {
-			link(null, ref(node.getLDParamAssignment().getIdable()), node.parent());
+			link(node.getLDParamAssignment(), ref(node.getLDParamAssignment().getIdable()), node.parent());
 		}
 	}
 
 	@Override
 	public void outACallOutput(ACallOutput node) {
 		if (node.getLDParamAssignment() != null) {
-			link(null, ref(node.getLDParamAssignment().getIdable()), node.parent());
+			link(node.getLDParamAssignment(), ref(node.getLDParamAssignment().getIdable()), node.parent());
 		}
 	}
 
@@ -119,6 +120,8 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
 			((PParamAssignment) assignment).setPouParameterVarDecl(declaration);
 		} else if (assignment instanceof PIlParam) {
 			((PIlParam) assignment).setPouParameterVarDecl(declaration);
+		} else if (assignment instanceof PLDParamAssignment) {
+			((PLDParamAssignment) assignment).setPouParameterVarDecl(declaration);
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.dravera.pas.hal.internal.semantics.decorate.variable_refs;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.internal.semantics.decorate.structure_element_ref.StructElemRefReplacer;
+import com.dravera.pas.hal.iec1131parsers.node.AStructElemRef;
 import com.dravera.pas.hal.DecorationManager;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.astvisitors.VariableDeclCollector;
@@ -37,11 +39,7 @@ public class UpdateFBElemRef extends DecorationUpdater {
 
 	@Override
 	public void outASubVariableReference(ASubVariableReference node) {
-		if (!(node.getForeignPouVar() instanceof AVariableReference) || node.getVariableReference() == null) {
-			return;
-		}
-		AVariableReference member = (AVariableReference) node.getForeignPouVar();
-		if (member.getName() == null) {
+		if (node.getVariableReference() == null) {
 			return;
 		}
 		VariableRefTypeRetriever retriever = new VariableRefTypeRetriever(_astController);
@@ -54,6 +52,18 @@ public class UpdateFBElemRef extends DecorationUpdater {
 		type.recogniseType(resolver);
 		IType pouType = resolver.getElementaryIType();
 		if (!(pouType instanceof AFunctionblockPou || pouType instanceof AProgramPou)) {
+			return;
+		}
+		// The parser reads fb.x as a structure element access; of an instance, x is a variable of
+		// the block.
+		if (node.getForeignPouVar() == null && node.getField() instanceof AStructElemRef) {
+			node.getField().apply(new StructElemRefReplacer());
+		}
+		if (!(node.getForeignPouVar() instanceof AVariableReference)) {
+			return;
+		}
+		AVariableReference member = (AVariableReference) node.getForeignPouVar();
+		if (member.getName() == null) {
 			return;
 		}
 		PElem pou = Utilities.getContainingElem(pouType.getNode());

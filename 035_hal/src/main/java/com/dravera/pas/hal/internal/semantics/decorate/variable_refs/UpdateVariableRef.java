@@ -54,6 +54,10 @@ public class UpdateVariableRef extends DecorationUpdater {
 				node.setVariable(external.getGlobalDecl());
 			}
 			_decorationManager.addToChangedVarRef(node);
+			return;
 		}
+		// Left without a declaration: still handed to the checks of changed references, which
+		// report it as not declared.
+		_decorationManager.addToChangedVarRef(node);
 	}
 }

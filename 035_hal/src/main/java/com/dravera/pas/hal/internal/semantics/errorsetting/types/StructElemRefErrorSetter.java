@@ -25,6 +25,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PIdable;
 import com.dravera.pas.hal.iec1131parsers.node.PStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 import java.util.ArrayList;
@@ -45,8 +46,14 @@ public class StructElemRefErrorSetter extends ErrorSetter
     {
     	// A changed reference is walked from its outermost containing variable reference, so every
     	// struct element access in the whole chain is checked again, not only the changed part.
+    	// Several changed references can share one outermost reference; each is walked once, so an
+    	// error is not set twice.
+    	java.util.Set<Node> walked = new java.util.HashSet<Node>();
     	for (PVariableReference node: _astCtrler.getDecorationManager().getChangedVarRefs()) {
-    		Utilities.reverseUpToContainingVarRef(node).apply(this);
+    		Node container = Utilities.reverseUpToContainingVarRef(node);
+    		if (walked.add(container)) {
+    			container.apply(this);
+    		}
     	}
     	for (PStructElementDeclaration node : _astCtrler.getDecorationManager().getChangedStructElemDecl()) {
     		node.apply(this);

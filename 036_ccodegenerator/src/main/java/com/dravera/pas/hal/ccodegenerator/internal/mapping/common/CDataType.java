@@ -92,6 +92,12 @@ public enum CDataType implements IDataTypeEnum {
 		return TADDRESS;
 	}
 
+	/** The C type name: the name of the constant, as the C headers declare it. */
+	@Override
+	public String get() {
+		return CommonMapping.getCType(name());
+	}
+
 	/**
 	 * Matching is case-sensitive and on the constant name, so "lint" is not found while "LINT" is.
 	 */

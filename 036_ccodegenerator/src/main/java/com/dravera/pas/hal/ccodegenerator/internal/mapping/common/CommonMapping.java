@@ -717,4 +717,21 @@ public class CommonMapping {
 		return getFormattedImplicitCastFixedLFixedCCode(value, sourceType.name(), targetType.name());
 	}
 
+
+	/** The two members of a shared variable (an IO, located or external one): its value and its mask. */
+	public enum SharedVariablesElement {
+		VALUE("value"), //$NON-NLS-1$
+		MASK("mask"); //$NON-NLS-1$
+
+		private final String member;
+
+		SharedVariablesElement(String member) {
+			this.member = member;
+		}
+
+		/** The C member name. */
+		public String get() {
+			return member;
+		}
+	}
 }

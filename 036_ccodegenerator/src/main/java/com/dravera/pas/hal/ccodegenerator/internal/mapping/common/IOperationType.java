@@ -7,4 +7,9 @@ package com.dravera.pas.hal.ccodegenerator.internal.mapping.common;
 public interface IOperationType {
 
 	String name();
+
+	/** The C operator of an operator kind; the name for the other kinds. */
+	default String get() {
+		return name();
+	}
 }

@@ -22,4 +22,19 @@ public enum STOperators implements IOperationType {
 	public String get() {
 		return cOperator;
 	}
+
+	/** Whether the operator compares its operands (its result is BOOL). */
+	public boolean isComparisonOp() {
+		switch (this) {
+		case EQUAL:
+		case NOT_EQUAL:
+		case GT:
+		case GTE:
+		case LT:
+		case LTE:
+			return true;
+		default:
+			return false;
+		}
+	}
 }

@@ -616,7 +616,7 @@ public class InputParametersVisitor extends DepthFirstAdapter {
                                 // However functionName(functionName(...)) as parameter needs to be passed as reference.
                                 UserDefinedResolver resolver = new UserDefinedResolver(astController);
                                 le.getValue().getType().recogniseType(resolver);
-                                String type = resolver.getAggregateTypeName();
+                                CompositeTypeConstants type = resolver.getAggregateTypeName();
                                 // Array results are passed by pointer. A direct function call or
                                 // an expression with a temporary variable gets an explicit "&".
                                 if(type.equals(CompositeTypeConstants.ARRAY)) {

@@ -80,7 +80,12 @@ public class OperandVisitor extends VariableReferenceVisitor {
 	 */
 	@Override
 	public void caseAEnumOperand(AEnumOperand node) {
-		// Enum operands are resolved by the base visitor
-		this.handleEnumValue(true);
+		// Enum operands are literals of the enumeration type (the C enumeration constant)
+		CValueFromLiteralRecognizer rec = new CValueFromLiteralRecognizer();
+		node.apply(rec);
+		this.values.add(rec.getValue());
+		this.resolvedDataType = AccumulatorType.INT16U;
+		this.typePending = false;
+		this.primaryKind = PrimaryKind.LITERAL;
 	}
 }

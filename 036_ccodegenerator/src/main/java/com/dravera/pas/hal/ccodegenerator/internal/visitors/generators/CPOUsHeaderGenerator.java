@@ -16,7 +16,8 @@ import com.dravera.pas.hal.ccodegenerator.internal.visitors.common.FunctionCalls
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.variable.ExternalVariablesDeclarationTranslator;
 import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
-import com.dravera.pas.hal.iec1131parsers.node.AEdgeOp;
+import com.dravera.pas.hal.iec1131parsers.node.AFEdgeVariable;
+import com.dravera.pas.hal.iec1131parsers.node.AREdgeVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
@@ -126,14 +127,14 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
                     controller);
         }
         if (astController.getIOVariableDeclCollectorProxy().getInputsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getInputsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     false);
         }
 
         if (astController.getIOVariableDeclCollectorProxy().getOutputsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getOutputsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     false);
@@ -142,7 +143,7 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
         // In-outs are the only sections passed true as the last flag; inputs, outputs and ordinary
         // variables pass false.
         if (astController.getIOVariableDeclCollectorProxy().getIOsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getIOsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     true);
@@ -174,8 +175,13 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
         private ArrayList<PVariable> vars = new ArrayList<PVariable>();
 
         @Override
-        public void caseAEdgeOp(AEdgeOp node) {
-            vars.add(node.getVar().getVar());
+        public void caseAREdgeVariable(AREdgeVariable node) {
+            vars.add(node);
+        }
+
+        @Override
+        public void caseAFEdgeVariable(AFEdgeVariable node) {
+            vars.add(node);
         }
 
         public List<PVariable> getVars() {
@@ -196,19 +202,19 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
                     controller);
         }
         if (astController.getIOVariableDeclCollectorProxy().getInputsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getInputsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     false);
         }
         if (astController.getIOVariableDeclCollectorProxy().getOutputsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getOutputsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     false);
         }
         if (astController.getIOVariableDeclCollectorProxy().getIOsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getIOsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     true);
@@ -339,19 +345,19 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
                 false);
 
         if (astController.getIOVariableDeclCollectorProxy().getInputsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getInputsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     false);
         }
         if (astController.getIOVariableDeclCollectorProxy().getOutputsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getOutputsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     false);
         }
         if (astController.getIOVariableDeclCollectorProxy().getIOsFor(node) != null) {
-            List<HashMap<String, ArrayList<PVariable>>> variableSections = new ArrayList<HashMap<String, ArrayList<PVariable>>>();
+            List<ArrayList<PVariable>> variableSections = new ArrayList<ArrayList<PVariable>>();
             variableSections.add(astController.getIOVariableDeclCollectorProxy().getIOsFor(node));
             POUMapping.addVariableDeclarations(variableSections, controller,
                     true);

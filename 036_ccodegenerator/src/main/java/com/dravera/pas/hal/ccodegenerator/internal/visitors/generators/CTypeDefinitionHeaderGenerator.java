@@ -1,6 +1,23 @@
 package com.dravera.pas.hal.ccodegenerator.internal.visitors.generators;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor;
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping;
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.VariableMapping;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
+import com.dravera.pas.hal.iec1131parsers.node.AEnumStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.ASimpleStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.AStringStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.AStructureType;
+import com.dravera.pas.hal.iec1131parsers.node.ASubrangeStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.AUserTypeStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.iec1131parsers.node.PArrayType;
+import com.dravera.pas.hal.iec1131parsers.node.PStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
+import com.dravera.pas.hal.types.TypeRecogniserAdapter;
+import java.util.Collections;
 import com.dravera.pas.hal.astvisitors.POUDependentTypesCollector;
 import com.dravera.pas.hal.astvisitors.PouNameGetter;
 import com.dravera.pas.hal.astvisitors.Utilities;
@@ -10,30 +27,12 @@ import com.dravera.pas.hal.ccodegenerator.internal.common.SourceCreatorControlle
 import com.dravera.pas.hal.ccodegenerator.internal.common.SourceCreatorFactory;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.TypeDefinitionMapping;
 import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
-import com.dravera.pas.hal.iec1131parsers.extensions.IDUTType;
-import com.dravera.pas.hal.iec1131parsers.extensions.IStringType;
-import com.dravera.pas.hal.iec1131parsers.extensions.IStructuredType;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
-import com.dravera.pas.hal.iec1131parsers.extensions.ITypeRecognitionListener;
-import com.dravera.pas.hal.iec1131parsers.node.AALLBINBinaryBasedIntegerTypelessLiteral;
-import com.dravera.pas.hal.iec1131parsers.node.AALLHEXHexBasedIntegerTypelessLiteral;
-import com.dravera.pas.hal.iec1131parsers.node.AALLOCTOctalBasedIntegerTypelessLiteral;
-import com.dravera.pas.hal.iec1131parsers.node.AFullIndexExpr;
-import com.dravera.pas.hal.iec1131parsers.node.AImplicitSignedIntegerTypelessLiteral;
-import com.dravera.pas.hal.iec1131parsers.node.ALTypeOfConstanttypedLiteral;
-import com.dravera.pas.hal.iec1131parsers.node.ALitRvalueConst;
-import com.dravera.pas.hal.iec1131parsers.node.AMinusSign;
-import com.dravera.pas.hal.iec1131parsers.node.ARefToArrayStringSpecifier;
-import com.dravera.pas.hal.iec1131parsers.node.ASignedIntegerTypelessLiteral;
-import com.dravera.pas.hal.iec1131parsers.node.ATypeDeclContent;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
-import com.dravera.pas.hal.iec1131parsers.node.AValueRvalue;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
-import com.dravera.pas.hal.iec1131parsers.node.PExpr;
 import com.dravera.pas.hal.internal.visitors.UserDefinedTypeCollector;
 import com.dravera.pas.hal.types.UserDefinedResolver;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -48,11 +47,10 @@ public class CTypeDefinitionHeaderGenerator extends AnalysisAdapter implements
         ISourceGenerator {
 
     /**
-     * Builds one typedef for one user type. Type recognition calls the in/out callbacks, and the
-     * visitor methods fill the stack.
+     * Builds one typedef for one user type: type recognition calls the callback of the type's
+     * kind (structure, array, string); a type no callback handles gets a simple alias.
      */
-    private class GenTypeDefinition extends AnalysisAdapter implements
-            ITypeRecognitionListener {
+    private class GenTypeDefinition extends TypeRecogniserAdapter {
 
         private final SourceCreatorController controller;
 
@@ -75,181 +73,58 @@ public class CTypeDefinitionHeaderGenerator extends AnalysisAdapter implements
         }
 
         @Override
-        public void inStructuredType(IStructuredType type) {
+        public void isAStructureType(AStructureType type) {
             typeDefWasCreated = true;
             controller.append("typedef struct", type);
             controller.append("{", type);
-            TypeDefinitionMapping.incrementIndent();
-            for (String vname : type.getFieldNames()) {
-                controller.append(TypeDefinitionMapping.getField(type,
-                        vname, type.getFieldType(vname).getTypeName()));
+            for (PStructElementDeclaration element : type.getStructElementDeclaration()) {
+                controller.append(getField(element));
             }
-            TypeDefinitionMapping.decrementIndent();
-            controller.append("}", type);
-            controller.append(name, type);
+            controller.append("} " + CommonMapping.getCIdentifier(name) + ";", type);
         }
 
-        /**
-         * Holds the text pieces of the current typedef. Callbacks that start a type replace it;
-         * the out callbacks read it.
-         */
-        ArrayList<String> stack;
-
         @Override
-        public void inStringType(IStringType type) {
+        public void isAArrayType(AArrayType type) {
             typeDefWasCreated = true;
-            stack = new ArrayList<String>();
-            int len = type.getStringLength();
-            // Strings map to wchar_t arrays of the declared length, e.g. length 80 gives
-            // wchar_t[80]. Only stack.get(0) is used later.
-            stack.add("wchar_t[" + len + "]");
-
+            controller.append("typedef" + VariableMapping.getArrayTypeDefinition(name, type, astController), type);
         }
 
-        @Override
-        public void outStringType(IStringType type) {
-            typeDefWasCreated = true;
-            StringBuilder tmp = new StringBuilder();
-            tmp.append("typedef ");
-            tmp.append(stack.get(0));
-            tmp.append(" ");
-            tmp.append(name);
-            tmp.append(";");
-            controller.append(tmp.toString(), type);
-        }
-
-        @Override
-        public void inDUTType(IDUTType type) {
-            // Writes "typedef" on its own line; outDUTType appends the rest, concatenated from the
-            // stack.
-            controller.append("typedef", type);
-            stack = new ArrayList<String>();
-        }
-
-        @Override
-        public void outDUTType(IDUTType type) {
-            typeDefWasCreated = true;
-            StringBuilder tmp = new StringBuilder();
-            for (String str : stack) {
-                tmp.append(str);
+        /** The member line of one structure element. */
+        private String getField(PStructElementDeclaration element) {
+            Node typed = null;
+            TTkIdentifier elementName = null;
+            if (element instanceof ASimpleStructElementDeclaration) {
+                typed = ((ASimpleStructElementDeclaration) element).getSimpleType();
+                elementName = ((ASimpleStructElementDeclaration) element).getSimpleType().getName();
+            } else if (element instanceof AArrayStructElementDeclaration) {
+                PArrayType array = ((AArrayStructElementDeclaration) element).getArrayType();
+                ArraySpecInitVisitor ranges = new ArraySpecInitVisitor(astController);
+                array.apply(ranges);
+                return TypeDefinitionMapping.getCArrayStructElementDeclaration(
+                        Collections.singletonList(array.getName().getText()),
+                        ((AArrayType) array).getType().getTypeName(), ranges.getSubRanges());
+            } else if (element instanceof AUserTypeStructElementDeclaration) {
+                typed = ((AUserTypeStructElementDeclaration) element).getUserType();
+                elementName = ((AUserTypeStructElementDeclaration) element).getUserType().getName();
+            } else if (element instanceof AStringStructElementDeclaration) {
+                typed = ((AStringStructElementDeclaration) element).getStringType();
+                elementName = ((AStringStructElementDeclaration) element).getStringType().getName();
+            } else if (element instanceof AEnumStructElementDeclaration) {
+                typed = ((AEnumStructElementDeclaration) element).getEnumeratedType();
+                elementName = ((AEnumStructElementDeclaration) element).getEnumeratedType().getName();
+            } else if (element instanceof ASubrangeStructElementDeclaration) {
+                typed = ((ASubrangeStructElementDeclaration) element).getSubrangeType();
+                elementName = ((ASubrangeStructElementDeclaration) element).getSubrangeType().getName();
             }
-            tmp.append(" ");
-            tmp.append(type.getTypeName());
-            tmp.append(";");
-            controller.append(tmp.toString(), type);
-        }
-
-        @Override
-        public void caseARefToArrayStringSpecifier(
-                ARefToArrayStringSpecifier node) {
-            // References to string arrays have no C mapping, so generation stops with an
-            // exception.
-            throw new RuntimeException(
-                    "Ref to string arrays are not supported.");
-        }
-
-        @Override
-        public void caseATypeDeclContent(ATypeDeclContent node) {
-            // No dimensions yields the plain name. With dimensions, each bound is added as [n],
-            // e.g. name[10][-2].
-            if (node.getDimExpr().isEmpty()) {
-                stack.add(name);
-            } else {
-                StringBuilder tmp = new StringBuilder();
-                tmp.append(name);
-                // A bound the getter cannot read leaves empty brackets and sets this flag; such
-                // declarations are not pushed.
-                boolean emptyExprFound = false;
-                for (PExpr expr : node.getDimExpr()) {
-                    // Each dimension must have the form index-expression -> value -> literal
-                    // constant -> typed literal; any other form throws ClassCastException.
-                    AFullIndexExpr dimIndexExpr = (AFullIndexExpr) expr;
-                    AValueRvalue valueRVal = (AValueRvalue) dimIndexExpr
-                            .getExpr();
-                    ALitRvalueConst literalConst = (ALitRvalueConst) valueRVal
-                            .getConst();
-                    ALTypeOfConstanttypedLiteral constanttypedLiteral = (ALTypeOfConstanttypedLiteral) literalConst
-                            .getLiteral();
-                    SignedArrayLengthGetter visitor = new SignedArrayLengthGetter();
-                    constanttypedLiteral.getSignedInt().apply(visitor);
-                    tmp.append("[");
-                    if (visitor.getValue() != null) {
-                        tmp.append(visitor.getValue());
-                    } else {
-                        emptyExprFound = true;
-                    }
-                    tmp.append("]");
-                }
-                // A declaration with an initialiser (equal sign) adds nothing to the stack.
-                if (node.getEqualSign() == null) {
-                    if (!emptyExprFound) {
-                        stack.add(tmp.toString());
-                    }
-                }
+            if (!(typed instanceof IType) || elementName == null) {
+                return "";
             }
+            UserDefinedResolver resolver = new UserDefinedResolver(astController);
+            ((IType) typed).recogniseType(resolver);
+            String typeName = resolver.getElementaryType() != null ? resolver.getElementaryType()
+                    : ((IType) typed).getTypeName();
+            return TypeDefinitionMapping.getSimpleStructElement(elementName.getText(), typeName);
         }
-    }
-
-    /**
-     * Used to get the signed length of the declared array.
-     * 
-     */
-    private class SignedArrayLengthGetter extends AnalysisAdapter {
-        private String value = null;
-
-        @Override
-        public void caseASignedIntegerTypelessLiteral(
-                ASignedIntegerTypelessLiteral node) {
-            StringBuilder tmp = new StringBuilder();
-            // The text keeps its minus sign, e.g. a literal -5 gives "-5".
-            if (node.getSign() != null && node.getSign() instanceof AMinusSign) {
-                tmp.append("-");
-            }
-            tmp.append(node.getInt().getText());
-            value = tmp.toString();
-        }
-
-        @Override
-        public void caseAImplicitSignedIntegerTypelessLiteral(
-                AImplicitSignedIntegerTypelessLiteral node) {
-            StringBuilder tmp = new StringBuilder();
-            if (node.getSign() != null && node.getSign() instanceof AMinusSign) {
-                tmp.append("-");
-            }
-            tmp.append(node.toString());
-            value = tmp.toString();
-        }
-
-        @Override
-        public void caseAALLBINBinaryBasedIntegerTypelessLiteral(
-                AALLBINBinaryBasedIntegerTypelessLiteral node) {
-            // Binary, octal and hex bounds become decimal text, e.g. 16#1F gives "31". intValue()
-            // keeps only the low 32 bits, so large literals wrap.
-            int value = new BigInteger(node.getLit().getText(), 2).intValue();
-            this.value = String.valueOf(value);
-        }
-
-        @Override
-        public void caseAALLOCTOctalBasedIntegerTypelessLiteral(
-                AALLOCTOctalBasedIntegerTypelessLiteral node) {
-            int value = new BigInteger(node.getLit().getText(), 8).intValue();
-            this.value = String.valueOf(value);
-        }
-
-        @Override
-        public void caseAALLHEXHexBasedIntegerTypelessLiteral(
-                AALLHEXHexBasedIntegerTypelessLiteral node) {
-            int value = new BigInteger(node.getLit().getText(), 16).intValue();
-            this.value = String.valueOf(value);
-        }
-
-        /**
-         * Returns null if no supported literal form was visited.
-         */
-        public String getValue() {
-            return value;
-        }
-
     }
 
     private HashMap<String, SourceCreatorController> sourceStrings = new HashMap<String, SourceCreatorController>();

@@ -18,7 +18,7 @@ import com.dravera.pas.platform.core.xmi.impl.LDXMIResourceImpl;
 import java.util.Collections;
 import java.util.List;
 
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;

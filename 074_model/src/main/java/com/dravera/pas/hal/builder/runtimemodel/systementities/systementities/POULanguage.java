@@ -13,7 +13,12 @@ public enum POULanguage implements Enumerator {
 	IL(0, "IL", "IL"),
 	ST(1, "ST", "ST"),
 	LD(2, "LD", "LD"),
-	SFC(3, "SFC", "SFC");
+	SFC(3, "SFC", "SFC"),
+
+	/**
+	 * Function block diagram (SyncManager handles it with the text languages).
+	 */
+	FBD(4, "FBD", "FBD");
 
 	public static final int IL_VALUE = 0;
 
@@ -23,7 +28,9 @@ public enum POULanguage implements Enumerator {
 
 	public static final int SFC_VALUE = 3;
 
-	private static final POULanguage[] VALUES_ARRAY = new POULanguage[] {IL, ST, LD, SFC};
+	public static final int FBD_VALUE = 4;
+
+	private static final POULanguage[] VALUES_ARRAY = new POULanguage[] {IL, ST, LD, SFC, FBD};
 
 	public static final List<POULanguage> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 

@@ -234,6 +234,7 @@ public class SystementitiesPackageImpl extends EPackageImpl implements Systement
 		addEEnumLiteral(pOULanguageEEnum, POULanguage.ST);
 		addEEnumLiteral(pOULanguageEEnum, POULanguage.LD);
 		addEEnumLiteral(pOULanguageEEnum, POULanguage.SFC);
+		addEEnumLiteral(pOULanguageEEnum, POULanguage.FBD);
 
 		initEEnum(protectionStatusEEnum, ProtectionStatus.class, "ProtectionStatus");
 		addEEnumLiteral(protectionStatusEEnum, ProtectionStatus.NONE);

@@ -11,7 +11,7 @@ import com.dravera.pas.iec1131.gui.editor.sfc.model.sfc.Step;
 import com.dravera.pas.iec1131.gui.editor.sfc.model.sfc.Transition;
 import com.dravera.pas.iec1131.gui.editor.sfc.model.sfc.util.SfcModelUtil;
 import com.dravera.pas.platform.core.xmi.impl.SFCXMIFactoryImpl;
-import com.dravera.pas.platform.interaspect.mapping.EquinoxWorkspace;
+import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;

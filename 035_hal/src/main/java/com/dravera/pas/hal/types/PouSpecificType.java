@@ -1,0 +1,10 @@
+package com.dravera.pas.hal.types;
+
+/**
+ * The kind of a POU.
+ */
+public enum PouSpecificType {
+	PROGRAM,
+	FUNCTION_BLOCK,
+	FUNCTION
+}

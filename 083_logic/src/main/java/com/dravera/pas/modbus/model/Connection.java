@@ -1,0 +1,71 @@
+package com.dravera.pas.modbus.model;
+
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.model.PObject;
+
+/**
+ * A representation of the model object '<em><b>Connection</b></em>'.
+ * Written from its callers (no model source in the repo); EMF-generated style.
+ */
+public interface Connection extends PObject, IMVariable {
+	String getConnectionName();
+
+	void setConnectionName(String value);
+
+	int getConnectionCycleTime();
+
+	void setConnectionCycleTime(int value);
+
+	boolean isAutoCalcCycleTimeEnabled();
+
+	void setAutoCalcCycleTimeEnabled(boolean value);
+
+	int getLocalPort();
+
+	void setLocalPort(int value);
+
+	String getPartnerIP();
+
+	void setPartnerIP(String value);
+
+	int getPartnerPort();
+
+	void setPartnerPort(int value);
+
+	boolean isServerMode();
+
+	void setServerMode(boolean value);
+
+	boolean isTimeoutEnabled();
+
+	void setTimeoutEnabled(boolean value);
+
+	int getTimeoutValue();
+
+	void setTimeoutValue(int value);
+
+	boolean isBroadcastReceptionEnabled();
+
+	void setBroadcastReceptionEnabled(boolean value);
+
+	boolean isLoopbackReceptionEnabled();
+
+	void setLoopbackReceptionEnabled(boolean value);
+
+	boolean isMulticastReceptionEnabled();
+
+	void setMulticastReceptionEnabled(boolean value);
+
+	String getMulticastDestinationIP();
+
+	void setMulticastDestinationIP(String value);
+
+	String getMulticastGroupIP();
+
+	void setMulticastGroupIP(String value);
+
+	String getMulticastSourceIP();
+
+	void setMulticastSourceIP(String value);
+
+} // Connection

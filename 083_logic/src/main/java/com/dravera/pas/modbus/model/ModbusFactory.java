@@ -1,0 +1,27 @@
+package com.dravera.pas.modbus.model;
+
+/**
+ * The <b>Factory</b> of the Modbus model.
+ * Written from its callers (no model source in the repo); EMF-generated style.
+ */
+public interface ModbusFactory extends org.eclipse.emf.ecore.EFactory {
+	ModbusFactory eINSTANCE = com.dravera.pas.modbus.model.impl.ModbusFactoryImpl.init();
+
+	ModbusConfiguration createModbusConfiguration();
+
+	ModbusConnection createModbusConnection();
+
+	ModbusClientSettings createModbusClientSettings();
+
+	TCPConnection createTCPConnection();
+
+	UDPConnection createUDPConnection();
+
+	ModbusDataAccess createModbusDataAccess();
+
+	ModbusServerTable createModbusServerTable();
+
+	ModbusServerRange createModbusServerRange();
+
+	ModbusPackage getModbusPackage();
+} // ModbusFactory
