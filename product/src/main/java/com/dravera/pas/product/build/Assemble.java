@@ -195,6 +195,9 @@ public final class Assemble {
 					changed(b, dyn);
 					b.notes.add("DynamicImport-Package: * (it declares no imports)");
 				}
+				if (BIRT_RUNTIME.equals(bsn)) {
+					fitBirtRuntime(b, mf);
+				}
 			} else {
 				if (a.group().equals("com.dravera")) {
 					throw new IllegalStateException(a.gav() + " has no Bundle-SymbolicName: is the bnd-maven-plugin of the root pom on?");
@@ -234,6 +237,7 @@ public final class Assemble {
 		}
 		writeConfigIni(framework);
 		copyProductFiles(srcProduct, productDir);
+		copyReportResources();
 		writeRuntime(stubs, artifacts);
 		writeReport(artifacts.size(), framework, launcher);
 		if (!problems.isEmpty()) {
@@ -276,6 +280,35 @@ public final class Assemble {
 			packages.add(mine);
 		}
 		return groups;
+	}
+
+	/** BIRT's runtime: all of BIRT's plug-ins in one jar, with one plugin.xml that holds all their extensions. */
+	private static final String BIRT_RUNTIME = "org.eclipse.birt.runtime";
+
+	/**
+	 * Lets BIRT's engine start under OSGi. Its plugin.xml names its extension points and extensions by
+	 * their full ids (org.eclipse.birt.core.FactoryService), which the extension registry keeps only
+	 * in a plugin.xml of version 3.2 or later; else it puts the bundle's name before them and the
+	 * engine factories are not found. Under OSGi BIRT's platform is the one its core plug-in's
+	 * activator sets (EclipsePlatform on the extension registry); the jar names no activator, so it
+	 * gets the core plug-in's, started when the program first uses a class of BIRT.
+	 */
+	private static void fitBirtRuntime(Bundle b, Manifest mf) throws Exception {
+		Jar jar = b.jar();
+		String xml = new String(bytes(jar.getResource("plugin.xml")), StandardCharsets.UTF_8);
+		if (!xml.contains("<?eclipse ")) {
+			int prolog = xml.startsWith("<?xml") ? xml.indexOf("?>") + 2 : 0;
+			xml = xml.substring(0, prolog) + "<?eclipse version=\"3.2\"?>" + xml.substring(prolog);
+			jar.putResource("plugin.xml", new aQute.bnd.osgi.EmbeddedResource(xml.getBytes(StandardCharsets.UTF_8), 0L), true);
+			b.notes.add("plugin.xml marked version 3.2 (its ids are full ids)");
+		}
+		Manifest m = jar.getManifest();
+		for (Manifest one : new Manifest[] { m, mf }) {
+			one.getMainAttributes().putValue("Bundle-Activator", "org.eclipse.birt.core.internal.plugin.CorePlugin");
+			one.getMainAttributes().putValue("Bundle-ActivationPolicy", "lazy");
+		}
+		changed(b, m);
+		b.notes.add("Bundle-Activator: BIRT's core plug-in (org.eclipse.birt.core.internal.plugin.CorePlugin), lazy");
 	}
 
 	/** Whether the classes of the jar use packages that neither it nor the JDK holds. */
@@ -791,6 +824,30 @@ public final class Assemble {
 			}
 			Files.copy(f.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			to.setExecutable(f.canExecute() || f.getName().endsWith(".sh") || f.getName().endsWith(".exe"));
+		}
+	}
+
+	/**
+	 * The report resources that the program's bundles ship under PASConfig/resources (156_logic:
+	 * the main designs and the header and footer library) go into PASConfig/resources of the install
+	 * folder, the report engine's resource folder, beside the templates of src/product.
+	 */
+	private void copyReportResources() throws IOException {
+		for (Bundle b : bundles) {
+			if (!b.origin.startsWith("com.dravera:") || b.source == null) {
+				continue;
+			}
+			try (JarFile j = new JarFile(b.source, false)) {
+				for (java.util.jar.JarEntry e : java.util.Collections.list(j.entries())) {
+					if (e.getName().startsWith("PASConfig/resources/") && !e.isDirectory()) {
+						File to = new File(productDir, e.getName());
+						to.getParentFile().mkdirs();
+						try (InputStream in = j.getInputStream(e)) {
+							Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+						}
+					}
+				}
+			}
 		}
 	}
 

@@ -192,28 +192,7 @@ public class NewProjectTest {
 					System.out.println(PREFIX + "preference page: " + ((IPreferenceNode) node).getId());
 				}
 			});
-			// Project > New Project
-			display.asyncExec(() -> new NewProjectAction(window).run());
-			WizardDialog wizard = waitFor(display, 60, () -> {
-				for (Shell shell : display.getShells()) {
-					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
-						return (WizardDialog) shell.getData();
-					}
-				}
-				return null;
-			});
-			display.syncExec(() -> {
-				Composite page = (Composite) wizard.getCurrentPage().getControl();
-				textAfter(page, PASMessages.NewDialog_LABEL_Name).setText(NAME);
-				textAfter(page, PASMessages.NewDialog_LABEL_Directory).setText(projects);
-				press(wizard.getShell(), IDialogConstants.NEXT_ID);
-			});
-			display.syncExec(() -> {
-				Composite page = (Composite) wizard.getCurrentPage().getControl();
-				textAfter(page, PASMessages.UserManagement_Password).setText("Safe1234");
-				textAfter(page, PASMessages.UserManagement_ConfirmPassword).setText("Safe1234");
-				press(wizard.getShell(), IDialogConstants.FINISH_ID);
-			});
+			newProject(window, NAME, projects);
 			String item = waitFor(display, 60, () -> {
 				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
 					if (i.getText().contains(NAME)) {
@@ -228,8 +207,35 @@ public class NewProjectTest {
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
+		/** Project > New Project: the wizard's name, directory and FS_User password, Next, Finish. */
+		static void newProject(IWorkbenchWindow window, String name, String projects) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			// Project > New Project
+			display.asyncExec(() -> new NewProjectAction(window).run());
+			WizardDialog wizard = waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				textAfter(page, PASMessages.NewDialog_LABEL_Name).setText(name);
+				textAfter(page, PASMessages.NewDialog_LABEL_Directory).setText(projects);
+				press(wizard.getShell(), IDialogConstants.NEXT_ID);
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				textAfter(page, PASMessages.UserManagement_Password).setText("Safe1234");
+				textAfter(page, PASMessages.UserManagement_ConfirmPassword).setText("Safe1234");
+				press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+		}
+
 		/** Polls the condition on the UI thread until it gives a value (at most the given seconds). */
-		private static <T> T waitFor(Display display, int seconds, Callable<T> condition) throws Exception {
+		static <T> T waitFor(Display display, int seconds, Callable<T> condition) throws Exception {
 			long end = System.currentTimeMillis() + seconds * 1000L;
 			AtomicReference<T> seen = new AtomicReference<>();
 			while (seen.get() == null) {
@@ -249,7 +255,7 @@ public class NewProjectTest {
 		}
 
 		/** The text field that follows the label of the given text among the page's controls. */
-		private static Text textAfter(Composite composite, String label) {
+		static Text textAfter(Composite composite, String label) {
 			Control[] children = composite.getChildren();
 			for (int i = 0; i < children.length; i++) {
 				if (children[i] instanceof Label && label.equals(((Label) children[i]).getText()) && i + 1 < children.length
@@ -267,7 +273,7 @@ public class NewProjectTest {
 		}
 
 		/** Presses the dialog's button of the given id (JFace keeps the id as the button's data). */
-		private static void press(Composite composite, int id) {
+		static void press(Composite composite, int id) {
 			for (Control c : composite.getChildren()) {
 				if (c instanceof Button && Integer.valueOf(id).equals(c.getData())) {
 					if (!c.isEnabled()) {

@@ -1,0 +1,293 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.PASMessages;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.report.customize.resources.Messages;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.Inflater;
+
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.wiring.BundleWiring;
+
+/**
+ * Starts the assembled program (target/product) as NewProjectTest does, makes a project with the
+ * New Project wizard, presses Generate Report on the tool bar, keeps the wizard's standard template
+ * and sections, gives it a report folder and presses Finish; then finds the report file that BIRT
+ * wrote there, with the sections' content in it.
+ */
+public class ReportTest {
+
+	private static final String PREFIX = "[report] ";
+
+	private static final String NAME = "Press4";
+
+	@Test
+	public void generateReportFromTheToolBarWritesTheProjectReport() throws Exception {
+		File product = new File("target/product").getAbsoluteFile();
+		File[] fw = new File(product, "plugins").listFiles((d, n) -> n.startsWith("org.eclipse.osgi_") && n.endsWith(".jar"));
+		File work = Files.createTempDirectory("pas-report").toFile();
+		File projects = new File(work, "projects");
+		File reports = new File(work, "reports");
+		projects.mkdirs();
+		reports.mkdirs();
+		Process xvfb = null;
+		String display = System.getenv("DISPLAY");
+		if (display == null || display.isEmpty()) {
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
+		}
+		List<String> out = new ArrayList<>();
+		try {
+			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+				Probe.class.getName(), product.getPath(), work.getPath(), projects.getPath(), reports.getPath()).redirectErrorStream(true);
+			pb.environment().put("DISPLAY", display);
+			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
+			Process p = pb.start();
+			Timer stop = new Timer(true);
+			stop.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					p.destroyForcibly();
+				}
+			}, 600_000);
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				for (String line; (line = r.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith(PREFIX)) {
+						out.add(line.substring(PREFIX.length()));
+					}
+				}
+			}
+			assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
+		} finally {
+			if (xvfb != null) {
+				xvfb.destroy();
+			}
+		}
+		assertTrue(String.valueOf(out), out.contains("active project: " + NAME));
+		assertTrue(String.valueOf(out), out.contains("dialog: " + PASMessages.DefaultDialogHeader_TITLE));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+		// "Project Report_<millis>_<date and time>.pdf" in the folder given in the wizard
+		File[] written = reports.listFiles((d, n) -> n.startsWith(Messages.PrintReportWizard_Report_Name + "_") && n.endsWith(".pdf"));
+		assertEquals(String.valueOf(out), 1, written.length);
+		assertTrue(String.valueOf(out), out.contains("message: " + written[0].getAbsolutePath()));
+		String text = pdfText(written[0]);
+		assertTrue(text, text.startsWith("%PDF-"));
+		// the section of the user management (170_report), one of the sections the wizard offers
+		assertTrue(text, text.contains("(User Groups)Tj") && text.contains("(Password Policy)Tj"));
+	}
+
+	/** The PDF with its deflated streams inflated. */
+	private static String pdfText(File pdf) throws Exception {
+		String raw = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+		StringBuilder text = new StringBuilder(raw);
+		Matcher stream = Pattern.compile("/FlateDecode[^>]*>>\\s*stream\r?\n").matcher(raw);
+		while (stream.find()) {
+			int end = raw.indexOf("endstream", stream.end());
+			Inflater inflater = new Inflater();
+			inflater.setInput(raw.substring(stream.end(), end).getBytes(StandardCharsets.ISO_8859_1));
+			ByteArrayOutputStream inflated = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			try {
+				for (int n; (n = inflater.inflate(buffer)) > 0 || !inflater.finished() && !inflater.needsInput();) {
+					inflated.write(buffer, 0, n);
+				}
+			} finally {
+				inflater.end();
+			}
+			text.append('\n').append(inflated.toString(StandardCharsets.ISO_8859_1));
+		}
+		return text.toString();
+	}
+
+	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
+	public static final class Probe {
+
+		public static void main(String[] args) throws Exception {
+			File product = new File(args[0]);
+			File config = new File(args[1], "configuration");
+			config.mkdirs();
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
+			System.setProperty("osgi.install.area", product.toURI().toString());
+			Thread user = new Thread(() -> work(args[2], args[3]), "report-probe");
+			user.setDaemon(true);
+			user.start();
+			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
+				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog" }, null);
+			System.out.println(PREFIX + "exit: " + exit);
+			System.exit(0);
+		}
+
+		/** Runs {@link InProgram} below the main window's bundle, as NewProjectTest's probe does. */
+		private static void work(String projects, String reports) {
+			try {
+				BundleContext ctx = null;
+				while ((ctx = EclipseStarter.getSystemBundleContext()) == null) {
+					Thread.sleep(200);
+				}
+				Bundle gui = null;
+				while (gui == null || gui.getState() != Bundle.ACTIVE) {
+					for (Bundle b : ctx.getBundles()) {
+						gui = "com.dravera.pas.platform.gui".equals(b.getSymbolicName()) ? b : gui;
+					}
+					Thread.sleep(200);
+				}
+				ClassLoader guiLoader = gui.adapt(BundleWiring.class).getClassLoader();
+				URL testClasses = Probe.class.getProtectionDomain().getCodeSource().getLocation();
+				@SuppressWarnings("resource")
+				ClassLoader loader = new URLClassLoader(new URL[] { testClasses }, guiLoader);
+				loader.loadClass(ReportTest.class.getName() + "$InProgram").getMethod("run", String.class, String.class).invoke(null,
+					projects, reports);
+			} catch (Throwable e) {
+				e.printStackTrace();
+				System.exit(1);
+			}
+		}
+	}
+
+	/** What the user does in the window; loaded below the main window's bundle (see Probe). */
+	public static final class InProgram {
+
+		public static void run(String projects, String reports) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, NAME, projects);
+			IPasProject active = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && NAME.equals(p.getName()) ? p : null;
+			});
+			System.out.println(PREFIX + "active project: " + active.getName());
+			// the tool bar's Generate Report button, once the active project enables it
+			ToolItem button = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				ToolItem item = toolItem(window.getShell(), PASMessages.Report_TOOLBAR_TOOLTIP);
+				if (item != null) {
+					// the action asks for the active project when it is asked whether it is enabled, as
+					// the Project menu asks when it opens
+					((ActionContributionItem) item.getData()).update();
+				}
+				return item != null && item.isEnabled() ? item : null;
+			});
+			display.asyncExec(() -> button.notifyListeners(SWT.Selection, new Event()));
+			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			// the layout page: the report folder; the sections and the standard template stay as offered
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				NewProjectTest.InProgram.textAfter(page, Messages.ReportLayoutPage_Label_ReportLocation).setText(reports);
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+			// the report is made under a progress dialog; then a question offers to open it: No
+			MessageDialog done = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof MessageDialog && shell.isVisible()) {
+						return (MessageDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				System.out.println(PREFIX + "dialog: " + done.getShell().getText());
+				for (String line : messageOf(done.getShell())) {
+					System.out.println(PREFIX + "message: " + line);
+				}
+				NewProjectTest.InProgram.press(done.getShell(), done.getShell().getText().equals(PASMessages.DefaultDialogHeader_TITLE) ? 1 : 0);
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The tool bar item of the window with the given tool tip. */
+		private static ToolItem toolItem(Composite composite, String toolTip) {
+			for (Control c : composite.getChildren()) {
+				if (c instanceof ToolBar) {
+					for (ToolItem item : ((ToolBar) c).getItems()) {
+						if (toolTip.equals(item.getToolTipText())) {
+							return item;
+						}
+					}
+				}
+				if (c instanceof Composite) {
+					ToolItem item = toolItem((Composite) c, toolTip);
+					if (item != null) {
+						return item;
+					}
+				}
+			}
+			return null;
+		}
+
+		/** The lines of the dialog's message. */
+		private static String[] messageOf(Composite composite) {
+			List<String> lines = new ArrayList<>();
+			collect(composite, lines);
+			return lines.toArray(new String[0]);
+		}
+
+		private static void collect(Composite composite, List<String> lines) {
+			for (Control c : composite.getChildren()) {
+				if (c instanceof org.eclipse.swt.widgets.Label) {
+					for (String line : ((org.eclipse.swt.widgets.Label) c).getText().split("\n")) {
+						if (!line.isBlank()) {
+							lines.add(line.trim());
+						}
+					}
+				}
+				if (c instanceof Composite) {
+					collect((Composite) c, lines);
+				}
+			}
+		}
+	}
+}
