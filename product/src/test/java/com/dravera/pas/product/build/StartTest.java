@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -39,11 +40,20 @@ public class StartTest {
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
 
-	/** The motion configurator, the product's second program, started from the same launcher with -product. */
+	/**
+	 * The motion configurator, the product's second program, started from the same launcher with -product, as the
+	 * drive program starts it: with its two ini files, the one it writes to the motion program and the one it reads
+	 * back, as the first two application arguments.
+	 */
 	@Test
 	public void theMotionProgramStartsToItsPerspectiveAndStops() throws Exception {
+		File files = Files.createTempDirectory("pas-motion").toFile();
+		File writeTo = new File(files, "WriteToPASmotion.ini");
+		Files.writeString(writeTo.toPath(), "[Project]\nProjectName = Line1\nMaxDriveSectionIndex = 0\n\n[Gui]\nProcessId = 4711\n");
+		File getFrom = new File(files, "GetFromPASmotion.ini");
+		Files.writeString(getFrom.toPath(), "[General]\n");
 		List<String> out = start("-product", "com.dravera.pas.motion.common.application.product", "-application",
-			"com.dravera.pas.motion.common.application.application");
+			"com.dravera.pas.motion.common.application.application", writeTo.getPath(), getFrom.getPath());
 		assertTrue(String.valueOf(out), out.contains("perspective: com.dravera.pas.motion.common.application.perspective"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -107,12 +117,13 @@ public class StartTest {
 			File config = new File(args[1], "configuration");
 			config.mkdirs();
 			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
-			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
+			// as the launcher sets it, taking -install off the arguments it hands on: the program reads its files
+			// (PASConfig/) from the install area, and its application arguments are the ones after the launcher's
 			System.setProperty("osgi.install.area", product.toURI().toString());
 			Thread watcher = new Thread(Probe::watch, "start-probe");
 			watcher.setDaemon(true);
 			watcher.start();
-			List<String> launcherArgs = new ArrayList<>(List.of("-install", product.getPath(), "-configuration", config.getPath(),
+			List<String> launcherArgs = new ArrayList<>(List.of("-configuration", config.getPath(),
 				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog"));
 			launcherArgs.addAll(List.of(args).subList(2, args.length));
 			Object exit = EclipseStarter.run(launcherArgs.toArray(new String[0]), null);
@@ -154,7 +165,11 @@ public class StartTest {
 						Object page = windows.length == 0 ? null : call(windows[0], iWindow, "getActivePage");
 						Object perspective = page == null ? null : call(page, iPage, "getPerspective");
 						Object shell = windows.length == 0 ? null : call(windows[0], iWindow, "getShell");
-						if (perspective != null && (Boolean) call(shell, shell.getClass(), "isVisible") && !(Boolean) call(workbench, iWorkbench, "isStarting")) {
+						// a dialog still open (such as the progress of a project the program is opening) means it is not done
+						long shown = Arrays.stream((Object[]) call(display, display.getClass(), "getShells"))
+							.filter(s -> (Boolean) call(s, s.getClass(), "isVisible")).count();
+						if (perspective != null && (Boolean) call(shell, shell.getClass(), "isVisible") && !(Boolean) call(workbench, iWorkbench, "isStarting")
+							&& shown == windows.length) {
 							seen.set("window: " + call(shell, shell.getClass(), "getText") + "\n" + PREFIX + "perspective: "
 								+ call(perspective, descriptor, "getId"));
 						}

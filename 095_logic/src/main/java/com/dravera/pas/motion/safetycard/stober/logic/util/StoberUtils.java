@@ -93,13 +93,13 @@ public class StoberUtils {
     }
 
     /**
-     * Turns an absolute path into one word by replacing backslashes and colons with '_', e.g.
-     * C:\a\b.ini becomes "_C__a_b.ini".
+     * Turns an absolute path into one word by replacing its separators and colons with '_', e.g.
+     * C:\a\b.ini becomes "_C__a_b.ini" and /a/b.ini "__a_b.ini".
      */
     public static String getPathAsSingleWordString(
             File write2PasMotionPathFile) {
         String uuidWrite2PasMotionINIPathString = "_"
-                + write2PasMotionPathFile.getAbsolutePath().replaceAll("\\\\",
+                + write2PasMotionPathFile.getAbsolutePath().replaceAll("[\\\\/]",
                         "_");
         uuidWrite2PasMotionINIPathString = uuidWrite2PasMotionINIPathString
                 .replaceAll(":", "_");
