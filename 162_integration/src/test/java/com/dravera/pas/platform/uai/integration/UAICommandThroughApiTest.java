@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.pas.testsupport.StandInRuntime;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 import com.dravera.pas.platform.uai.logic.access.UAIConstants;
@@ -17,9 +18,6 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.eclipse.core.runtime.preferences.DefaultScope;
-import org.eclipse.core.runtime.preferences.IEclipsePreferences;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -28,7 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-import standin.tooladapter.ToolAdapterStandIn;
 
 /**
  * The API's UAI command, found as the API server finds it (the command providers of the
@@ -45,18 +42,7 @@ public class UAICommandThroughApiTest {
 		EquinoxWorkspace.start();
 		// the runtime of this PC: its tool adapter process is the stand-in (no controllers behind it)
 		File runtime = folder.newFolder("runtime");
-		new File(runtime, "devices").mkdirs();
-		File adapter = new File(runtime, "bin/SFW_Tooladapter.exe");
-		adapter.getParentFile().mkdirs();
-		String classPath = location(ToolAdapterStandIn.class) + File.pathSeparator + location(JSONObject.class);
-		String java = new File(System.getProperty("java.home"), "bin/java").getAbsolutePath();
-		Files.write(adapter.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + classPath + "' "
-				+ ToolAdapterStandIn.class.getName() + " '--devices=" + new File(runtime, "devices") + "' \"$@\"\n")
-						.getBytes(StandardCharsets.UTF_8));
-		adapter.setExecutable(true);
-		IEclipsePreferences settings = DefaultScope.INSTANCE.getNode("com.dravera.pas.platform.communication.service");
-		settings.put("pilzRtDir", runtime.getPath());
-		settings.put("tooladapterTimeout", "30");
+		StandInRuntime.start(runtime);
 	}
 
 	@AfterClass
@@ -64,9 +50,6 @@ public class UAICommandThroughApiTest {
 		TooladapterServiceProvider.getInstance().stopServerLeaveRuntime();
 	}
 
-	private static String location(Class<?> type) throws Exception {
-		return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
-	}
 
 	@Test
 	public void theRootCommandOfADeviceAnswersWithItsUAIData() throws Exception {

@@ -9,6 +9,7 @@ import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.pas.testsupport.StandInRuntime;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.ChildSideOfReference;
@@ -19,16 +20,12 @@ import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.preferences.DefaultScope;
-import org.eclipse.core.runtime.preferences.IEclipsePreferences;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -37,7 +34,6 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-import standin.tooladapter.ToolAdapterStandIn;
 
 /**
  * Generate Debug Data (Active Project) on a project with a controller, as the program makes them:
@@ -59,22 +55,10 @@ public class ExportUAIDataJobTest {
 		System.setProperty("osgi.install.area", install.toURI().toString());
 		EquinoxWorkspace.start();
 
-		// the runtime of this PC: its tool adapter process is the stand-in (no controllers behind it),
-		// started by the program from the folder the pilzRtDir setting names
+		// the runtime of this PC: its tool adapter process is the stand-in (no controllers behind it)
 		File runtime = folder.newFolder("runtime");
-		new File(runtime, "devices").mkdirs();
+		StandInRuntime.start(runtime);
 		new File(runtime, "log").mkdirs();
-		File adapter = new File(runtime, "bin/SFW_Tooladapter.exe");
-		adapter.getParentFile().mkdirs();
-		String classPath = location(ToolAdapterStandIn.class) + File.pathSeparator + location(JSONObject.class);
-		String java = new File(System.getProperty("java.home"), "bin/java").getAbsolutePath();
-		Files.write(adapter.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + classPath + "' "
-				+ ToolAdapterStandIn.class.getName() + " '--devices=" + new File(runtime, "devices") + "' \"$@\"\n")
-						.getBytes(StandardCharsets.UTF_8));
-		adapter.setExecutable(true);
-		IEclipsePreferences settings = DefaultScope.INSTANCE.getNode("com.dravera.pas.platform.communication.service");
-		settings.put("pilzRtDir", runtime.getPath());
-		settings.put("tooladapterTimeout", "30");
 	}
 
 	@AfterClass
@@ -82,9 +66,6 @@ public class ExportUAIDataJobTest {
 		TooladapterServiceProvider.getInstance().stopServerLeaveRuntime();
 	}
 
-	private static String location(Class<?> type) throws Exception {
-		return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
-	}
 
 	@Test
 	public void theExportWritesTheUAIDataFileOfTheProjectsDevice() throws Exception {

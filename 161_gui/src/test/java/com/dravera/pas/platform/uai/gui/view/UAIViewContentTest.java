@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.pas.testsupport.StandInRuntime;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.uai.export.commands.ExportUAIDataActiveProjectHandler;
@@ -22,21 +23,16 @@ import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.preferences.DefaultScope;
-import org.eclipse.core.runtime.preferences.IEclipsePreferences;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import standin.tooladapter.ToolAdapterStandIn;
 
 /**
  * The UAI view's content on a device without a controller to answer: Generate Debug Data of the
@@ -60,18 +56,7 @@ public class UAIViewContentTest {
 
 		// the runtime of this PC: its tool adapter process is the stand-in (no controllers behind it)
 		File runtime = folder.newFolder("runtime");
-		new File(runtime, "devices").mkdirs();
-		File adapter = new File(runtime, "bin/SFW_Tooladapter.exe");
-		adapter.getParentFile().mkdirs();
-		String classPath = location(ToolAdapterStandIn.class) + File.pathSeparator + location(JSONObject.class);
-		String java = new File(System.getProperty("java.home"), "bin/java").getAbsolutePath();
-		Files.write(adapter.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + classPath + "' "
-				+ ToolAdapterStandIn.class.getName() + " '--devices=" + new File(runtime, "devices") + "' \"$@\"\n")
-						.getBytes(StandardCharsets.UTF_8));
-		adapter.setExecutable(true);
-		IEclipsePreferences settings = DefaultScope.INSTANCE.getNode("com.dravera.pas.platform.communication.service");
-		settings.put("pilzRtDir", runtime.getPath());
-		settings.put("tooladapterTimeout", "30");
+		StandInRuntime.start(runtime);
 	}
 
 	@AfterClass
@@ -79,9 +64,6 @@ public class UAIViewContentTest {
 		TooladapterServiceProvider.getInstance().stopServerLeaveRuntime();
 	}
 
-	private static String location(Class<?> type) throws Exception {
-		return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
-	}
 
 	/** The devices of the active project, as Generate Debug Data (Active Project) collects them. */
 	static class ActiveProjectDevices extends ExportUAIDataActiveProjectHandler {
