@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dravera.pas.platform.communication.service.Preferences;
 import com.dravera.pas.testsupport.EquinoxPreferences;
+import com.dravera.pas.testsupport.StandInRuntime;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 import com.dravera.pas.platform.online.logic.rts.services.DeviceResponseChecker;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
@@ -19,12 +19,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import standin.tooladapter.ToolAdapterStandIn;
 
 /**
  * Fetches the project backup that a download left on a controller, the way the upload of the
@@ -43,20 +40,9 @@ public class ProjectBackupFromDeviceTest {
 		File runtime = new File("target/runtime").getAbsoluteFile();
 		FileUtils.deleteDirectory(runtime);
 		devices = new File(runtime, "devices");
-		devices.mkdirs();
-		// the tool adapter process of the runtime is the stand-in, started by the program
-		File adapter = new File(runtime, "bin/SFW_Tooladapter.exe");
-		adapter.getParentFile().mkdirs();
-		String classPath = location(ToolAdapterStandIn.class) + File.pathSeparator + location(JSONObject.class);
-		String java = new File(System.getProperty("java.home"), "bin/java").getAbsolutePath();
-		Files.write(adapter.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + classPath + "' "
-				+ ToolAdapterStandIn.class.getName() + " '--devices=" + devices + "' \"$@\"\n")
-						.getBytes(StandardCharsets.UTF_8));
-		adapter.setExecutable(true);
-
 		EquinoxPreferences.start();
-		EquinoxPreferences.setDefault(Preferences.class.getPackage().getName(), "pilzRtDir", runtime.getPath());
-		EquinoxPreferences.setDefault(Preferences.class.getPackage().getName(), "tooladapterTimeout", "30");
+		// the tool adapter process of the runtime is the stand-in, started by the program
+		StandInRuntime.start(runtime);
 	}
 
 	@AfterClass
@@ -87,10 +73,6 @@ public class ProjectBackupFromDeviceTest {
 		JSONResult read = DownloadBackupUtils.readBackupFileFromDevice(DEVICE, backupName, uploads.getPath(), null);
 		assertEquals(JSONResult.State.SUCCESS, read.getState());
 		assertArrayEquals(backup, Files.readAllBytes(new File(uploads, backupName).toPath()));
-	}
-
-	private static String location(Class<?> type) throws Exception {
-		return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
 	}
 
 	private static byte[] zipOf(String entry, String content) throws Exception {

@@ -11,6 +11,7 @@ import com.dravera.pas.network.online.runtimeinterface.scan.ScanNetwork;
 import com.dravera.pas.network.online.runtimeinterface.util.DeviceOnlineUtils;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.pas.testsupport.StandInRuntime;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,14 +23,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
-import org.eclipse.core.runtime.preferences.DefaultScope;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.osgi.service.prefs.Preferences;
-
-import standin.tooladapter.ToolAdapterStandIn;
 
 /**
  * What the scan, identify (blink) and reset commands ask of a controller on the network, answered by the
@@ -57,26 +53,12 @@ public class DeviceOnlineTest {
 		controller.mkdirs();
 		Files.write(new File(controller, "device.properties").toPath(),
 				"orderNumber=312000\nreleaseCycleNumber=1\nserialNumber=1234\nipAddress=127.0.0.1\n".getBytes(StandardCharsets.UTF_8));
-		File adapter = new File(runtime, "bin/SFW_Tooladapter.exe");
-		adapter.getParentFile().mkdirs();
-		String classPath = location(ToolAdapterStandIn.class) + File.pathSeparator + location(JSONObject.class);
-		String java = new File(System.getProperty("java.home"), "bin/java").getAbsolutePath();
-		Files.write(adapter.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + classPath + "' "
-				+ ToolAdapterStandIn.class.getName() + " '--devices=" + devices + "' \"$@\"\n").getBytes(StandardCharsets.UTF_8));
-		adapter.setExecutable(true);
-		Preferences settings = DefaultScope.INSTANCE
-				.getNode(com.dravera.pas.platform.communication.service.Preferences.class.getPackage().getName());
-		settings.put("pilzRtDir", runtime.getPath());
-		settings.put("tooladapterTimeout", "30");
+		StandInRuntime.start(runtime);
 	}
 
 	@AfterClass
 	public static void disconnect() {
 		TooladapterServiceProvider.getInstance().stopServerLeaveRuntime();
-	}
-
-	private static String location(Class<?> type) throws Exception {
-		return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
 	}
 
 	@Test(timeout = 120000)

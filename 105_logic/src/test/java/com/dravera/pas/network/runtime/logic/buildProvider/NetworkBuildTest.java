@@ -8,6 +8,7 @@ import com.dravera.pas.network.runtime.model.eb.EventBrokerSFWEntity;
 import com.dravera.pas.network.runtime.model.icc.IccSystemEntity;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkManagerSystemEntity;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.pas.testsupport.StandInRuntime;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMappingRegistry;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
@@ -21,22 +22,16 @@ import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
-import org.eclipse.core.runtime.preferences.DefaultScope;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.osgi.service.prefs.Preferences;
-
-import standin.tooladapter.ToolAdapterStandIn;
 
 /**
  * The network's part of a build, as the build manager calls the network's providers: the network runtime of the
@@ -69,29 +64,12 @@ public class NetworkBuildTest {
 				old.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 			}
 		}
-		File runtimeDevices = new File(runtime, "devices");
-		runtimeDevices.mkdirs();
-		File adapter = new File(runtime, "bin/SFW_Tooladapter.exe");
-		adapter.getParentFile().mkdirs();
-		String classPath = location(ToolAdapterStandIn.class) + File.pathSeparator + location(JSONObject.class);
-		String java = new File(System.getProperty("java.home"), "bin/java").getAbsolutePath();
-		Files.write(adapter.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + classPath + "' "
-				+ ToolAdapterStandIn.class.getName() + " '--devices=" + runtimeDevices + "' \"$@\"\n")
-						.getBytes(StandardCharsets.UTF_8));
-		adapter.setExecutable(true);
-		Preferences settings = DefaultScope.INSTANCE.getNode(
-				com.dravera.pas.platform.communication.service.Preferences.class.getPackage().getName());
-		settings.put("pilzRtDir", runtime.getPath());
-		settings.put("tooladapterTimeout", "30");
+		StandInRuntime.start(runtime);
 	}
 
 	@AfterClass
 	public static void disconnect() {
 		TooladapterServiceProvider.getInstance().stopServerLeaveRuntime();
-	}
-
-	private static String location(Class<?> type) throws Exception {
-		return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsolutePath();
 	}
 
 	@Test(timeout = 120000)
