@@ -2,9 +2,7 @@ package com.dravera.pas.hal;
 
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,8 +25,12 @@ public class Sources {
 		}
 	}
 
+	/**
+	 * The texts themselves: clearing the collection empties the sources (as the rename does once
+	 * they are synced).
+	 */
 	public Collection<SourceContainer> getAllSources() {
-		return Collections.unmodifiableCollection(new ArrayList<SourceContainer>(_sources.values()));
+		return _sources.values();
 	}
 
 	public boolean isEmpty() {

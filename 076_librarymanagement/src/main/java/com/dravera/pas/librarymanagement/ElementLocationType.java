@@ -8,7 +8,7 @@ import org.eclipse.emf.common.util.Enumerator;
 
 /**
  * EMF enumerator where each literal has three separate keys. get(int) matches the value (-1 for
- * UNDEFINED, 0 to 8 for the rest). getByName matches the name, such as "PressBlocks". get(String)
+ * UNDEFINED, 0 to 9 for the rest). getByName matches the name, such as "PressBlocks". get(String)
  * matches the display literal, such as "Press blocks". A new literal needs the enum entry, a
  * _VALUE constant, an entry in VALUES_ARRAY and a case in get(int), or lookups will miss it.
  */
@@ -69,7 +69,12 @@ public enum ElementLocationType implements Enumerator
      * The derived data types literal object.
      *
      */
-    PILZ_DERIVED_DATA_TYPES(8, "PilzDerivedDataTypes", "Pilz Derived Data Types");
+    PILZ_DERIVED_DATA_TYPES(8, "PilzDerivedDataTypes", "Pilz Derived Data Types"),
+
+    /**
+     * The 'Robotics control blocks' literal object.
+     */
+    ROBOTICS_CONTROL_BLOCKS(9, "RoboticsControlBlocks", "Robotics control blocks");
 
     /**
      * The 'Undefined' literal value.
@@ -139,10 +144,17 @@ public enum ElementLocationType implements Enumerator
     public static final int PILZ_DERIVED_DATA_TYPES_VALUE = 8;
 
     /**
+     * The 'Robotics control blocks' literal value.
+     *
+     * @see #ROBOTICS_CONTROL_BLOCKS
+     */
+    public static final int ROBOTICS_CONTROL_BLOCKS_VALUE = 9;
+
+    /**
      * An array of all the 'Element Location Type' enumerators.
      */
     private static final ElementLocationType[] VALUES_ARRAY = new ElementLocationType[]{UNDEFINED, HARDWARE_RELATED_BLOCKS, GENERAL_FS_BLOCKS, GENERAL_ST_BLOCKS, PRESS_BLOCKS,
-            DOPPELMAYR_EXCLUSIVE_BLOCKS, PSS4000_BLOCKS, USER_DEFINED, BURNER_MANAGEMENT_BLOCKS, PILZ_DERIVED_DATA_TYPES,};
+            DOPPELMAYR_EXCLUSIVE_BLOCKS, PSS4000_BLOCKS, USER_DEFINED, BURNER_MANAGEMENT_BLOCKS, PILZ_DERIVED_DATA_TYPES, ROBOTICS_CONTROL_BLOCKS,};
 
     /**
      * A public read-only list of all the 'Element Location Type' enumerators.
@@ -192,7 +204,7 @@ public enum ElementLocationType implements Enumerator
      * @return the matching enumerator or <code>null</code>.
      */
     public static ElementLocationType get(int value) {
-        // Values outside -1 to 8 return null instead of throwing.
+        // Values outside -1 to 9 return null instead of throwing.
         switch (value) {
             case UNDEFINED_VALUE:
                 return UNDEFINED;
@@ -214,6 +226,8 @@ public enum ElementLocationType implements Enumerator
                 return BURNER_MANAGEMENT_BLOCKS;
             case PILZ_DERIVED_DATA_TYPES_VALUE:
                 return PILZ_DERIVED_DATA_TYPES;
+            case ROBOTICS_CONTROL_BLOCKS_VALUE:
+                return ROBOTICS_CONTROL_BLOCKS;
         }
         return null;
     }

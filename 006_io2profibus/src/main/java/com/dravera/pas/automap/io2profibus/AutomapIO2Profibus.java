@@ -96,6 +96,8 @@ public class AutomapIO2Profibus extends Action{
 		}
 		else
 		{
+			// The configuration page offers the mappable modules found here.
+			wizard.setModuleToMap(getIoModules());
 			PilzWizardDialog dialog = new PilzWizardDialog(win.getShell(), wizard);
 		    dialog.create();
 		    

@@ -1,8 +1,11 @@
 package com.dravera.pas.hwconfig.utils;
 
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
@@ -29,6 +32,15 @@ public final class HwconfigWEDUtils {
 	 */
 	public TransactionalEditingDomain getTransactionalEditingDomain(EObject object) {
 		return TransactionUtil.getEditingDomain(object);
+	}
+
+	/**
+	 * The editing domain of the project that holds the workspace file (a configuration's file), or
+	 * null for a file of no project.
+	 */
+	public TransactionalEditingDomain getTransactionalEditingDomain(IResource resource) {
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProjectForIResource(resource);
+		return pasProject == null ? null : pasProject.getTransactionalEditingDomain();
 	}
 
 	/**

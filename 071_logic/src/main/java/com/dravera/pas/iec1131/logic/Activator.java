@@ -3,7 +3,9 @@ package com.dravera.pas.iec1131.logic;
 import com.dravera.pas.hal.ContentAdapterManager;
 import com.dravera.pas.hal.IContentAdapter;
 import com.dravera.pas.iec1131.logic.library.IEC1131ContentAdapter;
+import com.dravera.pas.iec1131.logic.utils.DebugInstanceTreeProxy;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.resource.ImageRegistry;
@@ -17,6 +19,9 @@ public class Activator extends AbstractUIPlugin {
 
 	/** plug-in ID */
 	public static final String PLUGIN_ID = "com.dravera.pas.iec1131.logic"; //$NON-NLS-1$
+
+	private static final String[] DEBUG_TREE_PROJECT_EVENTS = { "com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.inactivefinalisation" }; //$NON-NLS-1$
 
 	// The shared instance
 	private static Activator plugin;
@@ -48,6 +53,8 @@ public class Activator extends AbstractUIPlugin {
 	 */
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
+		// the debug instance tree follows the active project
+		PasNotifier.getInstance().addListener(DebugInstanceTreeProxy.getInstance(), DEBUG_TREE_PROJECT_EVENTS);
 	}
 
 	/*

@@ -644,6 +644,7 @@ public class LibraryManagementPackageImpl extends EPackageImpl implements Librar
 		addEEnumLiteral(elementLocationTypeEEnum, ElementLocationType.USER_DEFINED);
 		addEEnumLiteral(elementLocationTypeEEnum, ElementLocationType.BURNER_MANAGEMENT_BLOCKS);
 		addEEnumLiteral(elementLocationTypeEEnum, ElementLocationType.PILZ_DERIVED_DATA_TYPES);
+		addEEnumLiteral(elementLocationTypeEEnum, ElementLocationType.ROBOTICS_CONTROL_BLOCKS);
 
 		initEEnum(paletteVisibilityEEnum, PaletteVisibility.class, "PaletteVisibility");
 		addEEnumLiteral(paletteVisibilityEEnum, PaletteVisibility.NEVER);

@@ -15,7 +15,7 @@ import com.dravera.pas.platform.logic.pasevent.IPasEvent;
 import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.util.FileUtils;
 import com.dravera.pas.tracing.control.configurations.TRConfigurationImporter;

@@ -53,6 +53,10 @@ public class DependentDDTCollector extends POUUsageTreeVisitor {
 		}
 		POUDependentTypesCollector types = new POUDependentTypesCollector();
 		elem.apply(types);
+		// null when the POU uses no type
+		if (types.getTypes() == null) {
+			return;
+		}
 		for (IType type : types.getTypes()) {
 			if (type.getNode() != null) {
 				PElem typeElem = Utilities.getContainingElem(type.getNode());

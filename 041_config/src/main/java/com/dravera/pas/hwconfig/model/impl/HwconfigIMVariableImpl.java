@@ -30,6 +30,15 @@ public class HwconfigIMVariableImpl extends PObjectImpl implements HwconfigIMVar
 		eSetClass(HwconfigPackage.Literals.HWCONFIG_IM_VARIABLE);
 	}
 
+	/**
+	 * The id of a feature in this class: the interface model's features come behind PObject's, so
+	 * their ids in their own classes do not hold here.
+	 */
+	@Override
+	public int eDerivedStructuralFeatureID(org.eclipse.emf.ecore.EStructuralFeature eStructuralFeature) {
+		return eClass().getFeatureID(eStructuralFeature);
+	}
+
 	@Override
 	public String getDefinedNameNamespace() {
 		return (String) eGet(HwconfigPackage.Literals.HWCONFIG_IM_VARIABLE__DEFINED_NAME_NAMESPACE, true);

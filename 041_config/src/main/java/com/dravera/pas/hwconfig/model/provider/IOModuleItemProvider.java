@@ -14,6 +14,7 @@ import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptorDecorator;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
 import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
@@ -168,5 +169,33 @@ public class IOModuleItemProvider extends ModuleItemProvider implements IEditing
 	@Override
 	public ResourceLocator getResourceLocator() {
 		return HwconfigEditPlugin.INSTANCE;
+	}
+
+	/**
+	 * A property descriptor of an I/O point of the module, shown among the module's properties:
+	 * it answers for the I/O point (its true object) and carries the I/O point's name.
+	 */
+	public static class IOPointPropertyDescriptorDecorator extends ItemPropertyDescriptorDecorator {
+
+		private final Object trueObject;
+
+		private final String ioPointName;
+
+		public IOPointPropertyDescriptorDecorator(Object trueObject, IItemPropertyDescriptor itemPropertyDescriptor,
+				String ioPointName) {
+			super(trueObject, itemPropertyDescriptor);
+			this.trueObject = trueObject;
+			this.ioPointName = ioPointName;
+		}
+
+		/** The I/O point the descriptor answers for. */
+		public Object getTrueObject() {
+			return trueObject;
+		}
+
+		/** The name the I/O point is shown under. */
+		public String getIoPointName() {
+			return ioPointName;
+		}
 	}
 }

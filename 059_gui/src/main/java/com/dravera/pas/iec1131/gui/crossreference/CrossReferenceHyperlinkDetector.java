@@ -36,7 +36,7 @@ public class CrossReferenceHyperlinkDetector implements IHyperlinkDetector {
 
 		// retrieving the tooltiphover to get the text over the hover region.
 		SSPTextEditorTextHover hover = new SSPTextEditorTextHover((POU) fEditor
-				.get_persistantPou(), fEditor);
+				.getPOU(), fEditor);
 		// The incoming region is replaced by the hover region at its offset, so the link spans the
 		// whole word and not just the mouse position.
 		region = hover.getHoverRegion(textViewer, region.getOffset());

@@ -22,6 +22,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.jface.text.templates.Template;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
@@ -65,6 +66,20 @@ public class IEC1131StandardTemplateFactory {
 
 		}
 		return null;
+	}
+
+	/**
+	 * The code templates of the language for the given POU; the languages' factories give them.
+	 */
+	public Template[] generateAllTemplates(String whiteSpace, POU pou) {
+		return new Template[0];
+	}
+
+	/**
+	 * The code templates of the language for the POU of the active editor.
+	 */
+	public Template[] generateAllTemplates(String whiteSpace) {
+		return generateAllTemplates(whiteSpace, getPou());
 	}
 
 	/**

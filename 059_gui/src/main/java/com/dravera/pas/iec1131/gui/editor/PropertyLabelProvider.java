@@ -36,7 +36,7 @@ public class PropertyLabelProvider extends DecoratingLabelProvider {
 		// Any other active editor gives an empty label.
 		if (page.getActiveEditor() instanceof A1131TextEditor) {
 			A1131TextEditor editor = ((A1131TextEditor) page.getActiveEditor());
-			POU pou = (POU) editor.get_persistantPou();
+			POU pou = (POU) editor.getPOU();
 			name = pou.getName();			
 		}
 		return name;

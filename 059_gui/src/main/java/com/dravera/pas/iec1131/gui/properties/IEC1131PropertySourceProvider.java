@@ -73,7 +73,7 @@ public class IEC1131PropertySourceProvider implements IPropertySourceProvider
                                         final String author = program.getAuthor();
                                         AuthorValidator nameValidator = new AuthorValidator(null,program);
                                         Object updatedObject =
-                                            new CorePropertyDescriptor.MultiLineExtendedDialogCellEditor(IEC1131PropertyDescriptor.this,composite,
+                                            IEC1131PropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(composite,
                                                 getEditLabelProvider(),program,null,nameValidator)
                                                 .openDialogBox(cellEditorWindow);
                                         // The old author is compared after the dialog closes, so
@@ -115,7 +115,7 @@ public class IEC1131PropertySourceProvider implements IPropertySourceProvider
                                         final String author = container.getAuthor();
                                         AuthorValidator nameValidator = new AuthorValidator(null,container);
                                         Object updatedObject =
-                                            new CorePropertyDescriptor.MultiLineExtendedDialogCellEditor(IEC1131PropertyDescriptor.this,composite,
+                                            IEC1131PropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(composite,
                                                 getEditLabelProvider(),container,null,nameValidator)
                                                 .openDialogBox(cellEditorWindow);
                                         if (!container.getAuthor().equals(author))
@@ -140,7 +140,7 @@ public class IEC1131PropertySourceProvider implements IPropertySourceProvider
                                         final String comment = container.getComment();
                                         CommentValidator commentValidator = new CommentValidator(null,container);
                                         Object updatedObject =
-                                            new CorePropertyDescriptor.MultiLineExtendedDialogCellEditor(IEC1131PropertyDescriptor.this,composite,
+                                            IEC1131PropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(composite,
                                                 getEditLabelProvider(),container,null,commentValidator)
                                                 .openDialogBox(cellEditorWindow);
                                         if (!container.getComment().equals(comment))

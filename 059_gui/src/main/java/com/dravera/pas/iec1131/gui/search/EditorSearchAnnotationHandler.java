@@ -189,7 +189,7 @@ public class EditorSearchAnnotationHandler {
 			ProjectionAnnotationModel pam, IDocument doc, int searchLineNumber) {
 
 		// find if the search info is present in folded regions.
-		final Iterator<ProjectionAnnotation> iterProj = pam
+		final Iterator<ProjectionAnnotation> iterProj = (Iterator) pam
 				.getAnnotationIterator();
 		while (iterProj.hasNext()) {
 			ProjectionAnnotation tempAnnot = iterProj.next();

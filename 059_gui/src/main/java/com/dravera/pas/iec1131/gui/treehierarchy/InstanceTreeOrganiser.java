@@ -276,7 +276,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 		return fpitRoot;
 	}
 
-	@Override
+	
 	public IPlatformInstanceTreeNode getInstanceTree(Program program) {
 		TextNode type = AccessHalUtility.getInstance().getTypeFromForProgramImpl(program);
 		if (type != null) {
@@ -581,7 +581,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 		}
 	}
 
-	@Override
+	
 	public void handleErrorConditions(Object context) {
 		// An empty message means the context kind has no error dialog, and nothing is shown.
 		String message = "";

@@ -48,6 +48,7 @@ import com.dravera.pas.platform.logic.util.PlatformModelLogicUtil;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.platform.model.Utils;
 import com.dravera.pas.platform.model.util.FileUtils;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IAuthenticationService;
@@ -85,13 +86,21 @@ import org.eclipse.ui.navigator.CommonViewer;
 public class POUController {
 
 	/**
+	 * The POU container of the active project, null without an active project.
+	 */
+	public static POUContainer findPOUContainer() {
+		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		return project != null ? ProjectNavigation.getPOUContainer(project) : null;
+	}
+
+	/**
 	 * Create a PASE object POUContainer - This is top class of all the Folders
 	 * (Containers)
 	 *
 	 */
 	public static POUContainer createPOUContainer(String folderName, PBaseObject parent, String comment)
 			throws PASException {
-		POUContainer folder = ProgFactory.eINSTANCE.createPOUContainer();
+		POUContainer folder = (POUContainer) Utils.populateNewID(ProgFactory.eINSTANCE.createPOUContainer());
 		createContainer(folderName, parent, comment, folder);
 		return folder;
 	}
@@ -115,7 +124,7 @@ public class POUController {
 
 	public static TypeContainer createTypeContainer(String folderName, PBaseObject parent, String comment)
 			throws PASException {
-		TypeContainer folder = ProgFactory.eINSTANCE.createTypeContainer();
+		TypeContainer folder = (TypeContainer) Utils.populateNewID(ProgFactory.eINSTANCE.createTypeContainer());
 		createContainer(folderName, parent, comment, folder);
 		return folder;
 	}
@@ -141,7 +150,7 @@ public class POUController {
 		if (libInfo != null) {
 			return (LibraryInfo) libInfo;
 		}
-		LibraryInfo info = ProgFactory.eINSTANCE.createLibraryInfo();
+		LibraryInfo info = (LibraryInfo) Utils.populateNewID(ProgFactory.eINSTANCE.createLibraryInfo());
 		info.setLibraryLoaded(false);
 		return info;
 	}
@@ -196,7 +205,7 @@ public class POUController {
 	 */
 	public static TypeContainerFolder createTypeContainerFolder(String folderName, PBaseObject parent, String comment)
 			throws PASException {
-		TypeContainerFolder newFolder = ProgFactory.eINSTANCE.createTypeContainerFolder();
+		TypeContainerFolder newFolder = (TypeContainerFolder) Utils.populateNewID(ProgFactory.eINSTANCE.createTypeContainerFolder());
 		updateAndSaveNewFolder(folderName, parent, comment, false, newFolder);
 		return newFolder;
 	}
@@ -207,7 +216,7 @@ public class POUController {
 	 */
 	public static POUContainerFolder createPOUContainerFolder(String folderName, PBaseObject parent, String comment)
 			throws PASException {
-		POUContainerFolder newFolder = ProgFactory.eINSTANCE.createPOUContainerFolder();
+		POUContainerFolder newFolder = (POUContainerFolder) Utils.populateNewID(ProgFactory.eINSTANCE.createPOUContainerFolder());
 		updateAndSaveNewFolder(folderName, parent, comment, true, newFolder);
 		return newFolder;
 	}
@@ -248,7 +257,7 @@ public class POUController {
 	 *
 	 */
 	public static Program createPOU(String name, POULanguage language) {
-		Program program = ProgFactory.eINSTANCE.createProgram();
+		Program program = (Program) Utils.populateNewID(ProgFactory.eINSTANCE.createProgram());
 		program.setName(name);
 		program.setLanguage(language);
 		return program;
@@ -673,7 +682,7 @@ public class POUController {
 			ProtectionStatus protectionStatus, String certifiedBy, Date certifiedOnDate, String certifyNumber,
 			String company, String authority, String justification, boolean silent) {
 
-		TypeDefinitions typeDefn = ProgFactory.eINSTANCE.createTypeDefinitions();
+		TypeDefinitions typeDefn = (TypeDefinitions) Utils.populateNewID(ProgFactory.eINSTANCE.createTypeDefinitions());
 		typeDefn.setType(ProgramType.TYPE_LITERAL);
 		typeDefn.setName(name);
 		typeDefn.setCreationDate(new Date(System.currentTimeMillis()));
@@ -779,7 +788,7 @@ public class POUController {
 	 * @throws PASException 
 	 */
 	public static GlobalVariables createResourceGlobalVariable(PBaseObject parent) throws PASException {
-		GlobalVariables resourceGlobalVariable = ProgFactory.eINSTANCE.createGlobalVariables();
+		GlobalVariables resourceGlobalVariable = (GlobalVariables) Utils.populateNewID(ProgFactory.eINSTANCE.createGlobalVariables());
 		resourceGlobalVariable.setCreationDate(new Date());
 		resourceGlobalVariable.setAuthor(System.getProperty("user.name"));
 		resourceGlobalVariable.setName(ResourceMessages.GLOBAL_VARIABLES);

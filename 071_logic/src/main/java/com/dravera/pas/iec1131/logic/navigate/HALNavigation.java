@@ -13,6 +13,7 @@ import com.dravera.pas.hal.types.PouSpecificType;
 import com.dravera.pas.hal.types.TypeRoleChecker;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
 
@@ -35,7 +36,7 @@ public final class HALNavigation {
 	 * The ProgramType value of the POU as the HAL parsed it (program, function block or function),
 	 * -1 when the HAL does not know the POU or it is no POU.
 	 */
-	public static int getPouType(Program program) {
+	public static int getPouType(POU program) {
 		AstController astController = AccessHalUtility.getInstance().getASTController(program.getProject());
 		PElem elem = astController == null ? null : astController.getElemById(program.getId());
 		if (elem == null) {

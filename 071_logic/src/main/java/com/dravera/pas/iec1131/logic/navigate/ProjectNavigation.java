@@ -269,6 +269,33 @@ public class ProjectNavigation {
     }
 
     /**
+     * The object of the given class with the given id in the active project, null if none.
+     */
+    public static Object getProjectObject(Class<?> objectClass, String id) {
+        POU pou = getPOUByID(PlatformLogicPlugin.getProjectManager().getActiveProject(), id);
+        return objectClass.isInstance(pou) ? pou : null;
+    }
+
+    /**
+     * The program (POU or data type) of the given name in the project, null if none.
+     */
+    public static com.dravera.pas.iec1131.model.impl.ProgramImpl getPOU(Project project, String name) {
+        Program program = getPOUByName(project, name);
+        return program instanceof com.dravera.pas.iec1131.model.impl.ProgramImpl
+                ? (com.dravera.pas.iec1131.model.impl.ProgramImpl) program : null;
+    }
+
+    /**
+     * The POU container of the project and all its POU folders, at any depth.
+     */
+    public static List<POUContainer> getAllPOUContainersIn(Project project) {
+        final ChildrenByTypeCollector<POUContainer> collector = new ChildrenByTypeCollector<POUContainer>(
+            POUContainer.class, true);
+        project.accept(collector);
+        return collector.getResult();
+    }
+
+    /**
      * To return all POU
      * @return List of POU
      */

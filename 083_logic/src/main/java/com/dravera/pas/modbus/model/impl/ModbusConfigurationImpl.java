@@ -86,13 +86,13 @@ public class ModbusConfigurationImpl extends ChildSideOfReferenceImpl implements
 	}
 
 	/**
-	 * The parent is the parent link (the device's side of the reference): the configuration lies
-	 * in its own resource.
+	 * The parent is the device holding the parent link (the device's side of the reference): the
+	 * configuration lies in its own resource, and its users take its parent for the device.
 	 */
 	@Override
 	public PBaseObject getParent() {
 		if (getParentLink() != null) {
-			return getParentLink();
+			return getParentLink().getParent();
 		}
 		return super.getParent();
 	}

@@ -51,8 +51,8 @@ public final class ModbusModelUtils {
 	 * The device holding the configuration (through its parent side of reference), or null.
 	 */
 	public static Device getDevice(ModbusConfiguration configuration) {
-		if (configuration != null && configuration.getParent() != null && configuration.getParent().eContainer() instanceof Device) {
-			return (Device) configuration.getParent().eContainer();
+		if (configuration != null && configuration.getParent() instanceof Device) {
+			return (Device) configuration.getParent();
 		}
 		return null;
 	}

@@ -12,7 +12,7 @@ import org.eclipse.ui.IMarkerResolution;
 import org.eclipse.ui.views.markers.internal.MarkerView;
 
 /**
- * Resolve action for Modbus markers that opens a QuickFixMarkerResolutionDialog.
+ * Resolve action for Modbus markers that opens the platform's marker resolution dialog.
  */
 public class ResolveModbusMarkerAction extends DefaultResolveMarkerAction
 {
@@ -25,7 +25,7 @@ public class ResolveModbusMarkerAction extends DefaultResolveMarkerAction
     @Override
     protected DefaultMarkerResolutionDialog createMarkerResolutionDialog(MarkerView view, IMarker marker, IMarkerResolution[] resolutions)
     {
-        return new QuickFixMarkerResolutionDialog(view.getSite().getShell(), marker, resolutions, view);
+        return new DefaultMarkerResolutionDialog(view.getSite().getShell(), marker, resolutions, view);
     }
     
     /**

@@ -136,7 +136,7 @@ public abstract class AbstractModbusWidgetListener implements Listener, KeyListe
 
 		// Both the main Enter key and the keypad Enter commit, using the same state logic as focus
 		// loss.
-		if (e.keyCode == SWT.ENTER || e.keyCode == SWT.KEYPAD_CR) {
+		if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 			
 			runCommandBasedOnState(_modbusWidget.getState());
 

@@ -169,7 +169,7 @@ public class ConnectionTableLabelProvider implements ITableLabelProvider {
 				}
 				return image;
 			} else {
-				return PlatformUI.getWorkbench().getSharedImages().getImage(ISharedImages.IMG_OBJ_ELEMENTS);
+				return PlatformUI.getWorkbench().getSharedImages().getImage(ISharedImages.IMG_OBJ_ELEMENT);
 			}
 		} else {
 			return null;

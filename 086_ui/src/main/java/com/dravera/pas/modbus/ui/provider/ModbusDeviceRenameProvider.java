@@ -24,7 +24,7 @@ public class ModbusDeviceRenameProvider implements IPostRenameValidation {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void validatePostProjectRename(IPasProject pasProject, String oldName, String oldID) {
+	public void validatePostProjectRename(IPasProject pasProject, String oldName) {
 		// Nothing to do
 		
 	}

@@ -35,7 +35,6 @@ public class ModbusPreDeleteValidation implements IPreDeleteValidation {
 	 * 
 	 * {@inheritDoc}
 	 */
-	@Override
 	public List<IACConnection> validatePreDelete(List<PBaseObject> objectsBeingDeleted) {
 		// Connections from all deleted configurations are gathered into one list and shown
 		// together in the warning dialog.

@@ -160,17 +160,18 @@ public class ModelUtil {
 
                 @Override
                 public void done() {
-                    // oldPath was captured before the move because the folder handle then points
-                    // to the moved-away location.
-                    updateUris(oldPath, destination.toOSString(), affectedObjects, associatedResourceNames);
-                    // when folder is moved, the children also needs to be refreshed
-                    pBaseObject.getChildren(true);
                 }
 
                 @Override
                 public void beginTask(String name, int totalWork) {
                 }
             });
+            // after the move (the workspace does not call done() on the caller's monitor); oldPath
+            // was captured before the move because the folder handle then points to the moved-away
+            // location
+            updateUris(oldPath, destination.toOSString(), affectedObjects, associatedResourceNames);
+            // when folder is moved, the children also needs to be refreshed
+            pBaseObject.getChildren(true);
         } catch (CoreException e) {
             ExceptionLogger.logException(e);
             throw new RuntimeException("Folder move failed.", e);

@@ -140,11 +140,11 @@ public class TRConfigurationImporter {
 							
 							// The numeric fields are read as strings and parsed; a missing or
 							// non-numeric value throws and is reported as a file error.
-							int preTracingTime = Integer.parseInt(element.getString("PretracingTimeInCycles"));
-							int postTracingTime = Integer.parseInt(element.getString("PosttracingTimeInCycles"));
-							int recordingInterval = Integer.parseInt(element.getString("RecordIntervalInCycles"));
-							boolean isActivated = Boolean.parseBoolean(element.getString("Activated"));
-							int reservedAmount = Integer.parseInt(element.getString("ReservedAmount"));
+							int preTracingTime = Integer.parseInt(element.get("PretracingTimeInCycles").toString());
+							int postTracingTime = Integer.parseInt(element.get("PosttracingTimeInCycles").toString());
+							int recordingInterval = Integer.parseInt(element.get("RecordIntervalInCycles").toString());
+							boolean isActivated = Boolean.parseBoolean(element.get("Activated").toString());
+							int reservedAmount = Integer.parseInt(element.get("ReservedAmount").toString());
 							StorageOptionType storageOptionType = StorageOptionType.get(element.getString("StorageOptionType"));
 							trResult = trController.setSimpleTRFields(newName, preTracingTime, postTracingTime, recordingInterval, isActivated, reservedAmount, storageOptionType, null);
 							if(trResult.hasError()) {

@@ -13,6 +13,7 @@ import com.dravera.pas.tracing.model.TRStopCondition;
 import com.dravera.pas.tracing.model.TRVariable;
 import com.dravera.pas.tracing.model.TraceRule;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -115,7 +116,7 @@ public class TRConfigurationWriter {
 		
 		// The file name is fixed, so an existing TraceConfiguration.json in the directory is
 		// overwritten.
-		String strFilePath = strDirPath + BACK_SLASH + "TraceConfiguration.json";
+		String strFilePath = strDirPath + File.separator + "TraceConfiguration.json";
 		Files.write(Paths.get(strFilePath), params.toString().getBytes(StandardCharsets.UTF_8));
 		return params.toString();
 	}

@@ -79,7 +79,7 @@ public class TRModelPackageImpl extends EPackageImpl implements TRModelPackage {
 	private TRModelPackageImpl() {
 		// The namespace URI passed here must match the one used in init(), in setNsURI and in
 		// createResource. Otherwise the registry lookups in init() would not find this package.
-		super("http://www.vendor.example/pas/tracing/model/1.0.0", TRModelFactory.eINSTANCE);
+		super("http://www.dravera.com/pas/tracing/model/1.0.0", TRModelFactory.eINSTANCE);
 	}
 
 	/**
@@ -98,11 +98,11 @@ public class TRModelPackageImpl extends EPackageImpl implements TRModelPackage {
 		// Later calls skip all setup and return whatever the registry holds under the namespace
 		// URI.
 		if (isInited) {
-			return (TRModelPackage) EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/pas/tracing/model/1.0.0");
+			return (TRModelPackage) EPackage.Registry.INSTANCE.getEPackage("http://www.dravera.com/pas/tracing/model/1.0.0");
 		}
 
 		// Obtain or create and register package
-		Object registeredTRModelPackage = EPackage.Registry.INSTANCE.get("http://www.vendor.example/pas/tracing/model/1.0.0");
+		Object registeredTRModelPackage = EPackage.Registry.INSTANCE.get("http://www.dravera.com/pas/tracing/model/1.0.0");
 		// A package already in the registry under this URI is reused only if it is this
 		// implementation class. Any other registered object is replaced by a fresh instance at the
 		// final put.
@@ -134,7 +134,7 @@ public class TRModelPackageImpl extends EPackageImpl implements TRModelPackage {
 		theTRModelPackage.freeze();
 
 		// Update the registry and return the package
-		EPackage.Registry.INSTANCE.put("http://www.vendor.example/pas/tracing/model/1.0.0", theTRModelPackage);
+		EPackage.Registry.INSTANCE.put("http://www.dravera.com/pas/tracing/model/1.0.0", theTRModelPackage);
 		// The package is frozen before it is registered, so code that finds it through the
 		// registry sees completed meta-data.
 		return theTRModelPackage;
@@ -418,16 +418,16 @@ public class TRModelPackageImpl extends EPackageImpl implements TRModelPackage {
 		// Initialize package
 		setName("model");
 		setNsPrefix("com.dravera.pas.tracing.model");
-		setNsURI("http://www.vendor.example/pas/tracing/model/1.0.0");
+		setNsURI("http://www.dravera.com/pas/tracing/model/1.0.0");
 
 		// Obtain other dependent packages
 		FrameworkPackage theFrameworkPackage = (FrameworkPackage) EPackage.Registry.INSTANCE
-				.getEPackage("http://www.vendor.example/pas/platform/model/1.0.0");
+				.getEPackage("http://www.dravera.com/pas/platform/model/1.0.0");
 
 		// The registry lookup yields null if the package named by this URI has not been
 		// registered, and the supertype and attribute setup below would then fail.
 		InterfaceModelPackage theInterfaceModelPackage = (InterfaceModelPackage) EPackage.Registry.INSTANCE
-				.getEPackage("http://www.vendor.example/pas/platform/interaspect/interfaceModel/1.0.0");
+				.getEPackage("http://www.dravera.com/pas/platform/interaspect/interfaceModel/1.0.0");
 
 		// Add supertypes to classes
 		trRootContainerEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
@@ -587,7 +587,7 @@ public class TRModelPackageImpl extends EPackageImpl implements TRModelPackage {
 		addEEnumLiteral(complexCompareOpEEnum, ComplexCompareOp.XOR);
 
 		// Create resource
-		createResource("http://www.vendor.example/pas/tracing/model/1.0.0");
+		createResource("http://www.dravera.com/pas/tracing/model/1.0.0");
 	}
 
 } //TRModelPackageImpl

@@ -2,7 +2,7 @@ package com.dravera.pas.tracing.model.util;
 
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.tracing.control.internal.resources.Messages;
 import com.dravera.pas.tracing.model.TraceRule;
 

@@ -29,11 +29,27 @@ public class EditingDomainActionBarContributor extends MultiPageEditorActionBarC
 
   protected RedoAction redoAction;
 
+  protected int style;
+
+  public EditingDomainActionBarContributor()
+  {
+    this(0);
+  }
+
+  /**
+   * The style tells where the editor's menu actions go (1: after the menu's additions).
+   */
+  public EditingDomainActionBarContributor(int style)
+  {
+    super();
+    this.style = style;
+  }
+
   @Override
   public void init(IActionBars actionBars)
   {
     super.init(actionBars);
-    deleteAction = new DeleteAction(true);
+    deleteAction = new DeleteAction(removeAllReferencesOnDelete());
     actionBars.setGlobalActionHandler(ActionFactory.DELETE.getId(), deleteAction);
     cutAction = new CommandActionHandler(null, "Cu&t");
     actionBars.setGlobalActionHandler(ActionFactory.CUT.getId(), cutAction);
@@ -72,6 +88,22 @@ public class EditingDomainActionBarContributor extends MultiPageEditorActionBarC
 
   @Override
   public void setActivePage(IEditorPart part)
+  {
+  }
+
+  /**
+   * Whether delete also removes every reference to the deleted objects (this stand-in's
+   * delete always did).
+   */
+  protected boolean removeAllReferencesOnDelete()
+  {
+    return true;
+  }
+
+  /**
+   * Called when a property of the active editor changes; nothing to do here.
+   */
+  public void propertyChanged(Object source, int id)
   {
   }
 

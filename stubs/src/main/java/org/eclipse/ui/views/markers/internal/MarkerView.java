@@ -29,6 +29,7 @@ import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.OpenEvent;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerComparator;
@@ -314,6 +315,15 @@ public abstract class MarkerView extends ViewPart {
 
 	public TreeViewer getViewer() {
 		return viewer;
+	}
+
+	/**
+	 * Selects the given markers in the view, showing them if asked.
+	 */
+	public void setSelection(IStructuredSelection selection, boolean reveal) {
+		if (viewer != null) {
+			viewer.setSelection(selection, reveal);
+		}
 	}
 
 	/**

@@ -410,13 +410,13 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor implements IGot
 									if (((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) object)
 											.getVariant() != currentVariant)
 									{
-										((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) drawerEntry)
+										((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) object)
 												.hidePaletteEntry();
 									}
-									else if (((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) drawerEntry)
+									else if (((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) object)
 											.isShowable())
 									{
-										((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) drawerEntry)
+										((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) object)
 												.showPaletteEntry();
 									}
 									Integer integer = ((HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry) object)

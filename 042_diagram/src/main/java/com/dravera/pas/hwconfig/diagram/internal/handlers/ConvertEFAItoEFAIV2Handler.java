@@ -302,7 +302,7 @@ public class ConvertEFAItoEFAIV2Handler extends AbstractHandler {
                     // Assumes every output structure has a process image; a null process image
                     // throws here.
                     for (HwconfigIMVariable hwconfigIMVariable : structure.getProcessImageAny().getPio()) {
-                        EList<HwconfigIMVariable> list = hwconfigIMVariable.getExtensions();
+                        EList<HwconfigIMVariable> list = (EList<HwconfigIMVariable>) (EList<?>) hwconfigIMVariable.getExtensions();
                         toDelete.addAll(list);
                         // Extensions are collected before being detached, so toDelete still holds
                         // them for the removal from the device.
@@ -335,12 +335,12 @@ public class ConvertEFAItoEFAIV2Handler extends AbstractHandler {
                     // Assumes every input structure has a process image; the pii and status lists
                     // are both searched for validity-bit extensions.
                     for (HwconfigIMVariable hwconfigIMVariable : structure.getProcessImageAny().getPii()) {
-                        EList<HwconfigIMVariable> list = hwconfigIMVariable.getExtensions();
+                        EList<HwconfigIMVariable> list = (EList<HwconfigIMVariable>) (EList<?>) hwconfigIMVariable.getExtensions();
                         toDelete.addAll(list);
                         hwconfigIMVariable.getExtensions().removeAll(list);
                     }
                     for (HwconfigIMVariable hwconfigIMVariable : structure.getProcessImageAny().getStatus()) {
-                        EList<HwconfigIMVariable> list = hwconfigIMVariable.getExtensions();
+                        EList<HwconfigIMVariable> list = (EList<HwconfigIMVariable>) (EList<?>) hwconfigIMVariable.getExtensions();
                         toDelete.addAll(list);
                         hwconfigIMVariable.getExtensions().removeAll(list);
                     }

@@ -289,7 +289,7 @@ public class ConvertKFEItoKFEICVHandler extends AbstractHandler {
                 for (Structure structure : output.getStructures()) {
                     // Assumes every output structure has a process image; a null one throws here.
                     for (HwconfigIMVariable hwconfigIMVariable : structure.getProcessImageAny().getPio()) {
-                        EList<HwconfigIMVariable> list = hwconfigIMVariable.getExtensions();
+                        EList<HwconfigIMVariable> list = (EList<HwconfigIMVariable>) (EList<?>) hwconfigIMVariable.getExtensions();
                         toDelete.addAll(list);
                         // Extensions are detached from the variable but kept in toDelete for
                         // removal from the device list.
@@ -322,12 +322,12 @@ public class ConvertKFEItoKFEICVHandler extends AbstractHandler {
                     // Validity-bit extensions can hang off both pii and status variables, so both
                     // lists are searched.
                     for (HwconfigIMVariable hwconfigIMVariable : structure.getProcessImageAny().getPii()) {
-                        EList<HwconfigIMVariable> list = hwconfigIMVariable.getExtensions();
+                        EList<HwconfigIMVariable> list = (EList<HwconfigIMVariable>) (EList<?>) hwconfigIMVariable.getExtensions();
                         toDelete.addAll(list);
                         hwconfigIMVariable.getExtensions().removeAll(list);
                     }
                     for (HwconfigIMVariable hwconfigIMVariable : structure.getProcessImageAny().getStatus()) {
-                        EList<HwconfigIMVariable> list = hwconfigIMVariable.getExtensions();
+                        EList<HwconfigIMVariable> list = (EList<HwconfigIMVariable>) (EList<?>) hwconfigIMVariable.getExtensions();
                         toDelete.addAll(list);
                         hwconfigIMVariable.getExtensions().removeAll(list);
                     }

@@ -251,6 +251,13 @@ public class ModuleCreationTool extends CreationTool {
 	}
 
 	/**
+	 * @return the request that creates the module of this tool's catalogue entry, or null
+	 */
+	public Request createModuleRequest() {
+		return createTargetRequest();
+	}
+
+	/**
 	 * Getter method for the extended data.
 	 * @return The map for the extended data.
 	 */

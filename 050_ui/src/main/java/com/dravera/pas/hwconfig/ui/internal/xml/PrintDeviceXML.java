@@ -292,6 +292,6 @@ public class PrintDeviceXML extends AbstractHandler
     Marshaller marshaller = jc.createMarshaller();
     // pretty format
     marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
-    marshaller.marshal(project, new FileOutputStream(location + "\\" + fileName + ".xml"));
+    marshaller.marshal(project, new FileOutputStream(new java.io.File(location, fileName + ".xml")));
   }
 }

@@ -16,7 +16,7 @@ import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.layout.PilzGridLayoutFactory;
 import com.dravera.pas.platform.gui.util.NamingObjectsUtil;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.visitors.ChildrenByTypeCollector;
 

@@ -9,6 +9,7 @@ import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.POUContainerFolder;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.dialogs.NewPObjectDialog;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
@@ -131,7 +132,13 @@ public class NewPousFolderDialog extends NewPObjectDialog
 		PObject pObject = getNewPObject();
 		// Parent and new folder are saved together, then the tree is refreshed, the folder
 		// selected and expanded to all levels (-1).
-		POUContainerFolder pouFolder = POUController.createPOUContainerFolder(pObject.getName(), getParentObject(),data_comment);
+		POUContainerFolder pouFolder;
+		try {
+			pouFolder = POUController.createPOUContainerFolder(pObject.getName(), getParentObject(),data_comment);
+		} catch (Exception e) {
+			ExceptionLogger.logException(e);
+			return;
+		}
 		
        Set<EObject> toSave= new HashSet<EObject>();
        toSave.add(getParentObject());

@@ -57,7 +57,7 @@ public class AddVariableFromInstanceTreeHelper {
 	  
 	   // The project comes from the first instance tree node that knows its project; the result is
 	   // null if none does.
-	   Optional<IPasProject> pasProjectOptional = selection.toList().stream().
+	   Optional<IPasProject> pasProjectOptional = ((List<?>) selection.toList()).stream().
 			   filter(e -> e instanceof IEC1131InstanceTreeNode).
 			   map(e -> (IEC1131InstanceTreeNode) e).
 			   filter(n -> n.getIPasProject().isPresent()).

@@ -249,6 +249,7 @@ public class ResourceMessages extends NLS {
 	public static String POU_Deletion_Error_TITLE;
 	public static String MSG_DELETE_SHOW_INSTANCETREE_POU;
 	public static String MULTIPLE_MSG_DELETE_SHOW_INSTANCETREE_POU;
+	public static String MessageBoxDelete_BUTTON_InstanceTree;
 	public static String MSG_CANNOT_DELETE_DDT;
 	
 	public static String GoToDeclaration_LABEL;

@@ -203,7 +203,7 @@ public class OpenMarkerAction extends ActionOpenMarker {
 		ProjectionViewer viewer = (ProjectionViewer) myEditor.getAbstractSourceViewer();
 		pam = viewer.getProjectionAnnotationModel();
 
-		Iterator<ProjectionAnnotation> iterProj = pam.getAnnotationIterator();
+		Iterator<ProjectionAnnotation> iterProj = (Iterator) pam.getAnnotationIterator();
 
 		try 
 		{

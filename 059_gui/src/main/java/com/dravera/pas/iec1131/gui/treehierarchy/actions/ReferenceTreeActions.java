@@ -279,7 +279,7 @@ public class ReferenceTreeActions extends InstanceTreeActionsAdapter
     }
   }
 
-  @Override
+  
   public boolean canDragToAction(IPlatformInstanceTreeNode node)
   {
     if (node instanceof IEC1131InstanceTreeNode)

@@ -5,7 +5,7 @@ import com.dravera.pas.iec1131.gui.editor.format.CommonTextEditorCodeScanner;
 import com.dravera.pas.iec1131.gui.editor.st.format.STEditorCompletionProcessor;
 import com.dravera.pas.iec1131.gui.editor.st.format.STLTextEditorFormattingStrategy;
 import com.dravera.pas.iec1131.gui.editor.st.rcp.StructuredTextEditor;
-import com.dravera.pas.iec1131.gui.jumptopou.EditorURLHyperlinkDetector;
+import com.dravera.pas.iec1131.gui.crossreference.EditorURLHyperlinkDetector;
 import com.dravera.pas.iec1131.gui.quickfix.QuickFixProcessor;
 import com.dravera.pas.iec1131.model.impl.ProgramImpl;
 import com.dravera.pas.platform.gui.texteditor.ASourceEditor;

@@ -345,7 +345,6 @@ public class ModbusConnectionNodeLabelProvider extends AbstractICMLabelProvider
 	 * Builds the plain label text for each element type of the server and client trees. Returns
 	 * null for anything unrecognised.
 	 */
-	@Override
 	public String getTranslatedText(Object element) {
 		final ModbusMappingLabelProvider labelProvider = new ModbusMappingLabelProvider();
 		if (ModbusPackage.eINSTANCE.getConnection().isInstance(element)) {

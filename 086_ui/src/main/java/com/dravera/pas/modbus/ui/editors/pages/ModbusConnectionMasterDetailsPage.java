@@ -6,7 +6,6 @@ import com.dravera.pas.modbus.model.ModbusPackage;
 import com.dravera.pas.modbus.ui.Activator;
 import com.dravera.pas.modbus.ui.editors.ModbusConnectionMaster;
 import com.dravera.pas.modbus.ui.editors.ModbusFormEditor;
-import com.dravera.pas.modbus.ui.editors.eclipse.MasterDetailsBlock;
 import com.dravera.pas.modbus.ui.internal.resources.PluginTexts;
 import com.dravera.pas.modbus.ui.logic.ModbusGUIValidator;
 
@@ -19,6 +18,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.forms.IManagedForm;
+import org.eclipse.ui.forms.MasterDetailsBlock;
 import org.eclipse.ui.forms.editor.FormEditor;
 import org.eclipse.ui.forms.editor.FormPage;
 

@@ -9,4 +9,6 @@ import java.util.Map;
 public interface IEditorAction {
 
 	void setActionAttributes(Map<String, Object> attributes);
+
+	Map<String, Object> getActionAttributes();
 }

@@ -6,12 +6,15 @@ import com.dravera.pas.platform.gui.texteditor.utils.ICommonKeywords;
 import com.dravera.pas.platform.gui.texteditor.utils.KeywordsToUpperUtil;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IRegion;
+import org.eclipse.jface.text.Position;
 import org.eclipse.jface.text.TextViewer;
 import org.eclipse.jface.text.formatter.ContextBasedFormattingStrategy;
 
@@ -95,6 +98,82 @@ public class SSPTextEditorFormattingStrategy extends ContextBasedFormattingStrat
 				document.replace(offset, 0, ICommonKeywords.EOL + endTag);
 				viewer.setSelectedRange(offset, 0);
 			}
+		} catch (BadLocationException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
+
+	/** The keywords opening a declaration section, all closed by END_VAR. */
+	protected List<String> varArray = new ArrayList<String>(Arrays.asList("VAR", "VAR_INPUT", "VAR_OUTPUT",
+			"VAR_IN_OUT", "VAR_GLOBAL", "VAR_EXTERNAL", "VAR_TEMP"));
+
+	/** The indentation of the line last read by {@link #getLineInfo(IDocument, int)}. */
+	protected String _whiteSpaces = "";
+
+	/**
+	 * The line before the one holding the offset (the line a line break just ended), -1 if there
+	 * is none.
+	 */
+	protected int getLineNumber(IDocument document, int offset) {
+		try {
+			return document.getLineOfOffset(offset) - 1;
+		} catch (BadLocationException e) {
+			return -1;
+		}
+	}
+
+	/**
+	 * The text of the line (without its delimiter); its indentation is kept in _whiteSpaces.
+	 */
+	protected String getLineInfo(IDocument document, int lineNumber) {
+		try {
+			IRegion region = document.getLineInformation(lineNumber);
+			String line = document.get(region.getOffset(), region.getLength());
+			int i = 0;
+			while (i < line.length() && (line.charAt(i) == ' ' || line.charAt(i) == '\t')) {
+				i++;
+			}
+			_whiteSpaces = line.substring(0, i);
+			return line;
+		} catch (BadLocationException e) {
+			ExceptionLogger.logException(e);
+			return "";
+		}
+	}
+
+	/**
+	 * The first word of the line (letters, digits, underscores), "" if it starts with none.
+	 */
+	protected String findWord(String line) {
+		String trimmed = line.trim();
+		int end = 0;
+		while (end < trimmed.length() && (Character.isLetterOrDigit(trimmed.charAt(end)) || trimmed.charAt(end) == '_')) {
+			end++;
+		}
+		return trimmed.substring(0, end);
+	}
+
+	/**
+	 * Whether the keyword opens a block that an END_ keyword closes.
+	 */
+	protected boolean endTagExists(String keyword) {
+		return END_TAGS.containsKey(keyword.toUpperCase());
+	}
+
+	/**
+	 * Puts the end tag of the keyword on the line after the caret, indented as the opening line;
+	 * the end tag of a statement is followed by a semicolon. The caret stays where it was.
+	 */
+	protected void updateTheDocument(String line, String keyword, IDocument document, Position selection,
+			TextViewer viewer) {
+		String endTag = END_TAGS.get(keyword.toUpperCase());
+		if (endTag == null) {
+			endTag = "END_" + keyword.toUpperCase();
+		}
+		boolean statement = !endTag.equals("END_VAR") && !endTag.equals("END_TYPE");
+		try {
+			document.replace(selection.getOffset(), 0, ICommonKeywords.EOL + _whiteSpaces + endTag + (statement ? ";" : ""));
+			viewer.setSelectedRange(selection.getOffset(), 0);
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
 		}

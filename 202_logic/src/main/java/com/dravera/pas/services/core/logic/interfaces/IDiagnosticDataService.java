@@ -24,4 +24,10 @@ public interface IDiagnosticDataService {
 	 * @return the diagnostics the library POU brings along (not yet part of a project)
 	 */
 	public Collection<IMInterface> collectTransientDiagnosticsForLibraryPOU(String pouName);
+
+	/**
+	 * @param pou a POU of a project
+	 * @return the links of the POU's variables that diagnostics are connected to
+	 */
+	public Collection<Link> collectVaribalesWithDiagnosticsForPOU(PBaseObject pou);
 }

@@ -56,7 +56,7 @@ public final class VisuBuildValidator {
 			nonExistingIndexFile = false;
 		}
 		if(visuNotSupported || nonExistingIndexFile){
-			BuildManager.setHasBuildFailed(true);
+			BuildManager.setHasBuildFailed();
 			// The message names every failed check, e.g. both failing gives "device does not
 			// support visu, index.html does not exist."
 			String message = visuNotSupported ? 
@@ -76,9 +76,7 @@ public final class VisuBuildValidator {
 	 */
 	private static boolean checkIndexFileExists(PilzDevice pilzDevice, VisuProgram visualizationProgram) {
 		boolean allExist = true;
-		// The path is built by appending a backslash-separated "html\index.html" to the program
-		// path.
-		File indexFile = new File(visualizationProgram.getProgramPath() + "\\html\\index.html");
+		File indexFile = new File(visualizationProgram.getProgramPath() + File.separator + "html" + File.separator + "index.html");
 		if (!indexFile.exists()) {
 			allExist = false;
 			List<String> binds = new LinkedList<String>();

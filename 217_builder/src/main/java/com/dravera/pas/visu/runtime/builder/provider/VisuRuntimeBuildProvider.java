@@ -28,8 +28,10 @@ import com.dravera.pas.visu.runtime.model.runtimemodel.VisuRtModelFactory;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -38,7 +40,7 @@ import java.util.List;
 public class VisuRuntimeBuildProvider implements IBuildInterface {
 
 	/** The name of the file that will be generated during the build of the visu. */
-	private static final String FQVNEXPORT_FILENAME = "\\fqvnexport.txt";
+	private static final String FQVNEXPORT_FILENAME = File.separator + "fqvnexport.txt";
 
 	/** Visu XML document creation helper */
 	private final XMLDocumentGenerator _generator;
@@ -75,7 +77,7 @@ public class VisuRuntimeBuildProvider implements IBuildInterface {
 				visuEntity.setEntityName(SystemEntityNames.VISU_ENTITY);
 				// Parent device and channel count are set first, so they are already on the entity
 				// when its device application is built from it.
-				visuEntity.setDeviceApplication(RuntimeUtils.getDeviceApplication(visuEntity));
+				visuEntity.setDeviceApplication(RuntimeUtils.getDeviceApplication(buildContext.getProject(), visuEntity));
 				visuEntity.setSystemEntityType(SystemEntityType.ST);
 				// Example: project "P" and device "D" give "prj::P.entity:D.myvisu". The fixed
 				// instance name from the line above is part of the id.
@@ -242,11 +244,13 @@ public class VisuRuntimeBuildProvider implements IBuildInterface {
 		String docType = DocumentUtils.getDocumentType(doc);
 		String docName = DocumentUtils.getDocumentName(doc);
 
-		String converterName = RuntimeUtils.getDocumentConverterName(entity.getParentDevice(), entity, docType, channelId);
+		PilzDevice device = entity.getParentDevice();
+		String converterName = RuntimeUtils.getDocumentConverterName(String.valueOf(device.getDeviceOrderNumber()),
+				(int) device.getFirmwareInformation().getReleaseCycleNumber(), entity.getEntityName(), docType, channelId);
 		ConverterInformation converter = new ConverterInformation(channelId, Fsst.ST, converterName);
 		converters.add(converter);
 		// Registers exactly one converter, for the ST side, under this document's name.
-		DocumentConverterMapUtil.addDcoumentConverterMap(docName, converters);
+		DocumentConverterMapUtil.getInstance(device.getDeviceName()).addDcoumentConverterMap(docName, converters);
 
 	}
 
@@ -254,9 +258,9 @@ public class VisuRuntimeBuildProvider implements IBuildInterface {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface#getDataFlowDocuments(com.dravera.pas.sspbuildsystem.model.PilzDevice)
+	 * @see com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface#getDataFlowDocuments(com.dravera.pas.platform.logic.buildsystemprovider.BuildContext, com.dravera.pas.sspbuildsystem.model.PilzDevice)
 	 */
-	public List<SSPDocRefContentDC> getDataFlowDocuments(PilzDevice pilzDevice) {
+	public List<SSPDocRefContentDC> getDataFlowDocuments(BuildContext<?> buildContext, PilzDevice pilzDevice) {
 		return null;
 	}
 
@@ -274,9 +278,19 @@ public class VisuRuntimeBuildProvider implements IBuildInterface {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface#phaseTwoRuntimeModelCreation(com.dravera.pas.sspbuildsystem.model.NetworkRuntime)
+	 * @see com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface#phaseTwoXmlModelCreation(com.dravera.pas.platform.logic.buildsystemprovider.BuildContext, com.dravera.pas.sspbuildsystem.model.PilzDevice)
 	 */
-	public void phaseTwoRuntimeModelCreation(NetworkRuntime network) {
+	public Collection<SSPDocumentType> phaseTwoXmlModelCreation(BuildContext<?> buildContext, PilzDevice pilzDevice) {
+		return null;
+	}
+
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface#phaseThreeXmlModelCreation(com.dravera.pas.platform.logic.buildsystemprovider.BuildContext, com.dravera.pas.sspbuildsystem.model.NetworkRuntime)
+	 */
+	public void phaseThreeXmlModelCreation(BuildContext<?> buildContext, NetworkRuntime network) {
 		PasProject pasProject = (PasProject) PlatformLogicPlugin.getProjectManager().getPasProject(network);
 		String filename = pasProject.getProjectDirectory() + FQVNEXPORT_FILENAME;
 
@@ -285,7 +299,7 @@ public class VisuRuntimeBuildProvider implements IBuildInterface {
 		if ((exporterThread != null) && exporterThread.isAlive()) {
 			exporterThread.interrupt();
 		}
-		NamespaceItemsExporter exporter = new NamespaceItemsExporter(network, filename);
+		NamespaceItemsExporter exporter = new NamespaceItemsExporter(pasProject, network, filename);
 		exporterThread = new Thread(exporter);
 		// Runs in the background at low priority, so this method returns before the export file is
 		// written.

@@ -1,6 +1,7 @@
 package com.dravera.pas.visu.runtime.builder.provider;
 
-import com.dravera.pas.monitoring.common.builder.GNSBuilder;
+import com.dravera.pas.monitoring.common.builder.GNSBuilderV0;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
@@ -40,8 +41,8 @@ public class XMLDocumentGenerator {
 				"ssp.platform.sw_domain::pst.document.header.v1","ssp.platform.sw_domain::opc.gns.v1", 
 				getVisuConfigDocName(entity.getParentDevice().getDeviceName(), "gns"), 
 				VALUE, "ssp.platform.sw_domain::pst.document.content.v1");
-		GNSBuilder builder = new GNSBuilder(entity.getDevices());
-		builder.generateGnsDoc(gnsDocument, entity.getParentDevice());
+		GNSBuilderV0 builder = new GNSBuilderV0(entity.getDevices());
+		builder.generateGnsDoc(PlatformLogicPlugin.getProjectManager().getPasProject(entity.getParentDevice()), gnsDocument, entity.getParentDevice());
 		return gnsDocument;
 	}
 	

@@ -114,8 +114,16 @@ public final class ComplianceRuleCheck {
 		return result;
 	}
 
-	/** The variables of one VAR... END_VAR group (externals are no PVariable: none). */
+	/**
+	 * The variables of one VAR... END_VAR group (externals are no PVariable: none; an empty group
+	 * has no list).
+	 */
 	public static List<PVariable> variablesOfGroup(PVariables group) {
+		List<PVariable> variables = declaredVariables(group);
+		return variables == null ? new ArrayList<PVariable>() : variables;
+	}
+
+	private static List<PVariable> declaredVariables(PVariables group) {
 		if (group instanceof AInputVariables) {
 			return ((AInputVariables) group).getVariable();
 		} else if (group instanceof AOutputVariables) {

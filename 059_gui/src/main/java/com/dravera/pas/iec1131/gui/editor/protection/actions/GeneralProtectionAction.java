@@ -15,6 +15,7 @@ import com.dravera.pas.iec1131.logic.protection.POUProtectionRulesResultType;
 import com.dravera.pas.iec1131.logic.protection.ProtectionContext1131;
 import com.dravera.pas.iec1131.logic.protection.ReadProtectionController;
 import com.dravera.pas.iec1131.logic.protection.WriteProtectionController;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.gui.internal.PASMessages;
@@ -82,15 +83,15 @@ public class GeneralProtectionAction {
 		// it to the dependent POUs through getAllDependent1131POUs.
 		switch(protectionStatus){
 		case READ:
-			protectionController = new ReadProtectionController(new HashSet<Program>(
+			protectionController = new ReadProtectionController(new HashSet<POU>(
 					Collections.singletonList(program)), project, protectionStatus, new ProtectionContext1131());
 			break;
 		case WRITE:
-			protectionController =	 new WriteProtectionController(new HashSet<Program>(
+			protectionController =	 new WriteProtectionController(new HashSet<POU>(
 					Collections.singletonList(program)), project, protectionStatus, new ProtectionContext1131());
 			break;
 		case READ_CERTIFY:
-			protectionController = new CertifyProtectionController(new HashSet<Program>(
+			protectionController = new CertifyProtectionController(new HashSet<POU>(
 					Collections.singletonList(program)), project, protectionStatus);
 			break;
 		case NONE:

@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gui.texteditor.format.templates;
 
 import org.eclipse.jface.text.IRegion;
 import org.eclipse.jface.text.ITextViewer;
+import org.eclipse.jface.text.contentassist.ICompletionProposal;
 import org.eclipse.jface.text.templates.Template;
 import org.eclipse.jface.text.templates.TemplateCompletionProcessor;
 import org.eclipse.jface.text.templates.TemplateContextType;
@@ -22,6 +23,27 @@ public class SSPTemplateCompletionProcessor extends TemplateCompletionProcessor 
 
 	public SSPTemplateCompletionProcessor(TemplateStore templateProvider) {
 		_templateProvider = templateProvider;
+	}
+
+	/** The prefix given by the caller for the running computation, null to read it from the text. */
+	private String _prefix;
+
+	/**
+	 * The template proposals for the given prefix (the text before the offset that the
+	 * templates' names must start with) instead of the word before the offset.
+	 */
+	public ICompletionProposal[] computeCompletionProposals(ITextViewer viewer, int offset, String prefix) {
+		_prefix = prefix;
+		try {
+			return computeCompletionProposals(viewer, offset);
+		} finally {
+			_prefix = null;
+		}
+	}
+
+	@Override
+	protected String extractPrefix(ITextViewer viewer, int offset) {
+		return _prefix != null ? _prefix : super.extractPrefix(viewer, offset);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ public class Messages extends NLS {
 
 	public static String visuRuntimeBuildProviderFileNotFound;
 	public static String visuNotSupported;
+	public static String msgExportNamespaceItemsError;
 
 	static {
 		// initialize resource bundle

@@ -29,12 +29,10 @@ public class HwconfigLocationInformationSearchInformation extends SearchInformat
     /**
      * Returns the parent given to the constructor, which need not be the object's real container.
      */
-    @Override
     public EObject getParent() {
         return _fakeParent;
     }
 
-    @Override
     public String getDisplay() {
         return _displayStr;
     }

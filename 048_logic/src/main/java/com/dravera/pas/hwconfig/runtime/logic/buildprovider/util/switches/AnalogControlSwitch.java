@@ -233,8 +233,8 @@ public class AnalogControlSwitch extends HwconfigModuleSwitch<EList<AnalogueData
     IOPoint ioPoint = (IOPoint) context;
     EList<Structure> structures = ioPoint.getStructures();
     for (Structure structure : structures) {
-      if(structure.getProcessImage() != null) {
-        EList<HwconfigIMVariable> controlVariables = structure.getProcessImage().getControl();
+      if(structure.getProcessImageAny() != null) {
+        EList<HwconfigIMVariable> controlVariables = structure.getProcessImageAny().getControl();
         // add each variable to analogdataunion with index
         for (HwconfigIMVariable hwconfigIMVariable : controlVariables) {
           aData = RuntimeFactory.eINSTANCE.createAnalogueDataUnion();

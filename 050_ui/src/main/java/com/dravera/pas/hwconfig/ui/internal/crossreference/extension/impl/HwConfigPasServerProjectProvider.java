@@ -74,7 +74,7 @@ public class HwConfigPasServerProjectProvider implements
 				dir.mkdir();
 			}
 			// The path separator is a hard-coded backslash.
-			File file = new File(dir.getAbsolutePath() + "\\" + "Devices.csv");
+			File file = new File(dir, "Devices.csv");
 			if (!file.exists()) {
 				file.createNewFile();
 			}

@@ -457,12 +457,12 @@ public class StructuredTextStandardTemplateFactory extends IEC1131StandardTempla
 	}
 
 	/**
-	 * The start of the call comes back from TemplateUtils as a list of characters and is appended
+	 * The start of the call comes back from TemplateUtils as a list of strings and is appended
 	 * one by one. It is followed by the formal parameter list of the function's containing
 	 * element, with each line indented by one tab.
 	 */
 	private SSPTextTemplate generateFormalFunctionCallTemplate(String whiteSpace, String functionName, PElem funcElem) {
-		List<Character> startFormalCall = TemplateUtils.addStartOfFormalFuncCall(whiteSpace, functionName, false);
+		List<String> startFormalCall = TemplateUtils.addStartOfFormalFuncCall(whiteSpace, functionName, false);
 		StringBuilder template = new StringBuilder();
 		startFormalCall.forEach(c -> template.append(c));
 		String leadingWhiteSpace = "\t"; //$NON-NLS-1$

@@ -3,7 +3,7 @@
 // holding one content object.
 package org.eclipse.gmf.runtime.diagram.ui.resources.editor.document;
 
-public abstract class AbstractDocument {
+public abstract class AbstractDocument implements IDocument {
 
 	/** The document's content. */
 	protected Object content;

@@ -1,0 +1,112 @@
+package com.dravera.pas.hwconfig.logic.util;
+
+import com.dravera.pas.hwconfig.config.HwconfigConfigItem;
+import com.dravera.pas.hwconfig.config.HwconfigConfigUtil;
+import com.dravera.pas.hwconfig.config.StaticHardwareConfigProvider;
+import com.dravera.pas.hwconfig.config.bean.ModuleConfig;
+import com.dravera.pas.hwconfig.diagram.gmfgen.providers.HwconfigElementTypes;
+import com.dravera.pas.hwconfig.model.HwconfigFactory;
+import com.dravera.pas.hwconfig.model.Module;
+import com.dravera.pas.hwconfig.model.ModuleMetaData;
+import com.dravera.pas.hwconfig.model.ModuleType;
+
+import java.util.UUID;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+
+/**
+ * Makes modules from the module catalogue: the palette entry of the name gives the module's kind,
+ * product class and variant, its module configuration the module's catalogue data.
+ */
+public final class ModuleSetupHelper {
+
+	private static final ModuleSetupHelper INSTANCE = new ModuleSetupHelper();
+
+	private final StaticHardwareConfigProvider _configProvider = new StaticHardwareConfigProvider();
+
+	private ModuleSetupHelper() {
+	}
+
+	public static ModuleSetupHelper getInstance() {
+		return INSTANCE;
+	}
+
+	/**
+	 * @return a new module of the catalogue entry of the name, not yet in a configuration
+	 * @throws IllegalArgumentException for a name the catalogue does not have, or a kind of module
+	 *             the model has no class for
+	 */
+	public Module createModule(String moduleName) {
+		HwconfigConfigItem item = HwconfigConfigUtil.getInstance().getNode(moduleName);
+		if (item == null) {
+			throw new IllegalArgumentException("The module catalogue has no module " + moduleName); //$NON-NLS-1$
+		}
+		ModuleType moduleType = ModuleType.get(item.getType());
+		IElementType elementType = getElementType(moduleType);
+		EClass eClass = elementType == null ? null : elementType.getEClass();
+		if (eClass == null || eClass.isAbstract()) {
+			throw new IllegalArgumentException("No module class for the module type " + item.getType()); //$NON-NLS-1$
+		}
+		String variant = item.getVariant() == null ? null : item.getVariant().getLiteral();
+		ModuleConfig config = _configProvider.getModuleConfig(item.getFileName(), variant);
+		Module module = (Module) EcoreUtil.create(eClass);
+		module.setId(UUID.randomUUID().toString());
+		module.setName(config.getName());
+		module.setProductClass(item.getFileName());
+		ModuleMetaData metaData = HwconfigFactory.eINSTANCE.createModuleMetaData();
+		metaData.setDeviceId(config.getDeviceId());
+		metaData.setModuleName(config.getName());
+		metaData.setOrderNumber(config.getPartNumber());
+		metaData.setModuleType(moduleType);
+		metaData.setSlotWeight(config.getSlotWeight());
+		metaData.setMaxPeripheryCurrentConsumption(config.getMaxPeripheryLoadCurrentConsumption());
+		metaData.setModuleImage(config.getImage());
+		module.setMetaData(metaData);
+		return module;
+	}
+
+	/**
+	 * @return the element type that creates modules of the module type (as the palette's creation
+	 *         tool uses them), or null
+	 */
+	public static IElementType getElementType(ModuleType moduleType) {
+		if (moduleType == null) {
+			return null;
+		}
+		switch (moduleType.getValue()) {
+		case 0:
+		case 1:
+		case 2:
+		case 3:
+		case 16:
+		case 17:
+		case 18:
+		case 19:
+			return HwconfigElementTypes.IOModule_2003;
+		case 4:
+		case 5:
+			return HwconfigElementTypes.PowerModule_2002;
+		case 7:
+		case 8:
+			return HwconfigElementTypes.BaseExtensionModule_2008;
+		case 9:
+			return HwconfigElementTypes.BaseWirelessModule_2004;
+		case 10:
+			return HwconfigElementTypes.RemoteWirelessModule_2005;
+		case 11:
+			return HwconfigElementTypes.RouterModule_2006;
+		case 12:
+			return HwconfigElementTypes.RouterLinkModule_2007;
+		case 13:
+			return HwconfigElementTypes.HeadModule_2001;
+		case 14:
+			return HwconfigElementTypes.PPSModule_2011;
+		case 15:
+			return HwconfigElementTypes.PDModule_2010;
+		default:
+			return null;
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.dravera.pas.iec1131.gui.editor.csh;
+
+import com.dravera.pas.iec1131.logic.utils.EditorClassNames;
+import com.dravera.pas.iec1131.logic.utils.EditorSections;
+
+/**
+ * Helpers of the context sensitive help of the IEC 61131-3 editors.
+ */
+public class CSHUtil {
+
+	private CSHUtil() {
+	}
+
+	/**
+	 * The POU section an editor (by its class name, {@link EditorClassNames}) shows, or null for
+	 * editors of no text section.
+	 */
+	public static EditorSections getEditorSectionEquivalent(String editorClassName) {
+		if (editorClassName == null) {
+			return null;
+		}
+		if (editorClassName.equals(EditorClassNames.VAR_EDITOR) || editorClassName.equals(EditorClassNames.POWERFLOW_EDITOR)) {
+			return EditorSections.VAR_SECTION;
+		}
+		if (editorClassName.equals(EditorClassNames.ST_EDITOR) || editorClassName.equals(EditorClassNames.IL_EDITOR)
+				|| editorClassName.equals(EditorClassNames.LD_EDITOR) || editorClassName.equals(EditorClassNames.SFC_EDITOR)) {
+			return EditorSections.CODE_SECTION;
+		}
+		if (editorClassName.equals(EditorClassNames.GLOBAL_EDITOR)) {
+			return EditorSections.GLOBAL_SECTION;
+		}
+		if (editorClassName.equals(EditorClassNames.TYPE_EDITOR)) {
+			return EditorSections.TYPE_SECTION;
+		}
+		return null;
+	}
+}
