@@ -3,6 +3,7 @@ package com.dravera.pas.iec1131.logic;
 import com.dravera.pas.hal.ContentAdapterManager;
 import com.dravera.pas.hal.IContentAdapter;
 import com.dravera.pas.iec1131.logic.library.IEC1131ContentAdapter;
+import com.dravera.pas.iec1131.logic.provider.aspect.ProjectNotifier;
 import com.dravera.pas.iec1131.logic.utils.DebugInstanceTreeProxy;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
@@ -22,6 +23,9 @@ public class Activator extends AbstractUIPlugin {
 
 	private static final String[] DEBUG_TREE_PROJECT_EVENTS = { "com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
 			"com.dravera.pas.platform.logic.project.inactivefinalisation" }; //$NON-NLS-1$
+	private static final String[] AST_PROJECT_EVENTS = { "com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.inactivefinalisation", "com.dravera.pas.platform.logic.project.open", //$NON-NLS-1$ //$NON-NLS-2$
+			"com.dravera.pas.platform.logic.project.close", "com.dravera.pas.platform.logic.project.predelete" }; //$NON-NLS-1$ //$NON-NLS-2$
 
 	// The shared instance
 	private static Activator plugin;
@@ -55,6 +59,8 @@ public class Activator extends AbstractUIPlugin {
 		super.start(context);
 		// the debug instance tree follows the active project
 		PasNotifier.getInstance().addListener(DebugInstanceTreeProxy.getInstance(), DEBUG_TREE_PROJECT_EVENTS);
+		// the POUs of a project are parsed when it is activated, before the debug instance tree is built
+		PasNotifier.getInstance().addListener(new ProjectNotifier(), AST_PROJECT_EVENTS, PasNotifier.Priority.HIGH);
 	}
 
 	/*

@@ -135,7 +135,7 @@ public class Reconciler extends AbstractReconciler {
 			AccessHalUtility.addPOUToSources(_pou, getText(EditorSections.VAR_SECTION, ownSection),
 					getText(EditorSections.CODE_SECTION, ownSection), sources);
 		}
-		SyncManager.getInstance().update(AstControllerFactory.getInstance().getAstController(_project), sources);
+		SyncManager.getInstance().update(SyncManager.getAstInterface(_project), sources);
 	}
 
 	/**
@@ -156,6 +156,19 @@ public class Reconciler extends AbstractReconciler {
 			editor.updateSemanticColoring(new HashMap<String, DecoratingVarsInfo>());
 			return;
 		}
+		if (updateFolding) {
+			editor.runOnDisplayThread(new Runnable() {
+				public void run() {
+					ISourceViewer viewer = editor.getAbstractSourceViewer();
+					AbstractCodeFoldingProvider folding = editor.getCodeFoldingProvider();
+					if (viewer instanceof ProjectionViewer && folding != null) {
+						folding.updateFoldingStructure(viewer.getDocument(),
+								((ProjectionViewer) viewer).getProjectionAnnotationModel());
+					}
+				}
+			});
+		}
+
 		Map<String, DecoratingVarsInfo> info = Collections.emptyMap();
 		AstController astController = AstControllerFactory.getInstance().getAstController(pou.getProject());
 		if (astController != null) {
@@ -172,18 +185,5 @@ public class Reconciler extends AbstractReconciler {
 			}
 		}
 		editor.updateSemanticColoring(new HashMap<String, DecoratingVarsInfo>(info));
-
-		if (updateFolding) {
-			editor.runOnDisplayThread(new Runnable() {
-				public void run() {
-					ISourceViewer viewer = editor.getAbstractSourceViewer();
-					AbstractCodeFoldingProvider folding = editor.getCodeFoldingProvider();
-					if (viewer instanceof ProjectionViewer && folding != null) {
-						folding.updateFoldingStructure(viewer.getDocument(),
-								((ProjectionViewer) viewer).getProjectionAnnotationModel());
-					}
-				}
-			});
-		}
 	}
 }

@@ -178,8 +178,8 @@ public class ModbusRawUdpConnectionBuilder extends AModbusConnectionTypeBuilder 
 		// 1000, a multiplier of 5 and a tick time of 100, the result is 2 * 1000 * 5 / 100 = 100.
 		// The multiplications run before the integer division, so the rounding happens only once,
 		// at the end.
-		newConnectionProduction.setValidTime(2 * Integer.parseInt(getTimingConfiguration().getU32BaseCycleTime())
-				* Integer.parseInt(getTimingConfiguration().getU16CycleMultiplier())
+		newConnectionProduction.setValidTime(2 * Integer.parseInt(getModbusSettings().getU32BaseCycleTime())
+				* Integer.parseInt(getModbusSettings().getU16CycleMultiplier())
 				/ connectionTask.getParentEntity().getParentDevice().getParentNetworkRuntime().getSystemCycleTickTime());
 		newConnectionProduction.setConnectionCycleTime(udpConnectionModel.getConnectionCycleTime());	
 		newConnectionProduction.setMinCycleMutiplier(1);

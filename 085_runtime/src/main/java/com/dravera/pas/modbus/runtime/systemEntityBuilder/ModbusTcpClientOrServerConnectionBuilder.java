@@ -40,7 +40,7 @@ public class ModbusTcpClientOrServerConnectionBuilder extends AModbusConnectionT
 	@Override
 	protected IConnection createConnection(final ModbusTCPSystemEntity modbusSystemEntity) {
 
-		ModbusTCPConnection modbusTCPConnection = runtimeModel.createModbusTCPConnection();
+		ModbusTCPConnection modbusTCPConnection = runtimeFactory.createModbusTCPConnection();
 		modbusSystemEntity.getModbusTCPConnectionList().add(modbusTCPConnection);
 		return modbusTCPConnection;
 	}
@@ -52,7 +52,7 @@ public class ModbusTcpClientOrServerConnectionBuilder extends AModbusConnectionT
 
 	private void applyIpSettings(final ModbusTCPConnection tcpConnection,
 			final ModbusConnection sspModbusConnection) {
-		tcpConnection.setConnectionID(connectionIDIncrementer.getCountPlus1());
+		tcpConnection.setConnectionID(incrementer.getCountPlus1());
 		tcpConnection.getTcpIPConnection().getIpConnection().setIpAddress(sspModbusConnection.getLocalDeviceIP());
 		tcpConnection.setName(sspModbusConnection.getConnectionName());
 		tcpConnection.getTcpIPConnection().getIpConnection().setLocalPort(sspModbusConnection.getLocalPort());
@@ -144,7 +144,7 @@ public class ModbusTcpClientOrServerConnectionBuilder extends AModbusConnectionT
 	private Production createClientProduction(final ModbusTCPConnection modbusTCPConnection,
 			final ModbusConnection sspModbusConnection, final Task sspTask,
 			final IPasProject project) {
-		final ModbusClientProduction modbusClientproduction = runtimeModel.createModbusClientProduction();
+		final ModbusClientProduction modbusClientproduction = runtimeFactory.createModbusClientProduction();
 		modbusClientproduction.setSchedulingParticipant(true);
 		modbusClientproduction.setConnectionCycleTime(sspModbusConnection.getConnectionCycleTime());
 		modbusClientproduction.setMinCycleMutiplier(1);
@@ -194,7 +194,7 @@ public class ModbusTcpClientOrServerConnectionBuilder extends AModbusConnectionT
 			final ModbusConnection sspModbusConnection, final Task sspTask,
 			final IPasProject project) {
 
-		final ModbusClientConsumption modbusClientConsumption = runtimeModel.createModbusClientConsumption();
+		final ModbusClientConsumption modbusClientConsumption = runtimeFactory.createModbusClientConsumption();
 		modbusClientConsumption.setSchedulingParticipant(true);
 		modbusClientConsumption.setMinCycleMutiplier(1);
 		modbusClientConsumption.setMaxCycleMultiplier(4294967295L);

@@ -44,7 +44,7 @@ public class ModbusUdpUsingBlocksBuilder extends AModbusConnectionTypeBuilder {
 	@Override
 	protected IConnection createConnection(final ModbusTCPSystemEntity modbusSystemEntity) {
 
-		UdpUsingBlocksConnection UdpUsingBlocksConnection = runtimeModel.createUdpUsingBlocksConnection();
+		UdpUsingBlocksConnection UdpUsingBlocksConnection = runtimeFactory.createUdpUsingBlocksConnection();
 		modbusSystemEntity.getUdpUsingBlocksConnectionList().add(UdpUsingBlocksConnection);
 		return UdpUsingBlocksConnection;
 	}
@@ -77,7 +77,7 @@ public class ModbusUdpUsingBlocksBuilder extends AModbusConnectionTypeBuilder {
 	protected Production createProduction(final IConnection connection, final Object sspConnection,
 			final Task sspTask, final IPasProject project) {
 		final TaskUdpInformation taskUdpInfo = (TaskUdpInformation) sspConnection;
-		final UdpUsingBlockProduction udpUsingBlockProduction = runtimeModel.createUdpUsingBlockProduction();
+		final UdpUsingBlockProduction udpUsingBlockProduction = runtimeFactory.createUdpUsingBlockProduction();
 		udpUsingBlockProduction.setSchedulingParticipant(true);
 		udpUsingBlockProduction.setTaskPOUCycleTime(taskUdpInfo.getCycleTime());
 		udpUsingBlockProduction.setMinCycleMutiplier(1);
@@ -102,7 +102,7 @@ public class ModbusUdpUsingBlocksBuilder extends AModbusConnectionTypeBuilder {
 	protected Consumption createConsumption(final IConnection connection, final Object sspConnection,
 			final Task sspTask, final IPasProject project) {
 		final TaskUdpInformation taskUdpInfo = (TaskUdpInformation) sspConnection;
-		final UdpUsingBlockConsumption udpUsingBlockConsumption = runtimeModel.createUdpUsingBlockConsumption();
+		final UdpUsingBlockConsumption udpUsingBlockConsumption = runtimeFactory.createUdpUsingBlockConsumption();
 		udpUsingBlockConsumption.setSchedulingParticipant(true);
 		udpUsingBlockConsumption.setTaskPOUCycleTime(taskUdpInfo.getCycleTime());
 		udpUsingBlockConsumption.setMinCycleMutiplier(1);

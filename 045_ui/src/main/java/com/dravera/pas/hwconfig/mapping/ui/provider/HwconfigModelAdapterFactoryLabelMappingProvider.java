@@ -29,7 +29,7 @@ public class HwconfigModelAdapterFactoryLabelMappingProvider extends HwconfigMod
 	@Override
 	public Image getImage(Object object) {
 
-		Image returnImage = getOriginalImage(object);
+		Image returnImage = super.getImage(object);
 				
 		Device deviceObject = null;
 		

@@ -5,7 +5,7 @@ import com.dravera.pas.iec1131.gui.editor.format.CommonTextEditorCodeScanner;
 import com.dravera.pas.iec1131.gui.editor.type.format.TypeEditorCompletionProcessor;
 import com.dravera.pas.iec1131.gui.editor.type.format.TypeTextEditorFormattingStrategy;
 import com.dravera.pas.iec1131.gui.editor.type.rcp.TypeEditor;
-import com.dravera.pas.iec1131.gui.jumptopou.EditorURLHyperlinkDetector;
+import com.dravera.pas.iec1131.gui.crossreference.EditorURLHyperlinkDetector;
 import com.dravera.pas.iec1131.gui.jumptopou.JumpToPouHyperlinkDetector;
 import com.dravera.pas.iec1131.gui.quickfix.QuickFixProcessor;
 import com.dravera.pas.platform.gui.texteditor.ASourceEditor;

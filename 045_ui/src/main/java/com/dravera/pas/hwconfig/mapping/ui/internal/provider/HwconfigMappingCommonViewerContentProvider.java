@@ -127,7 +127,7 @@ public class HwconfigMappingCommonViewerContentProvider implements ITreeContentP
 			Object parentStruct = MappingUtilities.getParent(this, (IMInterface) element);
 			if(parentStruct != null) return parentStruct;
 			
-			IOModule module = MappingUtilities.getParent((PBaseObject) element, IOModule.class);
+			IOModule module = (IOModule) MappingUtilities.getParent((PBaseObject) element, IOModule.class);
 			return module;
 		} else if (element instanceof IOModule) {
 			return MappingUtilities.getParent((PBaseObject) element, ModuleContainer.class);

@@ -1,0 +1,7 @@
+package com.dravera.pas.modbus.runtime.model;
+
+/**
+ * The production of a Modbus/TCP client connection.
+ */
+public interface ModbusClientProduction extends ClientProduction {
+} // ModbusClientProduction

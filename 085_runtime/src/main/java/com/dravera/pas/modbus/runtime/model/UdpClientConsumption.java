@@ -1,0 +1,7 @@
+package com.dravera.pas.modbus.runtime.model;
+
+/**
+ * The consumption of a raw UDP connection.
+ */
+public interface UdpClientConsumption extends ClientConsumption {
+} // UdpClientConsumption
