@@ -1,9 +1,11 @@
 // Stand-in for org.eclipse.draw2d.Shape as Draw2d releases after 3.2 have it: Draw2d 3.2 (the
 // release on Maven Central) lacks the alpha and antialias settings that figures set on their shapes.
-// This class replaces 3.2's Shape (same members) and adds setAlpha/setAntialias.
+// This class replaces 3.2's Shape (same members) and adds setAlpha/setAntialias, and the dash
+// pattern and line attributes (setLineDash(float[]), getLineAttributes()) of later releases.
 package org.eclipse.draw2d;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.LineAttributes;
 
 /**
  * A figure that fills and outlines a shape of its subclass, with a line width and style, and with
@@ -19,6 +21,7 @@ public abstract class Shape extends Figure {
 	private boolean xorOutline;
 	private int alpha = 255;
 	private int antialias = SWT.DEFAULT;
+	private float[] lineDash;
 
 	public Shape() {
 	}
@@ -58,8 +61,7 @@ public abstract class Shape extends Figure {
 		}
 		if (outline) {
 			graphics.setXORMode(xorOutline);
-			graphics.setLineStyle(lineStyle);
-			graphics.setLineWidth(lineWidth);
+			graphics.setLineAttributes(getLineAttributes());
 			outlineShape(graphics);
 		}
 	}
@@ -130,5 +132,26 @@ public abstract class Shape extends Figure {
 			antialias = value;
 			repaint();
 		}
+	}
+
+	/**
+	 * @param dash lengths of the dashes and gaps; the line is then drawn in the custom style
+	 */
+	public void setLineDash(float[] dash) {
+		lineDash = dash == null ? null : dash.clone();
+		if (lineDash != null) {
+			lineStyle = Graphics.LINE_CUSTOM;
+		}
+		repaint();
+	}
+
+	/**
+	 * The width, style and dash pattern the outline is drawn with.
+	 */
+	public LineAttributes getLineAttributes() {
+		LineAttributes attributes = new LineAttributes(lineWidth);
+		attributes.style = lineStyle;
+		attributes.dash = lineDash;
+		return attributes;
 	}
 }

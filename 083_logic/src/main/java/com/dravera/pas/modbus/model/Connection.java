@@ -68,4 +68,16 @@ public interface Connection extends PObject, IMVariable {
 
 	void setMulticastSourceIP(String value);
 
+	/**
+	 * @return the offset, in cycles of the Modbus entity, at which the connection's cycle starts (not saved; the
+	 *         editor sets none, so 0)
+	 */
+	int getCycleOffset();
+
+	/**
+	 * @return the local IP address the controller's end of the connection binds to (not saved; the editor sets
+	 *         none, so 0.0.0.0: any of the controller's addresses)
+	 */
+	String getLocalDeviceIP();
+
 } // Connection

@@ -35,4 +35,9 @@ public interface AIfaceDataType extends EObject, IIfaceDataTypeVisitable {
 	 */
 	void setSafe(boolean value);
 
+	/**
+	 * @return a copy of this data type, with all it holds
+	 */
+	AIfaceDataType copy();
+
 } // AIfaceDataType

@@ -48,4 +48,12 @@ public class UseTreeUDPUsageVisitor extends POUUsageTreeVisitor {
 		}
 		return _found;
 	}
+
+	/**
+	 * The UDP usage of the tree below the node as the build combines it per task (the values
+	 * are flags): 1 when a UDP function is used, 0 when none is.
+	 */
+	public short getUDPFunctionUsedInBuild() {
+		return (short) (isUDPFunctionUsed() ? 1 : 0);
+	}
 }

@@ -11,9 +11,6 @@ import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 
 /**
  * The IP67 (PSS67) devices, whose hardware configuration is fixed by the device.
- * <p>
- * Not written yet (their callers in 042/050 still miss them): the link masks
- * PSS67_SHORT_LINK_MASK / PSS67_FULL_LINK_MASK and rewirePSS67LinkToOriginalLinkFormat.
  */
 public final class HwconfigIP67Util {
 
@@ -39,6 +36,12 @@ public final class HwconfigIP67Util {
 	 * hardware configuration (hwconfig, then pss67, then the module).
 	 */
 	public static final String PSS67_SHORT_LINK_MASK = "pss67"; //$NON-NLS-1$
+
+	/**
+	 * The type of the link element that an IP67 device's full hardware configuration link holds
+	 * after the hwconfig element, before the module.
+	 */
+	public static final String PSS67_FULL_LINK_MASK = "pss67"; //$NON-NLS-1$
 
 	/**
 	 * @return the elements of a hardware configuration link in the long format: the elements

@@ -34,6 +34,13 @@ public class DeclareAllVariablesCompletionProposal implements ICompletionProposa
 	}
 
 	public void apply(IDocument document) {
+		insertVariableDeclarations();
+	}
+
+	/**
+	 * Runs the declaration quick fix for each marker that still exists.
+	 */
+	public void insertVariableDeclarations() {
 		for (IMarker marker : _markers) {
 			try {
 				if (!marker.exists()) {

@@ -263,7 +263,7 @@ public class IEC1131ContainerImpl extends PVersionObjectImpl implements IEC1131C
 	 * @generated
 	 */
 	public String getNameForDisplay() {
-		return getNameForDisplay();
+		return getName();
 	}
 
 	/**

@@ -73,6 +73,12 @@ public abstract class ConnectionImpl extends ModbusIMVariableImpl implements Con
 
 	protected String multicastSourceIP = MULTICAST_SOURCE_IP_EDEFAULT;
 
+	/** Not saved: the connection's cycle starts with the entity's. */
+	protected int cycleOffset = 0;
+
+	/** Not saved: the controller's end binds to any of its addresses. */
+	protected String localDeviceIP = "0.0.0.0"; //$NON-NLS-1$
+
 	protected ConnectionImpl() {
 		super();
 	}
@@ -275,6 +281,16 @@ public abstract class ConnectionImpl extends ModbusIMVariableImpl implements Con
 		multicastSourceIP = newValue;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ModbusPackage.CONNECTION__MULTICAST_SOURCE_IP, oldMulticastSourceIP, multicastSourceIP));
+	}
+
+	@Override
+	public int getCycleOffset() {
+		return cycleOffset;
+	}
+
+	@Override
+	public String getLocalDeviceIP() {
+		return localDeviceIP;
 	}
 
 	@Override

@@ -145,8 +145,9 @@ ACompareTreeCategoryContentProvider
 
 			for (ProfinetDiagnosticElement profinetDiagnostic : profinetDiagnostics) {
 			
-				// Diagnostics are added unordered, in list order, each focused by its key.
-				diagnosticsChildren.add(createUnOrderedElement(ProfinetDiagnosticsTranslationUtil.getTranslatedString(profinetDiagnostic.getKey()),Boolean.toString(profinetDiagnostic.isEnabled()), ProfinetEditorGoToLocation.Other,profinetDiagnostic.getKey()));
+				// Diagnostics are added unordered, in list order, each focused by its key (its position in the group).
+				ProfinetDiagnosticEnum key = ProfinetDiagnosticEnum.get(profinetDiagnostics.indexOf(profinetDiagnostic));
+				diagnosticsChildren.add(createUnOrderedElement(ProfinetDiagnosticsTranslationUtil.getTranslatedString(key),Boolean.toString(profinetDiagnostic.isEnabled()), ProfinetEditorGoToLocation.Other,key));
 			}
 		}else{
 			// With diagnostics off, only one "false" entry for the enable switch is shown instead

@@ -9,6 +9,7 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * An implementation of the model object '<em><b>AIface Data Type</b></em>'.
@@ -56,6 +57,11 @@ public abstract class AIfaceDataTypeImpl extends EObjectImpl implements AIfaceDa
 		safe = newSafe;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, DatatypesPackage.AIFACE_DATA_TYPE__SAFE, oldSafe, safe));
+	}
+
+	@Override
+	public AIfaceDataType copy() {
+		return EcoreUtil.copy(this);
 	}
 
 	/**

@@ -65,7 +65,7 @@ import org.osgi.framework.FrameworkUtil;
  * input the project view's open gives (EditorController.setUpEditorInput) in a GlobalVarEditor
  * (its document provider and EditorHelper.initializeEditor, as its init does without the
  * workbench), declares a variable, reconciles, saves as the editor's doSave does and reads the
- * stored section back, then declares a variable of an unknown type and looks for its problem
+ * stored section back, then writes a declaration without its colon and looks for its problem
  * marker on the section file and in the editor's annotation model. Prints one "[gv] " line each.
  */
 public class GlobalVarEditorProbe {
@@ -134,11 +134,9 @@ public class GlobalVarEditorProbe {
 		POUController.savePOU(editor, globals.getId(), EditorSections.GLOBAL_SECTION);
 		print("stored: " + SourceFileUtils.getEditorSection(globals, EditorSections.GLOBAL_SECTION).replace("\r\n", "|"));
 
-		// an error in the text: a variable of a type declared nowhere
-		document.replace(document.get().indexOf("END_VAR"), 0, "\tpress : UnknownType;\r\n");
+		// an error in the text: a declaration without its colon
+		document.replace(document.get().indexOf("END_VAR"), 0, "\tpress BOOL;\r\n");
 		reconciler.reconcile(new Region(0, document.getLength()));
-		com.dravera.pas.hal.AstController ast = com.dravera.pas.hal.AstControllerFactory.getInstance().getAstController(globals.getProject());
-		print("debug ast errors: " + ast.collectErrors(ast.getElemById(globals.getId())).getError().size() + " effected " + ast.getEffectedErrors());
 		IMarker error = null;
 		for (IMarker marker : file.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO)) {
 			print("marker: line " + marker.getAttribute(IMarker.LINE_NUMBER, -1) + " severity "

@@ -19,8 +19,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Issue 15 job 1 for the global variables: the project's global variables opened with the input
  * the project view's open gives, through the GlobalVarEditor's document and logic path; a
- * declaration added, saved as the editor's doSave does and read back; a variable of an unknown
- * type is marked on the section file (the Problems view) and in the editor's annotation model.
+ * declaration added, saved as the editor's doSave does and read back; a declaration without its
+ * colon is marked on the section file (the Problems view) and in the editor's annotation model.
  * The editor needs a display, so the probe runs in a JVM of its own on DISPLAY, else on an Xvfb
  * the test starts.
  */
@@ -38,7 +38,7 @@ public class GlobalVarEditorTest {
 		assertEquals("opened: true true true", out.get(0));
 		assertEquals("errors after the declaration: 0", out.get(1));
 		assertEquals("stored: VAR_GLOBAL|\tstopButton : BOOL;|END_VAR|", out.get(2));
-		// the variable of the unknown type on the third line: an error marker of the line
+		// the declaration without its colon on the third line: an error marker of the line
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("marker: line 3 severity 2 ")));
 		assertEquals("annotations in the editor: true 1", out.get(out.size() - 1));
 	}

@@ -1,7 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.sfc.actions;
 
 import com.dravera.pas.iec1131.gui.editor.sfc.internal.resources.ResourceMessages;
-import com.dravera.pas.iec1131.gui.quickfix.DeclareAllVariablesProposal;
+import com.dravera.pas.iec1131.gui.quickfix.DeclareAllVariablesCompletionProposal;
 import com.dravera.pas.iec1131.gui.quickfix.GraphicalEditorQuickFixProposal;
 import com.dravera.pas.iec1131.gui.quickfix.QuickFixProposalType;
 import com.dravera.pas.iec1131.gui.quickfix.SingleMarkerQuickFixProposal;
@@ -191,7 +191,7 @@ public class QuickFixDialogPopup extends PopupDialog {
 			}
 		} else if (proposal instanceof SfcDeclareAllVariablesProposal) {
 			Collection<IMarker> markers = ((SfcDeclareAllVariablesProposal) proposal).getMarkers();
-			DeclareAllVariablesProposal declareVarProposal = new DeclareAllVariablesProposal(markers, null);
+			DeclareAllVariablesCompletionProposal declareVarProposal = new DeclareAllVariablesCompletionProposal(markers, null);
 			declareVarProposal.insertVariableDeclarations();
 		}
 	}

@@ -168,7 +168,6 @@ public class SFCElementQuickFixAction extends Action
         }
     }
 
-    @Override
     public void run(PObject obj) {
     	// not used for quick fix action
     }

@@ -297,7 +297,7 @@ public class SFCContextMenuProvider extends ContextMenuProvider
         menu.add(new Separator(GEFActionConstants.GROUP_VIEW));
         menu.add(new Separator(GEFActionConstants.GROUP_FIND));
         menu.add(new Separator(GEFActionConstants.GROUP_REST));
-        menu.add(new Separator(GEFActionConstants.GROUP_ADDITIONS));
+        menu.add(new Separator(GEFActionConstants.MB_ADDITIONS));
         menu.add(new Separator(GEFActionConstants.GROUP_SAVE));
     }
 

@@ -73,7 +73,7 @@ public class SFCOverviewRulerHandler extends OverviewRulerHandler implements IPr
 		
 		// Ruler figures must be changed on the UI thread, so the counted map is handed over
 		// asynchronously.
-		Runnable mUpdater = new UpdateMarkersRunnable(this, sfcElementToMarkersMap);
+		Runnable mUpdater = new UpdateMarkersRunnable(sfcElementToMarkersMap);
 		
 		// call it in the UI Thread
 		Display.getDefault().asyncExec(mUpdater);
