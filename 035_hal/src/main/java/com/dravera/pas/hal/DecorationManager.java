@@ -179,6 +179,7 @@ import com.dravera.pas.hal.internal.semantics.decorate.expression.UpdateSubrange
 import com.dravera.pas.hal.internal.semantics.decorate.il.UpdateAccumTypePerInstruction;
 import com.dravera.pas.hal.internal.semantics.decorate.il.UpdateILExpressionType;
 import com.dravera.pas.hal.internal.semantics.decorate.il.UpdateILInstructionConstantsToType;
+import com.dravera.pas.hal.internal.semantics.decorate.il.UpdateJumpsToLabels;
 import com.dravera.pas.hal.internal.semantics.decorate.ld.GraphInputsOutputsDecoration;
 import com.dravera.pas.hal.internal.semantics.decorate.parameters.UpdateFormalParamsToVariable;
 import com.dravera.pas.hal.internal.semantics.decorate.parameters.UpdateNonFormalParamsToVariable;
@@ -416,7 +417,8 @@ public class DecorationManager {
             ILExpressionType(UpdateILExpressionType.class), 
             ConstAndExprTypeRef(UpdateExprTypeRef.class), 
             AccumTypePerInstruction(UpdateAccumTypePerInstruction.class),
-            UpdateArrayAndSubVarRefs(UpdateArrayAndSubVarRefs.class);
+            UpdateArrayAndSubVarRefs(UpdateArrayAndSubVarRefs.class),
+            JumpsToLabels(UpdateJumpsToLabels.class);
 
             /**
              * Constants made with this constructor get version ALL, so the version check in

@@ -23,7 +23,8 @@ import java.util.List;
  * The logical address (link) of the PROFIBUS interfaces of a device, and the interface of a link:
  * the device's PROFIBUS sub-domain, the module by its SLID (in an F-module: the F-module, then the
  * submodule), then the module's input or output by its position and an array element by its
- * index, e.g. device:-/PNOZ_1:DEVICE/profibus:profibus/&lt;slid&gt;:module/0:input/2:element.
+ * index, e.g. device:-/PNOZ_1:DEVICE/profibus:profibus/&lt;slid&gt;:module/0:input/2:element; a valid bit
+ * of the configuration by its position among the valid bits, e.g. .../profibus:profibus/0:validbit.
  */
 public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 
@@ -32,11 +33,19 @@ public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 	static final String INPUT = "input"; //$NON-NLS-1$
 	static final String OUTPUT = "output"; //$NON-NLS-1$
 	static final String ELEMENT = "element"; //$NON-NLS-1$
+	static final String VALIDBIT = "validbit"; //$NON-NLS-1$
 
 	@Override
 	public Link getLink(IPasProject project, IMInterface imInterface) {
 		if (imInterface.getAspectID() != AspectId.PROFIBUS_ASPECT_ID || !(imInterface instanceof PObject) || imInterface.eResource() == null) {
 			return null;
+		}
+		if (imInterface.eContainer() instanceof ProfibusConfiguration && ((ProfibusConfiguration) imInterface.eContainer()).getValidBits().contains(imInterface)) {
+			// a valid bit of the configuration, by its position among the valid bits
+			ProfibusConfiguration configuration = (ProfibusConfiguration) imInterface.eContainer();
+			Device device = ProfibusDomainLogic.getDevice(configuration);
+			return device == null ? null : new LinkBuilder(DeviceLinkResolverUtils.getDeviceLinkWithSubDomain(device.getName(), Link.Domain.PROFIBUS))
+					.add(String.valueOf(configuration.getValidBits().indexOf(imInterface)), VALIDBIT).toLink();
 		}
 		ProfibusModule module = ProfibusDomainLogic.getProfibusModule((PObject) imInterface);
 		if (module == null || module.getSlid() == null) {
@@ -85,6 +94,9 @@ public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 		Link[] elements = tuple.getDomainLink().getElements();
 		if (configuration == null || elements.length <= ProfibusLogicalAddressHelper.TIER_ONE_MODULE_POSITION) {
 			return null;
+		}
+		if (VALIDBIT.equals(ProfibusLogicalAddressHelper.getTierOneModule(elements).getType())) {
+			return elements.length == ProfibusLogicalAddressHelper.TIER_TWO_MODULE_POSITION ? at(configuration.getValidBits(), elements[ProfibusLogicalAddressHelper.TIER_ONE_MODULE_POSITION]) : null;
 		}
 		IMInterface current = findModule(configuration.getModules(), ProfibusLogicalAddressHelper.getTierOneModule(elements));
 		for (int i = ProfibusLogicalAddressHelper.TIER_TWO_MODULE_POSITION; i < elements.length && current != null; i++) {

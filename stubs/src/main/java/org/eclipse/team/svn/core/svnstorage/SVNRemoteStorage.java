@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.team.svn.core.resource.IRepositoryLocation;
 import org.eclipse.team.svn.core.resource.IRepositoryResource;
@@ -65,6 +66,20 @@ public class SVNRemoteStorage {
 		IRepositoryLocation location = getRepositoryLocation(info.getRepositoryRootURL().toString());
 		return new SVNRepositoryResource(location, info.getURL().toString(),
 				org.eclipse.team.svn.core.connector.SVNRevision.fromNumber(info.getRevision().getNumber()));
+	}
+
+	/**
+	 * Makes the resources and those below them (to the given depth) show what is on disk, so that
+	 * their Subversion state is read afresh; the state itself is not cached here.
+	 */
+	public void refreshLocalResources(IResource[] resources, int depth) {
+		for (IResource resource : resources) {
+			try {
+				resource.refreshLocal(depth, null);
+			} catch (CoreException e) {
+				// a resource that cannot be refreshed keeps what the workspace knew of it
+			}
+		}
 	}
 
 	/**

@@ -15,6 +15,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * An implementation of the model <b>Factory</b>.
@@ -83,18 +84,22 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 	@Override
 	public WatchListRoot createWatchListRoot() {
 		WatchListRootImpl watchListRoot = new WatchListRootImpl();
+		// every object of the program gets its id when it is made (a list is found by it)
+		watchListRoot.setId(EcoreUtil.generateUUID());
 		return watchListRoot;
 	}
 
 	@Override
 	public WatchList createWatchList() {
 		WatchListImpl watchList = new WatchListImpl();
+		watchList.setId(EcoreUtil.generateUUID());
 		return watchList;
 	}
 
 	@Override
 	public WatchedVariable createWatchedVariable() {
 		WatchedVariableImpl watchedVariable = new WatchedVariableImpl();
+		watchedVariable.setId(EcoreUtil.generateUUID());
 		return watchedVariable;
 	}
 

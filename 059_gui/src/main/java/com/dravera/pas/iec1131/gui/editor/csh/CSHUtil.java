@@ -1,7 +1,10 @@
 package com.dravera.pas.iec1131.gui.editor.csh;
 
+import com.dravera.pas.hal.internal.semantics.typelibs.LibraryManager;
 import com.dravera.pas.iec1131.logic.utils.EditorClassNames;
 import com.dravera.pas.iec1131.logic.utils.EditorSections;
+
+import java.util.Locale;
 
 /**
  * Helpers of the context sensitive help of the IEC 61131-3 editors.
@@ -31,6 +34,22 @@ public class CSHUtil {
 		}
 		if (editorClassName.equals(EditorClassNames.TYPE_EDITOR)) {
 			return EditorSections.TYPE_SECTION;
+		}
+		return null;
+	}
+
+	/**
+	 * The help key of a type used in a graphical editor (a block of a call symbol), formed as the
+	 * text editors form theirs (the name in upper case), or null when the type is no library or
+	 * standard element (a POU of the project has no help page).
+	 */
+	public static String getLibraryTypeKey(LibraryManager libraryManager, String typeName) {
+		if (typeName == null) {
+			return null;
+		}
+		if (libraryManager.isElementStandard1131ByName(typeName) || libraryManager.isTypeInLibraryByName(typeName)
+				|| libraryManager.isFunctionInLibraryByName(typeName) || libraryManager.isPOUInExternalLibraryByName(typeName)) {
+			return typeName.toUpperCase(Locale.ENGLISH);
 		}
 		return null;
 	}

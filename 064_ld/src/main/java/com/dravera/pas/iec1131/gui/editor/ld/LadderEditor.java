@@ -397,7 +397,6 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
       }
    }
 
-   @Override
    public IReverseProxyManager getReverseProxyManager() {
       return _reverseProxyManager;
    }
@@ -666,14 +665,12 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
    /**
     * The argument is ignored; the editor's current input is always the one reconciled.
     */
-   @Override
    public void forceReconcile(final IEditorInput input) {
       if (getEditorInput() instanceof POUEditorInput) {
          ((POUEditorInput) getEditorInput()).forceReconcile();
       }
    }
 
-   @Override
    public LadderDiagram getEditorContents() {
       return _modelLoader.getModel();
    }
@@ -710,7 +707,6 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
       }
    }
 
-   @Override
    public TransactionalEditingDomain getTED() {
       return _editingDomain;
    }
@@ -786,12 +782,10 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
       return _paletteFactory.createPaletteRoot();
    }
 
-   @Override
    public LadderEditorPaletteFactory getPaletteFactory() {
       return _paletteFactory;
    }
 
-   @Override
    public List getPaletteSelection() {
       return (getEditDomain().getPaletteViewer().getSelectedEditParts());
    }
@@ -842,7 +836,6 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
       }
    }
 
-   @Override
    public ISelectionProvider getSelectionProvider() {
       return getGraphicalViewer();
    }
@@ -956,7 +949,6 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
    /**
     * @return the ldEditor id
     */
-   @Override
    public String getEditorId() {
       return EDITOR_ID;
    }
@@ -1329,7 +1321,6 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
     * New handlers are created on every call so that undo and redo follow this editor's own undo
     * context whenever it gains focus. Nothing is created when there is no undo context.
     */
-   @Override
    protected void createUndoRedoActions() {
       final IUndoContext undoContext = getUndoContext();
       if (undoContext != null) {
@@ -1472,7 +1463,6 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
 
    }
 
-   @Override
    public POU getPou() {
       return ((POUEditorInput) getEditorInput()).getPOU();
    }
@@ -1855,7 +1845,6 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
    /**
     * @return the selected node as {@link EditPart} if present, else returns null
     */
-   @Override
    public EditPart getSelectedNodeEditPart() {
       EditPart selectedEditPart = null;
       final ISelection selection = getSelectionProvider().getSelection();

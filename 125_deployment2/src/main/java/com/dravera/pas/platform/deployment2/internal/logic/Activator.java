@@ -1,6 +1,7 @@
 package com.dravera.pas.platform.deployment2.internal.logic;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.resource.ImageRegistry;
@@ -36,6 +37,19 @@ public class Activator extends AbstractUIPlugin {
 
 	private Logger _log = null;
 
+	private static final String[] PROJECT_EVENTS = { "com.dravera.pas.platform.logic.project.close", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.inactivefinalisation", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.predelete" }; //$NON-NLS-1$
+
+	private static final String[] LINK_EVENTS = {
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectschangedevent", //$NON-NLS-1$
+			"com.dravera.pas.iec1131.aparameters.control.event.ap.object.added", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectsrefactoredevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.linksremovedevent", //$NON-NLS-1$
+			"com.dravera.pas.iec1131.aparameters.control.event.ap.object.removed", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.cleanupitemswitherrors" }; //$NON-NLS-1$
+
 	/**
 	 * The constructor
 	 */
@@ -61,6 +75,9 @@ public class Activator extends AbstractUIPlugin {
 	@Override
 	public void start(final BundleContext context) throws Exception {
 		super.start(context);
+		// the deployment controllers follow the projects and the changes of what can be deployed
+		PasNotifier.getInstance().addListener(new ProjectNotifier(), PROJECT_EVENTS);
+		PasNotifier.getInstance().addListener(new DeploymentLinkNotifier(), LINK_EVENTS);
 	}
 
 	/*

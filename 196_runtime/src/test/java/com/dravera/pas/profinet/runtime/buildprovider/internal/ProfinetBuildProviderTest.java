@@ -25,10 +25,7 @@ import com.dravera.pas.sspbuildsystem.model.PilzRTFirmwareInformation;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.File;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -134,18 +131,13 @@ public class ProfinetBuildProviderTest {
 
 	/**
 	 * Starts the platform as the mapping plug-in's tests do, with an install area holding the
-	 * product's controller description with a PROFINET IO device part (the device description
+	 * product's controller description, which has a PROFINET IO device part (the device description
 	 * service reads PASConfig/devices and checks each file's checksum).
 	 */
 	private static void startWithProfinetController(File install) throws Exception {
 		File devices = new File(install, "PASConfig/devices");
 		devices.mkdirs();
-		String ddf = new String(Files.readAllBytes(new File("../product/src/product/PASConfig/devices/controller.ddf.xml").toPath()), StandardCharsets.UTF_8);
-		ddf = ddf.replace("   </PlatformSpecificPart>", new String(Files.readAllBytes(new File("src/test/resources/profinet-systempart.xml").toPath()), StandardCharsets.UTF_8) + "   </PlatformSpecificPart>");
-		ddf = ddf.replaceAll("<CheckSum>[0-9a-f]*</CheckSum>", "<CheckSum></CheckSum>");
-		String checksum = new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(ddf.getBytes())).toString(16);
-		ddf = ddf.replace("<CheckSum></CheckSum>", "<CheckSum>" + checksum + "</CheckSum>");
-		Files.write(new File(devices, "controller.ddf.xml").toPath(), ddf.getBytes(StandardCharsets.UTF_8));
+		Files.copy(new File("../product/src/product/PASConfig/devices/controller.ddf.xml").toPath(), new File(devices, "controller.ddf.xml").toPath());
 		System.setProperty("osgi.install.area", install.toURI().toString());
 		EquinoxWorkspace.start();
 	}

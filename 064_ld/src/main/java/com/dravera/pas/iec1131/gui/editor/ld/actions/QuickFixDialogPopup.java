@@ -1,7 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.ld.actions;
 
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
-import com.dravera.pas.iec1131.gui.quickfix.DeclareAllVariablesProposal;
+import com.dravera.pas.iec1131.gui.quickfix.DeclareAllVariablesCompletionProposal;
 import com.dravera.pas.iec1131.gui.quickfix.GraphicalEditorQuickFixProposal;
 import com.dravera.pas.iec1131.gui.quickfix.QuickFixProposalType;
 import com.dravera.pas.iec1131.gui.quickfix.SingleMarkerQuickFixProposal;
@@ -216,7 +216,7 @@ public class QuickFixDialogPopup extends PopupDialog {
 		else{
 			if(proposal instanceof LadderDeclareAllVariablesProposal){
 				Collection<IMarker> markers = ( (LadderDeclareAllVariablesProposal) proposal).getMarkers();
-				new DeclareAllVariablesProposal(markers, null).insertVariableDeclarations();
+				new DeclareAllVariablesCompletionProposal(markers, null).insertVariableDeclarations();
 			}
 			
 		}

@@ -141,7 +141,6 @@ public class ScrollableTooltipFigure extends RectangleFigure implements IActivat
 	 *
 	 * @return true, if is active
 	 */
-	@Override
 	public boolean isActive() {
 		if (_state == STATE.ACTIVE) {
 			return true;

@@ -91,7 +91,7 @@ public class LDOverviewRulerHandler extends OverviewRulerHandler implements IPro
 			markersUpdateLock.unlock();
 		}
 		// The figure update is queued on the UI thread asynchronously.
-		final Runnable mUpdater = new UpdateMarkersRunnable(this, rungNumberToMarkersMap);
+		final Runnable mUpdater = new UpdateMarkersRunnable(rungNumberToMarkersMap);
 		Display.getDefault().asyncExec(mUpdater);
 	}
 		 

@@ -14,23 +14,27 @@ import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;
 import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderCreationFactory;
 import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderModelUtil;
 import com.dravera.pas.platform.core.xmi.impl.LDXMIResourceImpl;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
 import java.util.Collections;
 import java.util.List;
 
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * A ladder diagram (one rung: power rail, contact, coil, ground rail) saved as XMI and loaded
  * again keeps its rungs, nodes, variable names, ids and connections.
  */
 public class LadderModelXmiTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
 	public void rungIsSavedAndLoadedWithItsConnections() throws Exception {
@@ -50,12 +54,9 @@ public class LadderModelXmiTest {
 		assertSame(rung, diagram.getRungsExcludingComments().get(0));
 		assertSame(diagram, rung.getParent());
 
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("LadderProject");
-		if (!project.exists()) {
-			project.create(null);
-		}
-		project.open(null);
-		URI uri = URI.createPlatformResourceURI("LadderProject/Main.ld", true);
+		// a file of a project as the program makes it, whose checksums the platform's save keeps
+		PlatformLogicPlugin.getProjectManager().createProject(folder.newFolder("projects").getAbsolutePath(), "LadderProject", true, "", "");
+		URI uri = URI.createPlatformResourceURI("LadderProject/src/Main.ld", true);
 		Resource out = new LDXMIResourceImpl(uri);
 		// the nodes of a rung are roots of the resource beside the diagram, as the editor adds them
 		out.getContents().add(diagram);

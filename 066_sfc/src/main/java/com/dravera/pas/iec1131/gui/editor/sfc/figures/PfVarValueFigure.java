@@ -66,7 +66,7 @@ public class PfVarValueFigure extends FlowAdapter {
 		// the superclass.
 		Dimension returnDimension = super.getPreferredSize(wHint, hHint).getCopy();
 		// The minimum width of 20 keeps an empty or short value visible as a box.
-		if (returnDimension.width < 20)
+		if (returnDimension.width() < 20)
 			returnDimension.width = 20;
 		return returnDimension;
 	}

@@ -51,13 +51,13 @@ public abstract class WithTextColorPropertiesFigure extends Figure implements
 						.getCopy();
 
 				// Enforce the minimal width and height.
-				if (superPrefSize.width < minWidth) {
+				if (superPrefSize.width() < minWidth) {
 					superPrefSize.width = minWidth;
 				}
 
 				// The height never drops below 18 pixels, so even empty text keeps the row
 				// visible.
-				if (superPrefSize.height < 18) {
+				if (superPrefSize.height() < 18) {
 					superPrefSize.height = 18;
 				}
 

@@ -141,7 +141,7 @@ public class WithMConnectionsXYCoordGenerator implements JVertexVisitor<EVertex>
 		// adds it back.
 		if (eVertex.getXPos() == divergentVertex.getXPos()) {
 			Rectangle rectangle = _nodeToPositionMap.get(divergentVertex.getEObject());
-			xCoordinate = rectangle.x - 40;
+			xCoordinate = rectangle.x() - 40;
 		} else {
 			// The branch immediately to the left is output index (column difference - 1); for
 			// example, columns 3 and 1 give output 1.

@@ -27,8 +27,8 @@ public class SFCOverviewRulerFigure extends OverviewRulerFigure {
 		int annotationsAreaHeight = this.getBounds().height;
 		Rectangle annotationsArea = getOverviewHandler().getRulerLocationProvider().getAnnotationsAreaBounds();
 		if (annotationsArea != null) {
-			annotationsAreaHeight = annotationsArea.height;
-			annotationsAreaYOffset = annotationsArea.y;
+			annotationsAreaHeight = annotationsArea.height();
+			annotationsAreaYOffset = annotationsArea.y();
 		}
 		
 		List<AnnotationMarkerFigure> children = getChildren();

@@ -39,9 +39,13 @@ public class LabelAligningCellEditorLocator implements CellEditorLocator
       Point prefferedSize = control.computeSize(-1, -1);
 
       Rectangle figureBounds = _figure.getBounds().getCopy();
-      // Draw2d 3.2's Label keeps its label alignment to itself (no getter); a Label's default,
-      // CENTER, is the one the SFC labels use.
       int alignment = PositionConstants.CENTER;
+
+      if (_figure instanceof Label)
+      {
+         Label label = (Label)_figure;
+         alignment = label.getLabelAlignment();
+      }
 
       // Bounds are converted to absolute coordinates so they match the canvas coordinates the SWT
       // control is placed in.

@@ -94,12 +94,10 @@ public class ProxyNode extends ProxyModel implements IVisitableVertex {
 		return Collections.unmodifiableList(_outputs);
 	}
 
-	@Override
 	public List<ProxyNode> getOutputNodes() {
 		return extractConnections(_outputs);
 	}
 
-	@Override
 	public List<ProxyNode> getInputNodes() {
 		return extractConnections(_inputs);
 	}

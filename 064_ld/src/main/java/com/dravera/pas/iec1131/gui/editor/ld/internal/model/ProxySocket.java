@@ -47,7 +47,6 @@ public class ProxySocket extends ProxyModel {
 		_connectedSockets.add(index, socket);
 	}
 
-	@Override
 	public ProxyModel getParent() {
 		return _parent;
 	}

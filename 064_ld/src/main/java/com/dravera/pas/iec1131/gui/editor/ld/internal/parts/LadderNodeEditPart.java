@@ -122,7 +122,7 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 			}
 			if(isDifferent(object.getType().getName(), figure.getTypeLabel().getText())) {
 				figure.setName(object.getType().getName());
-				figure.getTypeLabel().setModelObject((EObject) object, LadderNodeEditPart.this);
+				figure.getTypeLabel().setModelObject((IWithID) object, LadderNodeEditPart.this);
 			}
 			
 			IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(object);
@@ -160,7 +160,7 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 			if(isDifferent(varName,_irf.getVarName())) {
 				_irf.setVarName(varName);
 			}
-			_irf.getLabel().setModelObject((EObject) object.getVarName(), LadderNodeEditPart.this);
+			_irf.getLabel().setModelObject((IWithID) object.getVarName(), LadderNodeEditPart.this);
 			if(_irf.getMiddleFigure() != null) {
 				_irf.getMiddleFigure().setModelObject(object, LadderNodeEditPart.this);
 			};
@@ -178,8 +178,8 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 			if(isDifferent(bottomLabel,figure.getBottomVarName())) {
 				figure.setBottomVarName(bottomLabel);
 			}
-			_irf.getLabel().setModelObject((EObject) object.getFirstVar(), LadderNodeEditPart.this);
-			((CompareContactFigure)_irf).getBottomLabel().setModelObject((EObject) object.getSecondVar(), LadderNodeEditPart.this);
+			_irf.getLabel().setModelObject((IWithID) object.getFirstVar(), LadderNodeEditPart.this);
+			((CompareContactFigure)_irf).getBottomLabel().setModelObject((IWithID) object.getSecondVar(), LadderNodeEditPart.this);
 			((CompareContactFigure)_irf).getMiddleFigure().setModelObject((IWithID) object, LadderNodeEditPart.this);
 			return object;
 		}
@@ -191,13 +191,13 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 			if(isDifferent(label,current)) {
 				_irf.setVarName(label);
 			}
-			_irf.getMiddleFigure().setModelObject((EObject) object, LadderNodeEditPart.this);
+			_irf.getMiddleFigure().setModelObject((IWithID) object, LadderNodeEditPart.this);
 			return object;
 		}
 
 		@Override
 		public EObject caseReturn(Return object) {
-			_irf.getMiddleFigure().setModelObject((EObject) object, LadderNodeEditPart.this);
+			_irf.getMiddleFigure().setModelObject((IWithID) object, LadderNodeEditPart.this);
 			return object;
 		}
 		

@@ -83,7 +83,7 @@ public abstract class ProposalEditManager extends AbstractLadderDirectEditManage
 
 		}
 
-		protected void openProposalPopup() {
+		public void openProposalPopup() {
 			super.openProposalPopup();
 		}
 	}
