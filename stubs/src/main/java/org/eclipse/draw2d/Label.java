@@ -73,6 +73,9 @@ public class Label extends Figure implements PositionConstants {
 	}
 
 	private void calculateLocations() {
+		// set first: insets that depend on the text bounds (the palette's title label) read them
+		textLocation = new Point();
+		iconLocation = new Point();
 		Rectangle area = getClientArea(new Rectangle());
 		Dimension ic = getIconSize();
 		Dimension txt = getSubStringTextSize();

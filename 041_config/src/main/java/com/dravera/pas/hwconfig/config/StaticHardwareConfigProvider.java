@@ -18,6 +18,7 @@ import org.eclipse.core.runtime.FileLocator;
 import org.yaml.snakeyaml.TypeDescription;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.Constructor;
+import org.yaml.snakeyaml.constructor.CustomClassLoaderConstructor;
 
 /**
  * Provides the static module and base module configurations loaded from the bundle's yaml files.
@@ -132,7 +133,8 @@ public class StaticHardwareConfigProvider {
         // Tells the yaml parser to build the "variants" map values as the given config class
         // rather than generic maps.
         mapType.putMapPropertyType("variants", String.class, variantType);
-        final Constructor constructor = new Constructor(VariantListImpl.class);
+        // the classes of the file are this bundle's: the parser finds them through its class loader
+        final Constructor constructor = new CustomClassLoaderConstructor(VariantListImpl.class, VariantListImpl.class.getClassLoader());
         constructor.addTypeDescription(mapType);
 
         VariantList<?> variants = null;

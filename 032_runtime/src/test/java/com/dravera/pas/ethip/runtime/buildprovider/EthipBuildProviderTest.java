@@ -21,15 +21,20 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.PilzRTFirmwareInformation;
 import com.dravera.pas.sspbuildsystem.model.Task;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -45,7 +50,8 @@ import org.junit.rules.TemporaryFolder;
  * IWA2 module and a scanner input assembly with an OW module, the build provider adds the
  * EtherNet/IP adapter entity to the device on both channels, with its assemblies and modules, the
  * production (valid bit and the two words: 8 bytes) and consumption (one word: 2 bytes) of the data
- * flow, and the description's cycle times.
+ * flow, and the description's cycle times; its configuration, generic and device application
+ * documents are written.
  */
 public class EthipBuildProviderTest {
 
@@ -83,8 +89,11 @@ public class EthipBuildProviderTest {
 		firmware.setReleaseCycleNumber(1);
 		device.setFirmwareInformation(firmware);
 		network.getDevices().add(device);
+		device.setParentNetworkRuntime(network);
 
-		assertTrue(new EthipBuildProvider().buildRuntimeModel(new BuildContext<Object>(project), network, null));
+		EthipBuildProvider provider = new EthipBuildProvider();
+		BuildContext<Object> context = new BuildContext<Object>(project);
+		assertTrue(provider.buildRuntimeModel(context, network, null));
 
 		EthipRuntimeConfiguration runtime = (EthipRuntimeConfiguration) device.getSystemEntity(EthipRuntimeConfiguration.class);
 		assertNotNull("the controller gets its EtherNet/IP entity", runtime);
@@ -110,6 +119,20 @@ public class EthipBuildProviderTest {
 		assertEquals(100000, task.getMaximalCycleTime());
 		assertEquals(2000L, runtime.getEthipTaskCycleTime().getEthipTaskCycleTimeMin());
 		assertEquals(2000L, runtime.getEthipTaskCycleTime().getEthipTaskRPI());
+
+		// the ids of the device's diagnostic runtime and project server, which their build steps give it
+		device.setDiagnosticRtId("prj::press_line.entity:pnoz_1.mydrt");
+		device.setProjectServerId("prj::press_line.entity:pnoz_1.myps");
+		// the build manager's set-up of the device's document converter map
+		DocumentConverterMapUtil.createInstance("PNOZ_1").initialise("PNOZ_1");
+		List<String> types = new ArrayList<String>();
+		for (SSPDocumentType document : provider.buildXmlModels(context, device, null)) {
+			types.add(DocumentUtils.getDocumentType(document));
+		}
+		assertEquals(types.toString(), 3, types.size());
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::rio.ethernetip.config.v1"));
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::rio.generic.config.v1"));
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::sfw.dab.config.v1"));
 	}
 
 	/**

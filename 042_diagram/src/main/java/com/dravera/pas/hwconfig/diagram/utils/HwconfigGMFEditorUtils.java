@@ -68,7 +68,9 @@ public final class HwconfigGMFEditorUtils {
 	public static URI getRelatedResourceFileURI(IPath path, boolean semantic) {
 		String extension = semantic ? DeviceLogicConstants.HWCONFIG_SEMANTIC_RESOURCE_FILE_EXTENSION
 				: DeviceLogicConstants.HWCONFIG_NOTATIONAL_RESOURCE_FILE_EXTENSION;
-		IPath related = path.removeFileExtension().addFileExtension(extension);
+		// the files are named by their extension alone (<device folder>/.hwconfig_semantic)
+		String name = path.lastSegment();
+		IPath related = path.removeLastSegments(1).append(name.substring(0, name.lastIndexOf('.') + 1) + extension);
 		return URI.createPlatformResourceURI(related.toString(), true);
 	}
 

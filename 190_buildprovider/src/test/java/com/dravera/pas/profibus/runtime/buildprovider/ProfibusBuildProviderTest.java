@@ -17,6 +17,8 @@ import com.dravera.pas.profibus.editutil.ProfibusEditUtil;
 import com.dravera.pas.profibus.logic.utils.ProfibusDomainLogic;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.runtime.model.ProfibusRuntimeConfiguration;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
@@ -25,11 +27,14 @@ import com.dravera.pas.sspbuildsystem.model.PilzRTFirmwareInformation;
 import com.dravera.pas.sspbuildsystem.model.Production;
 import com.dravera.pas.sspbuildsystem.model.Task;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.emf.common.util.URI;
@@ -48,7 +53,8 @@ import org.osgi.framework.BundleContext;
  * and an OW module, the build's pre-build step hooks the PROFIBUS runtime entity into the device
  * and the build provider gives it the modules with their configuration octets, a standard task
  * with the description's cycle time limits, the production (4 input words and the valid bit,
- * which every input points at) and the consumption (the output word).
+ * which every input points at) and the consumption (the output word); its I/O, generic and device
+ * application documents are written.
  */
 public class ProfibusBuildProviderTest {
 
@@ -77,6 +83,7 @@ public class ProfibusBuildProviderTest {
 		firmware.setReleaseCycleNumber(1);
 		device.setFirmwareInformation(firmware);
 		network.getDevices().add(device);
+		device.setParentNetworkRuntime(network);
 
 		ProfibusBuildProvider provider = new ProfibusBuildProvider();
 		BuildContext<Object> context = new BuildContext<Object>(project);
@@ -105,6 +112,20 @@ public class ProfibusBuildProviderTest {
 		assertEquals(10, production.getMaxCycleMultiplier());
 		assertEquals(1, task.getConsumptions().get(0).getElements().size());
 		assertEquals("WORD", task.getConsumptions().get(0).getElements().get(0).getType());
+
+		// the ids of the device's diagnostic runtime and project server, which their build steps give it
+		device.setDiagnosticRtId("prj::packing_line.entity:pnoz_1.mydrt");
+		device.setProjectServerId("prj::packing_line.entity:pnoz_1.myps");
+		// the build manager's set-up of the device's document converter map
+		DocumentConverterMapUtil.createInstance("PNOZ_1").initialise("PNOZ_1");
+		List<String> types = new ArrayList<String>();
+		for (SSPDocumentType document : provider.buildXmlModels(context, device, null)) {
+			types.add(DocumentUtils.getDocumentType(document));
+		}
+		assertEquals(types.toString(), 3, types.size());
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::rio.dpslave.config"));
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::rio.generic.config.v1"));
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::sfw.dab.config.v1"));
 	}
 
 	/**

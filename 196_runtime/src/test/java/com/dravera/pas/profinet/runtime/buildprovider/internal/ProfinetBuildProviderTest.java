@@ -17,15 +17,20 @@ import com.dravera.pas.profinet.model.model.ProfinetConfiguration;
 import com.dravera.pas.profinet.model.model.ProfinetFactory;
 import com.dravera.pas.profinet.model.useage.util.ProfinetEditLogicUtil;
 import com.dravera.pas.profinet.runtime.model.ProfinetRuntimeConfiguration;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
 import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.PilzRTFirmwareInformation;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -41,7 +46,8 @@ import org.junit.rules.TemporaryFolder;
  * word and an output byte array of 4, the build provider adds the PROFINET runtime entity to the
  * device with its modules, its production (the valid bit and the input word: 3 bytes) and its
  * consumption (the 4 array elements: 4 bytes), its diagnostics and its cycle time (the
- * description's default while the cycle time is calculated).
+ * description's default while the cycle time is calculated); its configuration, generic and device
+ * application documents are written.
  */
 public class ProfinetBuildProviderTest {
 
@@ -69,8 +75,11 @@ public class ProfinetBuildProviderTest {
 		firmware.setReleaseCycleNumber(1);
 		device.setFirmwareInformation(firmware);
 		network.getDevices().add(device);
+		device.setParentNetworkRuntime(network);
 
-		assertTrue(new ProfinetBuildProvider().buildRuntimeModel(new BuildContext<Object>(project), network, null));
+		ProfinetBuildProvider provider = new ProfinetBuildProvider();
+		BuildContext<Object> context = new BuildContext<Object>(project);
+		assertTrue(provider.buildRuntimeModel(context, network, null));
 
 		ProfinetRuntimeConfiguration runtime = null;
 		for (ISystemEntity entity : device.getSystemEntities()) {
@@ -91,6 +100,20 @@ public class ProfinetBuildProviderTest {
 		assertEquals(3, runtime.getRioGenericConfiguration().getDataFlowMapping().getProductions().get(0).getLength());
 		assertNotNull(runtime.getDiagnostics());
 		assertEquals(4000, runtime.getTasks().get(0).getMinimalCycleTime());
+
+		// the ids of the device's diagnostic runtime and project server, which their build steps give it
+		device.setDiagnosticRtId("prj::packing_line.entity:pnoz_1.mydrt");
+		device.setProjectServerId("prj::packing_line.entity:pnoz_1.myps");
+		// the build manager's set-up of the device's document converter map
+		DocumentConverterMapUtil.createInstance("PNOZ_1").initialise("PNOZ_1");
+		List<String> types = new ArrayList<String>();
+		for (SSPDocumentType document : provider.buildXmlModels(context, device, null)) {
+			types.add(DocumentUtils.getDocumentType(document));
+		}
+		assertEquals(types.toString(), 3, types.size());
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::rio.pnd.config"));
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::rio.generic.config.v1"));
+		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::sfw.dab.config.v1"));
 	}
 
 	/**

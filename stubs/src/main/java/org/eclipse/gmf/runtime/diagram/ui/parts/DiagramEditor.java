@@ -19,6 +19,7 @@ import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.gef.ui.palette.customize.PaletteViewerEx;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
 
 /**
@@ -160,6 +161,15 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 		return rulerComposite;
 	}
 
+	/**
+	 * @return the control beside the palette: the ruler composite holding the viewer, if the
+	 *         viewer was made in one, else the viewer's control
+	 */
+	@Override
+	protected Control getGraphicalControl() {
+		return rulerComposite != null ? rulerComposite : super.getGraphicalControl();
+	}
+
 	protected void setRulerComposite(RulerComposite rulerComposite) {
 		this.rulerComposite = rulerComposite;
 	}
@@ -187,7 +197,8 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 
 	@Override
 	protected PaletteRoot getPaletteRoot() {
-		if (paletteRoot == null) {
+		// the palette's providers are chosen by the editor's site id: made once the editor has its site
+		if (paletteRoot == null && getSite() != null) {
 			paletteRoot = createPaletteRoot(null);
 		}
 		return paletteRoot;

@@ -32,11 +32,19 @@ public class LDIllegalElementPlacement extends ErrorSetter {
 			return;
 		}
 		PLDNode node = (PLDNode) n;
-		List<PLDNode> next = node.getNodeOutputs();
+		// the ground rail closes every rung: it is no element following the node
+		List<PLDNode> next = new ArrayList<PLDNode>();
+		if (node.getNodeOutputs() != null) {
+			for (PLDNode following : node.getNodeOutputs()) {
+				if (!(following instanceof AGrLDNode)) {
+					next.add(following);
+				}
+			}
+		}
 		boolean jumpOrReturn = node instanceof AJmpLDNode || node instanceof ARetLDNode;
-		boolean illegalJump = jumpOrReturn && next != null && !next.isEmpty();
+		boolean illegalJump = jumpOrReturn && !next.isEmpty();
 		boolean illegalCoil = false;
-		if (isCoil(node) && next != null) {
+		if (isCoil(node)) {
 			for (PLDNode following : next) {
 				illegalCoil |= !isCoil(following);
 			}

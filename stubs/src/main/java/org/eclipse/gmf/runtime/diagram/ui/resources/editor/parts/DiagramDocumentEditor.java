@@ -31,6 +31,7 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 	@Override
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
 		setSite(site);
+		getEditDomain().setPaletteRoot(getPaletteRoot());
 		try {
 			doSetInput(input, true);
 		} catch (CoreException e) {

@@ -1,0 +1,293 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.hwconfig.diagram.gmfgen.edit.parts.ModuleContainerModuleContainerCompartmentEditPart;
+import com.dravera.pas.hwconfig.diagram.internal.editor.HwconfigMultiPageEditor;
+import com.dravera.pas.hwconfig.diagram.internal.services.palette.HwconfigDynamicPaletteFactory.HwconfigPaletteToolEntry;
+import com.dravera.pas.hwconfig.model.Module;
+import com.dravera.pas.hwconfig.model.ModuleContainer;
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.gef.EditPartViewer;
+import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.palette.PaletteContainer;
+import org.eclipse.gef.requests.CreateRequest;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Starts the assembled program as StartTest does, makes a project with the New Project wizard and a
+ * controller in it (what the Create Device wizard's Finish does), double clicks the controller in the
+ * Project view (what its open listener runs), which opens the hardware configuration editor; drops the I/O module of the palette on
+ * the module row (the request the palette entry makes for its drop), saves the editor and finds the
+ * module in the hardware configuration file on disk; then closes the workbench.
+ */
+public class HwconfigEditorTest {
+
+	private static final String PREFIX = "[hwconfig] ";
+
+	private static final String NAME = "Cell2";
+
+	private static final String MODULE = "PSSu E F 4DI";
+
+	@Test
+	public void aModuleDroppedFromThePaletteOfTheOpenedEditorIsSavedInTheHardwareConfiguration() throws Exception {
+		File product = new File("target/product").getAbsoluteFile();
+		File[] fw = new File(product, "plugins").listFiles((d, n) -> n.startsWith("org.eclipse.osgi_") && n.endsWith(".jar"));
+		File work = Files.createTempDirectory("pas-hwconfig").toFile();
+		File projects = new File(work, "projects");
+		projects.mkdirs();
+		Process xvfb = null;
+		String display = System.getenv("DISPLAY");
+		if (display == null || display.isEmpty()) {
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
+		}
+		List<String> out = new ArrayList<>();
+		try {
+			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+				Probe.class.getName(), product.getPath(), work.getPath(), projects.getPath()).redirectErrorStream(true);
+			pb.environment().put("DISPLAY", display);
+			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
+			Process p = pb.start();
+			Timer stop = new Timer(true);
+			stop.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					p.destroyForcibly();
+				}
+			}, 600_000);
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				for (String line; (line = r.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith(PREFIX)) {
+						out.add(line.substring(PREFIX.length()));
+					}
+				}
+			}
+			assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
+		} finally {
+			if (xvfb != null) {
+				xvfb.destroy();
+			}
+		}
+		assertTrue(String.valueOf(out), out.contains("editor: " + HwconfigMultiPageEditor.ID));
+		assertTrue(String.valueOf(out), out.contains("palette: " + MODULE));
+		assertTrue(String.valueOf(out), out.contains("dirty after the drop: true"));
+		assertTrue(String.valueOf(out), out.contains("edit part of the new module: IOModuleEditPart"));
+		assertTrue(String.valueOf(out), out.contains("dirty after save: false"));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+		// the head module and, after it, the module of the palette
+		String modules = out.stream().filter(l -> l.startsWith("modules: ")).findFirst().orElse("");
+		assertTrue(modules, modules.matches("modules: [^,]+, 312200"));
+		// the saved hardware configuration of the controller holds the module
+		File semantic;
+		try (Stream<java.nio.file.Path> files = Files.walk(new File(projects, NAME).toPath())) {
+			semantic = files.filter(f -> f.getFileName().toString().equals(".hwconfig_semantic")).findFirst().get().toFile();
+		}
+		String saved = Files.readString(semantic.toPath());
+		assertTrue(saved, saved.contains("312200"));
+		// and its diagram beside it a node of the I/O module (visual id 2003)
+		String diagram = Files.readString(new File(semantic.getParentFile(), ".hwconfig_notation").toPath());
+		assertTrue(diagram, diagram.contains("type=\"2003\""));
+	}
+
+	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
+	public static final class Probe {
+
+		public static void main(String[] args) throws Exception {
+			File product = new File(args[0]);
+			File config = new File(args[1], "configuration");
+			config.mkdirs();
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
+			System.setProperty("osgi.install.area", product.toURI().toString());
+			Thread user = new Thread(() -> work(args[2]), "hwconfig-probe");
+			user.setDaemon(true);
+			user.start();
+			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
+				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog" }, null);
+			System.out.println(PREFIX + "exit: " + exit);
+			System.exit(0);
+		}
+
+		/**
+		 * Runs {@link InProgram} below the bundles whose classes it names: the editor's
+		 * (com.dravera.pas.hwconfig.diagram), the main window's, the device logic's and the services'.
+		 */
+		private static void work(String projects) {
+			try {
+				BundleContext ctx = null;
+				while ((ctx = EclipseStarter.getSystemBundleContext()) == null) {
+					Thread.sleep(200);
+				}
+				List<String> names = List.of("com.dravera.pas.hwconfig.diagram", "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
+					"com.dravera.pas.services.core.logic", "com.dravera.pas.hwconfig.config", "com.dravera.pas.device.model");
+				List<Bundle> bundles = new ArrayList<>();
+				while (bundles.isEmpty() || bundles.get(1).getState() != Bundle.ACTIVE) {
+					Thread.sleep(200);
+					bundles.clear();
+					for (String name : names) {
+						for (Bundle b : ctx.getBundles()) {
+							if (name.equals(b.getSymbolicName())) {
+								bundles.add(b);
+							}
+						}
+					}
+				}
+				ClassLoader below = new ClassLoader(null) {
+					@Override
+					protected Class<?> findClass(String name) throws ClassNotFoundException {
+						for (Bundle b : bundles) {
+							try {
+								return b.loadClass(name);
+							} catch (ClassNotFoundException e) {
+								// the next bundle
+							}
+						}
+						throw new ClassNotFoundException(name);
+					}
+				};
+				URL testClasses = Probe.class.getProtectionDomain().getCodeSource().getLocation();
+				@SuppressWarnings("resource")
+				ClassLoader loader = new URLClassLoader(new URL[] { testClasses }, below);
+				loader.loadClass(HwconfigEditorTest.class.getName() + "$InProgram").getMethod("run", String.class).invoke(null, projects);
+			} catch (Throwable e) {
+				e.printStackTrace();
+				System.exit(1);
+			}
+		}
+	}
+
+	/** What the user does in the window; loaded below the program's bundles (see Probe). */
+	public static final class InProgram {
+
+		public static void run(String projects) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, NAME, projects);
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					if (i.getText().contains(NAME)) {
+						return i;
+					}
+				}
+				return null;
+			});
+			// the New Project action's progress dialog closed
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell != window.getShell() && shell.isVisible()) {
+						return null;
+					}
+				}
+				return window;
+			});
+			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
+			// Finish of the Create Device wizard: the controller of the product's description, the
+			// project view refreshed
+			display.syncExec(() -> {
+				PASServicePlugin.getPASService(ICreateEngDevice.class).createSSPDevice(project, "312000", "PLC_1", 0, "192.168.0.10", "",
+					"0.0.0.0", "255.255.255.0");
+				ProjectViewManager.getCommonViewer().refresh();
+			});
+			Device device = DeviceServiceUtils.getDevice(project, "PLC_1");
+			// double click on the controller in the Project view: what the view's open listener runs
+			// (the view shows no level below the project's device container in this program)
+			display.syncExec(() -> OpenEditorManager.openSelection(new StructuredSelection(device)));
+			HwconfigMultiPageEditor editor = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				IEditorPart active = window.getActivePage().getActiveEditor();
+				return active instanceof HwconfigMultiPageEditor ? (HwconfigMultiPageEditor) active : null;
+			});
+			display.syncExec(() -> {
+				System.out.println(PREFIX + "editor: " + editor.getSite().getId());
+				EditPartViewer viewer = editor.getDiagramGraphicalViewer();
+				ModuleContainerModuleContainerCompartmentEditPart row = (ModuleContainerModuleContainerCompartmentEditPart) viewer.getEditPartRegistry()
+					.values().stream().filter(p -> p instanceof ModuleContainerModuleContainerCompartmentEditPart).findFirst().get();
+				HwconfigPaletteToolEntry entry = entry(viewer.getEditDomain().getPaletteViewer().getPaletteRoot(), MODULE);
+				System.out.println(PREFIX + "palette: " + entry.getLabel());
+				// the module dragged from the palette and dropped right of the last module of the row
+				CreateRequest drop = (CreateRequest) entry.createCreateRequest();
+				GraphicalEditPart last = (GraphicalEditPart) row.getChildren().get(row.getChildren().size() - 1);
+				Rectangle bounds = last.getFigure().getBounds().getCopy();
+				last.getFigure().translateToAbsolute(bounds);
+				drop.setLocation(new Point(bounds.right() + 1, bounds.y + 1));
+				Command command = row.getCommand(drop);
+				viewer.getEditDomain().getCommandStack().execute(command);
+				System.out.println(PREFIX + "dirty after the drop: " + editor.isDirty());
+				ModuleContainer container = (ModuleContainer) row.resolveSemanticElement();
+				System.out.println(PREFIX + "modules: "
+					+ container.getModules().stream().map(Module::getProductClass).collect(Collectors.joining(", ")));
+				Object added = row.getChildren().get(row.getChildren().size() - 1);
+				System.out.println(PREFIX + "edit part of the new module: " + added.getClass().getSimpleName());
+				// File > Save
+				editor.doSave(new NullProgressMonitor());
+				System.out.println(PREFIX + "dirty after save: " + editor.isDirty());
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The palette's tool entry of the module with the given name, in its drawers and stacks. */
+		static HwconfigPaletteToolEntry entry(PaletteContainer container, String name) {
+			for (Object child : container.getChildren()) {
+				if (child instanceof HwconfigPaletteToolEntry && name.equals(((HwconfigPaletteToolEntry) child).getLabel())) {
+					return (HwconfigPaletteToolEntry) child;
+				}
+				if (child instanceof PaletteContainer) {
+					HwconfigPaletteToolEntry found = entry((PaletteContainer) child, name);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
+		}
+	}
+}
