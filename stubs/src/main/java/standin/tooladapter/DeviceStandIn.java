@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); the tracing service (TracingStandIn); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -148,6 +148,9 @@ public class DeviceStandIn {
 		}
 		if (service == SYSTEM_MESSAGES_SERVICE && message == MSG_REQUEST_PROPERTY) {
 			return requestProperty(parameters.getString("para_request_propertyName")); //$NON-NLS-1$
+		}
+		if (service == TracingStandIn.TRACING_SERVICE) {
+			return new TracingStandIn(_folder).handle(message, parameters);
 		}
 		if (service == ENGINEERING_PROJECT_SERVICE) {
 			switch (message) {

@@ -1,5 +1,8 @@
 package com.dravera.pas.tracing.gui;
 
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
+import com.dravera.pas.tracing.control.errorhandling.TRReconcileTrigger;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +27,20 @@ public class TracingRulesPlugin extends AbstractUIPlugin {
 
 	// The shared instance
 	private static TracingRulesPlugin plugin;
+
+	/** The events the trace rules' checks follow. */
+	private static final String[] RECONCILE_EVENTS = new String[] {
+			"com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.inactivefinalisation", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.close", //$NON-NLS-1$
+			"com.dravera.pas.tracing.control.event.trace.added", //$NON-NLS-1$
+			"com.dravera.pas.tracing.control.event.trace.changed", //$NON-NLS-1$
+			"com.dravera.pas.tracing.control.event.trace.removed", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectschangedevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.linksaddedevent", //$NON-NLS-1$
+			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.linksremovedevent" }; //$NON-NLS-1$
+
+	private final TRReconcileTrigger _reconcileTrigger = new TRReconcileTrigger();
 	
 	
 	public TracingRulesPlugin() {
@@ -39,6 +56,8 @@ public class TracingRulesPlugin extends AbstractUIPlugin {
 		// returns null before start and after stop.
 		plugin = this;
 		TracingPreferences.initPreferences(PlatformUI.getPreferenceStore());
+		// the trace rules' checks (their problem markers) follow the projects and their rules and links
+		PasNotifier.getInstance().addListener(_reconcileTrigger, RECONCILE_EVENTS);
 	}
 
 	/*
@@ -46,6 +65,7 @@ public class TracingRulesPlugin extends AbstractUIPlugin {
 	 * @see org.eclipse.ui.plugin.AbstractUIPlugin#stop(org.osgi.framework.BundleContext)
 	 */
 	public void stop(BundleContext context) throws Exception {
+		PasNotifier.getInstance().removeListener(_reconcileTrigger, RECONCILE_EVENTS);
 		// Cleared before the superclass stop so no caller obtains the instance while it is being
 		// shut down.
 		plugin = null;

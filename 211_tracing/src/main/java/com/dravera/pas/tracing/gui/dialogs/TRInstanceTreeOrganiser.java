@@ -33,7 +33,6 @@ public class TRInstanceTreeOrganiser extends InstanceTreeOrganiser
         }
     }
     
-    @Override
     protected IPlatformInstanceTreeNode collectPOUs(IEC1131InstanceTreeNode pitRoot)
     {
         IPlatformInstanceTreeNode iec1131Folder = DeviceIndependentPITNodeFactory.createPOUsFolderNode();

@@ -139,6 +139,14 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
     fireLabelProviderChanged(event);
   }
 
+  /**
+   * Tells the viewers that every label may have changed.
+   */
+  protected void fireLabelProviderChanged()
+  {
+    fireLabelProviderChanged(new LabelProviderChangedEvent(this));
+  }
+
   private void fireLabelProviderChanged(LabelProviderChangedEvent event)
   {
     for (ILabelProviderListener listener : new ArrayList<ILabelProviderListener>(labelProviderListeners))

@@ -113,7 +113,6 @@ public class TypeEditorSyntaxProvider implements ICodeSyntaxProvider {
 	public ArrayList<String> getTypes() {
 		return TYPES;
 	}
-	@Override
 	public ArrayList<String> getDelimiters() {
 		return DELIMITERS;
 	}

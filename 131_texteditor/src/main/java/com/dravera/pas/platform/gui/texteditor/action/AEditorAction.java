@@ -12,6 +12,17 @@ public abstract class AEditorAction extends Action implements IEditorAction {
 
 	private Map<String, Object> _actionAttributes = new HashMap<String, Object>();
 
+	protected AEditorAction() {
+	}
+
+	/**
+	 * @param text
+	 *            the action's menu text
+	 */
+	protected AEditorAction(String text) {
+		super(text);
+	}
+
 	@Override
 	public void setActionAttributes(Map<String, Object> attributes) {
 		_actionAttributes = attributes;

@@ -65,7 +65,6 @@ public class TracingIEC1131InstanceTreeOrganiser extends InstanceTreeOrganiser
 	/**
 	 * Left empty so that functions are never listed in the tracing tree.
 	 */
-	@Override
 	protected void addAllFunctionsToTree(AstController nAstController, IEC1131InstanceTreeNode pitRoot)
 	{
 		// Do nothing

@@ -75,7 +75,6 @@ import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.EditorReference;
 import org.eclipse.ui.navigator.CommonViewer;
 
 @SuppressWarnings("nls")
@@ -1121,8 +1120,7 @@ public class OnlineActionHandler extends AbstractHandler
 							   boolean rv1 = false;
 							   if (currentEditor.getId().equals("com.dravera.pas.tracing.gui.online.editor"))
 							   {
-								   EditorReference editor = (EditorReference)currentEditor;
-								   rv1 = editor.getVisible();
+								   rv1 = page.isPartVisible(currentEditor.getPart(false));
 							   }
 							   return rv1;
 						   })

@@ -125,7 +125,6 @@ public class TypeTextEditorFormattingStrategy extends SSPTextEditorFormattingStr
     	
     }
 
-	@Override
 	protected String getExpressions() {
 		// This matches STRUCT after "; ", after ";" or at a word boundary.
 		String structExpression = "(;\\s|;|\\b)STRUCT";

@@ -341,7 +341,6 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
     setPartName(pNewTitle);
   }
 
-  @Override
   public void save() {
     doSave(new NullProgressMonitor());
   }

@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.type.rcp;
 
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
+
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -18,6 +20,12 @@ public class TypeEditorPlugin extends AbstractUIPlugin implements IStartup {
 
   public static final String TYPE_EDITOR_ICON = "icons/type_editor.gif"; //$NON-NLS-1$
   public static final String INACTIVE_POU_ICON = "icons/inactive_pou.gif"; //$NON-NLS-1$
+
+  /** The project events that change the title icons of the open type editors. */
+  private static final String[] PROJECT_EVENTS = { "com.dravera.pas.platform.logic.project.new", //$NON-NLS-1$
+      "com.dravera.pas.platform.logic.project.activate" }; //$NON-NLS-1$
+
+  private final ProjectNotifier _projectNotifier = new ProjectNotifier();
   
   /**
    * The constructor
@@ -34,6 +42,7 @@ public class TypeEditorPlugin extends AbstractUIPlugin implements IStartup {
    */
   public void start(BundleContext context) throws Exception {
     super.start(context);
+    PasNotifier.getInstance().addListener(_projectNotifier, PROJECT_EVENTS);
   }
 
   /*
@@ -42,6 +51,7 @@ public class TypeEditorPlugin extends AbstractUIPlugin implements IStartup {
    */
   public void stop(BundleContext context) throws Exception {
     // Cleared before stopping, so getDefault returns null once the plug-in is down.
+    PasNotifier.getInstance().removeListener(_projectNotifier, PROJECT_EVENTS);
     _plugin = null;
     super.stop(context);
   }
