@@ -12,6 +12,7 @@ import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.IStartup;
 import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -20,7 +21,7 @@ import org.osgi.framework.BundleContext;
 /**
  * The activator class controls the plug-in life cycle.
  */
-public class TracingRulesPlugin extends AbstractUIPlugin {
+public class TracingRulesPlugin extends AbstractUIPlugin implements IStartup {
 
 	// The plug-in ID
 	public static final String PLUGIN_ID = "com.dravera.pas.tracing.gui"; //$NON-NLS-1$
@@ -70,6 +71,14 @@ public class TracingRulesPlugin extends AbstractUIPlugin {
 		// shut down.
 		plugin = null;
 		super.stop(context);
+	}
+
+	/**
+	 * Started with the workbench (org.eclipse.ui.startup), so the trace rules' checks follow the
+	 * projects from the first activation on.
+	 */
+	@Override
+	public void earlyStartup() {
 	}
 
 	/**
