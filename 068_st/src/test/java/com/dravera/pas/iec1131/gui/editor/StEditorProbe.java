@@ -12,16 +12,14 @@ import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.testsupport.DoNothing;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Array;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.jar.Attributes;
@@ -100,7 +98,7 @@ public class StEditorProbe {
 		StructuredTextEditor editor = new StructuredTextEditor();
 		Method setSite = WorkbenchPart.class.getDeclaredMethod("setSite", IWorkbenchPartSite.class);
 		setSite.setAccessible(true);
-		setSite.invoke(editor, nothing(IEditorSite.class));
+		setSite.invoke(editor, DoNothing.of(IEditorSite.class));
 		// AbstractTextEditor.doSetInput without its title (the workbench's): the input, connected
 		// to the editor's document provider
 		Field editorInput = EditorPart.class.getDeclaredField("editorInput");
@@ -180,41 +178,6 @@ public class StEditorProbe {
 				bundle.start();
 			}
 		}
-	}
-
-	/**
-	 * An object of the interface whose methods do nothing: they answer false, 0, "", an empty
-	 * array, an object of the same kind for an interface, else null.
-	 */
-	@SuppressWarnings("unchecked")
-	static <T> T nothing(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, new InvocationHandler() {
-			public Object invoke(Object proxy, Method method, Object[] args) {
-				Class<?> r = method.getReturnType();
-				if (method.getName().equals("equals") && args != null && args.length == 1) {
-					return proxy == args[0];
-				}
-				if (method.getName().equals("hashCode") && (args == null || args.length == 0)) {
-					return System.identityHashCode(proxy);
-				}
-				if (r == boolean.class) {
-					return false;
-				}
-				if (r == int.class || r == long.class || r == short.class || r == byte.class) {
-					return r == long.class ? (Object) 0L : r == short.class ? (Object) (short) 0 : r == byte.class ? (Object) (byte) 0 : (Object) 0;
-				}
-				if (r == String.class) {
-					return ""; //$NON-NLS-1$
-				}
-				if (r.isArray()) {
-					return Array.newInstance(r.getComponentType(), 0);
-				}
-				if (r.isInterface() && r.getClassLoader() != null) {
-					return nothing(r);
-				}
-				return null;
-			}
-		});
 	}
 
 	/** The jar at the location with a manifest that requires and imports nothing. */

@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
  * A variable of a deployed ST program watched through the debug logic against the fake debugger
@@ -47,47 +46,16 @@ public class VariableWatchTest {
 	}
 
 	private List<String> runProbe() throws Exception {
-		Process xvfb = null;
-		String display = System.getenv("DISPLAY");
-		if (display == null || display.isEmpty()) {
-			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
-					.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
-		}
-		List<String> out = new ArrayList<>();
-		try {
-			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-					System.getProperty("java.class.path"),
-					// the program's arguments, as the launcher passes them
-					"-Declipse.commands=-FakeDebugger\n",
-					// the program reads the device descriptions from PASConfig/devices of its install area
-					"-Dosgi.install.area=" + installArea().toURI(),
-					VariableWatchProbe.class.getName(), folder.newFolder("projects").getPath()).redirectErrorStream(true);
-			pb.environment().put("DISPLAY", display);
-			// the folder of all users' data, where the program keeps its library, as the launcher sets it
-			pb.environment().put("ALLUSERSPROFILE", folder.newFolder("data").getPath());
-			Process probe = pb.start();
-			Timer stop = new Timer(true);
-			stop.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					probe.destroyForcibly();
-				}
-			}, 180_000);
-			try (BufferedReader r = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
-				for (String line; (line = r.readLine()) != null;) {
-					if (line.startsWith(PREFIX)) {
-						out.add(line.substring(PREFIX.length()));
-					}
-				}
-			}
-			assertTrue("the probe did not end", probe.waitFor(60, TimeUnit.SECONDS));
-		} finally {
-			if (xvfb != null) {
-				xvfb.destroy();
-			}
-		}
-		return out;
+		List<String> options = Arrays.asList(
+				// the program's arguments, as the launcher passes them
+				"-Declipse.commands=-FakeDebugger\n",
+				// the program reads the device descriptions from PASConfig/devices of its install area
+				"-Dosgi.install.area=" + installArea().toURI());
+		String projects = folder.newFolder("projects").getPath();
+		// the folder of all users' data, where the program keeps its library, as the launcher sets it
+		Map<String, String> env = Collections.singletonMap("ALLUSERSPROFILE", folder.newFolder("data").getPath());
+		return DisplayProbe.run(System.getProperty("java.class.path"), options, VariableWatchProbe.class, PREFIX, 180_000,
+				env, projects);
 	}
 
 	private File installArea() throws Exception {

@@ -31,15 +31,13 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementConstants;
 import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementLogicUtils;
+import com.dravera.pas.testsupport.DoNothing;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Array;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +135,7 @@ public class LdEditorProbe {
 		// changes. The workbench's actions (registry, selection service) are left out.
 		Method setSite = WorkbenchPart.class.getDeclaredMethod("setSite", IWorkbenchPartSite.class);
 		setSite.setAccessible(true);
-		setSite.invoke(editor, nothing(IEditorSite.class));
+		setSite.invoke(editor, DoNothing.of(IEditorSite.class));
 		Method setInput = LadderEditor.class.getDeclaredMethod("setInput", IEditorInput.class);
 		setInput.setAccessible(true);
 		setInput.invoke(editor, input);
@@ -236,41 +234,6 @@ public class LdEditorProbe {
 				bundle.start();
 			}
 		}
-	}
-
-	/**
-	 * An object of the interface whose methods do nothing: they answer false, 0, "", an empty
-	 * array, an object of the same kind for an interface, else null.
-	 */
-	@SuppressWarnings("unchecked")
-	static <T> T nothing(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, new InvocationHandler() {
-			public Object invoke(Object proxy, Method method, Object[] args) {
-				Class<?> r = method.getReturnType();
-				if (method.getName().equals("equals") && args != null && args.length == 1) {
-					return proxy == args[0];
-				}
-				if (method.getName().equals("hashCode") && (args == null || args.length == 0)) {
-					return System.identityHashCode(proxy);
-				}
-				if (r == boolean.class) {
-					return false;
-				}
-				if (r == int.class || r == long.class || r == short.class || r == byte.class) {
-					return r == long.class ? (Object) 0L : r == short.class ? (Object) (short) 0 : r == byte.class ? (Object) (byte) 0 : (Object) 0;
-				}
-				if (r == String.class) {
-					return ""; //$NON-NLS-1$
-				}
-				if (r.isArray()) {
-					return Array.newInstance(r.getComponentType(), 0);
-				}
-				if (r.isInterface() && r.getClassLoader() != null) {
-					return nothing(r);
-				}
-				return null;
-			}
-		});
 	}
 
 	/** The jar at the location with a manifest that requires and imports nothing. */

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.gui.editor.StEditorProbe;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
  * Issue 15 job 1 for ST: the code section of an ST program opened through the ST editor's document
@@ -44,42 +41,8 @@ public class StructuredTextEditorTest {
 	}
 
 	private List<String> runProbe() throws Exception {
-		Process xvfb = null;
-		String display = System.getenv("DISPLAY");
-		if (display == null || display.isEmpty()) {
-			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
-					.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
-		}
-		List<String> out = new ArrayList<>();
-		try {
-			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-					System.getProperty("java.class.path"), StEditorProbe.class.getName(),
-					folder.newFolder("projects").getPath()).redirectErrorStream(true);
-			pb.environment().put("DISPLAY", display);
-			pb.environment().put("ALLUSERSPROFILE", folder.newFolder("data").getPath());
-			Process probe = pb.start();
-			Timer stop = new Timer(true);
-			stop.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					probe.destroyForcibly();
-				}
-			}, 180_000);
-			try (BufferedReader r = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
-				for (String line; (line = r.readLine()) != null;) {
-					System.out.println(line);
-					if (line.startsWith(PREFIX)) {
-						out.add(line.substring(PREFIX.length()));
-					}
-				}
-			}
-			assertTrue("the probe did not end", probe.waitFor(60, TimeUnit.SECONDS));
-		} finally {
-			if (xvfb != null) {
-				xvfb.destroy();
-			}
-		}
-		return out;
+		String projects = folder.newFolder("projects").getPath();
+		Map<String, String> env = Collections.singletonMap("ALLUSERSPROFILE", folder.newFolder("data").getPath());
+		return DisplayProbe.run(StEditorProbe.class, PREFIX, 180_000, env, projects);
 	}
 }
