@@ -5,6 +5,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.AProgramPou;
+import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.types.PouSpecificType;
 
 /**
@@ -38,5 +39,10 @@ public class PouTypeGetter extends AnalysisAdapter {
 	@Override
 	public void caseAFunctionElem(AFunctionElem node) {
 		_pouType = PouSpecificType.FUNCTION;
+	}
+
+	@Override
+	public void caseATypesElem(ATypesElem node) {
+		_pouType = PouSpecificType.TYPE;
 	}
 }

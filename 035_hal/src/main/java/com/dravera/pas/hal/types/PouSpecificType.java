@@ -6,5 +6,7 @@ package com.dravera.pas.hal.types;
 public enum PouSpecificType {
 	PROGRAM,
 	FUNCTION_BLOCK,
-	FUNCTION
+	FUNCTION,
+	/** a data type declaration (TYPE ... END_TYPE) */
+	TYPE
 }

@@ -1,6 +1,8 @@
 package com.dravera.pas.iec1131.aparameters;
 
+import com.dravera.pas.iec1131.aparameters.error.validator.ValidatorContributor;
 import com.dravera.pas.iec1131.aparameters.variablelist.VariableListController;
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.util.ArrayList;
@@ -62,6 +64,9 @@ public class AParametersPlugin extends AbstractUIPlugin
     {
         super.start(context);
         AParametersPlugin.plugin = this;
+        // the checks of the application parameters join the reconciler when a project is activated
+        PasNotifier.getInstance().addListener(new ValidatorContributor(), "com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
+                PasNotifier.Priority.LOWEST);
 
         // Create the map only on the first start, so a restart of the same instance keeps the
         // controllers cached per project.

@@ -142,6 +142,7 @@ public class HwconfigEditorTest {
 			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
 			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
 			System.setProperty("osgi.install.area", product.toURI().toString());
+			System.setProperty("eclipse.commands", "-consoleLog\n"); // the launcher's command line, as it sets it
 			Thread user = new Thread(() -> work(args[2]), "hwconfig-probe");
 			user.setDaemon(true);
 			user.start();

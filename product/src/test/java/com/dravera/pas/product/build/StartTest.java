@@ -120,6 +120,7 @@ public class StartTest {
 			// as the launcher sets it, taking -install off the arguments it hands on: the program reads its files
 			// (PASConfig/) from the install area, and its application arguments are the ones after the launcher's
 			System.setProperty("osgi.install.area", product.toURI().toString());
+			System.setProperty("eclipse.commands", "-consoleLog\n"); // the launcher's command line, as it sets it
 			Thread watcher = new Thread(Probe::watch, "start-probe");
 			watcher.setDaemon(true);
 			watcher.start();

@@ -15,10 +15,22 @@ import java.util.Set;
  */
 public class UseTreeAstPouLangAdapter extends POUUsageTreeVisitor {
 	private final boolean _includeLibraryElements;
+	/** The language after which the walk ends, or null. */
+	private final PouLangGetter.Language _stopLanguage;
 	private final Set<PouLangGetter.Language> _languagesUsed = new HashSet<PouLangGetter.Language>();
 
 	public UseTreeAstPouLangAdapter(boolean includeLibraryElements) {
 		_includeLibraryElements = includeLibraryElements;
+		_stopLanguage = null;
+	}
+
+	/**
+	 * Collects the languages of the library POUs too and ends the walk once the given language
+	 * (the most recent one a caller looks for) is found.
+	 */
+	public UseTreeAstPouLangAdapter(PouLangGetter.Language stopLanguage) {
+		_includeLibraryElements = true;
+		_stopLanguage = stopLanguage;
 	}
 
 	public Set<PouLangGetter.Language> getLanguagesUsed() {
@@ -39,6 +51,9 @@ public class UseTreeAstPouLangAdapter extends POUUsageTreeVisitor {
 		astNode.apply(langGetter);
 		if (langGetter.getLanguage() != null) {
 			_languagesUsed.add(langGetter.getLanguage());
+			if (langGetter.getLanguage() == _stopLanguage) {
+				_stopVisiting = true;
+			}
 		}
 	}
 }

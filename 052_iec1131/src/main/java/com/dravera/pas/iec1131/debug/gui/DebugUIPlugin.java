@@ -4,11 +4,9 @@ import com.dravera.pas.iec1131.debug.gui.toolsettings.VariableWatchPref;
 import com.dravera.pas.iec1131.gui.onlinechange.bnr.BNRManager;
 
 import org.eclipse.core.runtime.IPath;
-import org.eclipse.jface.preference.PreferenceConverter;
 import org.eclipse.jface.resource.ColorRegistry;
 import org.eclipse.jface.resource.FontRegistry;
 import org.eclipse.jface.resource.ImageRegistry;
-import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -367,7 +365,7 @@ public class DebugUIPlugin extends AbstractUIPlugin
     _fontRegistry = getFontRegistry();
     
     // The default font comes from JFace's default font data under the key "defaultFont".
-    _fontRegistry.put("defaultFont", new FontData[] {PreferenceConverter.FONTDATA_DEFAULT_DEFAULT} );
+    _fontRegistry.put("defaultFont", org.eclipse.jface.resource.JFaceResources.getDefaultFont().getFontData());
     
   }
   

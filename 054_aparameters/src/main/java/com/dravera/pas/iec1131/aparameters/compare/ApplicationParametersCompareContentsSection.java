@@ -36,12 +36,10 @@ public enum ApplicationParametersCompareContentsSection implements ICompareConte
 		_predicate = predicate;
 	}
 
-	@Override
 	public String getLabel() {
 		return _label;
 	}
 
-	@Override
 	public Predicate<ApplicationParameter> getPredicate() {
 		return _predicate;
 	}

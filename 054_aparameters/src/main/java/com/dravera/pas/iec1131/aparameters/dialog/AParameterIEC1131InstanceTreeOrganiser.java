@@ -55,7 +55,6 @@ public class AParameterIEC1131InstanceTreeOrganiser extends InstanceTreeOrganise
 	/**
 	 * Left empty so functions never appear in this tree.
 	 */
-	@Override
 	protected void addAllFunctionsToTree(AstController astCtrlr, IEC1131InstanceTreeNode pitRoot) {
 		// We need not add any of the defined functions to our instance tree
 	}

@@ -54,6 +54,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.ui.IEditorPart;
 
 /**
  * 
@@ -379,12 +380,12 @@ public class EditPOUUtils
 		
 		List<POU> pous = new ArrayList<>();
 		pous.add(pou);
-		List<TypeDefinitions> typeDefs = new ArrayList<>();
+		List<IEditorPart> openedEditors = new ArrayList<>();
 		
 		// The AST is synced before the interface model is rebuilt, so the model is filled from AST
-		// content that matches the documents; the empty type list means no type definitions are
+		// content that matches the documents; the empty editor list means no open editor is
 		// synced here.
-		SyncManager.getInstance().updateAndSyncWithAST(pou.getProject(), pous, typeDefs);
+		SyncManager.getInstance().updateAndSyncWithAST(pou.getProject(), pous, openedEditors);
 		
 		// The operation runs on the workspace editing domain because model changes must happen
 		// inside an EMF transaction; the NoUndo type keeps this change out of the user's undo

@@ -9,6 +9,7 @@ import com.dravera.pas.iec1131.logic.protection.POUProtectionRulesResultType;
 import com.dravera.pas.iec1131.logic.protection.ProtectionContext1131;
 import com.dravera.pas.iec1131.logic.protection.ReadProtectionController;
 import com.dravera.pas.iec1131.logic.protection.WriteProtectionController;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.model.Project;
@@ -59,15 +60,15 @@ public abstract class PAS_POUProtection extends BasePASAPICommand {
 			Project project = pou.getProject();
 			switch (protectionStatus) {
 			case READ:
-				o = new ReadProtectionController(new HashSet<Program>(Collections.singletonList(pou)), project,
+				o = new ReadProtectionController(new HashSet<POU>(Collections.singletonList(pou)), project,
 						protectionStatus, new ProtectionContext1131());
 				break;
 			case WRITE:
-				o = new WriteProtectionController(new HashSet<Program>(Collections.singletonList(pou)), project,
+				o = new WriteProtectionController(new HashSet<POU>(Collections.singletonList(pou)), project,
 						protectionStatus, new ProtectionContext1131());
 				break;
 			case READ_CERTIFY:
-				o = new CertifyProtectionController(new HashSet<Program>(Collections.singletonList(pou)), project,
+				o = new CertifyProtectionController(new HashSet<POU>(Collections.singletonList(pou)), project,
 						protectionStatus);
 				break;
 			}

@@ -287,7 +287,7 @@ public class PAS_copyPOU extends BasePASAPICommand
 
 		if ((destinationFolderName == null) || destinationFolderName.isEmpty())
 		{
-			destinationFolder = project.getChild(POUContainer.class);
+			destinationFolder = (POUContainer) project.getChild(POUContainer.class);
 		}
 		else
 		{

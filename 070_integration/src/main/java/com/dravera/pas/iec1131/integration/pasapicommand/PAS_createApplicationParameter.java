@@ -56,7 +56,7 @@ public class PAS_createApplicationParameter extends AbstractApplicationParameter
 
 		Collection<APControlResult> apResults = apController.importApplicationParameters(
 				Collections.singletonList(nsInfo),
-				Optional.of((IdentifierMapper) n -> n.getId()),
+				Optional.of((IdentifierMapper<APNamespaceInfo>) n -> n.getId()),
 				false);
 
 		// No result at all is reported as an undefined error, not as success.

@@ -112,7 +112,7 @@ public class PAS_createDataTypeDefinition extends BasePASAPICommand {
 						String ddtKind = pTypeGetter.getNamedDDT() instanceof AStructureType?"STRUCT":"ARRAY";
 						TypeDefinitions ddtPou;
 						try {
-							ddtPou = POUController.createTypeDefinitions(typeContainer,nameGetter.getName(),ddtKind, null);
+							ddtPou = (TypeDefinitions) POUController.createTypeDefinitions(typeContainer,nameGetter.getName(),ddtKind, null);
 							PAS_modifyTypeDefinition modType = new PAS_modifyTypeDefinition();
 							// The definition is first created empty and then filled from the full
 							// content text.

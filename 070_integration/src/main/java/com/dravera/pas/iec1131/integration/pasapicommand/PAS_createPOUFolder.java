@@ -9,7 +9,7 @@ import com.dravera.pas.iec1131.model.IEC1131Container;
 import com.dravera.pas.iec1131.model.POUContainerFolder;
 import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;

@@ -10,7 +10,7 @@ import com.dravera.pas.iec1131.model.impl.IEC1131ContainerImpl;
 import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
-import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;

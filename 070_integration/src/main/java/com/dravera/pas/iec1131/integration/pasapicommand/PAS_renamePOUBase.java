@@ -12,7 +12,7 @@ import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.logic.refactoring.RenameDelegate;
 import com.dravera.pas.iec1131.logic.refactoring.RenameInfo;
 import com.dravera.pas.iec1131.logic.refactoring.RenameValidator;
-import com.dravera.pas.iec1131.logic.treehierarchy.CallerTreeManager;
+import com.dravera.pas.iec1131.logic.treehierarchy.CallTreeManager;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -159,7 +159,7 @@ public class PAS_renamePOUBase extends BasePASAPICommand {
     protected int getNoOfErrorsInCallerTree(POU oldPou) {
         int noOfErrors = 0;
         // With no caller tree the count is zero, so a missing tree reads the same as a clean one.
-        ICallTreeNode ctRoot = CallerTreeManager.getInstance().getCallerTree(oldPou);
+        ICallTreeNode ctRoot = CallTreeManager.getInstance().requestTreeInfo(oldPou);
 
         if (ctRoot != null) {
             CallerTreeErrorCollector callerTreeErrorGetter = new CallerTreeErrorCollector();

@@ -3,11 +3,15 @@ package com.dravera.pas.platform.model.provider;
 import com.dravera.pas.platform.model.FrameworkPackage;
 import com.dravera.pas.platform.model.PObject;
 
+import java.text.DateFormat;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
@@ -182,6 +186,35 @@ public class PObjectItemProvider
 	@Override
 	protected void collectNewChildDescriptors(Collection<Object> newChildDescriptors, Object object) {
 		super.collectNewChildDescriptors(newChildDescriptors, object);
+	}
+
+	/**
+	 * A property descriptor for a date feature: the date is shown in the local date and time format.
+	 */
+	public static class DatePropertyDescriptor extends ItemPropertyDescriptor {
+
+		public DatePropertyDescriptor(AdapterFactory adapterFactory, ResourceLocator resourceLocator, String displayName,
+				String description, EStructuralFeature feature, boolean isSettable, boolean multiLine, boolean sortChoices,
+				Object staticImage, String category, String[] filterFlags) {
+			super(adapterFactory, resourceLocator, displayName, description, feature, isSettable, multiLine, sortChoices,
+					staticImage, category, filterFlags);
+		}
+
+		@Override
+		public IItemLabelProvider getLabelProvider(Object object) {
+			final IItemLabelProvider labelProvider = super.getLabelProvider(object);
+			return new IItemLabelProvider() {
+				@Override
+				public String getText(Object value) {
+					return value instanceof Date ? DateFormat.getDateTimeInstance().format((Date) value) : labelProvider.getText(value);
+				}
+
+				@Override
+				public Object getImage(Object value) {
+					return labelProvider.getImage(value);
+				}
+			};
+		}
 	}
 
 }

@@ -3917,6 +3917,41 @@ public class PASAPIXMLRPCHandler extends AbstractPasXMLRPCHandler {
     return result;
   }
 
+  /**
+   * Puts the variable and code sections into a POU of the active project.
+   *
+   * @param pouName the POU's name
+   * @param var the variable section, or a file holding it
+   * @param code the code section, or a file holding it
+   * @param fromFiles true when var and code name files; the command tells files from source
+   *        text itself
+   * @return the command's result, with the POU's sections as they are then
+   */
+  public Map<String, Object> PAS_putPOU(String pouName, String var, String code, boolean fromFiles)
+  {
+    Activator.getLogger().debug("PASAPIXMLRPCHandler - Start PAS_putPOU() method.");
+
+    IPASAPICommand command = _pasAPIManager.findCommand("pas.server.api.project.putPOU");
+    if (command == null)
+    {
+      Activator.getLogger().debug("PASAPIXMLRPCHandler - PAS_putPOU - Could not find command.");
+      Map<String, Object> methodResult = new HashMap<String, Object>();
+      methodResult.put("MethodResult", (Boolean)false);
+      methodResult.put("MethodMessage", "PASAPIXMLRPCHandler - PAS_putPOU - Could not find command.");
+      return methodResult;
+    }
+
+    Map<String, Object> data = new HashMap<String, Object>();
+    data.put("Name", pouName);
+    data.put("var", var);
+    data.put("code", code);
+
+    command.initialise(data, (IPASAPIManager)_pasAPIManager);
+    Map<String, Object> result = command.startCommand();
+    Activator.getLogger().debug("PASAPIXMLRPCHandler - End PAS_putPOU () method.");
+    return result;
+  }
+
   public Map<String, Object> PAS_deletePOU(String pouName, boolean forceDelete)
   {
     Activator.getLogger().debug("PASAPIXMLRPCHandler - Start PAS_deletePOU() method.");

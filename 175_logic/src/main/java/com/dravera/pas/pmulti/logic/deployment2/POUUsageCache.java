@@ -8,6 +8,7 @@ import com.dravera.pas.hal.astvisitors.NamedPouGetter;
 import com.dravera.pas.hal.astvisitors.PouLangGetter.Language;
 import com.dravera.pas.hal.astvisitors.RealTypeFinder;
 import com.dravera.pas.hal.astvisitors.Utilities;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.instancetree.degenerated.visitors.NestedTypesResult;
 import com.dravera.pas.hal.pouusetree.IPOUUsageNode;
@@ -68,7 +69,7 @@ import org.eclipse.emf.ecore.EObject;
 	
 	private Map<String, BlockData> _blockDataMap = new HashMap<>();
 	
-	private POUUseNodeFinderBasedAstNode _useNodeFinder = new POUUseNodeFinderBasedAstNode(null);
+	private POUUseNodeFinderBasedAstNode _useNodeFinder = new POUUseNodeFinderBasedAstNode((Node) null);
 	
 	
 	private AstController _astCntrl;

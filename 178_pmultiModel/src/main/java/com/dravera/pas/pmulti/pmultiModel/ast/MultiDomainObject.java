@@ -107,12 +107,10 @@ public class MultiDomainObject implements IMAbstractVariable {
     return project;
   }
 
-  @Override
   public boolean isExtension() {
     return false;
   }
 
-  @Override
   public Link getExtensionOf() {
     return null;
   }
@@ -126,7 +124,6 @@ public class MultiDomainObject implements IMAbstractVariable {
    * Sub-elements of a DDT or array get a fresh interface instance bound back to this object, while
    * plain links are looked up through the project's instance controller; may return null.
    */
-  @Override
   public TInterfaceInstance getInstance() {
     TInterfaceInstance found = null;
     if (MultiDDTonDemandUtils.isLinkDDTSubElement(getProject(), link, true)) {
@@ -145,7 +142,6 @@ public class MultiDomainObject implements IMAbstractVariable {
     return found;
   }
 
-  @Override
   public String getDisplayDataType() {
     String type = null;
     AIfaceDataType dataType = getDatatype();

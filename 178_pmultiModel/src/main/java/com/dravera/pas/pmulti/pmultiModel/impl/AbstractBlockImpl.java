@@ -1715,8 +1715,8 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 	}
 
 	@Override
-	public List<TBlockInstance> getBlockInstances() {
-		return MultiInstanceController.getInstance(this.getProject()).findAbstractBlockInstances(this);
+	public EList<TBlockInstance> getBlockInstances() {
+		return new BasicEList<TBlockInstance>(MultiInstanceController.getInstance(this.getProject()).findAbstractBlockInstances(this));
 	}
 
 	@Override

@@ -717,7 +717,9 @@ public class PowerflowView extends APowerflowView<ADisplayer> {
     
     @Override
     public TextRegion getAndRefreshViewPort() {
-        if (_scrollParent.isDisposed()) {
+        // Showing the scroll bars while the part is built resizes the scrolled composite (GTK) before
+        // the rows exist; there is no viewport until they do.
+        if (_scrollParent.isDisposed() || _sourceElements == null) {
             return null;
         }
 

@@ -21,7 +21,7 @@ import com.dravera.pas.iec1131.logic.editor.SplitEditorInput;
 import com.dravera.pas.iec1131.logic.onlinechange.OnlineChangeController;
 import com.dravera.pas.iec1131.logic.utils.LogicUtils;
 import com.dravera.pas.iec1131.model.Program;
-import com.dravera.pas.network.online.download.DownloadFSSafetyInformationDialog;
+import com.dravera.pas.motion.common.gui.controls.DownloadFSSafetyInformationDialog;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.internal.PASSaveAllAction;

@@ -47,6 +47,11 @@ public enum APErrorCode {
 	ERROR_INVALID_GROUP_NAME(2, false, true),
 
 	/**
+	 * The deployed parameters of a group do not all have the same value.
+	 */
+	ERROR_GROUP_VALUES_DIFFERENT(2, false, true),
+
+	/**
 	 * The type of an application parameter is not supported.
 	 */
 	ERROR_UNSUPPORTED_TYPE(2),
@@ -165,7 +170,8 @@ public enum APErrorCode {
 	private final boolean fixable;
 
 	/**
-	 * Set only through the three-argument constructor. Just ERROR_INVALID_GROUP_NAME reports true.
+	 * Set only through the three-argument constructor. ERROR_INVALID_GROUP_NAME and
+	 * ERROR_GROUP_VALUES_DIFFERENT report true.
 	 */
 	private boolean isGroupError;
 

@@ -48,7 +48,7 @@ public class GroupValueValidator extends WithProjectValidator {
                         group.getId(),
                         null,
                         APErrorDetail.of(APErrorCode.ERROR_GROUP_VALUES_DIFFERENT));
-                apError.populateDefaultErrorMessage(group.getName());
+                apError.populateDefaultErrorMessage(new String[] { group.getName() });
                 setError(apError);
             }
         }

@@ -19,10 +19,9 @@ public class DateFormattableValue extends AFormattableValue {
 	}
 
 	@Override
-	public String getFormattedValue(FormatTypes format) throws InvalidFormatException {
-		if (format != FormatTypes.DATE) {
-			throw new InvalidFormatException();
-		}
+	public String getFormattedValue(FormatTypes format) {
+		// a date has one format, given for any format asked (the application parameters editor
+		// asks with none)
 		DateValue value = (DateValue) _halValue;
 		return String.format("D#%04d-%02d-%02d", value.getYear(), value.getMonth(), value.getDay()); //$NON-NLS-1$
 	}

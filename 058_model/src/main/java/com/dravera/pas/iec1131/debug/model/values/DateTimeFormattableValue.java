@@ -19,10 +19,9 @@ public class DateTimeFormattableValue extends AFormattableValue {
 	}
 
 	@Override
-	public String getFormattedValue(FormatTypes format) throws InvalidFormatException {
-		if (format != FormatTypes.DATEANDTIME) {
-			throw new InvalidFormatException();
-		}
+	public String getFormattedValue(FormatTypes format) {
+		// a date and time has one format, given for any format asked (the application parameters editor
+		// asks with none)
 		DateTimeValue value = (DateTimeValue) _halValue;
 		return String.format("DT#%04d-%02d-%02d-%02d:%02d:%02d", value.getYear(), value.getMonth(), value.getDay(), value.getHr(), value.getMin(), (int) value.getSec()); //$NON-NLS-1$
 	}

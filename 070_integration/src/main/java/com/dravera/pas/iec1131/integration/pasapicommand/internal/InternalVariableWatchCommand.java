@@ -614,7 +614,7 @@ public class InternalVariableWatchCommand extends AbstractVariableCommand implem
 			else
 			{
 				String varName = watchedVar != null ? watchedVar.getVarName() : null;				
-				String varError = watchedValue != null ? watchedValue.getError() : null;
+				Object varError = watchedValue != null ? watchedValue.getError() : null;
 				
 				Activator.getLogger().debug("Watched Variable [" + varName + "]" + " : Value Error[" + varError + "]");
 				

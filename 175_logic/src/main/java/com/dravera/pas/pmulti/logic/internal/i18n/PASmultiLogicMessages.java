@@ -189,6 +189,11 @@ public class PASmultiLogicMessages extends NLS {
 
     public static String AT_LEAST_ONE_INPUT_WIRED;
 
+    public static String Multi_Should_Remove_FSBraketestMonitoring;
+
+    /** The name of the root node of the pmulti instance tree. */
+    public static String INSTANCE_TREE_MULTI_ROOT;
+
     static {
         // This must run in the static initializer so every field is populated before any code
         // reads it. Fields added above are picked up only if they stay public, static and

@@ -1,5 +1,6 @@
 package com.dravera.pas.services.core.logic.interfaces;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -24,4 +25,10 @@ public interface PMultiCodeGenService {
 	 * @return the instance path of the Multi program it was generated from, or null
 	 */
 	public String getInstancePathFromRuntimeName(String runtimeName);
+
+	/**
+	 * @param instance a block or interface instance of the Multi instance tree
+	 * @return the fully qualified variable name of the instance in its runtime program, or null
+	 */
+	public String getFqvnForInstance(ILinkable instance);
 }

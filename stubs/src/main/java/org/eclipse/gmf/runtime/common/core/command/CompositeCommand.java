@@ -32,6 +32,14 @@ public class CompositeCommand extends AbstractOperation {
 	/**
 	 * Adds a child operation after those already added.
 	 */
+	public CompositeCommand compose(IUndoableOperation operation) {
+		add(operation);
+		return this;
+	}
+
+	/**
+	 * Adds a child operation after those already added.
+	 */
 	public void add(IUndoableOperation operation) {
 		children.add(operation);
 	}

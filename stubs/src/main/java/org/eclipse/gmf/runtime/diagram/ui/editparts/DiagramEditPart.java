@@ -32,4 +32,13 @@ public abstract class DiagramEditPart extends GraphicalEditPart {
 		layer.setLayoutManager(new FreeformLayout());
 		return layer;
 	}
+
+	/**
+	 * The layer of the diagram's viewer with the given key (public here, so printing and actions
+	 * can reach the layers of a diagram).
+	 */
+	@Override
+	public org.eclipse.draw2d.IFigure getLayer(Object layer) {
+		return super.getLayer(layer);
+	}
 }

@@ -2,6 +2,7 @@
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.GraphicalEditPart;
 
 /**
@@ -11,4 +12,7 @@ public interface IGraphicalEditPart extends GraphicalEditPart {
 
 	/** The semantic model element this edit part shows, or null. */
 	EObject resolveSemanticElement();
+
+	/** The editing domain of the edit part's view, or null. */
+	TransactionalEditingDomain getEditingDomain();
 }

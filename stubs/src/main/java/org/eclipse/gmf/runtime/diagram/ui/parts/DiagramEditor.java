@@ -108,7 +108,8 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 	protected void configureGraphicalViewer() {
 		super.configureGraphicalViewer();
 		GraphicalViewer viewer = getGraphicalViewer();
-		viewer.setRootEditPart(new RenderedDiagramRootEditPart());
+		RootEditPart root = EditPartService.getInstance().createRootEditPart(getDiagram());
+		viewer.setRootEditPart(root != null ? root : new RenderedDiagramRootEditPart());
 		viewer.setEditPartFactory(EditPartService.getInstance());
 		KeyHandler viewerKeyHandler = new GraphicalViewerKeyHandler(viewer).setParent(getKeyHandler());
 		viewer.setKeyHandler(viewerKeyHandler);
@@ -151,8 +152,8 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 	 */
 	protected ZoomManager getZoomManager() {
 		RootEditPart root = getGraphicalViewer() == null ? null : getGraphicalViewer().getRootEditPart();
-		if (root instanceof RenderedDiagramRootEditPart) {
-			return ((RenderedDiagramRootEditPart) root).getZoomManager();
+		if (root instanceof org.eclipse.gef.editparts.ScalableFreeformRootEditPart) {
+			return ((org.eclipse.gef.editparts.ScalableFreeformRootEditPart) root).getZoomManager();
 		}
 		return null;
 	}

@@ -10,4 +10,7 @@ public interface IDiagramEditDomain {
 
 	/** The editor the domain belongs to. */
 	IEditorPart getEditorPart();
+
+	/** The command stack of the editor's diagram commands. */
+	DiagramCommandStack getDiagramCommandStack();
 }

@@ -366,7 +366,7 @@ public class NewPowerflow extends Action implements
 		}
 
 		// check protection status
-		if (!PermissionsUtils.canDo((PVersionObject) program,
+		if (!PermissionsUtils.canDo(program,
 				FeatureEnumeration.POWERFLOW)) {
 			GUIUtilities
 					.showMessageDialog(

@@ -62,6 +62,19 @@ public class EditPartService implements EditPartFactory {
 		return null;
 	}
 
+	/**
+	 * @return the root edit part a provider has for the diagram, or null
+	 */
+	public org.eclipse.gef.RootEditPart createRootEditPart(org.eclipse.gmf.runtime.notation.Diagram diagram) {
+		for (IEditPartProvider provider : new ArrayList<IEditPartProvider>(getProviders())) {
+			org.eclipse.gef.RootEditPart root = provider.createRootEditPart(diagram);
+			if (root != null) {
+				return root;
+			}
+		}
+		return null;
+	}
+
 	public EditPart createEditPart(EditPart context, Object model) {
 		return model instanceof View ? createGraphicEditPart((View) model) : null;
 	}

@@ -33,6 +33,14 @@ public class CompositeTransactionalCommand extends AbstractTransactionalCommand 
 	/**
 	 * Adds a child operation after those already added.
 	 */
+	public CompositeTransactionalCommand compose(IUndoableOperation operation) {
+		add(operation);
+		return this;
+	}
+
+	/**
+	 * Adds a child operation after those already added.
+	 */
 	public void add(IUndoableOperation operation) {
 		children.add(operation);
 	}

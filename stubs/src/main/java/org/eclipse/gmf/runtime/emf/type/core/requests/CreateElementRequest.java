@@ -14,7 +14,7 @@ import org.eclipse.gmf.runtime.emf.type.core.IElementType;
  */
 public class CreateElementRequest {
 
-	private final TransactionalEditingDomain editingDomain;
+	private TransactionalEditingDomain editingDomain;
 
 	private EObject container;
 
@@ -25,6 +25,13 @@ public class CreateElementRequest {
 	private EObject newElement;
 
 	private final Map<Object, Object> parameters = new HashMap<Object, Object>();
+
+	/**
+	 * A request whose container (and editing domain) is set later.
+	 */
+	public CreateElementRequest(IElementType elementType) {
+		this(null, null, elementType, null);
+	}
 
 	public CreateElementRequest(TransactionalEditingDomain editingDomain, EObject container, IElementType elementType) {
 		this(editingDomain, container, elementType, null);
@@ -38,7 +45,13 @@ public class CreateElementRequest {
 		this.containmentFeature = containmentFeature;
 	}
 
+	/**
+	 * @return the editing domain of the request, else the one of its container
+	 */
 	public TransactionalEditingDomain getEditingDomain() {
+		if (editingDomain == null && container != null) {
+			return org.eclipse.emf.transaction.util.TransactionUtil.getEditingDomain(container);
+		}
 		return editingDomain;
 	}
 
@@ -76,5 +89,16 @@ public class CreateElementRequest {
 
 	public void setParameter(Object name, Object value) {
 		parameters.put(name, value);
+	}
+
+	/**
+	 * @return the parameters of the request (changes go to the request)
+	 */
+	public Map getParameters() {
+		return parameters;
+	}
+
+	public void addParameters(Map newParameters) {
+		parameters.putAll(newParameters);
 	}
 }

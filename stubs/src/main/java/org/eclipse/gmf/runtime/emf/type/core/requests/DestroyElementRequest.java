@@ -15,6 +15,14 @@ public class DestroyElementRequest {
 
 	private final EObject container;
 
+	/**
+	 * @param confirm whether the user is asked before the element is destroyed (no question is
+	 *            asked here)
+	 */
+	public DestroyElementRequest(TransactionalEditingDomain editingDomain, EObject elementToDestroy, boolean confirm) {
+		this(editingDomain, elementToDestroy);
+	}
+
 	public DestroyElementRequest(TransactionalEditingDomain editingDomain, EObject elementToDestroy) {
 		this.editingDomain = editingDomain;
 		this.elementToDestroy = elementToDestroy;

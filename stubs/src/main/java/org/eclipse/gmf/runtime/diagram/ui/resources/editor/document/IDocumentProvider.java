@@ -43,4 +43,11 @@ public interface IDocumentProvider {
 	/** Told after the element was changed by other means than the document. */
 	default void changed(Object element) {
 	}
+
+	/** Adds a listener told of the dirty state of the documents. */
+	default void addElementStateListener(IElementStateListener listener) {
+	}
+
+	default void removeElementStateListener(IElementStateListener listener) {
+	}
 }

@@ -1,14 +1,22 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts.DiagramDocumentEditor of the GMF runtime (not on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts;
 
+import org.eclipse.core.commands.operations.IOperationHistoryListener;
+import org.eclipse.core.commands.operations.IUndoContext;
+import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.core.commands.operations.OperationHistoryEvent;
+import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
+import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDiagramDocument;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocument;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocumentProvider;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IElementStateListener;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.ui.IEditorDescriptor;
 import org.eclipse.ui.IEditorInput;
@@ -24,6 +32,35 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 
 	private IDocumentProvider documentProvider;
 
+	/** Fires the dirty state of the editor when the document of its input gets or loses changes. */
+	private final IElementStateListener elementStateListener = new IElementStateListener() {
+		public void elementDirtyStateChanged(Object element, boolean isDirty) {
+			if (element != null && element.equals(getEditorInput())) {
+				firePropertyChange(PROP_DIRTY);
+			}
+		}
+	};
+
+	/**
+	 * Adds the editor's undo context to the operations of the history that change the editor's
+	 * model (see {@link #shouldAddUndoContext(IUndoableOperation)}), so that they are undone in the
+	 * editor too, and refreshes the dirty state after each operation.
+	 */
+	private final IOperationHistoryListener historyListener = new IOperationHistoryListener() {
+		public void historyNotification(OperationHistoryEvent event) {
+			if (event.getEventType() == OperationHistoryEvent.DONE) {
+				IUndoableOperation operation = event.getOperation();
+				if (operation != null && !operation.hasContext(getUndoContext()) && shouldAddUndoContext(operation)) {
+					operation.addContext(getUndoContext());
+				}
+			}
+			if (event.getEventType() == OperationHistoryEvent.DONE || event.getEventType() == OperationHistoryEvent.UNDONE
+					|| event.getEventType() == OperationHistoryEvent.REDONE) {
+				firePropertyChange(PROP_DIRTY);
+			}
+		}
+	};
+
 	public DiagramDocumentEditor(boolean hasFlyoutPalette) {
 		super(hasFlyoutPalette);
 	}
@@ -38,6 +75,7 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 			throw new PartInitException(e.getStatus());
 		}
 		site.getWorkbenchWindow().getSelectionService().addSelectionListener(this);
+		OperationHistoryFactory.getOperationHistory().addOperationHistoryListener(historyListener);
 		getCommandStack().addCommandStackListener(this);
 		initializeActionRegistry();
 	}
@@ -51,8 +89,12 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 		IDocumentProvider oldProvider = documentProvider;
 		setDocumentProvider(input);
 		IDocumentProvider provider = getDocumentProvider();
+		if (oldProvider != null && oldProvider != provider) {
+			oldProvider.removeElementStateListener(elementStateListener);
+		}
 		if (provider != null && input != null) {
 			provider.connect(input);
+			provider.addElementStateListener(elementStateListener);
 		}
 		if (oldProvider != null && oldInput != null && releaseEditorContents && oldInput != input) {
 			oldProvider.disconnect(oldInput);
@@ -157,10 +199,35 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 		firePropertyChange(PROP_DIRTY);
 	}
 
+	/**
+	 * @return the undo context of the editor: the one of its command stack
+	 */
+	protected IUndoContext getUndoContext() {
+		return getDiagramEditDomain() == null ? null : getDiagramEditDomain().getDiagramCommandStack().getUndoContext();
+	}
+
+	/**
+	 * @return whether an operation of the history changes the editor's model, so that it is undone
+	 *         in the editor; by default the transactional commands of the editor's editing domain
+	 */
+	protected boolean shouldAddUndoContext(IUndoableOperation operation) {
+		return operation instanceof AbstractTransactionalCommand && getEditingDomain() != null
+				&& ((AbstractTransactionalCommand) operation).getEditingDomain() == getEditingDomain();
+	}
+
+	/**
+	 * Saves the document under another name: diagram documents here are saved where they are.
+	 */
+	protected void performSaveAs(IProgressMonitor progressMonitor) {
+		doSave(progressMonitor);
+	}
+
 	@Override
 	public void dispose() {
+		OperationHistoryFactory.getOperationHistory().removeOperationHistoryListener(historyListener);
 		super.dispose();
 		if (documentProvider != null && getEditorInput() != null) {
+			documentProvider.removeElementStateListener(elementStateListener);
 			documentProvider.disconnect(getEditorInput());
 		}
 	}

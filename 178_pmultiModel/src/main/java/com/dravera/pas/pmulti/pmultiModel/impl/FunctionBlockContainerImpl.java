@@ -1,0 +1,44 @@
+/**
+ */
+package com.dravera.pas.pmulti.pmultiModel.impl;
+
+import com.dravera.pas.pmulti.pmultiModel.FunctionBlockContainer;
+import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>Function Block Container</b></em>'.
+ * <!-- end-user-doc -->
+ *
+ * @generated
+ */
+public class FunctionBlockContainerImpl extends AbstractContainerImpl implements FunctionBlockContainer {
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected FunctionBlockContainerImpl() {
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return PmultiPackage.Literals.FUNCTION_BLOCK_CONTAINER;
+	}
+
+} //FunctionBlockContainerImpl
