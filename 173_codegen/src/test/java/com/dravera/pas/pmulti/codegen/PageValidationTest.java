@@ -31,8 +31,6 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
@@ -113,21 +111,12 @@ public class PageValidationTest {
 			}
 		};
 		TransactionalEditingDomain domain = project.getTransactionalEditingDomain();
-		final Resource resource = domain.getResourceSet().createResource(
-				URI.createPlatformResourceURI("/" + projectName + "/src/" + pageName + ".pmulti", true));
 		final com.dravera.pas.platform.model.Project model = project.getModel();
+		final PasMultiProgram program = (PasMultiProgram) model.getChild(PasMultiProgram.class);
 		final PageDefinition pageDefinition = factory.createPageDefinition();
 		domain.getCommandStack().execute(new RecordingCommand(domain) {
 			@Override
 			protected void doExecute() {
-				PasMultiProgram program = factory.createPasMultiProgram();
-				program.setProgramsContainer(factory.createProgramsContainer());
-				program.setComponentBlockTypesContainer(factory.createComponentBlockTypesContainer());
-				resource.getContents().add(program);
-				resource.getContents().add(program.getProgramsContainer());
-				resource.getContents().add(program.getComponentBlockTypesContainer());
-				model.getChildren().add(program);
-
 				pageDefinition.setName(pageName);
 				program.getProgramsContainer().getPageDefinitions().add(pageDefinition);
 				block.setName("Blk");
@@ -137,7 +126,7 @@ public class PageValidationTest {
 				pageDefinition.getPage().getBlockContainer(position).setBlock(block);
 			}
 		});
-		resource.save(Collections.emptyMap());
+		program.eResource().save(Collections.emptyMap());
 		return pageDefinition.getPage();
 	}
 }

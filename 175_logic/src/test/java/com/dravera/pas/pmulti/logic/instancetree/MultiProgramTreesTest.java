@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.deployment2.logic.DeployableItemNode;
+import com.dravera.pas.platform.gui.internal.custom.handlers.MigrationHelper;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
@@ -34,8 +35,6 @@ import java.util.List;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.junit.ClassRule;
@@ -58,6 +57,9 @@ public class MultiProgramTreesTest {
 		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
 		IPasProject project = manager.createProject(folder.newFolder("projects").getAbsolutePath(), "Filling_Line", true, "", "");
 		manager.setProjectActive(project);
+		// the new project holds its pmulti program; while it is empty the project holds no PAS Multi programs
+		assertNotNull(project.getModel().getChild(PasMultiProgram.class));
+		assertFalse(MigrationHelper.checkForMulti(project));
 		addProgram(project, "Main");
 
 		IInstanceTreeService service = PASServicePlugin.getPASService(IInstanceTreeService.class);
@@ -134,20 +136,11 @@ public class MultiProgramTreesTest {
 			}
 		};
 		TransactionalEditingDomain domain = project.getTransactionalEditingDomain();
-		final Resource resource = domain.getResourceSet().createResource(
-				URI.createPlatformResourceURI("/Filling_Line/src/" + pageName + ".pmulti", true));
 		final com.dravera.pas.platform.model.Project model = project.getModel();
+		final PasMultiProgram program = (PasMultiProgram) model.getChild(PasMultiProgram.class);
 		domain.getCommandStack().execute(new RecordingCommand(domain) {
 			@Override
 			protected void doExecute() {
-				PasMultiProgram program = factory.createPasMultiProgram();
-				program.setProgramsContainer(factory.createProgramsContainer());
-				program.setComponentBlockTypesContainer(factory.createComponentBlockTypesContainer());
-				resource.getContents().add(program);
-				resource.getContents().add(program.getProgramsContainer());
-				resource.getContents().add(program.getComponentBlockTypesContainer());
-				model.getChildren().add(program);
-
 				PageDefinition pageDefinition = factory.createPageDefinition();
 				pageDefinition.setName(pageName);
 				program.getProgramsContainer().getPageDefinitions().add(pageDefinition);

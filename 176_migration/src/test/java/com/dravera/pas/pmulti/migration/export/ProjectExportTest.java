@@ -129,20 +129,11 @@ public class ProjectExportTest {
 			}
 		};
 		TransactionalEditingDomain domain = project.getTransactionalEditingDomain();
-		final Resource resource = domain.getResourceSet().createResource(
-				URI.createPlatformResourceURI("/Press_Line/src/" + pageName + ".pmulti", true));
 		final com.dravera.pas.platform.model.Project model = project.getModel();
+		final PasMultiProgram program = (PasMultiProgram) model.getChild(PasMultiProgram.class);
 		domain.getCommandStack().execute(new RecordingCommand(domain) {
 			@Override
 			protected void doExecute() {
-				PasMultiProgram program = factory.createPasMultiProgram();
-				program.setProgramsContainer(factory.createProgramsContainer());
-				program.setComponentBlockTypesContainer(factory.createComponentBlockTypesContainer());
-				resource.getContents().add(program);
-				resource.getContents().add(program.getProgramsContainer());
-				resource.getContents().add(program.getComponentBlockTypesContainer());
-				model.getChildren().add(program);
-
 				PageDefinition pageDefinition = factory.createPageDefinition();
 				pageDefinition.setName(pageName);
 				program.getProgramsContainer().getPageDefinitions().add(pageDefinition);

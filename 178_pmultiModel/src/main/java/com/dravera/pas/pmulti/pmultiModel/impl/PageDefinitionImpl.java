@@ -376,6 +376,21 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 	@Override
 	public Page getPage() {
 
+		// the page is kept in a file of its own (<page id>.semantic): read, it is a proxy until used
+		if (page != null && page.eIsProxy()) {
+			InternalEObject oldPage = (InternalEObject) page;
+			page = (Page) eResolveProxy(oldPage);
+			if (page != oldPage) {
+				InternalEObject newPage = (InternalEObject) page;
+				NotificationChain msgs = oldPage.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - PmultiPackage.PAGE_DEFINITION__PAGE, null, null);
+				if (newPage.eInternalContainer() == null) {
+					msgs = newPage.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - PmultiPackage.PAGE_DEFINITION__PAGE, null, msgs);
+				}
+				if (msgs != null) msgs.dispatch();
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, PmultiPackage.PAGE_DEFINITION__PAGE, oldPage, page));
+			}
+		}
 		// A new page definition gets its page on first use. The page is set without notification, so
 		// that reading a page definition never counts as a change of the model.
 		if (page == null) {

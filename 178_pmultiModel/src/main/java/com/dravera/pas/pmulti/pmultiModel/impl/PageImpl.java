@@ -343,6 +343,10 @@ public class PageImpl extends PVersionObjectImpl implements Page {
 	 */
 	protected PageImpl() {
 		super();
+		// a page is kept in a file named after its id (<page id>.semantic), so every page has one
+		if (getId() == null || "".equals(getId())) {
+			this.id = org.eclipse.emf.ecore.util.EcoreUtil.generateUUID();
+		}
 	}
 
 	/**

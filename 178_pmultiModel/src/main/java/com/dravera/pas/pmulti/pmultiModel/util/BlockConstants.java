@@ -1501,6 +1501,18 @@ public interface BlockConstants {
         private String _diagName;
     }
 
+    /**
+     * The diagnostic outputs of the FS_BrakeTestMonitoring block. Their names are in no file of this
+     * slice, so it holds none: its properties section offers the block's fixed outputs only.
+     */
+    enum FS_BrakeTestMonitoring_Diags {
+        ;
+
+        public String getName() {
+            return name();
+        }
+    }
+
     public static final String FS_CRC_ON_OLD_FIRMWARE = "_fs_crc_on_old_firmare";
 
     public static final String INTERFACE_DiagRestartInterlock = "DiagRestartInterlock";

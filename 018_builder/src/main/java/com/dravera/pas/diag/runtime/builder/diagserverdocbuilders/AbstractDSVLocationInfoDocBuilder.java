@@ -165,7 +165,7 @@ public class AbstractDSVLocationInfoDocBuilder  extends AbstractDSVDocBuilder {
         // check if secondary var is defined
         if (info.getSecondaryVar() != null) {
           // Call build context to resolve the linking into a mapping
-          String secondaryVar = info.getSecondaryVar();
+          Link secondaryVar = info.getSecondaryVar();
           Map<String, Link> mappingsForVariableFromBuildContext = DiagnosticLocationInformationUtils.getMappingsForVariableFromBuildContext(
               pasProject, secondaryVar, buildContext);
           // take the first mapping in module bus order

@@ -366,6 +366,10 @@ public class DiagServerRuntimeModelPopulator {
 
         final Map<String, CodeMappingBean> codeMappings =
                 locInfoService.getAllCodeMappings(currentModel);
+        // the location service answers null when no domain of the project maps codes
+        if (codeMappings == null) {
+            return;
+        }
 
         for (final Entry<String, CodeMappingBean> entry : codeMappings.entrySet()) {
 

@@ -6,4 +6,13 @@ package com.dravera.pas.hal.builder.runtimemodel.logic;
  */
 public interface IPOUCodeContainer {
 
+	/** @return the tasks code was generated for */
+	java.util.Iterator<com.dravera.pas.platform.deployment2.deploymentModel.Task> getTasks();
+
+	/**
+	 * @return the runtime programs generated for the task
+	 * @throws SafetyCheckException when the code generated for them fails its safety check
+	 */
+	java.util.List<IRuntimeProgram> getRTPs(com.dravera.pas.platform.deployment2.deploymentModel.Task task)
+			throws SafetyCheckException;
 }

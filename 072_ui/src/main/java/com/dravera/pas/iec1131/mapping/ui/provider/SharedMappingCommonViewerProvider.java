@@ -23,6 +23,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
+import com.dravera.pas.pmulti.pmultiModel.ast.ITInstance;
 import com.dravera.pas.pmulti.pmultiModel.ast.MultiDomainBlock;
 import com.dravera.pas.pmulti.pmultiModel.ast.MultiDomainObject;
 import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
@@ -171,7 +172,7 @@ public class SharedMappingCommonViewerProvider extends AbstractProvider implemen
 		public boolean select(Viewer viewer, Object parentElement, Object element) {
 			if (element instanceof MultiDomainObject) {
 				MultiDomainObject mdo = (MultiDomainObject) element;
-				TInterfaceInstance<?> instance = mdo.getInstance();
+				ITInstance instance = mdo.getInstance();
 				if (instance != null && instance instanceof TBlockInstance) {
 					// Block instances are kept only when a hardware point is found; other
 					// multi-domain objects are kept.

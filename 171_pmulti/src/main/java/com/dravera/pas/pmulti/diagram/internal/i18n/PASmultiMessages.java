@@ -1337,6 +1337,17 @@ public class PASmultiMessages extends NLS {
          * body, because NLS binds by name, not by position.
          */
         public static String PropertiesView_PPoints_LABEL_warningNoEnabledMSO;
+        /** Title of the group of the time settings of a block (delay times). */
+        public static String PropertiesView_PPoints_Time_Configuration;
+	public static String BlockIndependence_Protected;
+	public static String BlockIndependence_NameTaken;
+	public static String CrossReference_Column_Page;
+	public static String CrossReference_Column_Block;
+	public static String CrossReference_Column_Access;
+	public static String PropertiesView_PPoints_LABEL_BrakeTestMon_PreWarning;
+	public static String PropertiesView_PPoints_LABEL_BrakeTestMon_MaxTime;
+	public static String PropertiesView_PPoints_LABEL_BrakeTestMon_MaxTimeTempMovement;
+	public static String PropertiesView_PPoints_LABEL_Robotics_DelayTime;
         
         
                 

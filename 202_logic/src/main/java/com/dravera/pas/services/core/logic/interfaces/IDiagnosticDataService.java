@@ -1,6 +1,5 @@
 package com.dravera.pas.services.core.logic.interfaces;
 
-import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -21,9 +20,11 @@ public interface IDiagnosticDataService {
 
 	/**
 	 * @param pouName the name of a library POU
-	 * @return the diagnostics the library POU brings along (not yet part of a project)
+	 * @return the diagnostics the library POU brings along (not yet part of a project): the
+	 *         diagnostic items of the diagnostic model, a type this bundle does not see
 	 */
-	public Collection<IMInterface> collectTransientDiagnosticsForLibraryPOU(String pouName);
+	@SuppressWarnings("rawtypes")
+	public Collection collectTransientDiagnosticsForLibraryPOU(String pouName);
 
 	/**
 	 * @param pou a POU of a project

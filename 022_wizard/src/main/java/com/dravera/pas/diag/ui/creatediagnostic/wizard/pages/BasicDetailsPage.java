@@ -389,7 +389,6 @@ public class BasicDetailsPage extends WizardPage implements IConditionAdapter {
 		}
 		return true;
 	}
-	@Override
 	public Condition getSetCondition() {
 		return _conditionComposite.getSetCondition();
 	}

@@ -40,7 +40,7 @@ public class ConfigureInterfaceHelper {
 		if (includeDDTs) {
 			TypesController tc = TypesController.getInstance(context);
 			// add custom types of user types (DDTs) which are available in context project
-			List<Link> customTypes = tc.getAllDDTsDefinedInProject();
+			List<Link> customTypes = new java.util.ArrayList<>(tc.getAllDDTsDefinedInProject());
 			for (Link link : customTypes) {
 				standardDams.add(link.getType());
 			}

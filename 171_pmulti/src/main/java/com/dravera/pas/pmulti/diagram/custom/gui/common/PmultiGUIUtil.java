@@ -2022,4 +2022,42 @@ public class PmultiGUIUtil {
 		}
 		return true;
 	}
+
+	/**
+	 * After an input or output block is placed on a component page, asks which kind of component
+	 * interface it is (connection point, process image point or - for inputs - parameter point)
+	 * and gives its interface that category. Other blocks, and blocks on program pages, are left
+	 * as they are; closing the dialog keeps the category the block was created with.
+	 */
+	public static void createBlockCategoryDialog(AbstractBlock block) {
+		if (!(block instanceof com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock) || !isGuiOn()) {
+			return;
+		}
+		ComponentBlockType cbt = MultiModelUtils.getComponentTypeFromChild(block);
+		if (cbt == null) {
+			return;
+		}
+		boolean isInput = block instanceof com.dravera.pas.pmulti.pmultiModel.InputMulti;
+		com.dravera.pas.pmulti.pmultiModel.BlockInterface iface = isInput
+				? ((com.dravera.pas.pmulti.pmultiModel.InputMulti) block).getOutput()
+				: ((com.dravera.pas.pmulti.pmultiModel.OutputMulti) block).getInput();
+		if (iface == null) {
+			return;
+		}
+		String[] options = isInput
+				? new String[] { PASmultiMessages.Input_Connection_point, PASmultiMessages.Input_PI_point,
+						PASmultiMessages.Input_Parameter_point }
+				: new String[] { PASmultiMessages.Output_Connection_point, PASmultiMessages.Output_PI_point };
+		MessageDialog dialog = new MessageDialog(Display.getCurrent().getActiveShell(), PASmultiMessages.MESSAGE_TITLE,
+				null, block.getName(), MessageDialog.QUESTION, options, 0);
+		int choice = dialog.open();
+		// the options are in the order of the interface categories
+		if (choice < 0 || choice >= options.length
+				|| com.dravera.pas.pmulti.pmultiModel.InterfaceCategory.get(choice) == iface.getCategory()) {
+			return;
+		}
+		com.dravera.pas.pmulti.diagram.custom.block.helpers.ConfigureInterfaceHelper.updateInterfaceCategory(cbt,
+				iface.getType(), com.dravera.pas.pmulti.pmultiModel.InterfaceCategory.get(choice), iface.getSafetytype(),
+				(com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock) block, isInput);
+	}
 }

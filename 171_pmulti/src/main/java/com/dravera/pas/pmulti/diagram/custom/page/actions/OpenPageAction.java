@@ -135,7 +135,6 @@ public class OpenPageAction implements IViewActionDelegate, IDoubleClickOpenEdit
     }
 
     
-    @Override
     public void run(PageDefinition pageDef)
     {
         run(pageDef, null, null);
@@ -745,7 +744,6 @@ public class OpenPageAction implements IViewActionDelegate, IDoubleClickOpenEdit
 		return false;
 	}
 
-	@Override
 	public void run(PageDefinition pageDef, CompoundBlockEditPart compoundBlockEditPart) {
 		// The log entry is written here and again inside run(pageDef, ...) when the editor can be
 		// opened.

@@ -1,0 +1,49 @@
+package com.dravera.pas.pmulti.diagram.custom.utils;
+
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.gui.validation.IPostDeleteValidation;
+import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.pmulti.diagram.custom.edit.commands.PMultiDestroyElementCommand;
+import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
+import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
+import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
+import com.dravera.pas.pmulti.validation.MultiLiveValidator;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+
+/**
+ * The delete of a multi object (a program page, a component block type, a block): the object is
+ * removed from the multi program if it still is in it, then the program pages of the project are
+ * validated again, since their blocks may name what was deleted, and the open multi editors are
+ * refreshed.
+ */
+public class PMultiPostDeleteValidation implements IPostDeleteValidation {
+
+	public void validatePostDelete(PBaseObject object) {
+		if (object == null || object.getProject() == null) {
+			return;
+		}
+		if ((object instanceof PageDefinition || object instanceof ComponentBlockType || object instanceof AbstractBlock)
+				&& object.eContainer() != null) {
+			PMultiDestroyElementCommand destroy = new PMultiDestroyElementCommand(
+					new DestroyElementRequest(MultiModelUtils.getTransactionalEditingDomain(object.getProject()), object, false));
+			try {
+				destroy.execute(new NullProgressMonitor(), null);
+			} catch (ExecutionException e) {
+				ExceptionLogger.logException(e);
+			}
+		}
+		PasMultiProgram program = (PasMultiProgram) object.getProject().getChild(PasMultiProgram.class);
+		if (program != null && program.getProgramsContainer() != null) {
+			for (PageDefinition pageDef : program.getProgramsContainer().getPageDefinitions()) {
+				MultiLiveValidator.getSoleInstance().performLiveValidation(pageDef.getPage());
+			}
+		}
+		PmultiGUIUtil.refreshMultiEditors();
+	}
+}

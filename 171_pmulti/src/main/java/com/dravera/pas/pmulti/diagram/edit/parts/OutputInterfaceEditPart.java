@@ -1,0 +1,40 @@
+package com.dravera.pas.pmulti.diagram.edit.parts;
+
+import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
+import com.dravera.pas.pmulti.diagram.edit.policies.InterfaceGraphicalNodeEditPolicy;
+
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.gef.EditPolicy;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * The edit part of an output interface of a block: the start of any number of wires.
+ * 
+ * @generated NOT
+ */
+public class OutputInterfaceEditPart extends AbstractInterfaceEditPart {
+
+	/**
+	 * @generated
+	 */
+	public static final String VISUAL_ID = "3002"; //$NON-NLS-1$
+
+	public OutputInterfaceEditPart(View view) {
+		super(view);
+	}
+
+	@Override
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new InterfaceGraphicalNodeEditPolicy());
+	}
+
+	/**
+	 * @return where the interface's wires are attached, in absolute coordinates
+	 */
+	public Point getLocation() {
+		Point p = getBorderFigure().getPinLocation();
+		getFigure().translateToAbsolute(p);
+		return p;
+	}
+}

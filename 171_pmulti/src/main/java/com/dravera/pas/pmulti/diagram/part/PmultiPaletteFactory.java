@@ -1,0 +1,135 @@
+package com.dravera.pas.pmulti.diagram.part;
+
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
+import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.gef.palette.ConnectionCreationToolEntry;
+import org.eclipse.gef.palette.PaletteContainer;
+import org.eclipse.gef.palette.PaletteDrawer;
+import org.eclipse.gef.palette.PaletteRoot;
+import org.eclipse.gef.palette.ToolEntry;
+import org.eclipse.gef.requests.CreationFactory;
+import org.eclipse.gef.tools.CreationTool;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.jface.resource.ImageDescriptor;
+
+/**
+ * The palette of the multi page editor: the wire tool and a tool per block of the project's
+ * library (its sensor blocks and its function blocks). A block tool creates the block in the cell
+ * it is dropped on; the block's library type is named by the request's "name" parameter.
+ * 
+ * @generated NOT
+ */
+public class PmultiPaletteFactory {
+
+	/** The request parameter naming the library block to create. */
+	public static final String NAME_PARAMETER = "name"; //$NON-NLS-1$
+
+	/**
+	 * @generated NOT
+	 */
+	public void fillPalette(PaletteRoot paletteRoot) {
+		paletteRoot.add(createConnectionsGroup());
+		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		if (project == null) {
+			return;
+		}
+		TypesController controller = TypesController.getInstance(project);
+		List<String> sensorBlocks = new ArrayList<String>();
+		List<String> functionBlocks = new ArrayList<String>();
+		List<String> names = new ArrayList<String>(controller.getPilzLibraryBlocks());
+		names.addAll(controller.getGenericLibraryBlocks());
+		Collections.sort(names);
+		for (String name : names) {
+			if (controller.getTypeFromName(PmultiElementTypes.SensorBlock_2005.getDisplayName(), name) != null) {
+				sensorBlocks.add(name);
+			} else if (controller.getTypeFromName(PmultiElementTypes.FunctionBlock_2011.getDisplayName(), name) != null) {
+				functionBlocks.add(name);
+			}
+		}
+		paletteRoot.add(createBlocksGroup("Sensor Blocks", PmultiElementTypes.SensorBlock_2005, sensorBlocks)); //$NON-NLS-1$
+		paletteRoot.add(createBlocksGroup("Function Blocks", PmultiElementTypes.FunctionBlock_2011, functionBlocks)); //$NON-NLS-1$
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	private PaletteContainer createConnectionsGroup() {
+		PaletteDrawer drawer = new PaletteDrawer("Connections"); //$NON-NLS-1$
+		drawer.add(new ConnectionCreationToolEntry("Connection", "Wires an output to an input", null, //$NON-NLS-1$ //$NON-NLS-2$
+				ImageDescriptor.getMissingImageDescriptor(), ImageDescriptor.getMissingImageDescriptor()));
+		return drawer;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	private PaletteContainer createBlocksGroup(String title, IElementType type, List<String> names) {
+		PaletteDrawer drawer = new PaletteDrawer(title);
+		for (String name : names) {
+			drawer.add(new BlockToolEntry(type, name));
+		}
+		return drawer;
+	}
+
+	/**
+	 * The tool of one library block.
+	 */
+	public static class BlockToolEntry extends ToolEntry {
+
+		private final IElementType elementType;
+
+		private final String name;
+
+		public BlockToolEntry(IElementType elementType, String name) {
+			super(name, name, ImageDescriptor.getMissingImageDescriptor(), ImageDescriptor.getMissingImageDescriptor(),
+					CreationTool.class);
+			this.elementType = elementType;
+			this.name = name;
+			setToolProperty(CreationTool.PROPERTY_CREATION_FACTORY, new BlockCreationFactory(elementType, name));
+		}
+
+		public IElementType getElementType() {
+			return elementType;
+		}
+
+		public String getBlockName() {
+			return name;
+		}
+	}
+
+	/**
+	 * What a block tool creates: a block of the element type, of the named library type.
+	 */
+	public static class BlockCreationFactory implements CreationFactory {
+
+		private final IElementType elementType;
+
+		private final String name;
+
+		public BlockCreationFactory(IElementType elementType, String name) {
+			this.elementType = elementType;
+			this.name = name;
+		}
+
+		/**
+		 * @return the library name of the block
+		 */
+		public Object getNewObject() {
+			return name;
+		}
+
+		/**
+		 * @return the element type of the block
+		 */
+		public Object getObjectType() {
+			return elementType;
+		}
+	}
+}
