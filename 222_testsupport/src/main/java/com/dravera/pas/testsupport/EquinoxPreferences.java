@@ -6,6 +6,10 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.DefaultScope;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.ui.internal.util.PrefUtil;
+import org.eclipse.ui.preferences.ScopedPreferenceStore;
 
 /**
  * Starts the Equinox bundles that give Platform its preferences service, as the product has it,
@@ -33,5 +37,24 @@ public final class EquinoxPreferences {
 	 */
 	public static void setDefault(String qualifier, String key, String value) {
 		DefaultScope.INSTANCE.getNode(qualifier).put(key, value);
+	}
+
+	/**
+	 * Hands the user interface plug-in the preferences the running workbench would hand it: those
+	 * kept under the qualifier in the instance scope.
+	 */
+	public static void useForUserInterface(String qualifier) {
+		final IPreferenceStore store = new ScopedPreferenceStore(InstanceScope.INSTANCE, qualifier);
+		PrefUtil.setUICallback(new PrefUtil.ICallback() {
+
+			@Override
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+
+			@Override
+			public void savePreferences() {
+			}
+		});
 	}
 }

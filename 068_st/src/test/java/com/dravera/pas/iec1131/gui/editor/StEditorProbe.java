@@ -13,6 +13,7 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.testsupport.DoNothing;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.ByteArrayInputStream;
@@ -33,8 +34,6 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.preferences.InstanceScope;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.Region;
 import org.eclipse.jface.text.source.IAnnotationModel;
@@ -44,8 +43,6 @@ import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.part.EditorPart;
 import org.eclipse.ui.part.WorkbenchPart;
 import org.eclipse.ui.editors.text.EditorsUI;
-import org.eclipse.ui.internal.util.PrefUtil;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.eclipse.ui.texteditor.MarkerAnnotation;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -158,16 +155,7 @@ public class StEditorProbe {
 	 */
 	private static void startEditorPlugins() throws Exception {
 		// the workbench's preferences, as the workbench hands them to the UI plug-in
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final IPreferenceStore store = new ScopedPreferenceStore(InstanceScope.INSTANCE, "org.eclipse.ui.workbench"); //$NON-NLS-1$
-
-			public IPreferenceStore getPreferenceStore() {
-				return store;
-			}
-
-			public void savePreferences() {
-			}
-		});
+		EquinoxPreferences.useForUserInterface("org.eclipse.ui.workbench");
 		BundleContext context = FrameworkUtil.getBundle(ResourcesPlugin.class).getBundleContext();
 		String location = EditorsUI.class.getProtectionDomain().getCodeSource().getLocation().toString();
 		Bundle editors = context.installBundle(location, withoutRequirements(location));

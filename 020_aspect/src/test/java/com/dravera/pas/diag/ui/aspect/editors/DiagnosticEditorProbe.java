@@ -19,6 +19,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.DoNothing;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
@@ -39,10 +40,8 @@ import java.util.jar.Manifest;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
-import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.layout.FillLayout;
@@ -53,8 +52,6 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.INestableKeyBindingService;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.util.PrefUtil;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
@@ -86,18 +83,7 @@ public class DiagnosticEditorProbe {
 	private static void probe(String projectsFolder) throws Exception {
 		EquinoxWorkspace.start();
 		Display display = new Display();
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final IPreferenceStore _store = new ScopedPreferenceStore(InstanceScope.INSTANCE, PlatformUI.PLUGIN_ID);
-
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return _store;
-			}
-
-			@Override
-			public void savePreferences() {
-			}
-		});
+		EquinoxPreferences.useForUserInterface(PlatformUI.PLUGIN_ID);
 		FrameworkUtil.getBundle(com.dravera.pas.platform.gui.PlatformUIPlugin.class).start();
 		FrameworkUtil.getBundle(Activator.class).start();
 		// the workbench's extension points (editors, popup menus), which the registry reads from the UI plug-in

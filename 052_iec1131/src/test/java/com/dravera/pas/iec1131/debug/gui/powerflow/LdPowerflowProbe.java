@@ -41,6 +41,7 @@ import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementLogicUt
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 import com.dravera.pas.testsupport.DoNothing;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.lang.reflect.Method;
@@ -50,10 +51,8 @@ import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.internal.InternalGEFPlugin;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.text.IRegion;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
@@ -62,9 +61,7 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.util.PrefUtil;
 import org.eclipse.ui.part.WorkbenchPart;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
 
@@ -91,18 +88,7 @@ public class LdPowerflowProbe {
 	private static void probe(String projectsFolder) throws Exception {
 		EquinoxWorkspace.start();
 		Display display = new Display();
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final IPreferenceStore _store = new ScopedPreferenceStore(InstanceScope.INSTANCE, PlatformUI.PLUGIN_ID);
-
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return _store;
-			}
-
-			@Override
-			public void savePreferences() {
-			}
-		});
+		EquinoxPreferences.useForUserInterface(PlatformUI.PLUGIN_ID);
 		FrameworkUtil.getBundle(com.dravera.pas.platform.gui.PlatformUIPlugin.class).start();
 		FrameworkUtil.getBundle(com.dravera.pas.iec1131.aparameters.model.APModelPlugin.class).start();
 		FrameworkUtil.getBundle(com.dravera.pas.platform.deployment2.internal.logic.Activator.class).start();

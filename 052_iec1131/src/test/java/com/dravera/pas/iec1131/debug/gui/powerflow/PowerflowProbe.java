@@ -25,6 +25,7 @@ import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 import com.dravera.pas.testsupport.DoNothing;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.ByteArrayInputStream;
@@ -46,8 +47,6 @@ import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.preferences.InstanceScope;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.SourceViewer;
 import org.eclipse.swt.SWT;
@@ -65,8 +64,6 @@ import org.eclipse.ui.part.EditorPart;
 import org.eclipse.ui.part.WorkbenchPart;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.editors.text.EditorsUI;
-import org.eclipse.ui.internal.util.PrefUtil;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
@@ -95,18 +92,7 @@ public class PowerflowProbe {
 	private static void probe(String projectsFolder) throws Exception {
 		EquinoxWorkspace.start();
 		Display display = new Display();
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final IPreferenceStore _store = new ScopedPreferenceStore(InstanceScope.INSTANCE, PlatformUI.PLUGIN_ID);
-
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return _store;
-			}
-
-			@Override
-			public void savePreferences() {
-			}
-		});
+		EquinoxPreferences.useForUserInterface(PlatformUI.PLUGIN_ID);
 		FrameworkUtil.getBundle(com.dravera.pas.platform.gui.PlatformUIPlugin.class).start();
 		FrameworkUtil.getBundle(com.dravera.pas.iec1131.aparameters.model.APModelPlugin.class).start();
 		FrameworkUtil.getBundle(com.dravera.pas.platform.deployment2.internal.logic.Activator.class).start();

@@ -26,6 +26,7 @@ import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 import com.dravera.pas.testsupport.DoNothing;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.lang.reflect.Method;
@@ -34,8 +35,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.core.runtime.preferences.InstanceScope;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
@@ -44,9 +43,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.util.PrefUtil;
 import org.eclipse.ui.part.WorkbenchPart;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.osgi.framework.FrameworkUtil;
 
 /**
@@ -72,18 +69,7 @@ public class WatchListViewProbe {
 	private static void probe(String projectsFolder) throws Exception {
 		EquinoxWorkspace.start();
 		Display display = new Display();
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final IPreferenceStore _store = new ScopedPreferenceStore(InstanceScope.INSTANCE, PlatformUI.PLUGIN_ID);
-
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return _store;
-			}
-
-			@Override
-			public void savePreferences() {
-			}
-		});
+		EquinoxPreferences.useForUserInterface(PlatformUI.PLUGIN_ID);
 		FrameworkUtil.getBundle(com.dravera.pas.platform.gui.PlatformUIPlugin.class).start();
 		FrameworkUtil.getBundle(com.dravera.pas.iec1131.aparameters.model.APModelPlugin.class).start();
 		FrameworkUtil.getBundle(com.dravera.pas.platform.deployment2.internal.logic.Activator.class).start();

@@ -24,18 +24,15 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.core.runtime.preferences.InstanceScope;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.util.PrefUtil;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.osgi.framework.FrameworkUtil;
 
 /**
@@ -63,18 +60,7 @@ public class VariableWatchProbe {
 		EquinoxWorkspace.start();
 		Display display = new Display();
 		// the preferences of the user interface, which the workbench gives when it runs
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final IPreferenceStore _store = new ScopedPreferenceStore(InstanceScope.INSTANCE, PlatformUI.PLUGIN_ID);
-
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return _store;
-			}
-
-			@Override
-			public void savePreferences() {
-			}
-		});
+		EquinoxPreferences.useForUserInterface(PlatformUI.PLUGIN_ID);
 		// the plug-ins of the user interface, the application parameters, the deployment and the
 		// IEC logic start with the program (their activators give the icons and the parameters'
 		// deployment checks, and make the deployment and the debug instance tree follow the

@@ -32,6 +32,7 @@ import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementConstants;
 import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementLogicUtils;
 import com.dravera.pas.testsupport.DoNothing;
+import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.ByteArrayInputStream;
@@ -52,20 +53,16 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.internal.InternalGEFPlugin;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.text.IRegion;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.editors.text.EditorsUI;
-import org.eclipse.ui.internal.util.PrefUtil;
 import org.eclipse.ui.part.WorkbenchPart;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
@@ -210,16 +207,7 @@ public class LdEditorProbe {
 	 */
 	private static void startEditorPlugins() throws Exception {
 		// the workbench's preferences, as the workbench hands them to the UI plug-in
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final IPreferenceStore store = new ScopedPreferenceStore(InstanceScope.INSTANCE, "org.eclipse.ui.workbench"); //$NON-NLS-1$
-
-			public IPreferenceStore getPreferenceStore() {
-				return store;
-			}
-
-			public void savePreferences() {
-			}
-		});
+		EquinoxPreferences.useForUserInterface("org.eclipse.ui.workbench");
 		BundleContext context = FrameworkUtil.getBundle(ResourcesPlugin.class).getBundleContext();
 		String location = EditorsUI.class.getProtectionDomain().getCodeSource().getLocation().toString();
 		Bundle editors = context.installBundle(location, withoutRequirements(location));
