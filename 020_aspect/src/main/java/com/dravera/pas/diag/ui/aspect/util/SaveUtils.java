@@ -90,4 +90,21 @@ public class SaveUtils {
 			ExceptionLogger.logException(e);
 		}
 	}
+
+	/**
+	 * Runs the change as an operation of the workspace's editing domain; a failure is logged.
+	 */
+	public static void runInWorkspace(String label, final Runnable change) {
+		try {
+			new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), label) {
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+					change.run();
+					return Status.OK_STATUS;
+				}
+			}.execute(null, null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
 }

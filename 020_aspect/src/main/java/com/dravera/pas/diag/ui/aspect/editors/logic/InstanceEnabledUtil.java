@@ -2,19 +2,13 @@ package com.dravera.pas.diag.ui.aspect.editors.logic;
 
 import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceWrapper;
 import com.dravera.pas.diag.ui.aspect.util.DiagPersistenceUtils;
+import com.dravera.pas.diag.ui.aspect.util.SaveUtils;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
-import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
-import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
 
-import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 
 /**
  * Enables and disables diagnostics and their instances. An instance follows its diagnostic's
@@ -63,18 +57,7 @@ public class InstanceEnabledUtil {
 	}
 
 	private static void run(DiagnosticItem item, final Runnable change) {
-		try {
-			new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(),
-					"Toggle diagnostic enabled state") { //$NON-NLS-1$
-				@Override
-				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-					change.run();
-					return Status.OK_STATUS;
-				}
-			}.execute(null, null);
-		} catch (ExecutionException e) {
-			ExceptionLogger.logException(e);
-		}
+		SaveUtils.runInWorkspace("Toggle diagnostic enabled state", change); //$NON-NLS-1$
 		DiagPersistenceUtils.saveDiagnosticsAspect(item);
 	}
 }

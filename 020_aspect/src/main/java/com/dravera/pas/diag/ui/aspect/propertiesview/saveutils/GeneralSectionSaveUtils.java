@@ -2,26 +2,19 @@ package com.dravera.pas.diag.ui.aspect.propertiesview.saveutils;
 
 import com.dravera.pas.diag.ui.aspect.did.DIDComposite;
 import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider.PSRType;
+import com.dravera.pas.diag.ui.aspect.util.SaveUtils;
 import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRModelObjectRetriever;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.librarymanagement.LibraryResourceManager;
-import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
-import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.swt.widgets.Label;
 
@@ -114,17 +107,6 @@ public class GeneralSectionSaveUtils {
 	}
 
 	private static void run(final Runnable change) {
-		try {
-			new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(),
-					"Save diagnostic") { //$NON-NLS-1$
-				@Override
-				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-					change.run();
-					return Status.OK_STATUS;
-				}
-			}.execute(null, null);
-		} catch (ExecutionException e) {
-			ExceptionLogger.logException(e);
-		}
+		SaveUtils.runInWorkspace("Save diagnostic", change); //$NON-NLS-1$
 	}
 }

@@ -2,12 +2,11 @@ package com.dravera.pas.diag.ui.aspect.util.location;
 
 import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceUtils;
 import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceWrapper;
+import com.dravera.pas.diag.ui.aspect.util.SaveUtils;
 import com.dravera.pas.diag.ui.aspect.util.location.LocationInfoSection.Kind;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.LocationInformation;
 import com.dravera.pas.diagnostic.model.Remedy;
-import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
-import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMappingRegistry;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -20,12 +19,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
-import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 
 /**
  * Location information of diagnostics: the process image (PI) variable of a condition variable,
@@ -137,7 +132,7 @@ public class DiagnosticLocationInformationUtils {
 		final IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(item);
 		final List<LocationInformation> targets = new ArrayList<LocationInformation>();
 		for (LocationInformation location : getInstanceLocations(item, isRemedy, remedyIndex)) {
-			if (force || same(location.getSecondaryVar(), oldVar)) {
+			if (force || Objects.equals(location.getSecondaryVar(), oldVar)) {
 				targets.add(location);
 			}
 		}
@@ -210,22 +205,7 @@ public class DiagnosticLocationInformationUtils {
 		return result;
 	}
 
-	private static boolean same(Link a, Link b) {
-		return a == null ? b == null : a.equals(b);
-	}
-
 	private static void run(final Runnable change) {
-		try {
-			new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(),
-					"Update location information") { //$NON-NLS-1$
-				@Override
-				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-					change.run();
-					return Status.OK_STATUS;
-				}
-			}.execute(null, null);
-		} catch (ExecutionException e) {
-			ExceptionLogger.logException(e);
-		}
+		SaveUtils.runInWorkspace("Update location information", change); //$NON-NLS-1$
 	}
 }
