@@ -120,6 +120,19 @@ public class PAS_createPou extends BasePASAPICommand {
 			return result;
 		}
 
+		// A POU of the name the contents give is refused before the POU is made under its temporary
+		// name, which would then be renamed onto the existing POU's folder.
+		PElem parsedPou = astController.getElemById("POU1"); //$NON-NLS-1$
+		if (parsedPou != null) {
+			PouNameGetter parsedName = new PouNameGetter();
+			parsedPou.apply(parsedName);
+			if (parsedName.getName() != null && ProjectNavigation.getPOUByName(parsedName.getName()) != null) {
+				result.put("MethodResult", Boolean.FALSE); //$NON-NLS-1$
+				result.put("MethodMessage", NLS.bind(ResourceMessages.MSG_VALIDATE_ALREADY_IN_PROJECT, new Object[]{"POU", parsedName.getName()})); //$NON-NLS-1$ //$NON-NLS-2$
+				return result;
+			}
+		}
+
 		//Creating new POU
 		Map<String, Object> paramData = null;
 		IPASAPICommand command = getPASAPIManager().findCommand("pas.server.api.project.addPOU"); //$NON-NLS-1$

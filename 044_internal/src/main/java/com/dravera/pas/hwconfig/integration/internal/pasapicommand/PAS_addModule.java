@@ -12,9 +12,13 @@ import java.util.List;
 
 /**
  * PAS API command that adds the catalogue's module ModuleName to the device DeviceName at the slot
- * Slot: before the module that has the slot now, or after the last module for the next free slot.
+ * SlotNumber: before the module that has the slot now, or after the last module for the next free
+ * slot (SlotNumber -1).
  */
 public class PAS_addModule extends AHwconfigPASAPICommand {
+
+	/** The slot number that asks for the next free slot, after the last module. */
+	private static final int NEXT_FREE_SLOT = -1;
 
 	@Override
 	public String getCommandNamespace() {
@@ -29,25 +33,26 @@ public class PAS_addModule extends AHwconfigPASAPICommand {
 	@Override
 	protected String run(Device device, HardwareDevice hardwareDevice) {
 		String moduleName = getString("ModuleName"); //$NON-NLS-1$
-		Integer slot = getInteger("Slot"); //$NON-NLS-1$
+		Integer slot = getInteger("SlotNumber"); //$NON-NLS-1$
 		if (moduleName == null || !HwconfigIntegrationUtils.isCompatibleModule(device, moduleName)) {
 			return Messages.PASAPI_AddIncompatibleModule;
 		}
 		List<Module> modules = hardwareDevice.getLogicalModules();
-		if (slot == null || slot.intValue() < 1 || modules.isEmpty()) {
+		if (slot == null || (slot.intValue() < 1 && slot.intValue() != NEXT_FREE_SLOT) || modules.isEmpty()) {
 			return Messages.PASAPI_PhysicalPosition_Doesnotexist;
 		}
 		HwconfigModelUtils.syncSlotNumbers(hardwareDevice);
+		Module last = modules.get(modules.size() - 1);
+		int weight = last.getMetaData() == null ? 1 : Math.max(1, last.getMetaData().getSlotWeight());
+		int position = slot.intValue() == NEXT_FREE_SLOT ? last.getSlotNumber() + weight : slot.intValue();
 		ModuleContainer container;
 		int index;
-		Module atSlot = HwconfigIntegrationUtils.getModuleAtSlot(hardwareDevice, slot.intValue());
+		Module atSlot = HwconfigIntegrationUtils.getModuleAtSlot(hardwareDevice, position);
 		if (atSlot != null && atSlot.getLogicalPosition() > 0) {
 			container = HwconfigModelUtils.getModuleContainer(atSlot);
 			index = container.getModules().indexOf(atSlot);
 		} else {
-			Module last = modules.get(modules.size() - 1);
-			int weight = last.getMetaData() == null ? 1 : Math.max(1, last.getMetaData().getSlotWeight());
-			if (slot.intValue() != last.getSlotNumber() + weight) {
+			if (position != last.getSlotNumber() + weight) {
 				return Messages.PASAPI_PhysicalPosition_Doesnotexist;
 			}
 			container = HwconfigModelUtils.getModuleContainer(last);

@@ -78,7 +78,10 @@ public class PAS_addTestValueToProcessImage extends BasePASAPICommand {
 		
 		// Only EFAI modules are converted; any other module returns an error before anything is
 		// changed.
-		if(!HwconfigDeviceIDUtils.isEFAIModule(module.getMetaData().getDeviceId())){
+		if (module == null) {
+			return returnError(PAS_ADD_TEST_VALUE_PROCESS_IMAGE, Messages.PASAPI_PhysicalPosition_Doesnotexist);
+		}
+		if(module.getMetaData() == null || !HwconfigDeviceIDUtils.isEFAIModule(module.getMetaData().getDeviceId())){
 			return returnError(PAS_ADD_TEST_VALUE_PROCESS_IMAGE, Messages.PASAPI_AddTestValueToProcessImage_Module_Not_EFAI);			
 		}
 		ConvertEFAItoEFAIV2Handler efaiHandler = new ConvertEFAItoEFAIV2Handler();

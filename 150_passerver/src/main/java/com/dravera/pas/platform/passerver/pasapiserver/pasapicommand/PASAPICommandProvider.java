@@ -18,13 +18,17 @@ public class PASAPICommandProvider implements IPASAPICommandProvider {
 		_registeredCommands.add(new PAS_buildRuntimeBinaries());
 		_registeredCommands.add(new PAS_closeProject());
 		_registeredCommands.add(new PAS_createProjectDynamic());
+		_registeredCommands.add(new PAS_createUserForCDU());
+		_registeredCommands.add(new PAS_createUserGroupForCDU());
 		_registeredCommands.add(new PAS_deleteActiveProject());
 		_registeredCommands.add(new PAS_getPASConnectVersions());
 		_registeredCommands.add(new PAS_linkToProject());
 		_registeredCommands.add(new PAS_logInUser());
 		_registeredCommands.add(new PAS_modifyUserGroupPrivilegesInCDU());
+		_registeredCommands.add(new PAS_modifyUserPasswordInCDU());
 		_registeredCommands.add(new PAS_restoreBackup());
 		_registeredCommands.add(new PAS_setPASconnectSubProject());
+		_registeredCommands.add(new PAS_setProjectCompatibilityVersion());
 	}
 
 	@Override
