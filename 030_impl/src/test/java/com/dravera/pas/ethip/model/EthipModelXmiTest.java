@@ -67,7 +67,7 @@ public class EthipModelXmiTest {
 		assertTrue(point.isInput());
 		assertTrue(point.getDatatype() instanceof IfaceDataTypeArray);
 		assertSame(words, point.getParent());
-		assertEquals("InputData[1]", point.getIoPoints().get(1).getName());
+		assertEquals("[1]", point.getIoPoints().get(1).getName());
 		assertTrue(point.getIoPoints().get(1).getDatatype() instanceof IfaceDataTypeWord);
 		assertSame(point, point.getIoPoints().get(0).getVariableParent());
 		assertSame(loadedInput.getValidbit(), point.getExtensions().get(0));

@@ -121,6 +121,8 @@ public final class EthipModelInitializer {
 			point.setDatatype(arrayType);
 			for (int element = 0; element < config.getNumberOfElements(); element++) {
 				EthipIOPoint elementPoint = createIOPoint(pointName + "[" + element + "]", input); //$NON-NLS-1$ //$NON-NLS-2$
+				// an element's own name is its index, which its interface name appends to the point's
+				elementPoint.setName("[" + element + "]"); //$NON-NLS-1$ //$NON-NLS-2$
 				elementPoint.setDatatype(DatatypeUtilities.getDatatypeForString(config.getDatatype()));
 				point.getIoPoints().add(elementPoint);
 				point.getSubVariables().add((IMAbstractVariable) elementPoint);
