@@ -67,6 +67,9 @@ public class Activator extends AbstractUIPlugin {
 	
 	private ComposedAdapterFactory adapterFactory;
 	public ComposedAdapterFactory getAdapterFactory() {
+		if (adapterFactory == null) {
+			adapterFactory = createAdapterFactory();
+		}
 		return adapterFactory;
 	}
 

@@ -1,5 +1,6 @@
 package com.dravera.pas.device.gui.cnf;
 
+import com.dravera.pas.device.model.container.provider.ContainerItemProviderAdapterFactory;
 import com.dravera.pas.device.model.device.provider.DeviceItemProviderAdapterFactory;
 import com.dravera.pas.platform.model.provider.FrameworkItemProviderAdapterFactory;
 
@@ -56,6 +57,7 @@ public class DeviceComposedAdapterFactoryBuilder
    private static ComposedAdapterFactory createFactory()
    {
       List<AdapterFactory> factories = new ArrayList<AdapterFactory>();
+      factories.add(new ContainerItemProviderAdapterFactory());
       factories.add(new DeviceItemProviderAdapterFactory());
       factories.add(new FrameworkItemProviderAdapterFactory());
       factories.add(new ResourceItemProviderAdapterFactory());

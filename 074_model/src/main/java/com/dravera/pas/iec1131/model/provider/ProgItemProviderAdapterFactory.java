@@ -1,6 +1,7 @@
 package com.dravera.pas.iec1131.model.provider;
 
 import com.dravera.pas.iec1131.model.GlobalVariables;
+import com.dravera.pas.iec1131.model.IEC1131Container;
 import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.TypeDefinitions;
@@ -45,6 +46,8 @@ public class ProgItemProviderAdapterFactory extends AdapterFactoryImpl
 
 	protected TypeDefinitionsItemProvider typeDefinitionsItemProvider;
 
+	protected IEC1131ContainerItemProvider iec1131ContainerItemProvider;
+
 	private final ProgSwitch<Adapter> modelSwitch = new ProgSwitch<Adapter>() {
 		@Override
 		public Adapter caseProgram(Program object) {
@@ -59,6 +62,14 @@ public class ProgItemProviderAdapterFactory extends AdapterFactoryImpl
 		@Override
 		public Adapter caseTypeDefinitions(TypeDefinitions object) {
 			return createTypeDefinitionsAdapter();
+		}
+
+		@Override
+		public Adapter caseIEC1131Container(IEC1131Container object) {
+			if (iec1131ContainerItemProvider == null) {
+				iec1131ContainerItemProvider = new IEC1131ContainerItemProvider(ProgItemProviderAdapterFactory.this);
+			}
+			return iec1131ContainerItemProvider;
 		}
 	};
 
@@ -150,6 +161,7 @@ public class ProgItemProviderAdapterFactory extends AdapterFactoryImpl
 
 	@Override
 	public void dispose() {
+		if (iec1131ContainerItemProvider != null) iec1131ContainerItemProvider.dispose();
 		if (programItemProvider != null) {
 			programItemProvider.dispose();
 		}
