@@ -20,6 +20,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 public class ProjectProviderUsedDIDModel   implements IProjectProviderModel{
@@ -41,6 +42,7 @@ public class ProjectProviderUsedDIDModel   implements IProjectProviderModel{
 		        // Each call creates a new info object, so callers should call this only when the
 		        // project has none yet, as DIDModelUtils does.
 		        final DiagnosticIDInfo didInfo = ModelFactory.eINSTANCE.createDiagnosticIDInfo();
+		        didInfo.setId(EcoreUtil.generateUUID());
 		        //Workspace Resource and its Hierarchy file
 		        createAndInitialiseIMSemantic(parentObject,didInfo);
 		

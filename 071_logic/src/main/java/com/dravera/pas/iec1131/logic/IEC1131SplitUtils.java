@@ -83,11 +83,6 @@ public class IEC1131SplitUtils {
 			IFile file = folder.getFile(String.format(".%s", fileExtension)); 
 			semanticResourceURI = URI.createPlatformResourceURI(file.getFullPath().toOSString(), false);
 		}
-		// The container is saved before the child resource is created.
-		if (saveParent) {
-			PlatformLogicPlugin.getProjectManager().saveResourceOf(container);
-		}
-		
 		// If folder is null, semanticResourceURI is still null when passed here.
 		Resource semanticIMResource = resourceSet.createResource(semanticResourceURI);
 		try {
@@ -98,6 +93,11 @@ public class IEC1131SplitUtils {
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
 		} 
+		// The container is saved once the child has its own resource, so that it refers to the
+		// child's file instead of holding the child.
+		if (saveParent) {
+			PlatformLogicPlugin.getProjectManager().saveResourceOf(container);
+		}
 		return semanticIMResource;
 	}
 

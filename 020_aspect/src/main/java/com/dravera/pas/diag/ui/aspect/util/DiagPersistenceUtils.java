@@ -21,6 +21,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /**
@@ -88,6 +89,7 @@ public class DiagPersistenceUtils {
 
 	private static DiagnosticAspect createDiagnosticsAspect(final Project project) {
 		final DiagnosticAspect aspect = DiagnosticFactory.eINSTANCE.createDiagnosticAspect();
+		aspect.setId(EcoreUtil.generateUUID());
 		aspect.setObjectType(DIAGNOSTIC_ASPECT_TYPE);
 		aspect.setName(DIAGNOSTIC_ASPECT_TYPE);
 		addSlots(aspect.getPriorities(), PRIORITY_COUNT);

@@ -178,7 +178,7 @@ public class NetworkBuildProvider extends INetProviderAdapter implements IBuildI
         // runtime model is left with an empty device list.
         if (projectDevices.size() == 0)
         {
-            PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, Messages.NetworkBuildProvider_NoNetworkDefinitionFound,
+            PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, Messages.NetworkBuildProvider_NoNetworkDevicesFound,
                     -1, BuildManager.isBuildRunning());
             BuildManager.setHasBuildFailed();
             

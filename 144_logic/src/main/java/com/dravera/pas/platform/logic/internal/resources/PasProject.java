@@ -1741,8 +1741,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
 
     /**
      * Takes an exclusive OS lock on lock.lck in the project folder and keeps the channel open for
-     * as long as the lock is held. The path is built with "\", so it only names a file inside the
-     * project folder on Windows. A lock already held in this JVM is ignored, leaving no lock
+     * as long as the lock is held. A lock already held in this JVM is ignored, leaving no lock
      * recorded.
      */
     @Override
@@ -1750,9 +1749,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
         FileChannel channel = null;
         FileLock lock = null;
         File lockFile =
-                new File(
-                        _eclipseProject.getLocation().toOSString() + "\\"
-                                + PAS_PROJECT_LOCK_FILE_NAME);
+new File(_eclipseProject.getLocation().toOSString(), PAS_PROJECT_LOCK_FILE_NAME);
 
         // create the file if not present
         try {
@@ -1790,9 +1787,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
     @Override
     public void unLock() {
         File lockFile =
-                new File(
-                        _eclipseProject.getLocation().toOSString() + "\\"
-                                + PAS_PROJECT_LOCK_FILE_NAME);
+new File(_eclipseProject.getLocation().toOSString(), PAS_PROJECT_LOCK_FILE_NAME);
 
         if (lockFile.exists()) {
             // if not null then release the channel
@@ -2298,6 +2293,8 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
 
     public void setEclipseProject(IProject project) {
         _eclipseProject = project;
+        // the unversioned properties are read again from the metadata file of this project
+        _unversionedProps = null;
     }
 
     @Override

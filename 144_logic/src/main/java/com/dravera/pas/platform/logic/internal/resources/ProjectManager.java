@@ -1861,8 +1861,7 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 	 */
 	@Override
 	public boolean isProjectLocked(String path) {
-		// The lock file is built with a hard-coded backslash separator, not File.separator.
-		File lockFile = new File(path + "\\lock.lck");
+		File lockFile = new File(path, PasProject.PAS_PROJECT_LOCK_FILE_NAME);
 		
 		if (!lockFile.exists()) {
 			// no lock file present - no lock set

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -50,6 +51,8 @@ import org.eclipse.birt.report.model.css.CssStyleSheet;
 import org.eclipse.birt.report.model.elements.ReportDesign;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.draw2d.geometry.Dimension;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.FrameworkUtil;
 
 /**
  * Default IReportBuilder that merges extension designs into one temporary design before running
@@ -99,9 +102,21 @@ public class PASReportBuilder implements IReportBuilder,IProperties{
 	public void configureReportEngine(ULocale locale) throws ResourceConfigException {
 
 		EngineConfig  engineConfig = new EngineConfig();
-		// Hands this bundle's class loader to the engine so that report scripts and extensions can
-		// load classes visible to it.
-		engineConfig.getAppContext().put("PARENT_CLASSLOADER", this.getClass().getClassLoader());
+		// Hands the engine a class loader that sees this bundle's classes and those of the bundles
+		// whose designs are merged, so that their event handlers are found.
+		engineConfig.getAppContext().put("PARENT_CLASSLOADER", new ClassLoader(this.getClass().getClassLoader()) {
+			@Override
+			protected Class<?> findClass(String name) throws ClassNotFoundException {
+				for (Bundle bundle : getReportProviderBundles()) {
+					try {
+						return bundle.loadClass(name);
+					} catch (ClassNotFoundException e) {
+						// not in this bundle
+					}
+				}
+				throw new ClassNotFoundException(name);
+			}
+		});
 		
 		// Check for the report resource path
 		if(this._resourceDir == null) {
@@ -351,6 +366,23 @@ public class PASReportBuilder implements IReportBuilder,IProperties{
 		}
 	}
 	
+	/** The bundles of the report provider URLs (bundleresource://ID.fwk.../path). */
+	private List<Bundle> getReportProviderBundles() {
+		List<Bundle> bundles = new ArrayList<Bundle>();
+		Bundle own = FrameworkUtil.getBundle(getClass());
+		if (own != null && _reportProviderURLs != null) {
+			for (URL url : _reportProviderURLs) {
+				if (url != null && url.getProtocol().startsWith("bundle")) {
+					Bundle bundle = own.getBundleContext().getBundle(Long.parseLong(url.getHost().substring(0, url.getHost().indexOf('.'))));
+					if (bundle != null && !bundles.contains(bundle)) {
+						bundles.add(bundle);
+					}
+				}
+			}
+		}
+		return bundles;
+	}
+
 	private File mergeDesignFiles(ReportDesignHandle designHandle) throws Exception {
 		
 		long currTime = System.currentTimeMillis();

@@ -77,7 +77,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 	private ModelPackageImpl() {
 		// The namespace URI passed here must equal the one used for registry lookups in init() and
 		// in setNsURI, or lookups and serialized documents will not find this package.
-		super("http://www.vendor.example/pas/motion/unitwizard/model/1.0.0", ModelFactory.eINSTANCE);
+		super("http://www.dravera.com/pas/motion/unitwizard/model/1.0.0", ModelFactory.eINSTANCE);
 	}
 
 	/**
@@ -96,13 +96,13 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 			// Later calls return whatever the global registry holds for the namespace URI, not a
 			// field of this class.
 			return (ModelPackage) EPackage.Registry.INSTANCE
-					.getEPackage("http://www.vendor.example/pas/motion/unitwizard/model/1.0.0");
+					.getEPackage("http://www.dravera.com/pas/motion/unitwizard/model/1.0.0");
 		}
 
 		// Create package meta-data objects
 		ModelPackageImpl theModelPackage = (ModelPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://www.vendor.example/pas/motion/unitwizard/model/1.0.0") instanceof ModelPackageImpl ? EPackage.Registry.INSTANCE
-				.get("http://www.vendor.example/pas/motion/unitwizard/model/1.0.0") : new ModelPackageImpl());
+				.get("http://www.dravera.com/pas/motion/unitwizard/model/1.0.0") instanceof ModelPackageImpl ? EPackage.Registry.INSTANCE
+				.get("http://www.dravera.com/pas/motion/unitwizard/model/1.0.0") : new ModelPackageImpl());
 
 		// The flag is set before the contents are built, so a nested init() during creation takes
 		// the early return instead of building a second package. That early return reads the
@@ -119,7 +119,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		theModelPackage.freeze();
 
 		// Update the registry and return the package
-		EPackage.Registry.INSTANCE.put("http://www.vendor.example/pas/motion/unitwizard/model/1.0.0", theModelPackage);
+		EPackage.Registry.INSTANCE.put("http://www.dravera.com/pas/motion/unitwizard/model/1.0.0", theModelPackage);
 		return theModelPackage;
 	}
 
@@ -604,7 +604,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		// Initialize package
 		setName("model");
 		setNsPrefix("com.dravera.pas.motion.unitwizard.model");
-		setNsURI("http://www.vendor.example/pas/motion/unitwizard/model/1.0.0");
+		setNsURI("http://www.dravera.com/pas/motion/unitwizard/model/1.0.0");
 
 		// Add supertypes to classes
 		leadscrewApplicationEClass.getESuperTypes()
@@ -944,7 +944,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		addEEnumLiteral(applicationTypesEEnum, ApplicationTypes.UNKNOWN);
 
 		// Create resource
-		createResource("http://www.vendor.example/pas/motion/unitwizard/model/1.0.0");
+		createResource("http://www.dravera.com/pas/motion/unitwizard/model/1.0.0");
 	}
 
 } // ModelPackageImpl
