@@ -2,6 +2,8 @@ package com.dravera.pas.pmulti.diagram.part;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
+import com.dravera.pas.pmulti.diagram.custom.preferences.DefaultActions;
+import com.dravera.pas.pmulti.diagram.custom.preferences.PagePreferences;
 import com.dravera.pas.pmulti.diagram.custom.utils.MultiLinkNotifierListener;
 import com.dravera.pas.pmulti.diagram.providers.PmultiEditPartProvider;
 import com.dravera.pas.pmulti.diagram.providers.PmultiViewProvider;
@@ -68,6 +70,9 @@ public class PmultiDiagramEditorPlugin extends AbstractUIPlugin {
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
 		instance = this;
+		// the page size and default actions of new pages, before any preference page is opened
+		PagePreferences.initDefaults(getPreferenceStore());
+		DefaultActions.initDefaults(getPreferenceStore());
 		// the diagram's edit parts (the GMF edit part service of the stand-in runtime)
 		EditPartService.getInstance().addProvider(new PmultiEditPartProvider());
 		// the views of the pages (the diagrams of pages printed or exported off screen)

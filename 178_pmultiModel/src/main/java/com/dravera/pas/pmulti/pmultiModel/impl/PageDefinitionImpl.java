@@ -218,6 +218,10 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 	 */
 	protected PageDefinitionImpl() {
 		super();
+		// the open editors and the project view find a page definition by its id, so every one has one
+		if (getId() == null) {
+			this.id = org.eclipse.emf.ecore.util.EcoreUtil.generateUUID();
+		}
 	}
 
 	/**
