@@ -1433,6 +1433,10 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
    }
 
    public void refreshEditor() {
+      // a refresh the reconciler queued before the editor closed finds no viewer to refresh
+      if (getGraphicalViewer().getControl() == null) {
+         return;
+      }
       getGraphicalViewer().getContents().refresh();
    }
 

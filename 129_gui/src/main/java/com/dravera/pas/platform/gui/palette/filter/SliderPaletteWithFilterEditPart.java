@@ -190,6 +190,8 @@ public class SliderPaletteWithFilterEditPart extends PaletteEditPart implements 
 		// The animator is registered under its class key so palette children can look it up in the
 		// registry.
 		getViewer().getEditPartRegistry().put(PaletteAnimator.class, controller);
+		// GEF 3.2's drawers look it up under their own animator class
+		getViewer().getEditPartRegistry().put(org.eclipse.gef.internal.ui.palette.editparts.PaletteAnimator.class, controller);
 
 		// Create the layout
 		PaletteToolbarLayout layout = new PaletteToolbarLayout();

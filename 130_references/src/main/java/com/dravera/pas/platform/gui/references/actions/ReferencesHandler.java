@@ -12,6 +12,7 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITreeSelection;
 import org.eclipse.swt.widgets.Event;
@@ -56,12 +57,12 @@ public class ReferencesHandler extends AbstractHandler {
 		}
 
 		
-		// Assumes an active window, page and part with a selection provider; any of them missing
-		// throws.
+		// Assumes an active window, page and part; a part without a selection provider (the IEC
+		// split editor) has no selection.
 		IWorkbenchPart activePart = PlatformUI.getWorkbench()
 		.getActiveWorkbenchWindow().getActivePage().getActivePart();
-		ISelection selection = activePart.getSite()
-		.getSelectionProvider().getSelection();
+		ISelectionProvider provider = activePart.getSite().getSelectionProvider();
+		ISelection selection = provider != null ? provider.getSelection() : null;
 		
 		Object selectedObject=null;
 		

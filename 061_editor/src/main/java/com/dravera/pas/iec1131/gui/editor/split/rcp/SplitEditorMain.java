@@ -214,6 +214,9 @@ public class SplitEditorMain extends ASplitEditorPart implements ISaveableEditor
 			topPouEditorInput.setReconcilingStrategy(reconciler);
 			bottomPouEditorInput.setReconcilingStrategy(reconciler);
 		}
+		// Set before the pages are added: a graphical editor's setInput reconciles, and the
+		// reconciler asks this part for its editors.
+		_editorCollection = new EditorCollection(_editorOne, _editorTwo);
 		try
 		{
 			addPage(0, _editorOne, topPouEditorInput);
@@ -221,8 +224,6 @@ public class SplitEditorMain extends ASplitEditorPart implements ISaveableEditor
 			// top editor at index 1; any code that indexes getContainedEditors() depends on this
 			// order.
 			addPage(0, _editorTwo, bottomPouEditorInput);
-			// Skipped if addPage fails, leaving _editorCollection unset.
-			_editorCollection = new EditorCollection(_editorOne, _editorTwo);
 		}
 		catch (PartInitException e)
 		{

@@ -90,6 +90,8 @@ public class LadderOutlinePage extends ContentOutlinePage {
 		// that was never shown.
 		if (_thumbnail != null) {
 			_thumbnail.deactivate();
+			// deactivated once: the split editor's page may be disposed again
+			_thumbnail = null;
 		}
 		super.dispose();
 	}

@@ -65,6 +65,8 @@ public class SFCOutlinePage extends ContentOutlinePage {
 			// Deactivating detaches the thumbnail's listeners from the source figure and viewport
 			// before the page goes away.
 			_thumbnail.deactivate();
+			// deactivated once: the split editor's page may be disposed again
+			_thumbnail = null;
 		}
 		super.dispose();
 	}

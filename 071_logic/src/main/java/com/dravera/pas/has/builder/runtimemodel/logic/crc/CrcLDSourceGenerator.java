@@ -11,8 +11,10 @@ import com.dravera.pas.iec1131.logic.ld.modelGenerator.LDSourceGeneratorVisitor;
 import com.dravera.pas.iec1131.logic.ld.modelGenerator.SourceCreatorController;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.Set;
 
 import org.eclipse.emf.ecore.EObject;
 
@@ -57,10 +59,17 @@ public class CrcLDSourceGenerator {
 
 	/** The ids of the rung, its nodes and everything they hold (sockets, names). */
 	private static void collectIds(Rung rung, Collection<String> ids) {
-		Iterator<PLadderObject> objects = new DepthFirstIterator(rung);
+		DepthFirstIterator objects = new DepthFirstIterator(rung);
 		addIds(rung, ids);
+		// each node once: the ground rail is its own child, and joined paths meet again
+		Set<PLadderObject> visited = new HashSet<PLadderObject>();
 		while (objects.hasNext()) {
-			addIds(objects.next(), ids);
+			PLadderObject object = objects.next();
+			if (!visited.add(object)) {
+				objects.prune();
+				continue;
+			}
+			addIds(object, ids);
 		}
 	}
 

@@ -37,12 +37,11 @@ public class IdablePartsCollectorSwitch<T extends IWithID> extends LldSwitch<IWi
 		add(object);
 		if (object instanceof INode) {
 			INode node = (INode) object;
+			// the sockets' identifiers, not the sockets: a part the node holds is a named part
 			for (ISocket socket : node.getInputSockets()) {
-				add(socket);
 				add(socket.getSocketIdentifier());
 			}
 			for (ISocket socket : node.getOutputSockets()) {
-				add(socket);
 				add(socket.getSocketIdentifier());
 			}
 		}

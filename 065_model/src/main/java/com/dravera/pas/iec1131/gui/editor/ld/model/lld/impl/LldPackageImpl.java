@@ -841,7 +841,7 @@ public class LldPackageImpl extends EPackageImpl implements LldPackage {
 		initEClass(iWithIDEClass, IWithID.class, "IWithID", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// id is the model's ID attribute, used to look up objects within a resource. It is also
 		// marked derived, so its value is computed rather than stored as an ordinary field.
-		initEAttribute(getIWithID_Id(), ecorePackage.getEString(), "id", null, 0, 1, IWithID.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, IS_ID, IS_UNIQUE, IS_DERIVED, IS_ORDERED);
+		initEAttribute(getIWithID_Id(), ecorePackage.getEString(), "id", null, 0, 1, IWithID.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(withNameEClass, WithName.class, "WithName", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// name is not unique, unlike most attributes here. For a single-valued attribute this flag

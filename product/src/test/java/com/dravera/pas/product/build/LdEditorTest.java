@@ -1,0 +1,286 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.iec1131.gui.editor.EditorHelper;
+import com.dravera.pas.iec1131.gui.editor.dialogs.NewPOUDialog;
+import com.dravera.pas.iec1131.gui.editor.ld.LadderEditor;
+import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
+import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.model.POU;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.gui.palette.filter.PaletteWithFilterViewer;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.ui.palette.PaletteViewer;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Starts the assembled program as StartTest does, makes a project with the New Project wizard,
+ * runs New POU... of the Project view's context menu on it (its command through the workbench's
+ * handler service) and fills the dialog: an LD function block. The dialog's OK opens the split
+ * editor with the ladder editor below; its palette (pinned open) shows the ladder's tools. The
+ * Project view and the editor are activated in turn, the editor is closed and opened again; the
+ * program's log holds no exception of these steps.
+ */
+public class LdEditorTest {
+
+	private static final String PREFIX = "[ld editor] ";
+
+	private static final String NAME = "Ladder1";
+
+	private static final String VIEW = "com.dravera.pas.platform.cnf.view";
+
+	@Test
+	public void anLdPouMadeWithNewPouOpensInTheLadderEditorWithItsPalette() throws Exception {
+		File product = new File("target/product").getAbsoluteFile();
+		File[] fw = new File(product, "plugins").listFiles((d, n) -> n.startsWith("org.eclipse.osgi_") && n.endsWith(".jar"));
+		File work = Files.createTempDirectory("pas-ld").toFile();
+		File projects = new File(work, "projects");
+		projects.mkdirs();
+		Process xvfb = null;
+		String display = System.getenv("DISPLAY");
+		if (display == null || display.isEmpty()) {
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
+		}
+		List<String> out = new ArrayList<>();
+		try {
+			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+				Probe.class.getName(), product.getPath(), work.getPath(), projects.getPath()).redirectErrorStream(true);
+			pb.environment().put("DISPLAY", display);
+			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
+			Process p = pb.start();
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				for (String line; (line = r.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith(PREFIX)) {
+						out.add(line.substring(PREFIX.length()));
+					}
+				}
+			}
+			assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
+		} finally {
+			if (xvfb != null) {
+				xvfb.destroy();
+			}
+		}
+		assertTrue(String.valueOf(out), out.contains("opened: LadderEditor"));
+		assertTrue(String.valueOf(out), out.contains("diagram: 1 rung"));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("palette: [1-9]\\d* entries")));
+		assertTrue(String.valueOf(out), out.contains("reopened: LadderEditor"));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+		File log = new File(work, "workspace/.metadata/.log");
+		String logged = log.exists() ? Files.readString(log.toPath()) : "";
+		assertFalse(logged, logged.contains("editorCollection") || logged.contains("DrawerEditPart") || logged.contains("GraphicalEditor.selectionChanged"));
+	}
+
+	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
+	public static final class Probe {
+
+		public static void main(String[] args) throws Exception {
+			File product = new File(args[0]);
+			File config = new File(args[1], "configuration");
+			config.mkdirs();
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			System.setProperty("osgi.install.area", product.toURI().toString());
+			System.setProperty("eclipse.commands", "-consoleLog\n");
+			Thread user = new Thread(() -> work(args[2]), "ld-editor-probe");
+			user.setDaemon(true);
+			user.start();
+			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
+				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog" }, null);
+			System.out.println(PREFIX + "exit: " + exit);
+			System.exit(0);
+		}
+
+		/** Runs {@link InProgram} below the bundles whose classes it names (the IEC editors', the main window's). */
+		private static void work(String projects) {
+			try {
+				BundleContext ctx = null;
+				while ((ctx = EclipseStarter.getSystemBundleContext()) == null) {
+					Thread.sleep(200);
+				}
+				List<String> names = List.of("com.dravera.pas.iec1131.gui", "com.dravera.pas.platform.gui", "com.dravera.pas.iec1131.gui.editor",
+					"com.dravera.pas.iec1131.gui.editor.ld", "com.dravera.pas.iec1131.model");
+				List<Bundle> bundles = new ArrayList<>();
+				while (bundles.isEmpty() || bundles.get(1).getState() != Bundle.ACTIVE) {
+					Thread.sleep(200);
+					bundles.clear();
+					for (String name : names) {
+						for (Bundle b : ctx.getBundles()) {
+							if (name.equals(b.getSymbolicName())) {
+								bundles.add(b);
+							}
+						}
+					}
+				}
+				ClassLoader below = new ClassLoader(null) {
+					@Override
+					protected Class<?> findClass(String name) throws ClassNotFoundException {
+						for (Bundle b : bundles) {
+							try {
+								return b.loadClass(name);
+							} catch (ClassNotFoundException e) {
+								// the next bundle
+							}
+						}
+						throw new ClassNotFoundException(name);
+					}
+				};
+				URL testClasses = Probe.class.getProtectionDomain().getCodeSource().getLocation();
+				@SuppressWarnings("resource")
+				ClassLoader loader = new URLClassLoader(new URL[] { testClasses }, below);
+				loader.loadClass(LdEditorTest.class.getName() + "$InProgram").getMethod("run", String.class).invoke(null, projects);
+			} catch (Throwable e) {
+				e.printStackTrace();
+				System.exit(1);
+			}
+		}
+	}
+
+	/** What the user does in the window; loaded below the program's bundles (see Probe). */
+	public static final class InProgram {
+
+		public static void run(String projects) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, NAME, projects);
+			TreeItem item = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					if (i.getText().contains(NAME)) {
+						return i;
+					}
+				}
+				return null;
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell != window.getShell() && shell.isVisible()) {
+						return null;
+					}
+				}
+				return window;
+			});
+			// the project selected in the Project view, New POU... of its context menu
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(VIEW));
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
+			});
+			IHandlerService handlers = window.getService(IHandlerService.class);
+			display.asyncExec(() -> {
+				try {
+					handlers.executeCommand("com.dravera.pas.iec1131.gui.newPOU", null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			NewPOUDialog dialog = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof NewPOUDialog && shell.isVisible()) {
+						return (NewPOUDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			// the name, the language LD, OK
+			display.syncExec(() -> {
+				Composite area = dialog.getShell();
+				NewProjectTest.InProgram.textAfter(area, ResourceMessages.NEWPOUDialog_NAME_LABEL).setText("Motor");
+				for (Button b : buttons(area, new ArrayList<>())) {
+					if (isLanguage(b)) {
+						b.setSelection(b.getText().equals(ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_LD_LABEL));
+						if (b.getSelection()) {
+							b.notifyListeners(SWT.Selection, new Event());
+						}
+					}
+				}
+			});
+			display.asyncExec(() -> NewProjectTest.InProgram.press(dialog.getShell(), IDialogConstants.OK_ID));
+			SplitEditorMain editor = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IEditorPart active = window.getActivePage().getActiveEditor();
+				return active instanceof SplitEditorMain ? (SplitEditorMain) active : null;
+			});
+			display.syncExec(() -> {
+				LadderEditor ladder = (LadderEditor) editor.getBottomEditor();
+				System.out.println(PREFIX + "opened: " + ladder.getClass().getSimpleName());
+				GraphicalViewer viewer = (GraphicalViewer) ladder.getAdapter(GraphicalViewer.class);
+				System.out.println(PREFIX + "diagram: " + viewer.getContents().getChildren().size() + " rung");
+				PaletteViewer palette = viewer.getEditDomain().getPaletteViewer();
+				int entries = palette instanceof PaletteWithFilterViewer ? palette.getContents().getChildren().size() : 0;
+				System.out.println(PREFIX + "palette: " + entries + " entries");
+				// the Project view activated, then the editor again
+				window.getActivePage().activate(window.getActivePage().findView(VIEW));
+				window.getActivePage().activate(editor);
+				POU pou = editor.getPOU();
+				window.getActivePage().closeEditor(editor, false);
+				// opened again as the Project view's POU node opens it
+				EditorHelper.openEditor(pou);
+			});
+			SplitEditorMain again = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				IEditorPart active = window.getActivePage().getActiveEditor();
+				return active instanceof SplitEditorMain ? (SplitEditorMain) active : null;
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "reopened: " + again.getBottomEditor().getClass().getSimpleName()));
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		private static boolean isLanguage(Button b) {
+			return b.getText().equals(ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_IL_LABEL)
+				|| b.getText().equals(ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_ST_LABEL)
+				|| b.getText().equals(ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_SFC_LABEL)
+				|| b.getText().equals(ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_LD_LABEL);
+		}
+
+		private static List<Button> buttons(Composite composite, List<Button> found) {
+			for (Control c : composite.getChildren()) {
+				if (c instanceof Button) {
+					found.add((Button) c);
+				} else if (c instanceof Composite) {
+					buttons((Composite) c, found);
+				}
+			}
+			return found;
+		}
+	}
+}
