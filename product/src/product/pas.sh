@@ -5,5 +5,7 @@
 here=$(cd "$(dirname "$0")" && pwd)
 # the folder for all users' data (logs, libraries) that the program takes from ALLUSERSPROFILE
 export ALLUSERSPROFILE="${ALLUSERSPROFILE:-$here/data}"
+# the host commands the program runs that this system lacks (bin/: the task list)
+export PATH="$here/bin:$PATH"
 exec java ${PAS_VMARGS:-} -jar "$here"/plugins/org.eclipse.equinox.launcher_*.jar \
   -install "$here" -configuration "$here/configuration" -clean "$@"

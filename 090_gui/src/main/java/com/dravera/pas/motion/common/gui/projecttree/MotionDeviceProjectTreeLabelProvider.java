@@ -1,11 +1,13 @@
 package com.dravera.pas.motion.common.gui.projecttree;
 
 import com.dravera.pas.motion.common.gui.utils.ImageUtils;
+import com.dravera.pas.motion.common.logic.model.wrapper.MotionProjectManager;
 import com.dravera.pas.motion.common.logic.util.GenericMotionDeviceUtil;
 import com.dravera.pas.motion.common.logic.util.MotionDeviceInspectorUtils;
 import com.dravera.pas.motion.common.model.MotionDevice;
 import com.dravera.pas.motion.common.model.MotionDeviceModule;
 import com.dravera.pas.motion.common.model.NetworkNode;
+import com.dravera.pas.motion.common.model.PMC;
 
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ITableLabelProvider;
@@ -74,6 +76,10 @@ public class MotionDeviceProjectTreeLabelProvider implements ITableLabelProvider
 		} else if(element != null && element instanceof MotionDeviceModule){
 			MotionDeviceModule mdm = (MotionDeviceModule) element;
 			return mdm.getModuleName();
+			
+		} else if(element instanceof PMC){
+			// a project's model stands for its project: it shows the project's name
+			return MotionProjectManager.getMotionProject((PMC) element).getDisplayName();
 			
 		} else {
 			// Unknown or null elements get an empty label rather than null.

@@ -46,6 +46,9 @@ public class CreateModuleModifier extends AEMFModifier {
       MotionDeviceModule motionDeviceModule = ConfigurationModelFactory.eINSTANCE.createMotionDeviceModule();
       motionDeviceModule.setModuleName(moduleName);
       pmc.getModules().add(motionDeviceModule);
+      // The project model refers to its modules without holding them: they are saved beside it,
+      // in its file.
+      pmc.eResource().getContents().add(motionDeviceModule);
       return Status.OK_STATUS;
    }
 

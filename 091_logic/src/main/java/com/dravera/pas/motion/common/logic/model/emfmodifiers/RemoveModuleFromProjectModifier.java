@@ -9,6 +9,7 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class RemoveModuleFromProjectModifier
     extends AEMFModifier
@@ -35,6 +36,8 @@ public class RemoveModuleFromProjectModifier
     {
         // If the module is not in the list, this does nothing and still returns OK.
         this.pmc.getModules().remove(this.moduleToRemove);
+        // and from the project model's file, which holds it beside the model
+        EcoreUtil.remove(this.moduleToRemove);
         return Status.OK_STATUS;
     }
 
