@@ -27,7 +27,7 @@ import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProjectE
 import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProjectManager;
 import com.dravera.pas.motion.safetycard.common.logic.project.SaveSafetyCardResourceModifier;
 import com.dravera.pas.motion.safetycard.common.logic.safetycard.SafetyCardConfigUtil;
-import com.dravera.pas.motion.safetycard.common.logic.transfer.dis3.DIS3TransferDataConverter;
+import com.dravera.pas.motion.safetycard.common.logic.transfer.TransferController;
 import com.dravera.pas.motion.safetycard.common.model.compatible.Dis3TransferCompat;
 import com.dravera.pas.motion.safetycard.common.model.dis.DisFactory;
 import com.dravera.pas.motion.safetycard.common.model.dis.PasswordLevel;
@@ -498,8 +498,14 @@ public class StoberProjectCreator {
 		SafetyCardProjectManager.addCardToProject(xmlCard, scProj);
 
 		// Now convert everything
-		DIS3TransferDataConverter dataConverter = new DIS3TransferDataConverter();
-		dataConverter.importData(dis3Transfer, (DIS3SafetyCard)xmlCard);
+		// (in a write transaction: the card is in the project's editing domain now)
+		try {
+			TransferController.importTransfer((DIS3SafetyCard) xmlCard, dis3Transfer);
+		} catch (SafetyLoopException | SafetyCardProjectException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new SafetyCardProjectException(e.getMessage());
+		}
 		
 		// Persist changes after successful modifications
 		try {

@@ -129,7 +129,14 @@ public class TransferController {
 	 */
 	public static void importConfiguration(DIS3SafetyCard card, Path file) throws Exception {
 		String xml = Files.readString(file, EMFUtils.getRuntimeXMLCharset());
-		DIS3Transfer transfer = XMLSerializationUtil.convertFromXML(xml, DIS3Transfer.class);
+		importTransfer(card, XMLSerializationUtil.convertFromXML(xml, DIS3Transfer.class));
+	}
+
+	/**
+	 * Replaces the card's configuration by the one of the transfer model, in a write transaction of
+	 * the card's project.
+	 */
+	public static void importTransfer(DIS3SafetyCard card, DIS3Transfer transfer) throws Exception {
 		ImportModifier modifier = new ImportModifier(card, transfer);
 		if (!EMFResourceModifier.modifyWithoutUndoRedoSupport(modifier) && modifier._failure != null) {
 			throw modifier._failure;
