@@ -1,17 +1,24 @@
 package com.dravera.pas.hal.astvisitors;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.AProgramPou;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.iec1131parsers.node.PTypeDecl;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 
-/** This visitor returns the name of the POU (program, function block or function) it is applied to. */
+/**
+ * This visitor returns the name of the POU (program, function block or function) or of the data
+ * type (the first one its TYPE block declares) it is applied to.
+ */
 
 public class PouNameGetter extends DepthFirstAdapter {
   private TTkIdentifier _name;
+  private boolean _inTypeName;
 
   /**
    * Call before applying the getter to the next POU; otherwise an element without a name keeps
@@ -19,17 +26,18 @@ public class PouNameGetter extends DepthFirstAdapter {
    */
   public void reset() {
     _name = null;
+    _inTypeName = false;
   }
 
   /**
-   * The name of the POU, null when the node holds no POU (types, global variables, ...).
+   * The name of the POU or data type, null when the node holds neither (global variables, ...).
    */
   public String getName() {
     return _name == null ? null : _name.getText();
   }
 
   /**
-   * The identifier token that names the POU, null when there is none.
+   * The identifier token that names the POU or data type, null when there is none.
    */
   public TTkIdentifier getNameAsIdentifier() {
     return _name;
@@ -63,5 +71,22 @@ public class PouNameGetter extends DepthFirstAdapter {
   @Override
   public void caseAFunctionVarSection(AFunctionVarSection node) {
     _name = node.getName();
+  }
+
+  /**
+   * A data type is the type node directly under a type declaration; its declared name is the
+   * first identifier in it (the type name the checks set on it may be another type's).
+   */
+  @Override
+  public void defaultIn(Node node) {
+    _inTypeName = _name == null && node instanceof IType && node.parent() instanceof PTypeDecl;
+  }
+
+  @Override
+  public void caseTTkIdentifier(TTkIdentifier node) {
+    if (_inTypeName) {
+      _name = node;
+      _inTypeName = false;
+    }
   }
 }

@@ -98,6 +98,12 @@ public class IEC1131SplitUtils {
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
 		} 
+		// The container now refers to the child's own file instead of holding it, which does not
+		// mark the container modified: saved again, or it keeps its copy of the new child.
+		if (saveParent && container.eResource() != null) {
+			container.eResource().setModified(true);
+			PlatformLogicPlugin.getProjectManager().saveResourceOf(container);
+		}
 		return semanticIMResource;
 	}
 

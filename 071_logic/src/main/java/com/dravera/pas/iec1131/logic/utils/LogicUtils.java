@@ -447,6 +447,11 @@ public class LogicUtils {
 					// rename folder on disk
 					FileUtils.renameFolderOnDisk(pou, POUController.buildFolderName(pou, pou.getName()),
 							Collections.singleton(pou), ModelConstants.GRAPHICAL_POUS_ASSOCIATED_CODE_SECTION);
+					// the container refers to the POU's file by its folder
+					if (pou.eContainer() != null && pou.eContainer().eResource() != null) {
+						pou.eContainer().eResource().setModified(true);
+						PlatformLogicPlugin.getProjectManager().saveResourceOf(pou.eContainer());
+					}
 				}
 			}
 		}
