@@ -95,7 +95,8 @@ public class IEC1131SplitUtils {
 		} 
 		// The container is saved once the child has its own resource, so that it refers to the
 		// child's file instead of holding the child.
-		if (saveParent) {
+		if (saveParent && container.eResource() != null) {
+			container.eResource().setModified(true);
 			PlatformLogicPlugin.getProjectManager().saveResourceOf(container);
 		}
 		return semanticIMResource;
