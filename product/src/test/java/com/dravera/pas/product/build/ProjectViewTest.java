@@ -1,0 +1,251 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.eclipse.ui.navigator.CommonViewer;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Starts the assembled program as StartTest does, makes a project with the New Project wizard, a
+ * controller in it (what the Create Device wizard's Finish does) and a POU with the New POU command
+ * of the Project view's context menu and its dialog; expands the project in the Project view and
+ * finds the controller under "Devices" and the POU under "POUs" among the view's tree items, each
+ * labelled by its item provider; then closes the workbench.
+ */
+public class ProjectViewTest {
+
+	private static final String PREFIX = "[project view] ";
+
+	private static final String NAME = "Cell3";
+
+	@Test
+	public void theControllerAndThePouOfANewProjectAreNodesOfTheProjectView() throws Exception {
+		File product = new File("target/product").getAbsoluteFile();
+		File[] fw = new File(product, "plugins").listFiles((d, n) -> n.startsWith("org.eclipse.osgi_") && n.endsWith(".jar"));
+		File work = Files.createTempDirectory("pas-projectview").toFile();
+		File projects = new File(work, "projects");
+		projects.mkdirs();
+		Process xvfb = null;
+		String display = System.getenv("DISPLAY");
+		if (display == null || display.isEmpty()) {
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
+		}
+		List<String> out = new ArrayList<>();
+		try {
+			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+				Probe.class.getName(), product.getPath(), work.getPath(), projects.getPath()).redirectErrorStream(true);
+			pb.environment().put("DISPLAY", display);
+			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
+			Process p = pb.start();
+			Timer stop = new Timer(true);
+			stop.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					p.destroyForcibly();
+				}
+			}, 600_000);
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+				for (String line; (line = r.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith(PREFIX)) {
+						out.add(line.substring(PREFIX.length()));
+					}
+				}
+			}
+			assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
+		} finally {
+			if (xvfb != null) {
+				xvfb.destroy();
+			}
+		}
+		// the project's top nodes: the device container and the POU container by their labels
+		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/Devices"));
+		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/POUs"));
+		// the controller under the devices, the POU (a function block, the dialog's default) under the POUs
+		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/Devices/PLC_1"));
+		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/POUs/Valve [FB]"));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+	}
+
+	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
+	public static final class Probe {
+
+		public static void main(String[] args) throws Exception {
+			File product = new File(args[0]);
+			File config = new File(args[1], "configuration");
+			config.mkdirs();
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
+			System.setProperty("osgi.install.area", product.toURI().toString());
+			System.setProperty("eclipse.commands", "-consoleLog\n"); // the launcher's command line, as it sets it
+			Thread user = new Thread(() -> work(args[2]), "project-view-probe");
+			user.setDaemon(true);
+			user.start();
+			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
+				"-data", new File(args[1], "workspace").getPath(), "-clean", "-consoleLog" }, null);
+			System.out.println(PREFIX + "exit: " + exit);
+			System.exit(0);
+		}
+
+		/** Runs {@link InProgram} below the bundles whose classes it names: the main window's, the IEC editors' and the services'. */
+		private static void work(String projects) {
+			try {
+				BundleContext ctx = null;
+				while ((ctx = EclipseStarter.getSystemBundleContext()) == null) {
+					Thread.sleep(200);
+				}
+				List<String> names = List.of("com.dravera.pas.iec1131.gui", "com.dravera.pas.platform.gui", "com.dravera.pas.services.core.logic");
+				List<Bundle> bundles = new ArrayList<>();
+				while (bundles.isEmpty() || bundles.get(1).getState() != Bundle.ACTIVE) {
+					Thread.sleep(200);
+					bundles.clear();
+					for (String name : names) {
+						for (Bundle b : ctx.getBundles()) {
+							if (name.equals(b.getSymbolicName())) {
+								bundles.add(b);
+							}
+						}
+					}
+				}
+				ClassLoader below = new ClassLoader(null) {
+					@Override
+					protected Class<?> findClass(String name) throws ClassNotFoundException {
+						for (Bundle b : bundles) {
+							try {
+								return b.loadClass(name);
+							} catch (ClassNotFoundException e) {
+								// the next bundle
+							}
+						}
+						throw new ClassNotFoundException(name);
+					}
+				};
+				URL testClasses = Probe.class.getProtectionDomain().getCodeSource().getLocation();
+				@SuppressWarnings("resource")
+				ClassLoader loader = new URLClassLoader(new URL[] { testClasses }, below);
+				loader.loadClass(ProjectViewTest.class.getName() + "$InProgram").getMethod("run", String.class).invoke(null, projects);
+			} catch (Throwable e) {
+				e.printStackTrace();
+				System.exit(1);
+			}
+		}
+	}
+
+	/** What the user does in the window; loaded below the program's bundles (see Probe). */
+	public static final class InProgram {
+
+		public static void run(String projects) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, NAME, projects);
+			TreeItem projectItem = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					if (i.getText().contains(NAME)) {
+						return i;
+					}
+				}
+				return null;
+			});
+			// the New Project action's progress dialog closed
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell != window.getShell() && shell.isVisible()) {
+						return null;
+					}
+				}
+				return window;
+			});
+			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
+			// Finish of the Create Device wizard: the controller of the product's description
+			display.syncExec(() -> PASServicePlugin.getPASService(ICreateEngDevice.class).createSSPDevice(project, "312000", "PLC_1", 0,
+				"192.168.0.10", "", "0.0.0.0", "255.255.255.0"));
+			// New POU in the context menu of the selected project: its dialog, the name, OK
+			display.syncExec(() -> {
+				CommonViewer viewer = ProjectViewManager.getCommonViewer();
+				viewer.getTree().setSelection(projectItem);
+				viewer.getTree().setFocus();
+			});
+			display.asyncExec(() -> {
+				try {
+					window.getService(IHandlerService.class).executeCommand("com.dravera.pas.iec1131.gui.newPOU", null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			Shell dialog = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof TitleAreaDialog && shell.isVisible()) {
+						return shell;
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.textAfter(dialog, ResourceMessages.NEWPOUDialog_NAME_LABEL).setText("Valve");
+				NewProjectTest.InProgram.press(dialog, IDialogConstants.OK_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> dialog.isDisposed() ? dialog : null);
+			// the project expanded in the Project view: its nodes and theirs
+			display.syncExec(() -> {
+				CommonViewer viewer = ProjectViewManager.getCommonViewer();
+				viewer.refresh();
+				viewer.expandToLevel(projectItem.getData(), 2);
+				print(NAME, projectItem.getItems());
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Prints the path of every shown node below the given items. */
+		private static void print(String path, TreeItem[] items) {
+			for (TreeItem item : items) {
+				if (item.getData() != null) {
+					System.out.println(PREFIX + "node: " + path + "/" + item.getText());
+					print(path + "/" + item.getText(), item.getItems());
+				}
+			}
+		}
+	}
+}
