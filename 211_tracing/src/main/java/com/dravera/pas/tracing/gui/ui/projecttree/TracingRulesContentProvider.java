@@ -23,8 +23,6 @@ public class TracingRulesContentProvider extends AdapterFactoryContentProvider {
 		
 		if (parentElement instanceof TRRootContainer) {
 			TRRootContainer root = (TRRootContainer) parentElement;
-			// Passing true includes the full set of children, while hasChildren asks with false;
-			// the two calls can disagree if the flag changes what is returned.
 			EList<PBaseObject> containedObjects = root.getChildren(true);
 			Object children[] = new Object[containedObjects.size()];
 			for (int i = 0; i < containedObjects.size(); i++) {
@@ -50,8 +48,9 @@ public class TracingRulesContentProvider extends AdapterFactoryContentProvider {
 	public boolean hasChildren(Object element) {
 		if (element instanceof TRRootContainer) {
 			TRRootContainer node = (TRRootContainer) element;
-			// A root container with no children shows no expand arrow.
-			return !node.getChildren(false).isEmpty();
+			// The rules are read from their files while the container holds none yet; a container
+			// without rules shows no expand arrow.
+			return !node.getChildren().isEmpty();
 		}
 		return false;
 	}
