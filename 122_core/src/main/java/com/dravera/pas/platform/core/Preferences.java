@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.core;
 
+import java.io.File;
+
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.IPreferencesService;
@@ -16,7 +18,18 @@ public class Preferences {
 	
 	
 	public static String pasConfigResourcesDirectory(String defaultLocation) {
-		return getStringPref("pasConfigResourcesDirectory", defaultLocation);
+		return inInstallFolder(getStringPref("pasConfigResourcesDirectory", defaultLocation));
+	}
+
+	/**
+	 * A folder that a setting names relative to the program's install folder, as a path; an
+	 * absolute path stays as it is.
+	 */
+	public static String inInstallFolder(String path) {
+		if (path == null || new File(path).isAbsolute() || Platform.getInstallLocation() == null) {
+			return path;
+		}
+		return new File(Platform.getInstallLocation().getURL().getPath(), path).getPath();
 	}
 		
 	

@@ -7,7 +7,6 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -853,7 +852,7 @@ public final class Assemble {
 
 	/**
 	 * The controllers' runtime folder that the pilzRtDir setting names (configuration/
-	 * plugin_customization.ini, through config.ini): its tool adapter (runtime/bin, from src/product)
+	 * plugin_customization.ini, which the products name): its tool adapter (runtime/bin, from src/product)
 	 * is the stand-in of stubs/, run from runtime/lib with the JSON library; runtime/devices holds the
 	 * controllers it plays, none at first.
 	 */
@@ -867,12 +866,11 @@ public final class Assemble {
 				Files.copy(a.file().toPath(), new File(lib, a.file().getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}
 		}
-		File ini = new File(productDir, "configuration/plugin_customization.ini");
-		Files.writeString(ini.toPath(), "com.dravera.pas.platform.communication.service/pilzRtDir=" + runtime.getAbsolutePath() + "\n"
+		// folders of the install folder, named relative to it; the products name this file
+		Files.writeString(new File(productDir, "configuration/plugin_customization.ini").toPath(),
+			"com.dravera.pas.platform.communication.service/pilzRtDir=runtime\n"
 			// the report templates: PASConfig/resources of the install folder (from src/product)
-			+ "com.dravera.pas.platform.core/pasConfigResourcesDirectory=" + new File(productDir, "PASConfig/resources").getAbsolutePath() + "\n");
-		Files.writeString(new File(productDir, "configuration/config.ini").toPath(),
-			"eclipse.pluginCustomization=" + ini.getAbsolutePath().replace(":", "\\:") + "\n", StandardOpenOption.APPEND);
+			+ "com.dravera.pas.platform.core/pasConfigResourcesDirectory=PASConfig/resources\n");
 	}
 
 	private void writeReport(int artifacts, File framework, File launcher) throws IOException {

@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -27,8 +28,10 @@ import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceManager;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -43,6 +46,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -51,8 +55,10 @@ import org.osgi.framework.wiring.BundleWiring;
 /**
  * Starts the assembled program (target/product) as StartTest does, then does what a user does in
  * the main window: reads the pages of Window > Preferences, runs Project > New Project, fills the
- * wizard's name, directory and FS_User password, presses Next and Finish, and finds the new project
- * in the Project view, in the project manager and on disk; then closes the workbench.
+ * wizard's name, directory and FS_User password, presses Next and Finish, finds the new project
+ * in the Project view, in the project manager and on disk, adds a POU with the project's New POU
+ * and closes the workbench; then starts the program again, activates the project from the Project
+ * view, logs in and finds it active and intact.
  */
 public class NewProjectTest {
 
@@ -75,29 +81,11 @@ public class NewProjectTest {
 			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
 		}
 		List<String> out = new ArrayList<>();
+		List<String> again = new ArrayList<>();
 		try {
-			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", fw[0] + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
-				Probe.class.getName(), product.getPath(), work.getPath(), projects.getPath()).redirectErrorStream(true);
-			pb.environment().put("DISPLAY", display);
-			pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
-			Process p = pb.start();
-			Timer stop = new Timer(true);
-			stop.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					p.destroyForcibly();
-				}
-			}, 600_000);
-			try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-				for (String line; (line = r.readLine()) != null;) {
-					System.out.println(line);
-					if (line.startsWith(PREFIX)) {
-						out.add(line.substring(PREFIX.length()));
-					}
-				}
-			}
-			assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
+			start(product, fw[0], work, projects, display, "new", out);
+			// Project > Exit, start again with the same workspace, open and activate the project
+			start(product, fw[0], work, projects, display, "reopen", again);
 		} finally {
 			if (xvfb != null) {
 				xvfb.destroy();
@@ -122,6 +110,39 @@ public class NewProjectTest {
 		Matcher id = Pattern.compile(" id=\"([^\"]+)\"").matcher(model);
 		assertTrue(model, id.find());
 		assertTrue(Files.readAllLines(new File(dir, "src/-USERMANAGEMENT/.metadata").toPath()).contains("PID=" + id.group(1)));
+		// the POU lies in a file of its own, which its container names
+		assertTrue(Files.readString(new File(dir, "src/-IEC61131P/.poucontainerxmi").toPath()).contains("href=\"P$POU_1/.pouxmi#"));
+		// after the restart the project opens and is active, and its files are intact
+		assertTrue(String.valueOf(again), again.contains("active project: " + NAME + ", corrupt: false"));
+		assertTrue(String.valueOf(again), again.contains("closed: true"));
+		assertEquals("exit: 0", again.get(again.size() - 1));
+	}
+
+	/** Starts the program in a JVM of its own, which does what the mode says, and keeps its report lines. */
+	private static void start(File product, File framework, File work, File projects, String display, String mode, List<String> out)
+		throws Exception {
+		ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+			framework + File.pathSeparator + new File("target/test-classes").getAbsolutePath(), Probe.class.getName(), product.getPath(),
+			work.getPath(), projects.getPath(), mode).redirectErrorStream(true);
+		pb.environment().put("DISPLAY", display);
+		pb.environment().put("ALLUSERSPROFILE", new File(work, "data").getPath());
+		Process p = pb.start();
+		Timer stop = new Timer(true);
+		stop.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				p.destroyForcibly();
+			}
+		}, 600_000);
+		try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+			for (String line; (line = r.readLine()) != null;) {
+				System.out.println(line);
+				if (line.startsWith(PREFIX)) {
+					out.add(line.substring(PREFIX.length()));
+				}
+			}
+		}
+		assertTrue("the program did not stop", p.waitFor(30, TimeUnit.SECONDS));
 	}
 
 	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
@@ -131,11 +152,12 @@ public class NewProjectTest {
 			File product = new File(args[0]);
 			File config = new File(args[1], "configuration");
 			config.mkdirs();
-			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
 			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
 			System.setProperty("osgi.install.area", product.toURI().toString());
 			System.setProperty("eclipse.commands", "-consoleLog\n"); // the launcher's command line, as it sets it
-			Thread user = new Thread(() -> work(args[2]), "new-project-probe");
+			Thread user = new Thread(() -> work(args[2], args[3]), "new-project-probe");
 			user.setDaemon(true);
 			user.start();
 			Object exit = EclipseStarter.run(new String[] { "-install", product.getPath(), "-configuration", config.getPath(),
@@ -149,7 +171,7 @@ public class NewProjectTest {
 		 * main window's bundle (com.dravera.pas.platform.gui), so that it sees the classes the
 		 * window's own code sees.
 		 */
-		private static void work(String projects) {
+		private static void work(String projects, String mode) {
 			try {
 				BundleContext ctx = null;
 				while ((ctx = EclipseStarter.getSystemBundleContext()) == null) {
@@ -166,7 +188,7 @@ public class NewProjectTest {
 				URL testClasses = Probe.class.getProtectionDomain().getCodeSource().getLocation();
 				@SuppressWarnings("resource")
 				ClassLoader loader = new URLClassLoader(new URL[] { testClasses }, guiLoader);
-				loader.loadClass(NewProjectTest.class.getName() + "$InProgram").getMethod("run", String.class).invoke(null, projects);
+				loader.loadClass(NewProjectTest.class.getName() + "$InProgram").getMethod("run", String.class, String.class).invoke(null, projects, mode);
 			} catch (Throwable e) {
 				e.printStackTrace();
 				System.exit(1);
@@ -177,7 +199,7 @@ public class NewProjectTest {
 	/** What the user does in the window; loaded below the main window's bundle (see Probe). */
 	public static final class InProgram {
 
-		public static void run(String projects) throws Exception {
+		public static void run(String projects, String mode) throws Exception {
 			while (!PlatformUI.isWorkbenchRunning()) {
 				Thread.sleep(200);
 			}
@@ -187,6 +209,11 @@ public class NewProjectTest {
 				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
 				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
 			});
+			if ("reopen".equals(mode)) {
+				reopen(window);
+				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+				return;
+			}
 			// Window > Preferences shows the pages of the workbench's preference manager
 			display.syncExec(() -> {
 				for (Object node : workbench.getPreferenceManager().getElements(PreferenceManager.PRE_ORDER)) {
@@ -205,7 +232,70 @@ public class NewProjectTest {
 			System.out.println(PREFIX + "project view: " + item);
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
 			System.out.println(PREFIX + "project manager: " + (project == null ? null : project.getName()));
+			// the project's New POU, once it is the active project: the dialog's POU, as offered
+			waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && NAME.equals(p.getName()) ? p : null;
+			});
+			display.asyncExec(() -> execute(window, "com.dravera.pas.iec1131.gui.newPOU"));
+			TitleAreaDialog newPOU = waitFor(display, 60, () -> dialog(display));
+			display.syncExec(() -> press(newPOU.getShell(), IDialogConstants.OK_ID));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/**
+		 * The project's Activate Project in the Project view: the user logs in as FS_User; then the
+		 * project's state.
+		 */
+		static void reopen(IWorkbenchWindow window) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			IPasProject project = waitFor(display, 60, () -> PlatformUIPlugin.getProjectManager().getProjectByName(NAME));
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(project)));
+			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.activateProject"));
+			TitleAreaDialog login = waitFor(display, 60, () -> dialog(display));
+			display.syncExec(() -> {
+				List<Text> texts = new ArrayList<>();
+				texts(login.getShell(), texts);
+				texts.get(0).setText("FS_User");
+				texts.get(1).setText("Safe1234");
+				press(login.getShell(), IDialogConstants.OK_ID);
+			});
+			IPasProject active = waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && NAME.equals(p.getName()) ? p : null;
+			});
+			System.out.println(PREFIX + "active project: " + active.getName() + ", corrupt: " + active.isProjectCorruptOnDisk());
+		}
+
+		/** Runs the command as its menu item does, in the main window. */
+		static void execute(IWorkbenchWindow window, String command) {
+			window.getShell().forceActive();
+			try {
+				window.getService(IHandlerService.class).executeCommand(command, null);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		/** The dialog with a title area open above the main window, if any. */
+		static TitleAreaDialog dialog(Display display) {
+			for (Shell shell : display.getShells()) {
+				if (shell.getData() instanceof TitleAreaDialog && shell.isVisible()) {
+					return (TitleAreaDialog) shell.getData();
+				}
+			}
+			return null;
+		}
+
+		/** The text fields of the composite, in their order. */
+		static void texts(Composite composite, List<Text> texts) {
+			for (Control c : composite.getChildren()) {
+				if (c instanceof Text) {
+					texts.add((Text) c);
+				} else if (c instanceof Composite) {
+					texts((Composite) c, texts);
+				}
+			}
 		}
 
 		/** Project > New Project: the wizard's name, directory and FS_User password, Next, Finish. */

@@ -29,6 +29,7 @@ import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
@@ -48,9 +49,9 @@ import org.osgi.framework.wiring.BundleWiring;
 
 /**
  * Starts the assembled program (target/product) as NewProjectTest does, makes a project with the
- * New Project wizard, presses Generate Report on the tool bar, keeps the wizard's standard template
+ * New Project wizard and a POU with its New POU, presses Generate Report on the tool bar, keeps the wizard's standard template
  * and sections, gives it a report folder and presses Finish; then finds the report file that BIRT
- * wrote there, with the sections' content in it.
+ * wrote there, with the sections' content and the project's name, user and POU in it.
  */
 public class ReportTest {
 
@@ -114,6 +115,8 @@ public class ReportTest {
 		assertTrue(text, text.startsWith("%PDF-"));
 		// the section of the user management (170_report), one of the sections the wizard offers
 		assertTrue(text, text.contains("(User Groups)Tj") && text.contains("(Password Policy)Tj"));
+		// the project's data: its name on the cover (the standard template), its user and its POU
+		assertTrue(text, text.contains("(" + NAME + ")Tj") && text.contains("(FS_User)Tj") && text.contains("(POU_1)Tj"));
 	}
 
 	/** The PDF with its deflated streams inflated. */
@@ -205,6 +208,10 @@ public class ReportTest {
 				return p != null && NAME.equals(p.getName()) ? p : null;
 			});
 			System.out.println(PREFIX + "active project: " + active.getName());
+			// the project's New POU: the dialog's POU, as offered
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.newPOU"));
+			TitleAreaDialog newPOU = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> NewProjectTest.InProgram.press(newPOU.getShell(), IDialogConstants.OK_ID));
 			// the tool bar's Generate Report button, once the active project enables it
 			ToolItem button = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				ToolItem item = toolItem(window.getShell(), PASMessages.Report_TOOLBAR_TOOLTIP);

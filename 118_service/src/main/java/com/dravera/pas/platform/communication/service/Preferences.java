@@ -31,7 +31,7 @@ public class Preferences {
 	{
 		// A null default means an unset preference yields null, which getPilzRtDir turns into an
 		// exception.
-		return getStringPref("pilzRtDir",null);
+		return com.dravera.pas.platform.core.Preferences.inInstallFolder(getStringPref("pilzRtDir",null));
 	}
 
 	public static boolean useEnvForlocalDeviceName()

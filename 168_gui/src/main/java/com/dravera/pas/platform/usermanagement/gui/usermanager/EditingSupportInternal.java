@@ -23,6 +23,8 @@ public abstract class EditingSupportInternal extends EditingSupport {
 	protected Form feedbackForm;
 	protected IManagedForm managedForm;
 	protected HashMap<PObject, String> errorMapForPasswordPolicy;
+	/** the row whose cell is being edited (the table's selection may still be another row) */
+	protected Object edited;
 
 	public EditingSupportInternal(TableViewer _viewer, IPasProject project, Form _feedbackForm, 
 			IManagedForm _managedForm,

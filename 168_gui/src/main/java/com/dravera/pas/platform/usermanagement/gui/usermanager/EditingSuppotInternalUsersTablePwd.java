@@ -13,7 +13,6 @@ import java.util.HashMap;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellEditorListener;
-import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.widgets.Text;
@@ -51,8 +50,8 @@ public class EditingSuppotInternalUsersTablePwd extends EditingSupportInternal {
 			final IManagedForm _managedForm, final SectionPart _usersSectionPart,
 			final HashMap<PObject, String> _errorMapForPasswordPolicy) {
 		super(_viewer, _pasProject, _feedbackForm, _managedForm, _errorMapForPasswordPolicy);
-		// One editor instance is shared by all rows; the listener below resolves the row through
-		// the current selection rather than through a captured element.
+		// One editor instance is shared by all rows; the listener below writes to the row being
+		// edited.
 		editor = new TextCellEditor(_viewer.getTable());
 		Text text = (Text) editor.getControl();
 		// The password is masked with '*' while typing.
@@ -65,9 +64,8 @@ public class EditingSuppotInternalUsersTablePwd extends EditingSupportInternal {
 				// When the new state is invalid, an empty string is written and validated instead
 				// of the editor content.
 				String value = newState ? (String) editor.getValue() : "";
-				// Each keystroke writes to the first selected row; without a DefinedUser selection
-				// nothing is changed.
-				Object selection = ((IStructuredSelection) viewer.getSelection()).getFirstElement();
+				// Each keystroke writes to the row being edited.
+				Object selection = edited;
 		
 				if (selection instanceof DefinedUser) {
 					DefinedUser user = (DefinedUser) selection;
@@ -117,7 +115,7 @@ public class EditingSuppotInternalUsersTablePwd extends EditingSupportInternal {
 	 */
 	@Override
 	protected CellEditor getCellEditor(Object element) {
-
+		edited = element;
 		return editor;
 	}
 

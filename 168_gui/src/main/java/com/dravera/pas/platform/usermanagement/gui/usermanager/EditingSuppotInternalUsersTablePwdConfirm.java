@@ -10,7 +10,6 @@ import java.util.HashMap;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellEditorListener;
-import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.widgets.Text;
@@ -49,8 +48,7 @@ public class EditingSuppotInternalUsersTablePwdConfirm extends EditingSupportInt
 			Form _feedbackForm, IManagedForm _managedForm, final SectionPart _usersSectionPart,
 			final HashMap<PObject, String> _errorMapForPasswordPolicy) {
 		super(_viewer, _pasProject, _feedbackForm, _managedForm, _errorMapForPasswordPolicy);
-		// One editor instance is shared by all rows; the listener finds the row through the
-		// current selection.
+		// One editor instance is shared by all rows; the listener writes to the row being edited.
 		editor = new TextCellEditor(_viewer.getTable());
 		Text text = (Text) editor.getControl();
 		// The confirmation is masked with '*' like the password field.
@@ -63,7 +61,7 @@ public class EditingSuppotInternalUsersTablePwdConfirm extends EditingSupportInt
 				// When the new state is invalid, an empty string is stored instead of the editor
 				// content.
 				String value = newState ? (String) editor.getValue() : "";
-				Object selection = ((IStructuredSelection) viewer.getSelection()).getFirstElement();
+				Object selection = edited;
 				if (selection instanceof DefinedUser) {
 					DefinedUser user = (DefinedUser) selection;
 					// Unlike the password column, no policy validation runs here; only the shared
@@ -97,7 +95,7 @@ public class EditingSuppotInternalUsersTablePwdConfirm extends EditingSupportInt
 	 */
 	@Override
 	protected CellEditor getCellEditor(Object element) {
-
+		edited = element;
 		return editor;
 	}
 

@@ -10,7 +10,6 @@ import java.util.HashMap;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellEditorListener;
-import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.widgets.Text;
@@ -47,8 +46,7 @@ public class EditingSuppotInternalUsersTableUserName extends EditingSupportInter
 			Form _feedbackForm, IManagedForm _managedForm, final SectionPart _usersSectionPart,
 			final HashMap<PObject, String> _errorMapForPasswordPolicy) {
 		super(_viewer, _pasProject, _feedbackForm, _managedForm, _errorMapForPasswordPolicy);
-		// One editor instance is shared by all rows; the listener finds the row through the
-		// current selection.
+		// One editor instance is shared by all rows; the listener writes to the row being edited.
 		editor = new TextCellEditor(_viewer.getTable());
 		Text text = (Text) editor.getControl();
 		// Input is capped at 64 characters by the text widget itself.
@@ -61,7 +59,7 @@ public class EditingSuppotInternalUsersTableUserName extends EditingSupportInter
 				// When the new state is invalid, an empty name is written instead of the editor
 				// content.
 				String value = newState ? (String) editor.getValue() : "";
-				Object selection = ((IStructuredSelection) viewer.getSelection()).getFirstElement();
+				Object selection = edited;
 				if (selection instanceof DefinedUser) {
 					DefinedUser user = (DefinedUser) selection;
 					// The name is written on every keystroke, so the feedback below already uses
@@ -96,7 +94,7 @@ public class EditingSuppotInternalUsersTableUserName extends EditingSupportInter
 	 */
 	@Override
 	protected CellEditor getCellEditor(Object element) {
-
+		edited = element;
 		return editor;
 	}
 

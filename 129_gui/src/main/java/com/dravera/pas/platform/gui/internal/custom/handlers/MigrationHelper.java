@@ -56,6 +56,7 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.DirectoryDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 
 public class MigrationHelper
 {
@@ -71,8 +72,8 @@ public class MigrationHelper
     static Object linkToProject() throws ExecutionException
     {
         PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"), "Adding the project to the project manager"); //$NON-NLS-1$ //$NON-NLS-2$
-        Shell shell = Display.getCurrent()
-                .getActiveShell();
+        // the main window's shell, as the workbench gives it to dialogs (no shell may be active)
+        Shell shell = PlatformUI.getWorkbench().getModalDialogShellProvider().getShell();
         DirectoryDialog directoryDlg = new DirectoryDialog(shell);
         IPreferenceStore store = PlatformUIPlugin.getDefault()
                 .getPreferenceStore();
