@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); the tracing service (TracingStandIn); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); their device information (universal access service); the tracing service (TracingStandIn); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -64,6 +64,17 @@ public class DeviceStandIn {
 	static final int MSG_SET_DEVICE_KEY = 4;
 	static final int MSG_PING = 5;
 	static final int MSG_SET_DATE_TIME = 6;
+
+	/**
+	 * The universal access service: a controller's device information, asked for by a command sent to its entity
+	 * "pss4000.net::<device name>.dm"; the answer is an XML "universal_access_response" whose group holds an element
+	 * for each property of the controller's "device.properties" (the runtime, named as this computer, answers its name).
+	 */
+	static final int UNIVERSAL_ACCESS_SERVICE = 12;
+	static final int MSG_UNIVERSAL_ACCESS_REQUEST = 1;
+	static final int EVENT_UNIVERSAL_ACCESS_RESPONSE = 1;
+	private static final String ENTITY_PREFIX = "pss4000.net::"; //$NON-NLS-1$
+	private static final String ENTITY_SUFFIX = ".dm"; //$NON-NLS-1$
 
 	static final int SYSTEM_MESSAGES_SERVICE = 666;
 	static final int MSG_SET_PROPERTY = 2;
@@ -137,6 +148,9 @@ public class DeviceStandIn {
 		}
 		if (service == NETWORK_SCAN_SERVICE && message == MSG_SCAN_REQUEST) {
 			return scan();
+		}
+		if (service == UNIVERSAL_ACCESS_SERVICE && message == MSG_UNIVERSAL_ACCESS_REQUEST) {
+			return universalAccess(parameters.getString("para_destinationName")); //$NON-NLS-1$
 		}
 		if (service == DEVICE_MANAGEMENT_SERVICE) {
 			return deviceManagement(message, parameters);
@@ -242,6 +256,50 @@ public class DeviceStandIn {
 		}
 		events.add(new Event(EVENT_SCAN_FINISHED, new JSONObject()));
 		return events;
+	}
+
+	/**
+	 * A controller that is there answers its device information; one that is not gives no message (status 1).
+	 */
+	private List<Event> universalAccess(String entity) {
+		JSONObject answer = new JSONObject().put("para_resp_destination", entity); //$NON-NLS-1$
+		String name = entity.startsWith(ENTITY_PREFIX) && entity.endsWith(ENTITY_SUFFIX)
+				? entity.substring(ENTITY_PREFIX.length(), entity.length() - ENTITY_SUFFIX.length()) : entity;
+		java.util.Map<String, String> information = new java.util.TreeMap<String, String>();
+		File device = device(name);
+		if (device != null) {
+			java.util.Properties properties = new java.util.Properties();
+			File description = new File(device, "device.properties"); //$NON-NLS-1$
+			if (description.isFile()) {
+				try (java.io.InputStream in = new java.io.FileInputStream(description)) {
+					properties.load(in);
+				} catch (IOException e) {
+					return single(EVENT_UNIVERSAL_ACCESS_RESPONSE, answer.put("para_resp_status", 1).put("para_resp_message", JSONObject.NULL)); //$NON-NLS-1$ //$NON-NLS-2$
+				}
+			}
+			for (String key : properties.stringPropertyNames()) {
+				information.put(key, properties.getProperty(key));
+			}
+		} else {
+			List<Event> runtimeName = requestProperty("Name"); //$NON-NLS-1$
+			String own = runtimeName == null ? null : runtimeName.get(0).getParameters().getString("para_resp_propertyValue"); //$NON-NLS-1$
+			if (own == null || !own.equalsIgnoreCase(name)) {
+				return single(EVENT_UNIVERSAL_ACCESS_RESPONSE, answer.put("para_resp_status", 1).put("para_resp_message", JSONObject.NULL)); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			information.put("Name", own); //$NON-NLS-1$
+		}
+		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"ISO-8859-1\" ?><universal_access_response>"); //$NON-NLS-1$
+		xml.append("<group name=\"").append(escape(name)).append("\">"); //$NON-NLS-1$ //$NON-NLS-2$
+		for (java.util.Map.Entry<String, String> entry : information.entrySet()) {
+			xml.append("<element name=\"").append(escape(entry.getKey())).append("\">").append(escape(entry.getValue())) //$NON-NLS-1$ //$NON-NLS-2$
+					.append("</element>"); //$NON-NLS-1$
+		}
+		xml.append("</group></universal_access_response>"); //$NON-NLS-1$
+		return single(EVENT_UNIVERSAL_ACCESS_RESPONSE, answer.put("para_resp_status", 0).put("para_resp_message", xml.toString())); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static String escape(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
 	}
 
 	private static void write(File device, String name, String content) throws IOException {

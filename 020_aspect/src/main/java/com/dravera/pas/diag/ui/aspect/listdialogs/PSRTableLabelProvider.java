@@ -9,7 +9,8 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * Labels of the priority, scope and responsibility tables: column 0 the number, column 1 the name.
+ * Labels of the priority, scope and responsibility tables: the number, then the name (on the priority
+ * page after the severity colour).
  */
 public class PSRTableLabelProvider extends LabelProvider implements ITableLabelProvider {
 
@@ -30,9 +31,11 @@ public class PSRTableLabelProvider extends LabelProvider implements ITableLabelP
 			return ""; //$NON-NLS-1$
 		}
 		PSRListItem item = (PSRListItem) element;
-		if (columnIndex == 0) {
+		// the priority page's table has the severity colour before the number
+		int column = _type == PSRType.PRIORITY ? columnIndex - 1 : columnIndex;
+		if (column == 0) {
 			return Integer.toString(item.getNumber());
 		}
-		return DiagUtils.getInstance().getName(item, _type);
+		return column == 1 ? DiagUtils.getInstance().getName(item, _type) : ""; //$NON-NLS-1$
 	}
 }

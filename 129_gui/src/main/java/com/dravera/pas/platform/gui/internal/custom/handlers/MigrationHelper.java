@@ -396,6 +396,12 @@ public class MigrationHelper
                                 || multiChild.getClass().getName()
                                         .equalsIgnoreCase("com.dravera.pas.pmulti.pmultiModel.impl.AspectBlockTypesContainerImpl")) //$NON-NLS-1$
                         {
+                            // a programs container keeps its pages in pageDefinitions
+                            org.eclipse.emf.ecore.EStructuralFeature pages = multiChild.eClass().getEStructuralFeature("pageDefinitions"); //$NON-NLS-1$
+                            if (pages != null && !((java.util.List<?>) multiChild.eGet(pages)).isEmpty())
+                            {
+                                return true;
+                            }
                             if (multiChild.getChildren() != null && !multiChild.getChildren().isEmpty())
                             {
                                 return true;
