@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.gui.editor.dialogs.NewPOUDialog;
+import com.dravera.pas.iec1131.gui.editor.global.rcp.GlobalVarEditor;
 import com.dravera.pas.iec1131.gui.editor.ld.LadderEditor;
 import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.logic.utils.EditorSections;
+import com.dravera.pas.iec1131.logic.editor.SourceFileUtils;
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.model.GlobalVariables;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.palette.filter.PaletteWithFilterViewer;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,6 +33,7 @@ import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -51,7 +58,8 @@ import org.osgi.framework.BundleContext;
  * handler service) and fills the dialog: an LD function block. The dialog's OK opens the split
  * editor with the ladder editor below; its palette (pinned open) shows the ladder's tools. The
  * Project view and the editor are activated in turn, the editor is closed and opened again; the
- * program's log holds no exception of these steps.
+ * program's log holds no exception of these steps. Then the project's global variables open in
+ * their editor, a declaration is typed and File > Save (its command) writes it to the file.
  */
 public class LdEditorTest {
 
@@ -101,6 +109,9 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.contains("diagram: 1 rung"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("palette: [1-9]\\d* entries")));
 		assertTrue(String.valueOf(out), out.contains("reopened: LadderEditor"));
+		assertTrue(String.valueOf(out), out.contains("globals dirty: true"));
+		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("globals file: ") && l.contains("emergencyStop : BOOL;")));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File log = new File(work, "workspace/.metadata/.log");
@@ -135,7 +146,8 @@ public class LdEditorTest {
 					Thread.sleep(200);
 				}
 				List<String> names = List.of("com.dravera.pas.iec1131.gui", "com.dravera.pas.platform.gui", "com.dravera.pas.iec1131.gui.editor",
-					"com.dravera.pas.iec1131.gui.editor.ld", "com.dravera.pas.iec1131.model");
+					"com.dravera.pas.iec1131.gui.editor.ld", "com.dravera.pas.iec1131.model", "com.dravera.pas.iec1131.gui.editor.global",
+					"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.logic");
 				List<Bundle> bundles = new ArrayList<>();
 				while (bundles.isEmpty() || bundles.get(1).getState() != Bundle.ACTIVE) {
 					Thread.sleep(200);
@@ -262,6 +274,22 @@ public class LdEditorTest {
 				return active instanceof SplitEditorMain ? (SplitEditorMain) active : null;
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "reopened: " + again.getBottomEditor().getClass().getSimpleName()));
+			// the project's global variables opened as their node opens them, a declaration typed, File > Save
+			display.syncExec(() -> {
+				GlobalVariables globals = ProjectNavigation.getGlobalVariable(PlatformLogicPlugin.getProjectManager().getPasProject(again.getPOU()).getModel());
+				EditorHelper.openEditor(globals);
+				GlobalVarEditor globalsEditor = (GlobalVarEditor) window.getActivePage().getActiveEditor();
+				IDocument document = globalsEditor.getDocument();
+				try {
+					document.replace(document.get().indexOf("END_VAR"), 0, "emergencyStop : BOOL;\n");
+					System.out.println(PREFIX + "globals dirty: " + globalsEditor.isDirty());
+					handlers.executeCommand("org.eclipse.ui.file.save", null);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+				System.out.println(PREFIX + "globals dirty after save: " + globalsEditor.isDirty());
+				System.out.println(PREFIX + "globals file: " + SourceFileUtils.getEditorSection(globals, EditorSections.GLOBAL_SECTION).replaceAll("\\s+", " "));
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
