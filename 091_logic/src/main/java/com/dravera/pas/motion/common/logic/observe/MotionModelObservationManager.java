@@ -2,10 +2,8 @@ package com.dravera.pas.motion.common.logic.observe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Map.Entry;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -130,19 +128,15 @@ public class MotionModelObservationManager {
 
 		if (_mapOfEObjectToObservers != null && _mapOfEObjectToObservers.size() > 0) {
 
-		    // The adapter is detached from every key before its entry is removed, so no
-		    // notification reaches a cleared map.
-		    for (Iterator<Entry<EObject, List<Observer>>> mapIterator = _mapOfEObjectToObservers
-		            .entrySet().iterator(); mapIterator.hasNext();) {
-                // get the EObject
-                Entry<EObject, List<Observer>> entry = mapIterator.next();
-
-                EObject key = entry.getKey();
-                final List<Adapter> eObjectAdapters = key.eAdapters();
-                eObjectAdapters.remove(contentAdapter);
-                // and remove its entry from map
-                mapIterator.remove();
-            }
+		    // The map is emptied before the adapter is detached from the keys: detaching notifies
+		    // the adapter (and the keys' contents), which then finds no observers to update; an
+		    // observer that stops observing from its update would otherwise change the map while
+		    // it is walked here.
+		    final List<EObject> keys = new ArrayList<EObject>(_mapOfEObjectToObservers.keySet());
+		    _mapOfEObjectToObservers.clear();
+		    for (EObject key : keys) {
+		        key.eAdapters().remove(contentAdapter);
+		    }
 
             // map should now be empty after..
 			_mapOfEObjectToObservers.clear();

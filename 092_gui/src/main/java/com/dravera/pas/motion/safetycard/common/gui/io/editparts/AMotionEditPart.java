@@ -262,8 +262,11 @@ public abstract class AMotionEditPart extends AbstractGraphicalEditPart implemen
 					if (notification.getNewValue() instanceof Function && notification.getEventType() == Notification.ADD) {
 						refresh();
 					}
+					// (unless the part has left the diagram by then, as its model has)
 					GUIUtils.getDisplay().asyncExec(() -> {
-						AMotionEditPart.this.refresh();
+						if (AMotionEditPart.this.isActive()) {
+							AMotionEditPart.this.refresh();
+						}
 					});
 					break;
 				}
