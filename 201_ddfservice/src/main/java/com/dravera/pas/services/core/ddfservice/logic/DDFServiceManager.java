@@ -2906,8 +2906,9 @@ public class DDFServiceManager implements IDDFService
 	public List<String> getPerformanceClassFromDeviceClass(String deviceClass)
 	{
 		// Scans every parsed DDF, including ones replaced in the configuration map. The device
-		// class match is exact and case-sensitive, and duplicates are removed.
-		Set<String> performanceClass = _ddfTypes.stream().filter(e -> DDFServiceUtils.getInstance().getDeviceClass(e).equals(deviceClass)).map(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e))
+		// class match is exact and case-sensitive (a description without a class matches none), and
+		// duplicates are removed.
+		Set<String> performanceClass = _ddfTypes.stream().filter(e -> deviceClass.equals(DDFServiceUtils.getInstance().getDeviceClass(e))).map(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e))
 				.collect(Collectors.toSet());
 		return new ArrayList<>(performanceClass);
 	}
