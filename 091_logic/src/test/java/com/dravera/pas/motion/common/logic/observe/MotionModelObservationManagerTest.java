@@ -1,0 +1,34 @@
+package com.dravera.pas.motion.common.logic.observe;
+
+import static org.junit.Assert.assertFalse;
+
+import com.dravera.pas.motion.common.model.ConfigurationModelFactory;
+import com.dravera.pas.motion.common.model.MotionDevice;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * The safety card editor observes the card's parts and, on a change, stops observing them all and
+ * observes them anew (as an imported configuration replaces them): stopping is safe from the
+ * observers' own update, and afterwards a change reaches no observer.
+ */
+public class MotionModelObservationManagerTest {
+
+	@Test
+	public void observersMayStopObservingWhileObservingStops() {
+		MotionModelObservationManager manager = new MotionModelObservationManager();
+		MotionDevice first = ConfigurationModelFactory.eINSTANCE.createMotionDevice();
+		MotionDevice second = ConfigurationModelFactory.eINSTANCE.createMotionDevice();
+		boolean[] updated = { false };
+		manager.addObserver((observable, changed) -> {
+			updated[0] = true;
+			manager.stopObserveringEverything();
+		}, List.of(first, second));
+
+		manager.stopObserveringEverything();
+		first.setName("Drive1");
+		assertFalse(updated[0]);
+	}
+}
