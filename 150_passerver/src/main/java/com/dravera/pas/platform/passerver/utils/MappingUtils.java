@@ -47,6 +47,9 @@ public class MappingUtils {
         // one three-way mapping.
         Assert.isTrue(unsafeElems.size() == safeElems.size());
         Assert.isTrue(unsafeElems.size() == iopointElems.size());
+        // the API runs without the mapping editor, whose listener gives the project's mappings
+        // their file when the project is activated
+        MapperFactory.getMapper(PlatformLogicPlugin.getProjectManager().getActivePasProject()).initMappingsContainer();
 
         for (int i = 0; i < unsafeElems.size(); i++) {
 
@@ -111,6 +114,8 @@ public class MappingUtils {
 
         List<Mapping> mappings = new ArrayList<>(lhsElems.size());
 		IMapper mapper = MapperFactory.getMapper(pasProject);
+        // as above
+        mapper.initMappingsContainer();
         
         for (int i = 0; i < lhsElems.size(); i++) {
 

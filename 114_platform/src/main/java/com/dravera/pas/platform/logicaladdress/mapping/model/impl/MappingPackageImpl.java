@@ -36,7 +36,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
    * @see #init()
    */
   private MappingPackageImpl() {
-    super("http://www.vendor.example/pas/platform/logicaladdress/mapping/model/1.0.0", MappingFactory.eINSTANCE);
+    super(eNS_URI, MappingFactory.eINSTANCE);
   }
 
   /**
@@ -52,10 +52,10 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
   public static MappingPackage init() {
     if (isInited)
       return (MappingPackage) EPackage.Registry.INSTANCE
-          .getEPackage("http://www.vendor.example/pas/platform/logicaladdress/mapping/model/1.0.0");
+          .getEPackage(eNS_URI);
 
     Object registeredMappingPackage =
-        EPackage.Registry.INSTANCE.get("http://www.vendor.example/pas/platform/logicaladdress/mapping/model/1.0.0");
+        EPackage.Registry.INSTANCE.get(eNS_URI);
     MappingPackageImpl theMappingPackage =
         registeredMappingPackage instanceof MappingPackageImpl ? (MappingPackageImpl) registeredMappingPackage
             : new MappingPackageImpl();
@@ -72,7 +72,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
     // initialize steps.
     theMappingPackage.freeze();
 
-    EPackage.Registry.INSTANCE.put("http://www.vendor.example/pas/platform/logicaladdress/mapping/model/1.0.0",
+    EPackage.Registry.INSTANCE.put(eNS_URI,
         theMappingPackage);
     return theMappingPackage;
   }
@@ -223,7 +223,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
     // Initialize package
     setName("model"); //$NON-NLS-1$
     setNsPrefix("com.dravera.pas.platform.logicaladdress.mapping.model"); //$NON-NLS-1$
-    setNsURI("http://www.vendor.example/pas/platform/logicaladdress/mapping/model/1.0.0"); //$NON-NLS-1$
+    setNsURI(eNS_URI); //$NON-NLS-1$
 
     // Add supertypes to classes
     mappingEClass.getESuperTypes().add(this.getBaseMapping());
@@ -295,7 +295,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
     initEDataType(eLinkEDataType, Link.class, "ELink", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS); //$NON-NLS-1$
 
     // Create resource
-    createResource("http://www.vendor.example/pas/platform/logicaladdress/mapping/model/1.0.0"); //$NON-NLS-1$
+    createResource(eNS_URI); //$NON-NLS-1$
   }
 
 } // MappingPackageImpl
