@@ -36,7 +36,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
    * @see #init()
    */
   private MappingPackageImpl() {
-    super(eNS_URI, MappingFactory.eINSTANCE);
+    super("http://www.dravera.com/pas/platform/logicaladdress/mapping/model/1.0.0", MappingFactory.eINSTANCE);
   }
 
   /**
@@ -52,10 +52,10 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
   public static MappingPackage init() {
     if (isInited)
       return (MappingPackage) EPackage.Registry.INSTANCE
-          .getEPackage(eNS_URI);
+          .getEPackage("http://www.dravera.com/pas/platform/logicaladdress/mapping/model/1.0.0");
 
     Object registeredMappingPackage =
-        EPackage.Registry.INSTANCE.get(eNS_URI);
+        EPackage.Registry.INSTANCE.get("http://www.dravera.com/pas/platform/logicaladdress/mapping/model/1.0.0");
     MappingPackageImpl theMappingPackage =
         registeredMappingPackage instanceof MappingPackageImpl ? (MappingPackageImpl) registeredMappingPackage
             : new MappingPackageImpl();
@@ -72,7 +72,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
     // initialize steps.
     theMappingPackage.freeze();
 
-    EPackage.Registry.INSTANCE.put(eNS_URI,
+    EPackage.Registry.INSTANCE.put("http://www.dravera.com/pas/platform/logicaladdress/mapping/model/1.0.0",
         theMappingPackage);
     return theMappingPackage;
   }
@@ -223,7 +223,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
     // Initialize package
     setName("model"); //$NON-NLS-1$
     setNsPrefix("com.dravera.pas.platform.logicaladdress.mapping.model"); //$NON-NLS-1$
-    setNsURI(eNS_URI); //$NON-NLS-1$
+    setNsURI("http://www.dravera.com/pas/platform/logicaladdress/mapping/model/1.0.0"); //$NON-NLS-1$
 
     // Add supertypes to classes
     mappingEClass.getESuperTypes().add(this.getBaseMapping());
@@ -295,7 +295,7 @@ public class MappingPackageImpl extends EPackageImpl implements MappingPackage {
     initEDataType(eLinkEDataType, Link.class, "ELink", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS); //$NON-NLS-1$
 
     // Create resource
-    createResource(eNS_URI); //$NON-NLS-1$
+    createResource("http://www.dravera.com/pas/platform/logicaladdress/mapping/model/1.0.0"); //$NON-NLS-1$
   }
 
 } // MappingPackageImpl
