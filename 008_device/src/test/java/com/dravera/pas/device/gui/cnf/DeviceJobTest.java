@@ -31,6 +31,7 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.ISources;
@@ -142,5 +143,29 @@ public class DeviceJobTest {
 		assertEquals("192.168.0.10", copy.getIpAddress());
 		assertTrue(copy.getFolder().getFile(".device_config").getLocation().toFile().isFile());
 		assertSame("the original stays", device, DeviceServiceUtils.getDevice(line1, "Press_1"));
+	}
+
+	/**
+	 * When the project is opened again, its device container is read from its file, which names
+	 * its devices, and fills itself with the devices of its folder: each controller is one child.
+	 */
+	@Test
+	public void controllersAreCountedOnceWhenTheirContainerIsReadAgain() throws Exception {
+		IPasProject line3 = PlatformLogicPlugin.getProjectManager().createProject(folder.newFolder("line3").getAbsolutePath(), "Line_3", true, "", "");
+		ICreateEngDevice createEngDevice = PASServicePlugin.getPASService(ICreateEngDevice.class);
+		createEngDevice.createSSPDevice(line3, ORDER_NUMBER, "PLC_A", 0, "192.168.0.11", "", "0.0.0.0", "255.255.255.0");
+		createEngDevice.createSSPDevice(line3, ORDER_NUMBER, "PLC_B", 0, "192.168.0.12", "", "0.0.0.0", "255.255.255.0");
+		Resource containerFile = DeviceServiceUtils.getDeviceContainer(line3.getModel()).eResource();
+		containerFile.save(null);
+
+		containerFile.unload();
+		containerFile.load(null);
+		DeviceContainer container = (DeviceContainer) containerFile.getContents().get(0);
+		List<String> names = new ArrayList<String>();
+		for (Object child : container.getChildrenLink()) {
+			names.add(((Device) child).getName());
+		}
+		Collections.sort(names);
+		assertEquals(List.of("PLC_A", "PLC_B"), names);
 	}
 }

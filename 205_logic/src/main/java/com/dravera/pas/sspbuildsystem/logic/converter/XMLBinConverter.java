@@ -711,9 +711,9 @@ public class XMLBinConverter
 		try {		
 			fout = new FileOutputStream(file);
 			int length = byteDocument.length;
-			// The buffer is sized to the whole document. BufferedOutputStream rejects a size of
-			// zero or less with IllegalArgumentException, so an empty byte array fails here.
-			bout = new BufferedOutputStream(fout, length);
+			// The buffer is sized to the whole document; a document without binary content (the
+			// dummy converter's) is written as an empty file.
+			bout = new BufferedOutputStream(fout, Math.max(length, 1));
 			// Because the length is not smaller than the buffer, BufferedOutputStream passes the
 			// bytes straight through to the file. The notification below therefore runs after the
 			// data has reached the FileOutputStream.

@@ -109,9 +109,9 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case 11 : 
-				// Checks the field directly instead of calling the getter, so asking whether the
-				// feature is set never triggers a folder scan.
-				return childrenLink != null && !childrenLink.isEmpty();
+				// The children are the device files of the folder, loaded on demand: the container's
+				// own file does not list them, or reading it would add each device a second time.
+				return false;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -445,7 +445,8 @@ public class WatchListView extends AbstractDebugView implements ISelectionListen
 		tree.setHeaderVisible(true);
 		tree.setLinesVisible(true);
 	
-		/* Retrieve the lists from WatchListFactory if its root node is not empty */
+		/* Retrieve the lists from WatchListFactory if its root node is not empty; the logic loads them from the active project first */
+		VariableWatchLogicControl.getInstance().getLists();
 		WatchListRoot vwListsRoot = WatchListFactory.getInstance().getListsRoot();
 		List<WatchList> vwWatchLists = vwListsRoot.getWLists();
 		
