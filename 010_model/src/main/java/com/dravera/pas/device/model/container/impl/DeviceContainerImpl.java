@@ -61,8 +61,6 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 	}
 
 	protected EList<ChildSideOfReference> childrenLink;
-
-	private boolean childrenLoaded;
 	
 	@Override
 	public EList<ChildSideOfReference> getChildrenLink() {
@@ -70,12 +68,8 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 			// Feature id 11 is this class's id for the children link; it must match the ids used
 			// in eGet, eSet, eUnset, eIsSet and the base/derived id mapping below.
 			childrenLink = (EList)new EObjectResolvingEList(ChildSideOfReference.class, this, 11);
-		}
-		// The folder's children join once per instance, after the container's file has given its
-		// own references (while it loads, they are still to come, and would stand twice); later
-		// changes in the folder are not picked up by this getter.
-		if (!childrenLoaded && !(eResource() instanceof Resource.Internal && ((Resource.Internal) eResource()).isLoading())) {
-			childrenLoaded = true;
+			// Loading runs only while the list is still null, so it happens once per instance;
+			// later changes in the folder are not picked up by this getter.
 			this.loadChildren();
 		}
 		return childrenLink;
