@@ -9,6 +9,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.Assert;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -116,7 +117,10 @@ public class EthipEditorUtils {
 			
 			// Whatever the input file's extension, the path is rewritten to the model file, e.g.
 			// "cfg/a.diagram" becomes "cfg/a.ethip".
-			final String relativePath = editorInput.getFile().getProjectRelativePath().removeFileExtension().addFileExtension(ETHIP_FILE_EXT).toString();
+			// The configuration's own file (".ethip", which has no name before its extension) is taken
+			// as it is.
+			final IPath path = editorInput.getFile().getProjectRelativePath();
+			final String relativePath = (ETHIP_FILE_EXT.equals(path.getFileExtension()) ? path : path.removeFileExtension().addFileExtension(ETHIP_FILE_EXT)).toString();
 
 			URI uri = URI.createPlatformResourceURI("/" + projectName + "/" + relativePath, false); 
 
@@ -142,12 +146,9 @@ public class EthipEditorUtils {
 	 */
 	public static EthipConfiguration getEthipConfiguration(IEditorInput editorInput) {
 		Assert.isNotNull(editorInput);
-		Assert.isTrue(editorInput instanceof MultiEditorInput);
-		MultiEditorInput multiEditorInput = (MultiEditorInput) editorInput;
-
-		IEditorInput[] array = multiEditorInput.getInput();
-		// Only the first of the multi-editor inputs is used.
-		IEditorInput realInput = array[0];
+		// The editor's file input, as the open action hands it; of a multi-editor input only the
+		// first input is used.
+		IEditorInput realInput = editorInput instanceof MultiEditorInput ? ((MultiEditorInput) editorInput).getInput()[0] : editorInput;
 		Assert.isNotNull(realInput);
 		Assert.isTrue(realInput instanceof FileEditorInput);
 		FileEditorInput fileEditorInput = (FileEditorInput) realInput;

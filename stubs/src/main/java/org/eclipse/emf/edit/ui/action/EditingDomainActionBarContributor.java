@@ -127,10 +127,18 @@ public class EditingDomainActionBarContributor extends MultiPageEditorActionBarC
   }
 
   /**
-   * Adds the group the editor's own menu actions go into, after the menu's additions.
+   * Adds the group the editor's own menu actions go into, after the menu's additions (at its end in
+   * a menu that has no additions group).
    */
   protected void addGlobalActions(IMenuManager menuManager)
   {
-    menuManager.insertAfter("additions-end", new Separator("ui-actions"));
+    if (menuManager.find("additions-end") != null)
+    {
+      menuManager.insertAfter("additions-end", new Separator("ui-actions"));
+    }
+    else
+    {
+      menuManager.add(new Separator("ui-actions"));
+    }
   }
 }

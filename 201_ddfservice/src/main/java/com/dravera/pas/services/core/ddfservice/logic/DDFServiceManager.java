@@ -2920,7 +2920,7 @@ public class DDFServiceManager implements IDDFService
 		Set<String> productType = new HashSet<>();
 		// Despite the method name, the values collected are order numbers. They are returned
 		// sorted as strings.
-		_ddfTypes.stream().filter(e -> DDFServiceUtils.getInstance().getDeviceClass(e).equals(deviceClass)).filter(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e).equals(performaceClass))
+		_ddfTypes.stream().filter(e -> deviceClass.equals(DDFServiceUtils.getInstance().getDeviceClass(e))).filter(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e).equals(performaceClass))
 				.forEach(e -> productType.addAll(getSupportedOrderNumbers(e)));
 		return productType.stream().sorted().collect(Collectors.toList());
 
