@@ -65,8 +65,13 @@ public class UaiExportTest {
 			while (!PlatformUI.isWorkbenchRunning() || PlatformUI.getWorkbench().isStarting()) {
 				Thread.sleep(200);
 			}
+			// the scan answers once the runtime's tool adapter is connected
 			ExportUAIDataNetworkScanJob scan = new ExportUAIDataNetworkScanJob();
-			scan.run(new NullProgressMonitor());
+			for (int i = 0; i < 30 && (scan.getDeviceList() == null || scan.getDeviceList().isEmpty()); i++) {
+				Thread.sleep(2000);
+				scan = new ExportUAIDataNetworkScanJob();
+				scan.run(new NullProgressMonitor());
+			}
 			StringBuilder found = new StringBuilder();
 			scan.getDeviceList().stream().map(d -> d.getDeviceName()).sorted().forEach(n -> found.append(found.length() > 0 ? ", " : "").append(n));
 			System.out.println(PREFIX + "found: " + found);
