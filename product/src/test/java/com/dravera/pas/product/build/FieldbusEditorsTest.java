@@ -17,8 +17,13 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
@@ -29,7 +34,8 @@ import org.junit.Test;
 /**
  * Starts the assembled program, makes a project and a controller in it (the Create Device wizard's
  * Finish), which gives the controller its fieldbus configurations, and double clicks each of them
- * (what the Project view's open listener runs), which opens its editor; then closes the workbench.
+ * (what the Project view's open listener runs), which opens its editor; a cycle time past the
+ * controller's range, typed into the EtherNet/IP editor, is refused; then closes the workbench.
  */
 public class FieldbusEditorsTest {
 
@@ -46,7 +52,8 @@ public class FieldbusEditorsTest {
 		for (String bus : List.of("ProfibusConfigurationImpl: com.dravera.pas.profibus.model.presentation.ProfibusEditorID ProfibusEditor",
 			"ProfinetConfigurationImpl: com.dravera.pas.profinet.ui.editor.ProfinetEditorID ProfinetEditor",
 			"EthipConfigurationImpl: com.dravera.pas.ethip.gui.editor.EthipEditorID EthipEditor",
-			"ModbusConfigurationImpl: com.dravera.pas.modbus.ui.ModbusEditorID ModbusFormEditor")) {
+			"ModbusConfigurationImpl: com.dravera.pas.modbus.ui.ModbusEditorID ModbusFormEditor",
+			"cycle time 99999 shown red: true, refused: Auto")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -103,9 +110,33 @@ public class FieldbusEditorsTest {
 				display.syncExec(() -> {
 					IEditorPart editor = window.getActivePage().getActiveEditor();
 					System.out.println(PREFIX + config.getClass().getSimpleName() + ": " + (editor == null ? "none" : editor.getSite().getId() + " " + editor.getClass().getSimpleName()));
+					Text cycleTime = findCycleTime(window.getShell());
+					if (cycleTime != null) {
+						// a cycle time past the controller's range, typed and left
+						cycleTime.setText("99999");
+						boolean red = cycleTime.getForeground().equals(display.getSystemColor(SWT.COLOR_RED));
+						cycleTime.notifyListeners(SWT.FocusOut, new Event());
+						System.out.println(PREFIX + "cycle time 99999 shown red: " + red + ", refused: " + cycleTime.getText());
+					}
 				});
 			}
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The EtherNet/IP editor's cycle time field, which the editor tags with its name. */
+		private static Text findCycleTime(Control control) {
+			if (control instanceof Text && control.isVisible() && "CycleTime".equals(control.getData("name"))) {
+				return (Text) control;
+			}
+			if (control instanceof Composite) {
+				for (Control child : ((Composite) control).getChildren()) {
+					Text found = findCycleTime(child);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
 		}
 	}
 }
