@@ -577,7 +577,7 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 				return false;
 			}
 		};
-		bindValue(ui.observeItemEnablement(DeleteModule), moduleDeletionIsPossible);
+		bindValueOneWay(ui.observeItemEnablement(DeleteModule), moduleDeletionIsPossible);
 
 		(ui.observe(DeleteModule)).addChangeListener(new IChangeListener() {
 			@Override
