@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -82,8 +82,8 @@ public class BackupMultiHandler extends AbstractHandler {
 		/*
 		 * Check the selected object is page.
 		 */
-		if (evaluationContext instanceof EvaluationContext) {
-			final EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+		if (evaluationContext instanceof IEvaluationContext) {
+			final IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
 			if (evalContext.getDefaultVariable() instanceof List<?>) {
 
 				/*

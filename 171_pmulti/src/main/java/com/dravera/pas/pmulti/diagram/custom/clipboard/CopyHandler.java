@@ -25,7 +25,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.gef.dnd.SimpleObjectTransfer;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.dnd.Clipboard;
@@ -111,8 +111,8 @@ public class CopyHandler extends AbstractHandler {
         ComponentBlockType[] cbTypeList;
         List<POU> pous = new ArrayList<>();
 
-        if (event.getApplicationContext() instanceof EvaluationContext) {
-        	EvaluationContext context = (EvaluationContext) event
+        if (event.getApplicationContext() instanceof IEvaluationContext) {
+        	IEvaluationContext context = (IEvaluationContext) event
         			.getApplicationContext();
         	// Assumes the default variable is a non-empty List; l.get(0) below throws on an empty
         	// selection.
@@ -210,8 +210,8 @@ public class CopyHandler extends AbstractHandler {
 	 */
 	public void setEnabled(Object evaluationContext){
 		baseEnabled = true;
-		if (evaluationContext instanceof EvaluationContext) {
-			EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+		if (evaluationContext instanceof IEvaluationContext) {
+			IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
 			if (evalContext.getDefaultVariable() instanceof List) {
 				Set<String> selections=new HashSet<String>();
 				List<?> o = (List<?>)evalContext.getDefaultVariable();

@@ -12,7 +12,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 
 /**
  * Command handler that pastes the MultiProjectClipboard contents into one selected programs
@@ -98,8 +98,8 @@ public class PasteHandler extends AbstractHandler {
      */
     private Object getContainer(Object evaluationContext) {
         Object container = null;
-        if (evaluationContext instanceof EvaluationContext) {
-        	EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+        if (evaluationContext instanceof IEvaluationContext) {
+        	IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
             if (evalContext.getDefaultVariable() instanceof List) {
             	List<?> o = (List<?>) evalContext.getDefaultVariable();
                 if (o.size() == 1) {

@@ -19,7 +19,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
@@ -65,8 +65,8 @@ public class RestoreMultiHandler extends AbstractHandler {
 			baseEnabled = false;
 			return;
 		}
-		if (evaluationContext instanceof EvaluationContext) {
-			EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+		if (evaluationContext instanceof IEvaluationContext) {
+			IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
 			if (evalContext.getDefaultVariable() instanceof List<?>) {
 				@SuppressWarnings("unchecked")
 				List<Object> list = (List<Object>) evalContext.getDefaultVariable();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.handlers.HandlerUtil;
@@ -42,8 +42,8 @@ public abstract class AnnotationHandler extends AbstractHandler {
 	@Override
 	public void setEnabled(Object evaluationContext) {
 		baseEnabled = false;
-		if (evaluationContext instanceof EvaluationContext) {
-			Object variable = ((EvaluationContext) evaluationContext).getDefaultVariable();
+		if (evaluationContext instanceof IEvaluationContext) {
+			Object variable = ((IEvaluationContext) evaluationContext).getDefaultVariable();
 			if (variable instanceof List<?> && ((List<?>) variable).size() == 1
 					&& ((List<?>) variable).get(0) instanceof AbstractBlockEditPart) {
 				baseEnabled = isAllowed((AbstractBlockEditPart) ((List<?>) variable).get(0));

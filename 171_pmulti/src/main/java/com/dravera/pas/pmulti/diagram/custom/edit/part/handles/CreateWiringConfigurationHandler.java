@@ -41,7 +41,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Status;
@@ -116,8 +116,8 @@ public class CreateWiringConfigurationHandler extends AbstractHandler {
             return;
         }
         
-        if (evaluationContext instanceof EvaluationContext) {
-            final EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+        if (evaluationContext instanceof IEvaluationContext) {
+            final IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
             // Only a list selection is checked; any other default variable skips straight to the
             // superclass.
             if (evalContext.getDefaultVariable() instanceof List<?>) {
