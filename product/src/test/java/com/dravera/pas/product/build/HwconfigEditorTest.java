@@ -241,7 +241,6 @@ public class HwconfigEditorTest {
 			});
 			Device device = DeviceServiceUtils.getDevice(project, "PLC_1");
 			// double click on the controller in the Project view: what the view's open listener runs
-			// (the view shows no level below the project's device container in this program)
 			display.syncExec(() -> OpenEditorManager.openSelection(new StructuredSelection(device)));
 			HwconfigMultiPageEditor editor = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				IEditorPart active = window.getActivePage().getActiveEditor();
