@@ -406,7 +406,8 @@ public class ProjectPropertiesItemProvider extends ItemProviderAdapter implement
 		// on this to fall back to the default set and reset behaviour.
 		PasProject pasProject = null;
 		
-		if (object instanceof IPasProject) {
+		// A closed project has no folders to read the PASconnect properties from.
+		if (object instanceof IPasProject && ((IPasProject) object).isEclipseProjectOpen()) {
 			pasProject = (PasProject) object;
 			String currentValue = PASconnectUtils.getPASconnectSubProject(pasProject);
 			pasConnectSubProject = PASconnectUtils.getTextFromId(currentValue);
