@@ -1,0 +1,204 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.device.internal.resources.Messages;
+import com.dravera.pas.device.model.container.DeviceContainer;
+import com.dravera.pas.network.logic.services.NetworkDeviceManager;
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.eclipse.core.commands.ParameterizedCommand;
+import org.eclipse.core.expressions.IEvaluationContext;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreePath;
+import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.ISources;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.junit.Test;
+
+/**
+ * Starts the assembled program, makes a project with the New Project wizard and two controllers
+ * with Create Device of the device container's context menu (the wizard's family, a name it
+ * refuses, then the controller's name, Finish), then runs Build Project: each controller is counted
+ * once and the build writes the controllers' network runtime output into the project's bin folder.
+ */
+public class DeviceBuildTest {
+
+	private static final String PREFIX = "[devices] ";
+
+	private static final String NAME = "Line";
+
+	@Test
+	public void twoControllersMadeWithTheWizardAreBuilt() throws Exception {
+		File work = java.nio.file.Files.createTempDirectory("pas-devices").toFile();
+		File projects = new File(work, "projects");
+		projects.mkdirs();
+		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
+			"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
+		assertTrue(String.valueOf(out), out.contains("families: PSSu, PC"));
+		assertTrue(String.valueOf(out), out.contains("Finish with the name PLC A: false"));
+		assertTrue(String.valueOf(out), out.contains("project devices: PLC_A 192.0.2.3, PLC_B 192.0.2.4"));
+		assertTrue(String.valueOf(out), out.contains("closed: true"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+		File bin = new File(projects, NAME + "/bin");
+		List<String> files = Arrays.asList(bin.list());
+		for (String device : new String[] { "plc_a", "plc_b" }) {
+			assertTrue(String.valueOf(files), files.contains("DocumentConverterMap." + device.toUpperCase() + ".xml"));
+			assertTrue(String.valueOf(files), files.stream().anyMatch(f -> f.endsWith("." + device + ".mysafetynet.nam")));
+			assertTrue(String.valueOf(files), files.stream().anyMatch(f -> f.endsWith("." + device + ".mydevicemanager.projectlicence.nam")));
+		}
+	}
+
+	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
+	public static final class InProgram {
+
+		public static void run(String work) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					if (i.getText().contains(NAME)) {
+						return i;
+					}
+				}
+				return null;
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> noDialog(display, window));
+			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
+			createDevice(window, project, "PLC_A");
+			createDevice(window, project, "PLC_B");
+			List<ISSPDevice> devices = NetworkDeviceManager.getAllProjectDevices(project);
+			System.out.println(PREFIX + "project devices: "
+				+ devices.stream().map(d -> d.getName() + " " + d.getIpAddress()).collect(Collectors.joining(", ")));
+			// Project > Build Project
+			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
+			File bin = new File(work, "projects/" + NAME + "/bin");
+			NewProjectTest.InProgram.waitFor(display, 300, () -> new File(bin, "DocumentConverterMap.PLC_B.xml").isFile() ? bin : null);
+			NewProjectTest.InProgram.waitFor(display, 300, () -> noDialog(display, window));
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Create Device in the context menu of the project's device container, through the wizard. */
+		private static void createDevice(IWorkbenchWindow window, IPasProject project, String name) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			DeviceContainer container = (DeviceContainer) project.getModel().getChild(DeviceContainer.class);
+			System.out.println(PREFIX + "active: " + project.isActive());
+			// the device container's node selected in the Project view
+			display.asyncExec(() -> execute(window, "com.dravera.pas.network.gui.createDevice", new TreeSelection(new TreePath(new Object[] { container }))));
+			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				Combo family = (Combo) after(page, Messages.Device_Product_Family_LABEL);
+				System.out.println(PREFIX + "families: " + String.join(", ", family.getItems()));
+				family.select(Arrays.asList(family.getItems()).indexOf("PSSu"));
+				family.notifyListeners(SWT.Selection, new Event());
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.NEXT_ID);
+			});
+			display.syncExec(() -> {
+				// the name page: the device name is its first text field
+				Text text = (Text) first((Composite) wizard.getCurrentPage().getControl(), Text.class);
+				text.setText("PLC A");
+				System.out.println(PREFIX + "Finish with the name PLC A: " + wizard.getCurrentPage().getWizard().canFinish());
+				text.setText(name);
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> noDialog(display, window));
+		}
+
+		/** Runs the command with the selection of the Project view, as its menu item does. */
+		private static void execute(IWorkbenchWindow window, String command, ISelection selection) {
+			IHandlerService handlers = window.getService(IHandlerService.class);
+			IEvaluationContext context = handlers.createContextSnapshot(true);
+			context.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, selection);
+			try {
+				handlers.executeCommandInContext(new ParameterizedCommand(window.getService(ICommandService.class).getCommand(command), null), null,
+					context);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		private static IWorkbenchWindow noDialog(Display display, IWorkbenchWindow window) {
+			for (Shell shell : display.getShells()) {
+				if (shell != window.getShell() && shell.isVisible()) {
+					return null;
+				}
+			}
+			return window;
+		}
+
+		/** The first control of the given type among the page's controls. */
+		private static Control first(Composite composite, Class<?> type) {
+			for (Control child : composite.getChildren()) {
+				if (type.isInstance(child)) {
+					return child;
+				}
+				if (child instanceof Composite) {
+					Control control = first((Composite) child, type);
+					if (control != null) {
+						return control;
+					}
+				}
+			}
+			return null;
+		}
+
+		/** The control that follows the label of the given text among the page's controls. */
+		private static Control after(Composite composite, String label) {
+			Control[] children = composite.getChildren();
+			for (int i = 0; i < children.length; i++) {
+				if (children[i] instanceof Label && label.equals(((Label) children[i]).getText()) && i + 1 < children.length) {
+					return children[i + 1];
+				}
+				if (children[i] instanceof Composite) {
+					Control control = after((Composite) children[i], label);
+					if (control != null) {
+						return control;
+					}
+				}
+			}
+			return null;
+		}
+	}
+}
