@@ -2906,8 +2906,9 @@ public class DDFServiceManager implements IDDFService
 	public List<String> getPerformanceClassFromDeviceClass(String deviceClass)
 	{
 		// Scans every parsed DDF, including ones replaced in the configuration map. The device
-		// class match is exact and case-sensitive, and duplicates are removed.
-		Set<String> performanceClass = _ddfTypes.stream().filter(e -> DDFServiceUtils.getInstance().getDeviceClass(e).equals(deviceClass)).map(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e))
+		// class match is exact and case-sensitive (a description without a class matches none), and
+		// duplicates are removed.
+		Set<String> performanceClass = _ddfTypes.stream().filter(e -> deviceClass.equals(DDFServiceUtils.getInstance().getDeviceClass(e))).map(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e))
 				.collect(Collectors.toSet());
 		return new ArrayList<>(performanceClass);
 	}
@@ -2919,7 +2920,7 @@ public class DDFServiceManager implements IDDFService
 		Set<String> productType = new HashSet<>();
 		// Despite the method name, the values collected are order numbers. They are returned
 		// sorted as strings.
-		_ddfTypes.stream().filter(e -> DDFServiceUtils.getInstance().getDeviceClass(e).equals(deviceClass)).filter(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e).equals(performaceClass))
+		_ddfTypes.stream().filter(e -> deviceClass.equals(DDFServiceUtils.getInstance().getDeviceClass(e))).filter(e -> DDFServiceUtils.getInstance().getXMLPerformanceClass(e).equals(performaceClass))
 				.forEach(e -> productType.addAll(getSupportedOrderNumbers(e)));
 		return productType.stream().sorted().collect(Collectors.toList());
 

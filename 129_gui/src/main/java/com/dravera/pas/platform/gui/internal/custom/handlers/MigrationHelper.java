@@ -56,6 +56,7 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.DirectoryDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 
 public class MigrationHelper
 {
@@ -71,8 +72,8 @@ public class MigrationHelper
     static Object linkToProject() throws ExecutionException
     {
         PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"), "Adding the project to the project manager"); //$NON-NLS-1$ //$NON-NLS-2$
-        Shell shell = Display.getCurrent()
-                .getActiveShell();
+        // the main window's shell, as the workbench gives it to dialogs (no shell may be active)
+        Shell shell = PlatformUI.getWorkbench().getModalDialogShellProvider().getShell();
         DirectoryDialog directoryDlg = new DirectoryDialog(shell);
         IPreferenceStore store = PlatformUIPlugin.getDefault()
                 .getPreferenceStore();
@@ -396,6 +397,12 @@ public class MigrationHelper
                                 || multiChild.getClass().getName()
                                         .equalsIgnoreCase("com.dravera.pas.pmulti.pmultiModel.impl.AspectBlockTypesContainerImpl")) //$NON-NLS-1$
                         {
+                            // a programs container keeps its pages in pageDefinitions
+                            org.eclipse.emf.ecore.EStructuralFeature pages = multiChild.eClass().getEStructuralFeature("pageDefinitions"); //$NON-NLS-1$
+                            if (pages != null && !((java.util.List<?>) multiChild.eGet(pages)).isEmpty())
+                            {
+                                return true;
+                            }
                             if (multiChild.getChildren() != null && !multiChild.getChildren().isEmpty())
                             {
                                 return true;
