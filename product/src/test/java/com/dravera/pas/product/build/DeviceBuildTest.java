@@ -73,6 +73,13 @@ public class DeviceBuildTest {
 			assertTrue(String.valueOf(files), files.stream().anyMatch(f -> f.endsWith("." + device + ".mysafetynet.nam")));
 			assertTrue(String.valueOf(files), files.stream().anyMatch(f -> f.endsWith("." + device + ".mydevicemanager.projectlicence.nam")));
 		}
+		// Project > Exit, start again with the same workspace, activate the project and build it again
+		new File(bin, "DocumentConverterMap.PLC_B.xml").delete();
+		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
+			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
+		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
+		assertTrue(String.valueOf(again), again.contains("closed: true"));
+		assertTrue(new File(bin, "DocumentConverterMap.PLC_B.xml").isFile());
 	}
 
 	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
@@ -88,6 +95,13 @@ public class DeviceBuildTest {
 				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
 				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
 			});
+			if (new File(work, "projects/" + NAME).isDirectory()) {
+				NewProjectTest.InProgram.reopen(window, NAME);
+				display.syncExec(() -> System.out.println(PREFIX + "build enabled: "
+					+ window.getService(ICommandService.class).getCommand("com.dravera.pas.platform.gui.buildProject").isEnabled()));
+				build(window, work);
+				return;
+			}
 			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
 			NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
@@ -104,12 +118,17 @@ public class DeviceBuildTest {
 			List<ISSPDevice> devices = NetworkDeviceManager.getAllProjectDevices(project);
 			System.out.println(PREFIX + "project devices: "
 				+ devices.stream().map(d -> d.getName() + " " + d.getIpAddress()).collect(Collectors.joining(", ")));
-			// Project > Build Project
+			build(window, work);
+		}
+
+		/** Project > Build Project, then closes the workbench. */
+		private static void build(IWorkbenchWindow window, String work) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
 			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
 			File bin = new File(work, "projects/" + NAME + "/bin");
 			NewProjectTest.InProgram.waitFor(display, 300, () -> new File(bin, "DocumentConverterMap.PLC_B.xml").isFile() ? bin : null);
 			NewProjectTest.InProgram.waitFor(display, 300, () -> noDialog(display, window));
-			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
 		}
 
 		/** Create Device in the context menu of the project's device container, through the wizard. */

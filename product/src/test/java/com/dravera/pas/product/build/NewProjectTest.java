@@ -210,7 +210,7 @@ public class NewProjectTest {
 				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
 			});
 			if ("reopen".equals(mode)) {
-				reopen(window);
+				reopen(window, NAME);
 				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 				return;
 			}
@@ -247,9 +247,9 @@ public class NewProjectTest {
 		 * The project's Activate Project in the Project view: the user logs in as FS_User; then the
 		 * project's state.
 		 */
-		static void reopen(IWorkbenchWindow window) throws Exception {
+		static void reopen(IWorkbenchWindow window, String name) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
-			IPasProject project = waitFor(display, 60, () -> PlatformUIPlugin.getProjectManager().getProjectByName(NAME));
+			IPasProject project = waitFor(display, 60, () -> PlatformUIPlugin.getProjectManager().getProjectByName(name));
 			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(project)));
 			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.activateProject"));
 			TitleAreaDialog login = waitFor(display, 60, () -> dialog(display));
@@ -262,7 +262,7 @@ public class NewProjectTest {
 			});
 			IPasProject active = waitFor(display, 120, () -> {
 				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
-				return p != null && NAME.equals(p.getName()) ? p : null;
+				return p != null && name.equals(p.getName()) ? p : null;
 			});
 			System.out.println(PREFIX + "active project: " + active.getName() + ", corrupt: " + active.isProjectCorruptOnDisk());
 		}

@@ -82,7 +82,8 @@ final class ProgramProbe {
 			File product = new File(args[2]);
 			File config = new File(args[3], "configuration");
 			config.mkdirs();
-			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath());
+			Files.copy(new File(product, "configuration/config.ini").toPath(), new File(config, "config.ini").toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 			// as the launcher sets it: the program reads its files (PASConfig/) from the install area
 			System.setProperty("osgi.install.area", product.toURI().toString());
 			System.setProperty("eclipse.commands", "-consoleLog\n"); // the launcher's command line, as it sets it

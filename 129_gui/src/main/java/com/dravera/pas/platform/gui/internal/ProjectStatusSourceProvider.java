@@ -9,6 +9,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.AbstractSourceProvider;
 import org.eclipse.ui.ISources;
 
@@ -120,7 +121,8 @@ public class ProjectStatusSourceProvider extends AbstractSourceProvider
 					this._pasProjectActive = null;
 				}
 			}
-			fireSourceChanged(ISources.WORKBENCH, getCurrentState());
+			// activation runs in a worker thread; the workbench evaluates the sources in the UI thread
+			Display.getDefault().syncExec(() -> fireSourceChanged(ISources.WORKBENCH, getCurrentState()));
 		}else{
 			this._pasProjectActive = null;
 			this._pasProjectOpen = null;
