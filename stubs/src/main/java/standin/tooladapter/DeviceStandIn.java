@@ -22,6 +22,9 @@ public class DeviceStandIn {
 	/** The download service: documents of the controller. */
 	static final int DOWNLOAD_SERVICE = 1;
 	static final int MSG_REQUEST_DOCUMENT = 4;
+	static final int MSG_DOWNLOAD_START = 1;
+	static final int EVENT_DOWNLOAD_FINISHED = 1;
+	static final int EVENT_DOWNLOAD_PROGRESS = 3;
 	static final int EVENT_DOCUMENT = 1;
 
 	/** The engineering project service: files of the controller. */
@@ -131,6 +134,9 @@ public class DeviceStandIn {
 	public List<Event> handle(int service, int message, JSONObject parameters) {
 		if (service == DOWNLOAD_SERVICE && message == MSG_REQUEST_DOCUMENT) {
 			return requestDocument(parameters.getString("para_destinationName"), parameters.getString("para_contentID")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (service == DOWNLOAD_SERVICE && message == MSG_DOWNLOAD_START) {
+			return download(parameters.getString("para_destinationName"), parameters.getString("para_pathToDistribList")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (service == PLC_SERVICE) {
 			switch (message) {
@@ -343,6 +349,38 @@ public class DeviceStandIn {
 	private File device(String destination) {
 		File device = new File(_folder, destination);
 		return device.isDirectory() ? device : null;
+	}
+
+	/**
+	 * The documents of the distribution list's folder (a file URI) go to the destination: a controller keeps them in
+	 * its folder "documents", the runtime (any other destination) in its project server folder ps/&lt;destination&gt;.
+	 */
+	private List<Event> download(String destination, String location) {
+		String path = location.startsWith("file:///") ? location.substring("file:///".length()) : location; //$NON-NLS-1$ //$NON-NLS-2$
+		if (!path.startsWith("/") && !path.matches("[A-Za-z]:.*")) { //$NON-NLS-1$ //$NON-NLS-2$
+			path = "/" + path; //$NON-NLS-1$
+		}
+		File source = new File(path);
+		File[] documents = (source.isDirectory() ? source : source.getParentFile()).listFiles(File::isFile);
+		File device = device(destination);
+		File target = device != null ? new File(device, "documents") //$NON-NLS-1$
+				: new File(new File(_folder.getParentFile(), "ps"), destination.replaceAll("[^A-Za-z0-9._-]", "_")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if (documents == null) {
+			return single(EVENT_DOWNLOAD_FINISHED, new JSONObject().put("para_resp_status", 1).put("para_resp_downloadStatus", 1)); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		try {
+			target.mkdirs();
+			for (File document : documents) {
+				Files.copy(document.toPath(), new File(target, document.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		} catch (IOException e) {
+			return single(EVENT_DOWNLOAD_FINISHED, new JSONObject().put("para_resp_status", 1).put("para_resp_downloadStatus", 1)); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		List<Event> events = new ArrayList<Event>();
+		events.add(new Event(EVENT_DOWNLOAD_PROGRESS, new JSONObject().put("para_resp_downloadProgressRatioNumerator", documents.length) //$NON-NLS-1$
+				.put("para_resp_downloadProgressRatioDenominator", documents.length))); //$NON-NLS-1$
+		events.add(new Event(EVENT_DOWNLOAD_FINISHED, new JSONObject().put("para_resp_status", 0).put("para_resp_downloadStatus", 0))); //$NON-NLS-1$ //$NON-NLS-2$
+		return events;
 	}
 
 	private List<Event> requestDocument(String destination, String contentId) {
