@@ -353,7 +353,7 @@ public class DeviceStandIn {
 
 	/**
 	 * The documents of the distribution list's folder (a file URI) go to the destination: a controller keeps them in
-	 * its folder "documents", the runtime (any other destination) in its project server folder ps/&lt;destination&gt;.
+	 * its folder "documents", the runtime (any other destination) in its project server folder "ps".
 	 */
 	private List<Event> download(String destination, String location) {
 		String path = location.startsWith("file:///") ? location.substring("file:///".length()) : location; //$NON-NLS-1$ //$NON-NLS-2$
@@ -364,7 +364,7 @@ public class DeviceStandIn {
 		File[] documents = (source.isDirectory() ? source : source.getParentFile()).listFiles(File::isFile);
 		File device = device(destination);
 		File target = device != null ? new File(device, "documents") //$NON-NLS-1$
-				: new File(new File(_folder.getParentFile(), "ps"), destination.replaceAll("[^A-Za-z0-9._-]", "_")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				: new File(_folder.getParentFile(), "ps"); //$NON-NLS-1$
 		if (documents == null) {
 			return single(EVENT_DOWNLOAD_FINISHED, new JSONObject().put("para_resp_status", 1).put("para_resp_downloadStatus", 1)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
