@@ -50,12 +50,14 @@ public class SFCStepVariableLocationVisitor extends DepthFirstAdapter {
 						userDefinedVariable = (AUserDefinedVariable) pVariable.getNode();
 						ITNodeTypeGetter typeGetter = new ITNodeTypeGetter(userDefinedVariable.getAstControllerFor());
 						userDefinedVariable.apply(typeGetter);
-						if (typeGetter.getAggregateType() != null) {
-							IType type = typeGetter.getAggregateType();
-							String typeName = HALNavigation.getTypeName(type);
-							if ("SFC_STEP".equalsIgnoreCase(typeName)) {
-								_stepVars.add(pVariable);
-							}
+						IType type = typeGetter.getAggregateType();
+						// SFC_STEP is in no library of the project, so an unresolved declaration is
+						// read by the type name it gives.
+						String typeName = type != null ? HALNavigation.getTypeName(type)
+								: userDefinedVariable.getUserType() == null || userDefinedVariable.getUserType().getName() == null ? null
+										: userDefinedVariable.getUserType().getName().getText();
+						if ("SFC_STEP".equalsIgnoreCase(typeName)) {
+							_stepVars.add(pVariable);
 						}
 					}
 				}
