@@ -2,14 +2,11 @@ package com.dravera.pas.hal.internal.semantics.decorate.variable_refs;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.DecorationManager;
-import com.dravera.pas.hal.iec1131parsers.node.ALabelIdable;
-import com.dravera.pas.hal.iec1131parsers.node.AStepSfcNode;
 import com.dravera.pas.hal.iec1131parsers.node.ASubVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.AUnrecognisedElem;
 import com.dravera.pas.hal.iec1131parsers.node.AVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.internal.semantics.decorate.DecorationUpdater;
 
 import java.util.ArrayList;
@@ -30,25 +27,6 @@ public class UpdateVariableRef extends DecorationUpdater {
 
 	@Override
 	public void caseAUnrecognisedElem(AUnrecognisedElem node) {
-	}
-
-	/**
-	 * A step's label names its step variable; the SFC parser gives the label no reference, so one
-	 * is made here from the label and linked like any other.
-	 */
-	@Override
-	public void caseALabelIdable(ALabelIdable node) {
-		if (node.getVarRef() == null && node.parent() instanceof AStepSfcNode && node.getJumpTarget() != null
-				&& node.getJumpTarget().getLabel() != null) {
-			TTkIdentifier label = node.getJumpTarget().getLabel();
-			AVariableReference ref = new AVariableReference((TTkIdentifier) label.clone(), null, null);
-			ref.setPos(label.getPos());
-			ref.setLine(label.getLine());
-			ref.setPosEnd(label.getPosEnd());
-			ref.setLineEnd(label.getLineEnd());
-			node.setVarRef(ref);
-		}
-		super.caseALabelIdable(node);
 	}
 
 	@Override
