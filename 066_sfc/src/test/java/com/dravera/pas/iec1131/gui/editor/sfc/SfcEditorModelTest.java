@@ -137,7 +137,7 @@ public class SfcEditorModelTest {
 				errors.add(marker.getAttribute(IMarker.MESSAGE, "") + " @" + marker.getAttribute(IMarker.LOCATION, ""));
 			}
 		}
-		assertEquals("[Sfc jump target not step @" + jump.getAssignment().getId() + "]", errors.toString());
+		assertEquals("[The jump target is not a step. @" + jump.getAssignment().getId() + "]", errors.toString());
 	}
 
 	private static DefaultChangeTextCommand rename(Object element, String text) {
