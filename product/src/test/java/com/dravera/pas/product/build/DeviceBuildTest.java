@@ -64,6 +64,7 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("families: PSSu, PC"));
 		assertTrue(String.valueOf(out), out.contains("Finish with the name PLC A: false"));
 		assertTrue(String.valueOf(out), out.contains("project devices: PLC_A 192.0.2.3, PLC_B 192.0.2.4"));
+		assertTrue(String.valueOf(out), out.contains("print enabled: true true"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -78,6 +79,7 @@ public class DeviceBuildTest {
 		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
 			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
 		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
+		assertTrue(String.valueOf(again), again.contains("print enabled: true true"));
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
 		assertTrue(new File(bin, "DocumentConverterMap.PLC_B.xml").isFile());
 	}
@@ -99,6 +101,7 @@ public class DeviceBuildTest {
 				NewProjectTest.InProgram.reopen(window, NAME);
 				display.syncExec(() -> System.out.println(PREFIX + "build enabled: "
 					+ window.getService(ICommandService.class).getCommand("com.dravera.pas.platform.gui.buildProject").isEnabled()));
+				printEnabled(window);
 				build(window, work);
 				return;
 			}
@@ -118,7 +121,15 @@ public class DeviceBuildTest {
 			List<ISSPDevice> devices = NetworkDeviceManager.getAllProjectDevices(project);
 			System.out.println(PREFIX + "project devices: "
 				+ devices.stream().map(d -> d.getName() + " " + d.getIpAddress()).collect(Collectors.joining(", ")));
+			printEnabled(window);
 			build(window, work);
+		}
+
+		/** Whether Project > Print Parts List and Print Hardware Configuration as XML are enabled. */
+		private static void printEnabled(IWorkbenchWindow window) {
+			window.getWorkbench().getDisplay().syncExec(() -> System.out.println(PREFIX + "print enabled: "
+				+ window.getService(ICommandService.class).getCommand("com.dravera.pas.hwconfig.ui.printProjectBOM").isEnabled() + " "
+				+ window.getService(ICommandService.class).getCommand("com.dravera.pas.hwconfig.ui.printProjectXML").isEnabled()));
 		}
 
 		/** Project > Build Project, then closes the workbench. */
