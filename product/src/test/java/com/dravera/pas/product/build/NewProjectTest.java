@@ -98,6 +98,7 @@ public class NewProjectTest {
 			"com.dravera.pas.preferences.projectreport.location" }) {
 			assertTrue(String.valueOf(out), out.contains("preference page: " + page));
 		}
+		assertTrue(String.valueOf(out), out.contains("general page valid: true"));
 		assertTrue(String.valueOf(out), out.contains("project view: Project " + NAME));
 		assertTrue(String.valueOf(out), out.contains("project manager: " + NAME));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -219,6 +220,13 @@ public class NewProjectTest {
 				for (Object node : workbench.getPreferenceManager().getElements(PreferenceManager.PRE_ORDER)) {
 					System.out.println(PREFIX + "preference page: " + ((IPreferenceNode) node).getId());
 				}
+				// the General page with its default location: an invalid page blocks Apply and Close
+				IPreferenceNode general = workbench.getPreferenceManager().find("com.dravera.pas.motion.common.application.generalSettings");
+				general.createPage();
+				org.eclipse.swt.widgets.Shell shell = new org.eclipse.swt.widgets.Shell(window.getShell());
+				general.getPage().createControl(shell);
+				System.out.println(PREFIX + "general page valid: " + general.getPage().isValid());
+				shell.dispose();
 			});
 			newProject(window, NAME, projects);
 			String item = waitFor(display, 60, () -> {

@@ -30,7 +30,7 @@ public class GeneralSettingsPreferencePage extends FieldEditorPreferencePage imp
     public static final String PAS_MOTION_VERSON_PREFEX = "PASmotionV";
     public static final String HOME_DIR_KEY = "user.home";
     public static final String VERSION_LABEL_NOT_SET = "_Version_label_not_set";
-    public static final String PROPERTY_KEY_DEFAULT_PROJECT_LOCATION = "osgi.instance.area.default";
+    public static final String PROPERTY_KEY_DEFAULT_PROJECT_LOCATION = "osgi.instance.area";
 
     // ===========================
     // Members
