@@ -1,6 +1,7 @@
 package com.dravera.pas.product.build;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
@@ -117,6 +118,8 @@ public class ReportTest {
 		assertTrue(text, text.contains("(User Groups)Tj") && text.contains("(Password Policy)Tj"));
 		// the project's data: its name on the cover (the standard template), its user and its POU
 		assertTrue(text, text.contains("(" + NAME + ")Tj") && text.contains("(FS_User)Tj") && text.contains("(POU_1)Tj"));
+		// the user groups' privilege check boxes are images, no "resource ... not reachable" text
+		assertFalse(text, text.contains("reachable"));
 	}
 
 	/** The PDF with its deflated streams inflated. */

@@ -51,6 +51,7 @@ import org.eclipse.ui.internal.ide.IDEInternalPreferences;
 import org.eclipse.ui.internal.ide.IDEWorkbenchPlugin;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.ui.progress.IWorkbenchSiteProgressService;
+import org.eclipse.ui.progress.UIJob;
 
 /**
  * A view that shows the markers of some types in a tree with one column per shown field. The
@@ -86,9 +87,9 @@ public abstract class MarkerView extends ViewPart {
 
 	private IField[] shownFields = new IField[0];
 
-	private final Job updateJob = new Job(MarkerMessages.MarkerView_19) {
+	private final Job updateJob = new UIJob(MarkerMessages.MarkerView_19) {
 		@Override
-		protected IStatus run(IProgressMonitor monitor) {
+		public IStatus runInUIThread(IProgressMonitor monitor) {
 			updateForContentsRefresh(monitor);
 			return Status.OK_STATUS;
 		}
@@ -402,7 +403,8 @@ public abstract class MarkerView extends ViewPart {
 	}
 
 	/**
-	 * Reads the markers again soon, in a background job.
+	 * Reads the markers again soon, in a job on the UI thread, so that the update-finished listeners
+	 * run there too.
 	 */
 	public void refreshViewer() {
 		updateJob.schedule(UPDATE_DELAY);

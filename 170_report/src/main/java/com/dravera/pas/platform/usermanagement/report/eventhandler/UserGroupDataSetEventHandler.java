@@ -114,7 +114,7 @@ public class UserGroupDataSetEventHandler extends ScriptedDataSetEventAdapter im
 	 * generates image based on the input Privilege value and the checkbox image
 	 * @param imageName name of the image element, containing the privilege value
 	 * @param userGroup name of the user group
-	 * @return the checkbox image encoded as GIF, or null if no privilege value matches
+	 * @return the checkbox image encoded as PNG, or null if no privilege value matches
 	 */
 	public static byte[] generateImage(String imageName, String userGroup) {
 		Image image = null;
@@ -161,8 +161,9 @@ public class UserGroupDataSetEventHandler extends ScriptedDataSetEventAdapter im
 		ImageLoader imageLoader = new ImageLoader();
 		imageLoader.data = new ImageData[] {image.getImageData()};
 		ByteArrayOutputStream oStream = new ByteArrayOutputStream();
-		// Encoded as GIF here, unlike the PNG output of the image handler.
-		imageLoader.save(oStream, SWT.IMAGE_GIF);
+		// Encoded as PNG, as the image handler does: a registry image's data may be direct colour
+		// (deeper than GIF's 8 bits), which GIF cannot hold.
+		imageLoader.save(oStream, SWT.IMAGE_PNG);
 		return oStream.toByteArray();
 	}
 	

@@ -51,9 +51,9 @@ public class OpenSourceLicenseDialog extends Dialog {
 
 	/**
 	 * Subfolder under the license folder for files whose name starts with PSS_PREFIX; the trailing
-	 * backslash joins it directly to the file name.
+	 * separator joins it directly to the file name.
 	 */
-	private static final String PSS_LICENSE_FOLDER_NAME = "pss\\";
+	private static final String PSS_LICENSE_FOLDER_NAME = "pss" + File.separator;
 	/*
 	 * pss files internally identified by this value
 	 */
@@ -61,7 +61,7 @@ public class OpenSourceLicenseDialog extends Dialog {
 	/*
 	 * Folder below the install location that holds the license files
 	 */
-	private static final String LICENSE_FOLDER_NAME = "\\Licence\\";
+	private static final String LICENSE_FOLDER_NAME = File.separator + "Licence" + File.separator;
 
 	/**
 	 * License files are decoded as ISO-8859-1, so any byte sequence reads without a decoding
@@ -291,8 +291,7 @@ public class OpenSourceLicenseDialog extends Dialog {
 		try {
 			String eclipseInstallPath = new File(
 					Platform.getInstallLocation().getURL().getFile()).getAbsolutePath();
-			// Paths are built with backslash separators, so this resolves only on Windows; the
-			// install path is a decoded URL file part.
+			// The install path is a decoded URL file part.
 			String licensePath = eclipseInstallPath + LICENSE_FOLDER_NAME;
 			// A null file property makes this throw; the broad catch logs it and an empty string
 			// is returned.
