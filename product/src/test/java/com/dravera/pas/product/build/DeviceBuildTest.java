@@ -8,6 +8,7 @@ import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.network.logic.services.NetworkDeviceManager;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 
@@ -18,6 +19,8 @@ import java.util.stream.Collectors;
 
 import org.eclipse.core.commands.ParameterizedCommand;
 import org.eclipse.core.expressions.IEvaluationContext;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -81,6 +84,8 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
 		assertTrue(String.valueOf(again), again.contains("print enabled: true true"));
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
+		String results = out.stream().filter(l -> l.startsWith("build results: ")).findFirst().get();
+		assertTrue(String.valueOf(again), !results.equals("build results: 0") && again.contains(results));
 		assertTrue(new File(bin, "DocumentConverterMap.PLC_B.xml").isFile());
 	}
 
@@ -139,6 +144,9 @@ public class DeviceBuildTest {
 			File bin = new File(work, "projects/" + NAME + "/bin");
 			NewProjectTest.InProgram.waitFor(display, 300, () -> new File(bin, "DocumentConverterMap.PLC_B.xml").isFile() ? bin : null);
 			NewProjectTest.InProgram.waitFor(display, 300, () -> noDialog(display, window));
+			// the Problems view's build results: each build replaces those of the one before
+			System.out.println(PREFIX + "build results: " + ResourcesPlugin.getWorkspace().getRoot().getProject(NAME)
+				.findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true, IResource.DEPTH_INFINITE).length);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
 		}
 

@@ -3,6 +3,7 @@ package com.dravera.pas.platform.logic.util;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.IExtensionIDs;
 import com.dravera.pas.platform.logic.marker.provider.ITeamMarkerManager;
+import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
 
@@ -52,6 +53,7 @@ public class MarkerManagerUtil {
 	}
 
 	public static void deleteAnyBuildGeneratedMarkers() {
+		PlatformMarkerUtil.deleteBuildGeneratedMarkers();
 		for (ITeamMarkerManager manager : getMarkerManagers()) {
 			manager.deleteAnyBuildGeneratedMarkers();
 		}

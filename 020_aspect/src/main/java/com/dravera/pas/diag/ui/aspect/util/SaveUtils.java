@@ -64,13 +64,12 @@ public class SaveUtils {
 
 	/**
 	 * Replaces the content of the target list by copies of the diagnostic IDs and saves the list's
-	 * resource.
+	 * resource; the change runs in the editing domain of the project that holds the list.
 	 */
 	public static void copyDIDToList(IPasProject project, final Collection<DiagnosticID> dids,
 			final EList<DiagnosticID> target) {
 		try {
-			new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(),
-					"Copy DIDs") { //$NON-NLS-1$
+			new PASAbstractEMFOperation(project.getTransactionalEditingDomain(), "Copy DIDs") { //$NON-NLS-1$
 				@Override
 				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 					target.clear();

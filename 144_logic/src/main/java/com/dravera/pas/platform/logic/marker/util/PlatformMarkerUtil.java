@@ -144,9 +144,18 @@ public class PlatformMarkerUtil {
 	}
 
 	/**
-	 * Creates a marker of the licence state of the project.
+	 * Creates the marker of the licence state of the project, in place of the one it had.
 	 */
 	public static IMarker createLicenceStatusMarker(IPasProject project, int severity, String message) {
+		try {
+			for (IMarker old : findPlatformMarkers(getMarkerResource(project))) {
+				if (MarkerConstants.MARKER_LICENSE_STATE_VALUE.equals(old.getAttribute(MarkerConstants.MARKER_LICENSE_STATE_KEY, null))) {
+					old.delete();
+				}
+			}
+		} catch (CoreException e) {
+			ExceptionLogger.logException(e);
+		}
 		IMarker marker = createMarker(getMarkerResource(project), severity, message, -1, null,
 				MarkerConstants.MARKER_CATEGORY_KEY_VALUE_BUILD_RESULTS, false);
 		setAttribute(marker, MarkerConstants.MARKER_LICENSE_STATE_KEY, MarkerConstants.MARKER_LICENSE_STATE_VALUE);

@@ -16,7 +16,6 @@ import org.eclipse.core.commands.Command;
 import org.eclipse.core.commands.common.NotDefinedException;
 import org.eclipse.core.expressions.PropertyTester;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
 
@@ -34,8 +33,8 @@ public class PlatformCopyTester extends PropertyTester {
   public boolean test(Object receiver, String property, Object[] args, Object expectedValue) {
 
     IStructuredSelection selection = (IStructuredSelection) receiver;
-    IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-    ICommandService commandService = (ICommandService) window.getActivePage().getActivePart().getSite().getService(ICommandService.class);
+    // the workbench's command service: the tester also runs while no window is active (at exit)
+    ICommandService commandService = PlatformUI.getWorkbench().getService(ICommandService.class);
     Command command = commandService.getCommand("org.eclipse.ui.edit.copy");
     Category categoryCopy = null;
     try {

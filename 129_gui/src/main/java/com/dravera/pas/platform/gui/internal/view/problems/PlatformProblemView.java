@@ -254,8 +254,8 @@ public class PlatformProblemView extends ProblemView implements
 	 */
 	public void dispose() {
 		super.dispose();
-		ProjectViewManager.getCommonViewer().getCommonNavigator().getSite()
-				.getPage().removePartListener(_partListener);
+		// the page the listener was added to; at exit the Project view's site has already left it
+		getSite().getPage().removePartListener(_partListener);
 		for (String event : events) {
 			PasNotifier.getInstance().removeListener(this, event);
 
