@@ -115,6 +115,9 @@ public class NewProjectTest {
 		assertTrue(Files.readString(new File(dir, "src/-IEC61131P/.poucontainerxmi").toPath()).contains("href=\"P$POU_1/.pouxmi#"));
 		// after the restart the project opens and is active, and its files are intact
 		assertTrue(String.valueOf(again), again.contains("active project: " + NAME + ", corrupt: false"));
+		// the project model names its application parameters once, also after the restart
+		model = Files.readString(new File(dir, "src/pasproject.config").toPath());
+		assertEquals(model, 1, model.split("app_parameters.config#", -1).length - 1);
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
 		assertEquals("exit: 0", again.get(again.size() - 1));
 	}

@@ -61,7 +61,9 @@ public class AParamDAO {
 		TransactionalEditingDomain domain = project.getTransactionalEditingDomain();
 		final ResourceSet resourceSet = domain.getResourceSet();
 		URI apResourceURI = project.getURIFromFolder(APConstants.APP_PARAMS_RESOURCE_FILE, folder);
-		Resource apResource = resourceSet.getResource(apResourceURI, false);
+		// a project opened again (after a restart) reads its file rather than making a new root
+		Resource apResource = resourceSet.getResource(apResourceURI,
+				folder.getFile(APConstants.APP_PARAMS_RESOURCE_FILE).exists());
 		if ( apResource != null) {
 			Optional<APRootContainer> rcOptional = 
 					apResource.getContents()
