@@ -333,8 +333,9 @@ public class PASconnectUtils {
 					IPasProject.Prop.PASCONNECT_SUBPROJECT.name());
 			// A missing value is filled in with the default "N" on first read, so this getter
 			// writes to disk. The modification date is set to "0" rather than the current time, so
-			// adding the default does not look like a user change.
-			if (currentValue == null) {
+			// adding the default does not look like a user change. A closed project (selected in
+			// the Project view) has no folders to write to.
+			if (currentValue == null && pasProject.isEclipseProjectOpen()) {
 				setPASconnectProperty(pasProject, IPasProject.Prop.PASCONNECT_SUBPROJECT.name(), 
 						PASconnectUtils.DEFAULT_PASCONNECT_SUB_PROJECT_VALUE);
 				pasProject.setProperty(IPasProject.Prop.REBUILD_REQ_PROJ_PROP_MOD_DATE, "0"); //$NON-NLS-1$
