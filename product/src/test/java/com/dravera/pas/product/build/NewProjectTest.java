@@ -7,6 +7,8 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.actions.NewProjectAction;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.gui.internal.dialogs.AboutDialog;
+import com.dravera.pas.platform.gui.internal.dialogs.opensourcelic.OpenSourceLicenseDialog;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.io.BufferedReader;
@@ -115,6 +117,7 @@ public class NewProjectTest {
 		assertTrue(Files.readString(new File(dir, "src/-IEC61131P/.poucontainerxmi").toPath()).contains("href=\"P$POU_1/.pouxmi#"));
 		// after the restart the project opens and is active, and its files are intact
 		assertTrue(String.valueOf(again), again.contains("active project: " + NAME + ", corrupt: false"));
+		assertTrue(String.valueOf(again), again.contains("licence: Eclipse Public License - v 1.0"));
 		// the project model names its application parameters once, also after the restart
 		model = Files.readString(new File(dir, "src/pasproject.config").toPath());
 		assertEquals(model, 1, model.split("app_parameters.config#", -1).length - 1);
@@ -215,6 +218,18 @@ public class NewProjectTest {
 			});
 			if ("reopen".equals(mode)) {
 				reopen(window, NAME);
+				// Help > About, Licences...: the first library's licence text, read from the install folder
+				display.asyncExec(() -> execute(window, "org.eclipse.ui.help.aboutAction"));
+				Shell about = waitFor(display, 60, () -> shell(display, AboutDialog.class));
+				display.asyncExec(() -> button(about, PASMessages.AboutPASDialog_BUTTON_Licence).notifyListeners(SWT.Selection, new Event()));
+				Shell licences = waitFor(display, 60, () -> shell(display, OpenSourceLicenseDialog.class));
+				display.syncExec(() -> {
+					List<Text> texts = new ArrayList<>();
+					texts(licences, texts);
+					System.out.println(PREFIX + "licence: " + texts.get(texts.size() - 1).getText().split("\n")[0]);
+					licences.close();
+					about.close();
+				});
 				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 				return;
 			}
@@ -293,6 +308,28 @@ public class NewProjectTest {
 			for (Shell shell : display.getShells()) {
 				if (shell.getData() instanceof TitleAreaDialog && shell.isVisible()) {
 					return (TitleAreaDialog) shell.getData();
+				}
+			}
+			return null;
+		}
+
+		/** The visible shell of a dialog of the given class, if any. */
+		static Shell shell(Display display, Class<?> dialog) {
+			for (Shell shell : display.getShells()) {
+				if (dialog.isInstance(shell.getData()) && shell.isVisible()) {
+					return shell;
+				}
+			}
+			return null;
+		}
+
+		/** The button of the composite with the given text. */
+		static Button button(Composite composite, String text) {
+			for (Control c : composite.getChildren()) {
+				Button found = c instanceof Button && text.equals(((Button) c).getText()) ? (Button) c
+					: c instanceof Composite ? button((Composite) c, text) : null;
+				if (found != null) {
+					return found;
 				}
 			}
 			return null;
