@@ -33,6 +33,7 @@ import java.util.stream.Stream;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPartViewer;
@@ -41,8 +42,14 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.palette.PaletteContainer;
 import org.eclipse.gef.requests.CreateRequest;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
@@ -65,7 +72,8 @@ public class HwconfigEditorTest {
 
 	private static final String NAME = "Cell2";
 
-	private static final String MODULE = "PSSu E F 4DI";
+	/** The catalogue's input and output module. */
+	private static final List<String> MODULES = List.of("PSSu E F 4DI", "PSSu E F 4DO 0.5");
 
 	@Test
 	public void aModuleDroppedFromThePaletteOfTheOpenedEditorIsSavedInTheHardwareConfiguration() throws Exception {
@@ -111,22 +119,26 @@ public class HwconfigEditorTest {
 			}
 		}
 		assertTrue(String.valueOf(out), out.contains("editor: " + HwconfigMultiPageEditor.ID));
-		assertTrue(String.valueOf(out), out.contains("palette: " + MODULE));
+		assertTrue(String.valueOf(out), out.containsAll(MODULES.stream().map(m -> "palette: " + m).collect(Collectors.toList())));
 		assertTrue(String.valueOf(out), out.contains("dirty after the drop: true"));
 		assertTrue(String.valueOf(out), out.contains("edit part of the new module: IOModuleEditPart"));
 		assertTrue(String.valueOf(out), out.contains("dirty after save: false"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
-		// the head module and, after it, the module of the palette
+		// the head module and, after it, the modules of the palette, each drawn
 		String modules = out.stream().filter(l -> l.startsWith("modules: ")).findFirst().orElse("");
-		assertTrue(modules, modules.matches("modules: [^,]+, 312200"));
+		assertTrue(modules, modules.matches("modules: [^,]+, 312200, 312210"));
+		assertEquals(String.valueOf(out), 3, out.stream().filter(l -> l.equals("figure: true")).count());
+		// the inputs of the input module and the outputs of the output module, below the row of all modules
+		assertTrue(String.valueOf(out), out.contains("Inputs: [All modules , PSSu E F 4DI X1, PSSu E F 4DI X2, PSSu E F 4DI X3, PSSu E F 4DI X4]"));
+		assertTrue(String.valueOf(out), out.contains("Outputs: [All modules -, PSSu E F 4DO 0.5 X1, PSSu E F 4DO 0.5 X2, PSSu E F 4DO 0.5 X3, PSSu E F 4DO 0.5 X4]"));
 		// the saved hardware configuration of the controller holds the module
 		File semantic;
 		try (Stream<java.nio.file.Path> files = Files.walk(new File(projects, NAME).toPath())) {
 			semantic = files.filter(f -> f.getFileName().toString().equals(".hwconfig_semantic")).findFirst().get().toFile();
 		}
 		String saved = Files.readString(semantic.toPath());
-		assertTrue(saved, saved.contains("312200"));
+		assertTrue(saved, saved.contains("312200") && saved.contains("312210") && saved.contains("clamp=\"X4\""));
 		// and its diagram beside it a node of the I/O module (visual id 2003)
 		String diagram = Files.readString(new File(semantic.getParentFile(), ".hwconfig_notation").toPath());
 		assertTrue(diagram, diagram.contains("type=\"2003\""));
@@ -246,32 +258,74 @@ public class HwconfigEditorTest {
 				IEditorPart active = window.getActivePage().getActiveEditor();
 				return active instanceof HwconfigMultiPageEditor ? (HwconfigMultiPageEditor) active : null;
 			});
+			EditPartViewer viewer = NewProjectTest.InProgram.waitFor(display, 10, editor::getDiagramGraphicalViewer);
+			ModuleContainerModuleContainerCompartmentEditPart row = NewProjectTest.InProgram.waitFor(display, 10,
+				() -> (ModuleContainerModuleContainerCompartmentEditPart) viewer.getEditPartRegistry().values().stream()
+					.filter(p -> p instanceof ModuleContainerModuleContainerCompartmentEditPart).findFirst().orElse(null));
 			display.syncExec(() -> {
 				System.out.println(PREFIX + "editor: " + editor.getSite().getId());
-				EditPartViewer viewer = editor.getDiagramGraphicalViewer();
-				ModuleContainerModuleContainerCompartmentEditPart row = (ModuleContainerModuleContainerCompartmentEditPart) viewer.getEditPartRegistry()
-					.values().stream().filter(p -> p instanceof ModuleContainerModuleContainerCompartmentEditPart).findFirst().get();
-				HwconfigPaletteToolEntry entry = entry(viewer.getEditDomain().getPaletteViewer().getPaletteRoot(), MODULE);
-				System.out.println(PREFIX + "palette: " + entry.getLabel());
-				// the module dragged from the palette and dropped right of the last module of the row
-				CreateRequest drop = (CreateRequest) entry.createCreateRequest();
-				GraphicalEditPart last = (GraphicalEditPart) row.getChildren().get(row.getChildren().size() - 1);
-				Rectangle bounds = last.getFigure().getBounds().getCopy();
-				last.getFigure().translateToAbsolute(bounds);
-				drop.setLocation(new Point(bounds.right() + 1, bounds.y + 1));
-				Command command = row.getCommand(drop);
-				viewer.getEditDomain().getCommandStack().execute(command);
+				for (String module : MODULES) {
+					HwconfigPaletteToolEntry entry = entry(viewer.getEditDomain().getPaletteViewer().getPaletteRoot(), module);
+					System.out.println(PREFIX + "palette: " + entry.getLabel());
+					// the module dragged from the palette and dropped at the right end of the row
+					CreateRequest drop = (CreateRequest) entry.createCreateRequest();
+					Rectangle bounds = row.getFigure().getBounds().getCopy();
+					row.getFigure().translateToAbsolute(bounds);
+					drop.setLocation(new Point(bounds.right() - 1, bounds.y + 1));
+					Command command = row.getCommand(drop);
+					viewer.getEditDomain().getCommandStack().execute(command);
+				}
 				System.out.println(PREFIX + "dirty after the drop: " + editor.isDirty());
 				ModuleContainer container = (ModuleContainer) row.resolveSemanticElement();
 				System.out.println(PREFIX + "modules: "
 					+ container.getModules().stream().map(Module::getProductClass).collect(Collectors.joining(", ")));
 				Object added = row.getChildren().get(row.getChildren().size() - 1);
 				System.out.println(PREFIX + "edit part of the new module: " + added.getClass().getSimpleName());
+			});
+			// the Design page draws each module's figure (the row laid out in the page's width)
+			NewProjectTest.InProgram.waitFor(display, 10, () -> ((GraphicalEditPart) row.getParent()).getFigure().getBounds().width > 0 ? row : null);
+			display.syncExec(() -> {
+				for (Object child : row.getChildren()) {
+					IFigure figure = ((GraphicalEditPart) child).getFigure();
+					System.out.println(PREFIX + "figure: " + (figure.isShowing() && figure.getBounds().width > 0 && figure.getBounds().height > 0
+						&& figure.getBounds().right() <= row.getFigure().getBounds().right()));
+				}
+				// the I/O points of the modules on the Inputs and Outputs pages
+				Composite folder = viewer.getControl().getParent();
+				while (!(folder instanceof CTabFolder)) {
+					folder = folder.getParent();
+				}
+				for (CTabItem item : ((CTabFolder) folder).getItems()) {
+					Table table = table(item.getControl());
+					if (table != null) {
+						List<String> rows = new ArrayList<>();
+						for (TableItem point : table.getItems()) {
+							rows.add(point.getText(1) + " " + point.getText(3));
+						}
+						System.out.println(PREFIX + item.getText() + ": " + rows);
+					}
+				}
 				// File > Save
 				editor.doSave(new NullProgressMonitor());
 				System.out.println(PREFIX + "dirty after save: " + editor.isDirty());
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The table of a page, or null. */
+		static Table table(Control control) {
+			if (control instanceof Table) {
+				return (Table) control;
+			}
+			if (control instanceof Composite) {
+				for (Control child : ((Composite) control).getChildren()) {
+					Table table = table(child);
+					if (table != null) {
+						return table;
+					}
+				}
+			}
+			return null;
 		}
 
 		/** The palette's tool entry of the module with the given name, in its drawers and stacks. */

@@ -65,6 +65,7 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 		ModuleMetaData metaData = HwconfigFactory.eINSTANCE.createModuleMetaData();
 		metaData.setModuleName(device.getDeviceType());
 		metaData.setOrderNumber(device.getOrderNo());
+		metaData.setModuleImage("HeadModule"); //$NON-NLS-1$
 		headModule.setMetaData(metaData);
 		row.getModules().add(headModule);
 		hardwareDevice.getDeviceParts().add(row);

@@ -5,11 +5,24 @@ import com.dravera.pas.hwconfig.config.HwconfigConfigUtil;
 import com.dravera.pas.hwconfig.config.StaticHardwareConfigProvider;
 import com.dravera.pas.hwconfig.config.bean.ModuleConfig;
 import com.dravera.pas.hwconfig.diagram.gmfgen.providers.HwconfigElementTypes;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 import com.dravera.pas.hwconfig.model.HwconfigFactory;
+import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
+import com.dravera.pas.hwconfig.model.IOModule;
+import com.dravera.pas.hwconfig.model.IOPoint;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleMetaData;
 import com.dravera.pas.hwconfig.model.ModuleType;
+import com.dravera.pas.hwconfig.model.ProcessImage;
+import com.dravera.pas.hwconfig.model.Structure;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.eclipse.emf.ecore.EClass;
@@ -18,7 +31,8 @@ import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 
 /**
  * Makes modules from the module catalogue: the palette entry of the name gives the module's kind,
- * product class and variant, its module configuration the module's catalogue data.
+ * product class and variant, its module configuration the module's catalogue data, the catalogue's
+ * list of I/O points (csv/ioPoints.csv) the I/O points of an I/O module.
  */
 public final class ModuleSetupHelper {
 
@@ -64,7 +78,57 @@ public final class ModuleSetupHelper {
 		metaData.setMaxPeripheryCurrentConsumption(config.getMaxPeripheryLoadCurrentConsumption());
 		metaData.setModuleImage(config.getImage());
 		module.setMetaData(metaData);
+		if (module instanceof IOModule) {
+			addIOPoints((IOModule) module, moduleType == ModuleType.FS_DIG || moduleType == ModuleType.FS_ANA);
+		}
 		return module;
+	}
+
+	/**
+	 * Gives the module the I/O points of its product class in the catalogue: each input or output
+	 * with its clamp and one structure, whose process image holds the point's variable (an input
+	 * image variable for an input, an output image variable for an output).
+	 */
+	private static void addIOPoints(IOModule module, boolean failsafe) {
+		try (InputStream in = HwconfigConfigUtil.class.getResourceAsStream("/csv/ioPoints.csv")) { //$NON-NLS-1$
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+			for (String line; (line = reader.readLine()) != null;) {
+				String[] cells = line.split(","); //$NON-NLS-1$
+				if (line.startsWith("#") || cells.length < 5 || !cells[0].trim().equals(module.getProductClass())) { //$NON-NLS-1$
+					continue;
+				}
+				boolean input = "I".equals(cells[1].trim()); //$NON-NLS-1$
+				IOPoint point = input ? HwconfigFactory.eINSTANCE.createInput() : HwconfigFactory.eINSTANCE.createOutput();
+				point.setId(UUID.randomUUID().toString());
+				point.setName(cells[2].trim());
+				point.setClamp(cells[3].trim());
+				HwconfigIMVariable variable = HwconfigFactory.eINSTANCE.createHwconfigIMVariable();
+				variable.setId(UUID.randomUUID().toString());
+				variable.setName(point.getName());
+				variable.setInterfaceName(point.getName());
+				variable.setDisplayName(point.getName());
+				variable.setAspectID(3);
+				variable.setInput(input);
+				variable.setOutput(!input);
+				variable.setSafetytype(failsafe ? Safetytype.SAFE : Safetytype.STANDARD);
+				variable.setDatatype(DatatypeUtilities.getDatatypeForString(cells[4].trim()));
+				ProcessImage processImage = HwconfigFactory.eINSTANCE.createProcessImage();
+				processImage.setId(UUID.randomUUID().toString());
+				(input ? processImage.getPii() : processImage.getPio()).add(variable);
+				Structure structure = HwconfigFactory.eINSTANCE.createStructure();
+				structure.setId(UUID.randomUUID().toString());
+				structure.setName(point.getClamp() + " : " + point.getName()); //$NON-NLS-1$
+				structure.setProcessImageAny(processImage);
+				point.getStructures().add(structure);
+				if (input) {
+					module.getInputs().add((com.dravera.pas.hwconfig.model.Input) point);
+				} else {
+					module.getOutputs().add((com.dravera.pas.hwconfig.model.Output) point);
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/**

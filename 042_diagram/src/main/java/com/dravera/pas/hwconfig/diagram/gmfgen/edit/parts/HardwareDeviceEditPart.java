@@ -9,8 +9,10 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.draw2d.FreeformLayer;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.ToolbarLayout;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
@@ -42,9 +44,22 @@ public class HardwareDeviceEditPart extends DiagramEditPart {
 		super(view);
 	}
 
+	/**
+	 * The rows are laid out in the width of the layer, which the viewport sets only after it laid
+	 * the layer out: a new size lays the rows out again.
+	 */
 	@Override
 	protected IFigure createFigure() {
-		IFigure figure = super.createFigure();
+		IFigure figure = new FreeformLayer() {
+			@Override
+			public void setBounds(Rectangle rect) {
+				boolean resized = rect.width != bounds.width || rect.height != bounds.height;
+				super.setBounds(rect);
+				if (resized) {
+					revalidate();
+				}
+			}
+		};
 		ToolbarLayout layout = new ToolbarLayout(false);
 		layout.setSpacing(20);
 		figure.setLayoutManager(layout);
