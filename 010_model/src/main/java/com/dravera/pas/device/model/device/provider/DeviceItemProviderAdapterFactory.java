@@ -3,6 +3,7 @@ package com.dravera.pas.device.model.device.provider;
 import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.device.model.device.util.DeviceSwitch;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.device.model.device.SntpConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,6 +42,8 @@ public class DeviceItemProviderAdapterFactory extends AdapterFactoryImpl
 
 	protected DeviceItemProvider deviceItemProvider;
 
+	protected SntpConfigurationItemProvider sntpConfigurationItemProvider;
+
 	public DeviceItemProviderAdapterFactory() {
 		supportedTypes.add(IEditingDomainItemProvider.class);
 		supportedTypes.add(IStructuredItemContentProvider.class);
@@ -57,6 +60,11 @@ public class DeviceItemProviderAdapterFactory extends AdapterFactoryImpl
 		public Adapter caseDevice(Device object) {
 			return createDeviceAdapter();
 		}
+
+		@Override
+		public Adapter caseSntpConfiguration(SntpConfiguration object) {
+			return createSntpConfigurationAdapter();
+		}
 	};
 
 	public Adapter createDeviceAdapter() {
@@ -64,6 +72,13 @@ public class DeviceItemProviderAdapterFactory extends AdapterFactoryImpl
 			deviceItemProvider = new DeviceItemProvider(this);
 		}
 		return deviceItemProvider;
+	}
+
+	public Adapter createSntpConfigurationAdapter() {
+		if (sntpConfigurationItemProvider == null) {
+			sntpConfigurationItemProvider = new SntpConfigurationItemProvider(this);
+		}
+		return sntpConfigurationItemProvider;
 	}
 
 	@Override
@@ -123,6 +138,7 @@ public class DeviceItemProviderAdapterFactory extends AdapterFactoryImpl
 	@Override
 	public void dispose() {
 		if (deviceItemProvider != null) deviceItemProvider.dispose();
+		if (sntpConfigurationItemProvider != null) sntpConfigurationItemProvider.dispose();
 	}
 
 } //DeviceItemProviderAdapterFactory
