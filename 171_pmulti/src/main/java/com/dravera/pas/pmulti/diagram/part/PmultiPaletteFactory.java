@@ -4,8 +4,10 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
+import com.dravera.pas.pmulti.pmultiModel.util.BlockConstants;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -20,8 +22,8 @@ import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.jface.resource.ImageDescriptor;
 
 /**
- * The palette of the multi page editor: the wire tool and a tool per block of the project's
- * library (its sensor blocks and its function blocks). A block tool creates the block in the cell
+ * The palette of the multi page editor: the wire tool, a tool per built-in function block and a
+ * tool per block of the project's library (its sensor blocks and its function blocks). A block tool creates the block in the cell
  * it is dropped on; the block's library type is named by the request's "name" parameter.
  * 
  * @generated NOT
@@ -30,6 +32,19 @@ public class PmultiPaletteFactory {
 
 	/** The request parameter naming the library block to create. */
 	public static final String NAME_PARAMETER = "name"; //$NON-NLS-1$
+
+	/** The function blocks the function block factory builds without a library. */
+	private static final String[] BUILT_IN_BLOCKS = { BlockConstants.PROP_BLKTYPE_AND, BlockConstants.PROP_BLKTYPE_OR,
+			BlockConstants.PROP_BLKTYPE_XOR, BlockConstants.PROP_BLKTYPE_NOT, BlockConstants.PROP_BLKTYPE_MATH,
+			BlockConstants.PROP_BLKTYPE_BIT_SHIFT, BlockConstants.PROP_BLKTYPE_COMPARISON,
+			BlockConstants.PROP_BLKTYPE_TYPE_CONVERSION, BlockConstants.PROP_BLKTYPE_CONVERSION_BCD_TO,
+			BlockConstants.PROP_BLKTYPE_CONVERSION_TO_BCD, BlockConstants.PROP_BLKTYPE_MUX, BlockConstants.PROP_BLKTYPE_SEL,
+			BlockConstants.PROP_BLKTYPE_LIMIT, BlockConstants.PROP_BLKTYPE_MAX_MIN, BlockConstants.PROP_BLKTYPE_FLIP_FLOP,
+			BlockConstants.PROP_BLKTYPE_EDGE_DETECTION, BlockConstants.PROP_BLKTYPE_EVENT_COUNTER,
+			BlockConstants.PROP_BLKTYPE_TIMER, BlockConstants.PROP_BLKTYPE_ABS, BlockConstants.PROP_BLKTYPE_TRUNC,
+			BlockConstants.PROP_BLKTYPE_SQRT, BlockConstants.PROP_BLKTYPE_LOGARITHMIC,
+			BlockConstants.PROP_BLKTYPE_TRIGONOMETRIC, BlockConstants.PROP_BLKTYPE_VALID_SPLITTER,
+			BlockConstants.PROP_BLKTYPE_SCALING };
 
 	/**
 	 * @generated NOT
@@ -45,6 +60,7 @@ public class PmultiPaletteFactory {
 		List<String> functionBlocks = new ArrayList<String>();
 		List<String> names = new ArrayList<String>(controller.getPilzLibraryBlocks());
 		names.addAll(controller.getGenericLibraryBlocks());
+		names.addAll(Arrays.asList(BUILT_IN_BLOCKS));
 		Collections.sort(names);
 		for (String name : names) {
 			if (controller.getTypeFromName(PmultiElementTypes.SensorBlock_2005.getDisplayName(), name) != null) {

@@ -6,6 +6,7 @@ import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 import com.dravera.pas.pmulti.pmultiModel.IEC1131BlockType;
 import com.dravera.pas.pmulti.pmultiModel.FunctionBlock;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 
 import org.eclipse.emf.ecore.EClass;
 
@@ -60,6 +61,18 @@ public class FunctionBlockImpl extends AbstractBlockImpl implements FunctionBloc
 			return controller != null && controller.isTypeinError((IEC1131BlockType) getType());
 		}
 		return false;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * The safety the block was given (safe or standard); its type's safety stands behind it (see
+	 * the function block factory).
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	@Override
+	public Safetytype getSafety() {
+		return safetytype;
 	}
 
 } //FunctionBlockImpl

@@ -1094,10 +1094,8 @@ public class PageImpl extends PVersionObjectImpl implements Page {
 	 */
 	@Override
 	public void dirtyCache() {
-
-		for (AbstractBlock block : getBlocks()) {
-			block.setDirtyFlags();
-		}
+		// the page keeps no cache of its own (its blocks and instance tree are found on each
+		// call); a block marks itself when it is edited, and callers mark the page's blocks
 	}
 
 	/**
