@@ -1,5 +1,6 @@
 package com.dravera.pas.motion.safetycard.common.gui.projecttree;
 
+import com.dravera.pas.motion.common.gui.projecttree.ProjectTreeCommonNavigator;
 import com.dravera.pas.motion.safetycard.common.gui.Activator;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCard;
 
@@ -34,12 +35,12 @@ public class SafetyCardConfigTreeNodeLabelProvider implements ITableLabelProvide
 
 	@Override
 	public Image getColumnImage(Object element, int columnIndex) {
-		return getImage(element);
+		return columnIndex == ProjectTreeCommonNavigator.MAIN_COLUMN_INDEX ? getImage(element) : null;
 	}
 
 	@Override
 	public String getColumnText(Object element, int columnIndex) {
-		return getText(element);
+		return columnIndex == ProjectTreeCommonNavigator.MAIN_COLUMN_INDEX ? getText(element) : "";
 	}
 
 	@Override

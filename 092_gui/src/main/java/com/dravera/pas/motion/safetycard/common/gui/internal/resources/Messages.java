@@ -745,6 +745,7 @@ public class Messages extends NLS
 	public static String Axis_model_DS6;
 	
 	public static String Apply_from_DS6;
+	public static String Launch_unit_wizard;
 	public static String Start_brake_test;
 	public static String Check_brake_test;
 	public static String Brake_test_parameters;

@@ -12,6 +12,7 @@ import com.dravera.pas.motion.safetycard.common.gui.internal.resources.Messages;
 import com.dravera.pas.motion.safetycard.common.gui.part.components.ABaseSafetyCardComponent;
 import com.dravera.pas.motion.safetycard.common.gui.part.components.UnitsConversionDataComponent;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.SafetyParameterNames;
+import com.dravera.pas.motion.safetycard.common.logic.model.UnitWizardResultModifier;
 import com.dravera.pas.motion.safetycard.common.logic.model.UpdateUnitsFromStoberModifier;
 import com.dravera.pas.motion.safetycard.common.logic.part.IBaseComponentController;
 import com.dravera.pas.motion.safetycard.common.logic.part.IParameterMapHolderController;
@@ -29,6 +30,12 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCard;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardInformation;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyComponentType;
 import com.dravera.pas.motion.safetycard.common.model.dis.UnitConversionSettings;
+import com.dravera.pas.motion.unitwizard.gui.dialogs.UnitWizardDialog;
+import com.dravera.pas.motion.unitwizard.logic.PASdriveUnitConverter;
+import com.dravera.pas.motion.unitwizard.logic.pasdrive.UnitFactory;
+import com.dravera.pas.motion.unitwizard.model.model.ModelFactory;
+import com.dravera.pas.motion.unitwizard.model.model.Output;
+import com.dravera.pas.motion.unitwizard.model.model.WizardData;
 
 import java.text.DecimalFormat;
 import java.util.Timer;
@@ -40,6 +47,8 @@ import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.util.EContentAdapter;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.events.DisposeListener;
@@ -136,6 +145,7 @@ public class UnitsComponent extends ABaseSafetyCardComponent
     private Long    _posUnitDenominator = null;
     private String  _posUnitName      = null;
     private Button _buttonApply;
+    private Button _launchUnitWizardButton;
 
     private ScalingCalculator _calculator = new ScalingCalculator();
 
@@ -404,6 +414,19 @@ public class UnitsComponent extends ABaseSafetyCardComponent
         // read-only flag into account.
         _buttonApply.setEnabled(areAllStoberValuesAvailable());
 
+        _launchUnitWizardButton = new Button(middleComposite, SWT.PUSH);
+        _launchUnitWizardButton.setText(Messages.Launch_unit_wizard);
+        _launchUnitWizardButton.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+        _launchUnitWizardButton.addSelectionListener(new SelectionAdapter()
+        {
+
+            @Override
+            public void widgetSelected(SelectionEvent e)
+            {
+                launchUnitWizard();
+            }
+        });
+
         Group rightBox = new Group(composite, SWT.SHADOW_ETCHED_IN);
         rightBox.setText(Messages.Axis_model_DS6);
         GridData data1 = new GridData();
@@ -507,6 +530,47 @@ public class UnitsComponent extends ABaseSafetyCardComponent
             _buttonApply.setEnabled(applyButtonEnabled);
         }
         _unitsUsageComponent.setReadOnly(isReadonly);
+        enableUnitWizardButtonOnFullAccess(_launchUnitWizardButton,
+                _controller.getCardController().getSafetyCardModel().getInformation());
+    }
+
+    /**
+     * Opens the unit wizard on the card's saved wizard data (new data with the drive's units the
+     * first time). On OK the wizard's data is kept in the card and its result, reduced to an
+     * integer fraction, becomes the PSC position unit, undoable in the editor.
+     */
+    private void launchUnitWizard()
+    {
+        SafetyCard safetyCard = _controller.getCardController().getSafetyCardModel();
+        WizardData data;
+        if (safetyCard.getUnitWizardData() instanceof WizardData)
+        {
+            data = (WizardData) EcoreUtil.copy(safetyCard.getUnitWizardData());
+        }
+        else
+        {
+            data = ModelFactory.eINSTANCE.createWizardData();
+            new UnitFactory().addUnits(data.getUnits());
+        }
+        UnitWizardDialog dialog = new UnitWizardDialog(GUIUtils.getActiveShell(), data);
+        if (dialog.open() == Window.OK)
+        {
+            Output output = dialog.getData().getOutput();
+            PASdriveUnitConverter converter = new PASdriveUnitConverter(output);
+            UnitWizardResultModifier modifier = new UnitWizardResultModifier(safetyCard, dialog.getData(),
+                    ((UnitsComponentController) _controller).getUnitsConvertionSettings(),
+                    Long.parseLong(converter.getPGEARI()), Long.parseLong(converter.getPGEARO()),
+                    output.getUnit().getExternal());
+            try
+            {
+                EMFResourceModifier.modify(modifier, GUIUtils.getUndoContextForEditor(safetyCard));
+            }
+            catch (ExecutionException e)
+            {
+                MotionLogger.logError("Error while taking over the result of the unit wizard",
+                        "com.dravera.pas.motion.safetycard.common.gui", e);
+            }
+        }
     }
 
     /**
