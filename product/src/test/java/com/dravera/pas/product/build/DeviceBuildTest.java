@@ -177,7 +177,7 @@ public class DeviceBuildTest {
 		}
 
 		/** Runs the command with the selection of the Project view, as its menu item does. */
-		private static void execute(IWorkbenchWindow window, String command, ISelection selection) {
+		static void execute(IWorkbenchWindow window, String command, ISelection selection) {
 			IHandlerService handlers = window.getService(IHandlerService.class);
 			IEvaluationContext context = handlers.createContextSnapshot(true);
 			context.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, selection);

@@ -79,6 +79,8 @@ public final class ModuleSetupHelper {
 		metaData.setModuleImage(config.getImage());
 		module.setMetaData(metaData);
 		if (module instanceof IOModule) {
+			// the module's id in the logical addresses of its points
+			((IOModule) module).setSlid(UUID.randomUUID().toString());
 			addIOPoints((IOModule) module, moduleType == ModuleType.FS_DIG || moduleType == ModuleType.FS_ANA);
 		}
 		return module;
