@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 
 /**
  * The checks of the HAL on a POU, called as the editors and the build call them: the POU's
@@ -134,5 +135,32 @@ public class PouCheckTest {
 			count += error.getCode() == ErrorCodes.TYPE_STRUCT_ELEM_UNDECLARED ? 1 : 0;
 		}
 		assertEquals("reported once", 1, count);
+	}
+
+	/**
+	 * A step uses the step variable its label names (the text form the SFC editor writes); a step
+	 * variable no step names stays unused, and a step whose variable is not declared is no error.
+	 */
+	@Test
+	public void sfcStepsUseTheirStepVariables() {
+		AstController controller = new AstController();
+		Sources sources = new Sources();
+		sources.addSource(POU_ID, ParserType.VAR, "PROGRAM P1\r\nVAR\r\n  x : INT;\r\nEND_VAR\r\n"
+				+ "VAR (* step variables *)\r\n  Start : SFC_STEP;\r\n  Spare : SFC_STEP;\r\nEND_VAR\r\n");
+		sources.addSource(POU_ID, ParserType.SFC, "STEP _s1 = \nStart \n$_a1$ true ()(_t1);\n"
+				+ "TRANSITION _t1 = \nx > 5 \n$_a2$ (_s1)(_s2);\n"
+				+ "STEP _s2 = \nRun \n$_a3$  (_t1)(_t2);\n"
+				+ "TRANSITION _t2 = \nTRUE \n$_a4$ (_s2)(_j1);\n"
+				+ "JMP \t_j1 = \nStart \n$_a5$ (_t2)();\n"
+				+ "END_PROGRAM");
+		controller.update(sources);
+		List<String> unused = new ArrayList<String>();
+		for (TextError error : controller.getEffectedErrors().get(POU_ID)) {
+			if (error.getCode() == ErrorCodes.VAR_DECL_NOTUSED) {
+				unused.addAll(error.getParams());
+			}
+		}
+		assertEquals("[Spare]", unused.toString());
+		assertTrue(errorsOfPou(controller.getEffectedErrors()).toString(), errorsOfPou(controller.getEffectedErrors()).isEmpty());
 	}
 }

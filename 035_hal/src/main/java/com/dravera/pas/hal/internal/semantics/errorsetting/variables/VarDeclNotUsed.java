@@ -5,17 +5,25 @@ import com.dravera.pas.hal.ErrorSetter;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.ALabelIdable;
 import com.dravera.pas.hal.iec1131parsers.node.AOrdinaryVariables;
+import com.dravera.pas.hal.iec1131parsers.node.AStepSfcNode;
 import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * A local variable (VAR, VAR_TEMP) that no statement uses is reported as a warning.
+ * A local variable (VAR, VAR_TEMP) that no statement uses is reported as a warning. A step of an
+ * SFC chart uses the step variable its label names.
  */
 public class VarDeclNotUsed extends ErrorSetter {
 
@@ -46,9 +54,36 @@ public class VarDeclNotUsed extends ErrorSetter {
 		if (variables == null) {
 			return;
 		}
+		Set<String> steps = null;
 		for (PVariable variable : variables) {
-			setError(variable, variable.getVariableRef() == null || variable.getVariableRef().isEmpty(), names(variable));
+			boolean unused = variable.getVariableRef() == null || variable.getVariableRef().isEmpty();
+			List<String> names = names(variable);
+			if (unused && !names.isEmpty()) {
+				steps = steps != null ? steps : stepNames(variable);
+				unused = !steps.contains(names.get(0).toUpperCase());
+			}
+			setError(variable, unused, names);
 		}
+	}
+
+	/** The names of the steps of the chart (if any) of the element that holds the node, upper case. */
+	private static Set<String> stepNames(Node node) {
+		Set<String> names = new HashSet<String>();
+		while (node != null && !(node instanceof PElem)) {
+			node = node.parent();
+		}
+		if (node != null) {
+			node.apply(new DepthFirstAdapter() {
+				@Override
+				public void inAStepSfcNode(AStepSfcNode step) {
+					if (step.getIdable() instanceof ALabelIdable && ((ALabelIdable) step.getIdable()).getJumpTarget() != null
+							&& ((ALabelIdable) step.getIdable()).getJumpTarget().getLabel() != null) {
+						names.add(((ALabelIdable) step.getIdable()).getJumpTarget().getLabel().getText().toUpperCase());
+					}
+				}
+			});
+		}
+		return names;
 	}
 
 	@Override
