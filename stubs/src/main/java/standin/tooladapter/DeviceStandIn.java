@@ -329,15 +329,22 @@ public class DeviceStandIn {
 	}
 
 	/**
-	 * Runs or stops the PLC of the resource: its state (RUN or STOP) is kept in the file "plc" of
-	 * the resource's folder; status 0 is done, 1 that the controller does not answer.
+	 * Runs or stops the PLC of the resource that the destination names
+	 * ("prj::&lt;project&gt;.entity:&lt;device&gt;.mystgateway" for the ST resource, "...myfsgateway" for FS, in lower case):
+	 * its state (RUN or STOP) is kept in the file plc/ST or plc/FS of the device's folder; status 0 is done, 1 that
+	 * the controller does not answer.
 	 */
 	private List<Event> plc(int event, String state, String destination) {
-		File device = device(destination);
+		int entity = destination.indexOf(".entity:"); //$NON-NLS-1$
+		int gateway = destination.lastIndexOf('.');
+		File device = entity < 0 || gateway < entity ? null : device(destination.substring(entity + ".entity:".length(), gateway)); //$NON-NLS-1$
 		int status = 1;
 		if (device != null) {
 			try {
-				Files.write(new File(device, "plc").toPath(), state.getBytes(java.nio.charset.StandardCharsets.UTF_8)); //$NON-NLS-1$
+				File plc = new File(device, "plc"); //$NON-NLS-1$
+				plc.mkdirs();
+				Files.write(new File(plc, destination.endsWith("fsgateway") ? "FS" : "ST").toPath(), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						state.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 				status = 0;
 			} catch (IOException e) {
 				status = 1;
@@ -346,9 +353,17 @@ public class DeviceStandIn {
 		return single(event, new JSONObject().put("status", status)); //$NON-NLS-1$
 	}
 
+	/**
+	 * The controller's folder; the program sends some names in lower case.
+	 */
 	private File device(String destination) {
-		File device = new File(_folder, destination);
-		return device.isDirectory() ? device : null;
+		File[] devices = _folder.listFiles(File::isDirectory);
+		for (File device : devices == null ? new File[0] : devices) {
+			if (device.getName().equalsIgnoreCase(destination)) {
+				return device;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -70,7 +70,8 @@ public class ProjectOrganizerStrategy implements IInstanceTreeOrganizerStrategy<
 	}
 
 	/**
-	 * The root node of a pmulti instance tree.
+	 * The root node of a pmulti instance tree; its (empty) child list is there from the start, as the
+	 * instance tree's users read it.
 	 */
 	private static class MultiRootNode extends PlatformInstanceTreeNode {
 
@@ -79,6 +80,7 @@ public class ProjectOrganizerStrategy implements IInstanceTreeOrganizerStrategy<
 			_name = PASmultiLogicMessages.INSTANCE_TREE_MULTI_ROOT;
 			_label = PASmultiLogicMessages.INSTANCE_TREE_MULTI_ROOT;
 			_link = new Link(Link.Domain.MULTI);
+			_children = new java.util.ArrayList<IPlatformInstanceTreeNode>();
 		}
 
 		@Override
