@@ -179,7 +179,7 @@ public class OnlineTracingRulesEditor extends EditorPart implements IPasEventLis
 		onlineComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		Composite statusComposite = _toolkit.createComposite(onlineComposite);
 		statusComposite.setLayout(new GridLayout(2, false));
-		_updateTime = _toolkit.createLabel(statusComposite, NLS.bind(Messages.ONLINE_STATUS_UPDATE_LABEL, Utils.formatDate(new Date()), SWT.LEFT));
+		_updateTime = _toolkit.createLabel(statusComposite, NLS.bind(Messages.ONLINE_STATUS_UPDATE_LABEL, Utils.formatDate(new Date())), SWT.LEFT);
 		Composite rulesComposite = _toolkit.createComposite(onlineComposite);
 		rulesComposite.setLayout(new GridLayout());
 		rulesComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
