@@ -708,7 +708,8 @@ public class EthipForm extends FormPage implements Observer {
 		_swtBuilder.add(Composite.class, SwtBuilder.layout(RowLayout.class, SwtBuilder.TYPE(SWT.VERTICAL)));
 		_swtBuilder.add(Composite.class, SwtBuilder.layout(RowLayout.class, SwtBuilder.TYPE(SWT.HORIZONTAL)));
 		_swtBuilder.add(Composite.class, SwtBuilder.layout(RowLayout.class, SwtBuilder.TYPE(SWT.VERTICAL)));
-        _swtBuilder.add(Composite.class, SwtBuilder.layout(RowLayout.class, SwtBuilder.TYPE(SWT.VERTICAL), SwtBuilder.FILL(true)), SwtBuilder.layoutData(RowData.class), SWT.CENTER);
+        // no style: SWT.CENTER shares its bit with SWT.EMBEDDED, which makes a composite that shows no children on GTK
+        _swtBuilder.add(Composite.class, SwtBuilder.layout(RowLayout.class, SwtBuilder.TYPE(SWT.VERTICAL), SwtBuilder.FILL(true)), SwtBuilder.layoutData(RowData.class));
 		_swtBuilder.add(Label.class,  "");
         // The field _addStInputAssemblyButton carries the AddOutputAssembly label and tag, and its
         // listener adds an StInputAssembly.

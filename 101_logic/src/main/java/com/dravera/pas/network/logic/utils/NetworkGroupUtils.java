@@ -61,6 +61,8 @@ public class NetworkGroupUtils {
 			throw new RuntimeException("Could not add the network container to the project", e); //$NON-NLS-1$
 		}
 		PlatformLogicPlugin.getProjectManager().saveResourceOf(newContainer);
+		// the project's file refers to the container, so that it is read again when the project opens
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(model);
 		return newContainer;
 	}
 }
