@@ -7,6 +7,7 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gmf.runtime.notation.View;
@@ -25,7 +26,9 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 				return;
 			}
 			Display display = Display.getCurrent();
-			if (display != null) {
+			// as GMF's diagram event broker, a change made in a write transaction reaches the edit
+			// part once the command is done
+			if (display != null && !inWriteTransaction(msg.getNotifier())) {
 				handleNotificationEvent(msg);
 			} else if (getViewer() != null && getViewer().getControl() != null
 					&& !getViewer().getControl().isDisposed()) {
@@ -39,6 +42,13 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 			}
 		}
 	};
+
+	private static boolean inWriteTransaction(Object notifier) {
+		TransactionalEditingDomain domain = notifier instanceof EObject ? TransactionUtil.getEditingDomain((EObject) notifier) : null;
+		return domain instanceof InternalTransactionalEditingDomain
+				&& ((InternalTransactionalEditingDomain) domain).getActiveTransaction() != null
+				&& !((InternalTransactionalEditingDomain) domain).getActiveTransaction().isReadOnly();
+	}
 
 	public GraphicalEditPart(EObject view) {
 		setModel(view);
