@@ -1529,7 +1529,7 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 						if (names.length == 2) {
 							String blockName = names[0];
 							String interfaceName = names[1];
-							if (this.getName().equals(blockName) && (connection.getInputInterface() == null || connection.getInputInterface().getCategory() == InterfaceCategory.PARAMETERS)) {
+							if (blockName.equals(this.getName()) && (connection.getInputInterface() == null || connection.getInputInterface().getCategory() == InterfaceCategory.PARAMETERS)) {
 
 								InputInterface in = PmultiFactory.eINSTANCE.createInputInterface();
 								in.setBlock(this);
@@ -1622,7 +1622,7 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 						if (names.length == 2) {
 							String blockName = names[0];
 							String interfaceName = names[1];
-							if (this.getName().equals(blockName) && (connection.getOutputInterface() == null || connection.getOutputInterface().getCategory() == InterfaceCategory.PARAMETERS)) {
+							if (blockName.equals(this.getName()) && (connection.getOutputInterface() == null || connection.getOutputInterface().getCategory() == InterfaceCategory.PARAMETERS)) {
 
 								OutputInterface out = PmultiFactory.eINSTANCE.createOutputInterface();
 								out.setBlock(this);

@@ -7,7 +7,6 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
-import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gmf.runtime.notation.View;
@@ -26,9 +25,7 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 				return;
 			}
 			Display display = Display.getCurrent();
-			// as GMF's diagram event broker, a change made in a write transaction reaches the edit
-			// part once the command is done
-			if (display != null && !inWriteTransaction(msg.getNotifier())) {
+			if (display != null) {
 				handleNotificationEvent(msg);
 			} else if (getViewer() != null && getViewer().getControl() != null
 					&& !getViewer().getControl().isDisposed()) {
@@ -42,13 +39,6 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 			}
 		}
 	};
-
-	private static boolean inWriteTransaction(Object notifier) {
-		TransactionalEditingDomain domain = notifier instanceof EObject ? TransactionUtil.getEditingDomain((EObject) notifier) : null;
-		return domain instanceof InternalTransactionalEditingDomain
-				&& ((InternalTransactionalEditingDomain) domain).getActiveTransaction() != null
-				&& !((InternalTransactionalEditingDomain) domain).getActiveTransaction().isReadOnly();
-	}
 
 	public GraphicalEditPart(EObject view) {
 		setModel(view);

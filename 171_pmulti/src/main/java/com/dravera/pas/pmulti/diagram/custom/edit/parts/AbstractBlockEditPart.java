@@ -31,6 +31,8 @@ import org.eclipse.gmf.runtime.notation.View;
  */
 public abstract class AbstractBlockEditPart extends ShapeNodeEditPart implements MultiEditorEditPart {
 
+	private boolean refreshQueued;
+
 	/** Whether the block can be worked on (not while it is filtered out). */
 	private boolean editModeEnabled = true;
 
@@ -205,9 +207,21 @@ public abstract class AbstractBlockEditPart extends ShapeNodeEditPart implements
 		if (notification.getNotifier() instanceof View) {
 			return;
 		}
-		PageEditPart page = getPageEditPart();
+		final PageEditPart page = getPageEditPart();
 		if (page != null) {
 			page.refreshBlocks();
+			// a block gets its interfaces in the command that makes it: look again once it is done
+			if (!refreshQueued && getViewer() != null && getViewer().getControl() != null) {
+				refreshQueued = true;
+				getViewer().getControl().getDisplay().asyncExec(new Runnable() {
+					public void run() {
+						refreshQueued = false;
+						if (isActive()) {
+							page.refreshBlocks();
+						}
+					}
+				});
+			}
 		} else {
 			refresh();
 		}
