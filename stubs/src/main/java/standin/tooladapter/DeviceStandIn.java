@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); their device information (universal access service); the tracing service (TracingStandIn); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service: download, put, request) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); their device information (universal access service); the tracing service (TracingStandIn); the event log of their diagnostic servers (diagnostic service); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -23,6 +23,9 @@ public class DeviceStandIn {
 	static final int DOWNLOAD_SERVICE = 1;
 	static final int MSG_REQUEST_DOCUMENT = 4;
 	static final int MSG_DOWNLOAD_START = 1;
+	static final int MSG_PUT_DOCUMENT = 5;
+	static final int MSG_DOWNLOAD_PROGRESS = 3;
+	static final int EVENT_PUT_DOCUMENT = 5;
 	static final int EVENT_DOWNLOAD_FINISHED = 1;
 	static final int EVENT_DOWNLOAD_PROGRESS = 3;
 	static final int EVENT_DOCUMENT = 1;
@@ -78,6 +81,16 @@ public class DeviceStandIn {
 	static final int EVENT_UNIVERSAL_ACCESS_RESPONSE = 1;
 	private static final String ENTITY_PREFIX = "pss4000.net::"; //$NON-NLS-1$
 	private static final String ENTITY_SUFFIX = ".dm"; //$NON-NLS-1$
+
+	/**
+	 * The diagnostic service: the event log of a diagnostic server ("prj::<project>.entity:<device>.myDsrv"), kept in
+	 * the file "eventlog" of the device's folder (of the runtime's folder for a device that is no controller there),
+	 * one event a line as the server sends it (a JSON object); a subscription is answered with the newest events.
+	 */
+	static final int DIAGNOSTIC_SERVICE = 6;
+	static final int MSG_SUBSCRIBE_EVENT_LOG = 1;
+	static final int MSG_UNSUBSCRIBE_EVENT_LOG = 2;
+	private static final String ENTITY_MARK = ".entity:"; //$NON-NLS-1$
 
 	static final int SYSTEM_MESSAGES_SERVICE = 666;
 	static final int MSG_SET_PROPERTY = 2;
@@ -137,6 +150,24 @@ public class DeviceStandIn {
 		}
 		if (service == DOWNLOAD_SERVICE && message == MSG_DOWNLOAD_START) {
 			return download(parameters.getString("para_destinationName"), parameters.getString("para_pathToDistribList")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (service == DOWNLOAD_SERVICE && message == MSG_DOWNLOAD_PROGRESS) {
+			// a download is done when it is answered: all the documents of the destination are there
+			File device = device(parameters.getString("para_destinationName")); //$NON-NLS-1$
+			File[] documents = (device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps")).listFiles(File::isFile); //$NON-NLS-1$ //$NON-NLS-2$
+			int count = documents == null ? 0 : documents.length;
+			return single(EVENT_DOWNLOAD_PROGRESS, new JSONObject().put("para_resp_downloadProgressRatioNumerator", count) //$NON-NLS-1$
+					.put("para_resp_downloadProgressRatioDenominator", count)); //$NON-NLS-1$
+		}
+		if (service == DOWNLOAD_SERVICE && message == MSG_PUT_DOCUMENT) {
+			return putDocument(parameters.getString("para_destinationName"), parameters.getString("para_documentName"), //$NON-NLS-1$ //$NON-NLS-2$
+					parameters.getString("para_filePath")); //$NON-NLS-1$
+		}
+		if (service == DIAGNOSTIC_SERVICE && message == MSG_SUBSCRIBE_EVENT_LOG) {
+			return eventLog(parameters.getString("para_destinationName"), parameters.getInt("para_numberOfElements")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (service == DIAGNOSTIC_SERVICE && message == MSG_UNSUBSCRIBE_EVENT_LOG) {
+			return single(MSG_UNSUBSCRIBE_EVENT_LOG, new JSONObject().put("para_resp_status", 0)); //$NON-NLS-1$
 		}
 		if (service == PLC_SERVICE) {
 			switch (message) {
@@ -381,6 +412,48 @@ public class DeviceStandIn {
 				.put("para_resp_downloadProgressRatioDenominator", documents.length))); //$NON-NLS-1$
 		events.add(new Event(EVENT_DOWNLOAD_FINISHED, new JSONObject().put("para_resp_status", 0).put("para_resp_downloadStatus", 0))); //$NON-NLS-1$ //$NON-NLS-2$
 		return events;
+	}
+
+	/**
+	 * One document goes to the destination under its name: a controller keeps it in its folder "documents", the
+	 * runtime in "ps". Statuses are sent as text.
+	 */
+	private List<Event> putDocument(String destination, String documentName, String filePath) {
+		File device = device(destination);
+		File target = device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps"); //$NON-NLS-1$ //$NON-NLS-2$
+		String status = "0"; //$NON-NLS-1$
+		try {
+			target.mkdirs();
+			Files.copy(new File(filePath).toPath(), new File(target, documentName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			status = "1"; //$NON-NLS-1$
+		}
+		return single(EVENT_PUT_DOCUMENT, new JSONObject().put("para_resp_destination", destination) //$NON-NLS-1$
+				.put("para_resp_status", status).put("para_resp_detailedStatus", status)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The newest events (at most the number asked for) of the server's device, with the number of events it holds.
+	 */
+	private List<Event> eventLog(String server, int numberOfElements) {
+		int mark = server.indexOf(ENTITY_MARK);
+		String name = mark < 0 ? server : server.substring(mark + ENTITY_MARK.length());
+		name = name.contains(".") ? name.substring(0, name.indexOf('.')) : name; //$NON-NLS-1$
+		File device = device(name);
+		File log = new File(device != null ? device : _folder.getParentFile(), "eventlog"); //$NON-NLS-1$
+		org.json.JSONArray events = new org.json.JSONArray();
+		try {
+			List<String> lines = log.isFile() ? Files.readAllLines(log.toPath()) : new ArrayList<String>();
+			for (String line : lines.subList(Math.max(0, lines.size() - numberOfElements), lines.size())) {
+				if (!line.trim().isEmpty()) {
+					events.put(new JSONObject(line));
+				}
+			}
+		} catch (IOException | org.json.JSONException e) {
+			return single(MSG_SUBSCRIBE_EVENT_LOG, new JSONObject().put("para_resp_status", 1)); //$NON-NLS-1$
+		}
+		return single(MSG_SUBSCRIBE_EVENT_LOG, new JSONObject().put("para_resp_status", 0) //$NON-NLS-1$
+				.put("para_resp_totalNumberOfElements", events.length()).put("para_resp_eventList", events)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private List<Event> requestDocument(String destination, String contentId) {
