@@ -40,7 +40,9 @@ public final class SafetyCardValidationUtil {
         // fails.
         final List<IMarker> markers = new ArrayList<>();
 
-        final IFile platformFile = WorkspaceSynchronizer.getFile(safetyFunction.eResource());
+        // A function removed from its card has no resource, and so no file.
+        final IFile platformFile = safetyFunction.eResource() == null ? null
+                : WorkspaceSynchronizer.getFile(safetyFunction.eResource());
 
         if (platformFile != null) {
             try {

@@ -247,9 +247,10 @@ public abstract class AMotionEditPart extends AbstractGraphicalEditPart implemen
 		@Override
 		@SuppressWarnings("incomplete-switch")
 		public void notifyChanged(final Notification notification) {
-			// Notifications that arrive while the part is not in a viewer are ignored, but super
+			// Notifications that arrive while the part is not in a viewer (or has left the diagram,
+			// whose viewer GEF then cannot find) are ignored, but super
 			// still runs so the content adapter keeps tracking child objects.
-			if (getViewer() != null) {
+			if (getParent() != null && getViewer() != null) {
 				switch (notification.getEventType()) {
 				case Notification.SET:
 				case Notification.REMOVE:
