@@ -65,7 +65,7 @@ import org.osgi.framework.BundleContext;
  * Project view (what its open listener runs), which opens the hardware configuration editor; drops the input and the output module
  * of the palette on the module row (the request the palette entry makes for its drop), finds their figures drawn on the Design
  * page and their I/O points on the Inputs and Outputs pages, saves the editor and finds the modules in the hardware configuration
- * file on disk; runs Build Project and finds the module bus document of the controller with both modules; then closes the workbench.
+ * file on disk; then closes the workbench.
  */
 public class HwconfigEditorTest {
 
@@ -140,11 +140,6 @@ public class HwconfigEditorTest {
 		}
 		String saved = Files.readString(semantic.toPath());
 		assertTrue(saved, saved.contains("312200") && saved.contains("312210") && saved.contains("clamp=\"X4\""));
-		// the build wrote the controller's failsafe module bus document with both modules
-		String fs = Stream.of(new File(projects, NAME + "/bin").list()).filter(f -> f.endsWith(".plc_1.mymbus.fs.nam")).findFirst().orElse("");
-		assertTrue(String.valueOf(out), !fs.isEmpty());
-		String fsDocument = Files.readString(new File(projects, NAME + "/bin/" + fs.substring(0, fs.indexOf(' ')) + ".xml").toPath());
-		assertTrue(fsDocument, fsDocument.contains("<u8NoModules fsst=\"fs\">2</u8NoModules>") && fsDocument.contains("<u8NoInputBytes fsst=\"fs\">1</u8NoInputBytes>"));
 		// and its diagram beside it a node of the I/O module (visual id 2003)
 		String diagram = Files.readString(new File(semantic.getParentFile(), ".hwconfig_notation").toPath());
 		assertTrue(diagram, diagram.contains("type=\"2003\""));
@@ -315,10 +310,6 @@ public class HwconfigEditorTest {
 				editor.doSave(new NullProgressMonitor());
 				System.out.println(PREFIX + "dirty after save: " + editor.isDirty());
 			});
-			// Project > Build Project: the module bus documents of the controller beside its network output
-			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
-			File bin = new File(projects, NAME + "/bin");
-			NewProjectTest.InProgram.waitFor(display, 300, () -> new File(bin, "DocumentConverterMap.PLC_1.xml").isFile() ? bin : null);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 

@@ -138,7 +138,10 @@ public class RioGenericRuntimeConfDocumentBuilder {
 					DocumentUtils.ST));
 			byte[] md5Dummy = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0 };
 			List<SSPDocRefDC.SSPCHID> chids = new ArrayList<SSPDocRefDC.SSPCHID>();
-			for (int channel = 1; channel <= ioSystemEntity.getNumberOfChannelsEntityRunsOn(); channel++) {
+			// the standard and diagnostic documents are converted for channel 1 only (ST)
+			String kind = RioDocumentValues.kind(documentType);
+			int channels = "st".equals(kind) || "diag".equals(kind) ? 1 : ioSystemEntity.getNumberOfChannelsEntityRunsOn(); //$NON-NLS-1$ //$NON-NLS-2$
+			for (int channel = 1; channel <= channels; channel++) {
 				chids.add(DocumentUtils.createSSPCHID(channel, SSPIDAlgorithmTypeEnumDC.BY_CONTENT, md5Dummy,
 						DocumentUtils.ST));
 			}
