@@ -45,6 +45,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchPart2;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.IHandlerService;
@@ -59,7 +60,8 @@ import org.osgi.framework.BundleContext;
  * editor with the ladder editor below; its palette (pinned open) shows the ladder's tools. The
  * Project view and the editor are activated in turn, the editor is closed and opened again; the
  * program's log holds no exception of these steps. Then the project's global variables open in
- * their editor, a declaration is typed and File > Save (its command) writes it to the file.
+ * their editor, a declaration is typed and File > Save (its command) writes it to the file; Search >
+ * References (its command) with the caret on the declaration lists the references of the variable.
  */
 public class LdEditorTest {
 
@@ -112,6 +114,7 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.contains("globals dirty: true"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("globals file: ") && l.contains("emergencyStop : BOOL;")));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("references: ") && l.contains("emergencyStop")));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File log = new File(work, "workspace/.metadata/.log");
@@ -290,6 +293,17 @@ public class LdEditorTest {
 				System.out.println(PREFIX + "globals dirty after save: " + globalsEditor.isDirty());
 				System.out.println(PREFIX + "globals file: " + SourceFileUtils.getEditorSection(globals, EditorSections.GLOBAL_SECTION).replaceAll("\\s+", " "));
 			});
+			// Search > References (its command) with the caret on the declaration, once the editor has checked it
+			String references = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				GlobalVarEditor globalsEditor = (GlobalVarEditor) window.getActivePage().getActiveEditor();
+				globalsEditor.selectAndReveal(globalsEditor.getDocument().get().indexOf("emergencyStop") + 2, 0);
+				handlers.executeCommand("com.dravera.pas.platform.gui.references.command", null);
+				String description = ((IWorkbenchPart2) window.getActivePage().findView("com.dravera.pas.platform.gui.references.view.ReferencesView"))
+					.getContentDescription();
+				window.getActivePage().activate(globalsEditor);
+				return description.contains("emergencyStop") ? description : null;
+			});
+			System.out.println(PREFIX + "references: " + references);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
