@@ -143,7 +143,7 @@ public class DeviceBuildTest {
 		}
 
 		/** Create Device in the context menu of the project's device container, through the wizard. */
-		private static void createDevice(IWorkbenchWindow window, IPasProject project, String name) throws Exception {
+		static void createDevice(IWorkbenchWindow window, IPasProject project, String name) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
 			DeviceContainer container = (DeviceContainer) project.getModel().getChild(DeviceContainer.class);
 			System.out.println(PREFIX + "active: " + project.isActive());
@@ -177,7 +177,7 @@ public class DeviceBuildTest {
 		}
 
 		/** Runs the command with the selection of the Project view, as its menu item does. */
-		private static void execute(IWorkbenchWindow window, String command, ISelection selection) {
+		static void execute(IWorkbenchWindow window, String command, ISelection selection) {
 			IHandlerService handlers = window.getService(IHandlerService.class);
 			IEvaluationContext context = handlers.createContextSnapshot(true);
 			context.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, selection);
@@ -189,7 +189,7 @@ public class DeviceBuildTest {
 			}
 		}
 
-		private static IWorkbenchWindow noDialog(Display display, IWorkbenchWindow window) {
+		static IWorkbenchWindow noDialog(Display display, IWorkbenchWindow window) {
 			for (Shell shell : display.getShells()) {
 				if (shell != window.getShell() && shell.isVisible()) {
 					return null;
