@@ -23,6 +23,7 @@ public class DeviceStandIn {
 	static final int DOWNLOAD_SERVICE = 1;
 	static final int MSG_REQUEST_DOCUMENT = 4;
 	static final int MSG_DOWNLOAD_START = 1;
+	static final int MSG_DOWNLOAD_PROGRESS = 3;
 	static final int EVENT_DOWNLOAD_FINISHED = 1;
 	static final int EVENT_DOWNLOAD_PROGRESS = 3;
 	static final int EVENT_DOCUMENT = 1;
@@ -137,6 +138,9 @@ public class DeviceStandIn {
 		}
 		if (service == DOWNLOAD_SERVICE && message == MSG_DOWNLOAD_START) {
 			return download(parameters.getString("para_destinationName"), parameters.getString("para_pathToDistribList")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (service == DOWNLOAD_SERVICE && message == MSG_DOWNLOAD_PROGRESS) {
+			return downloadProgress(parameters.getString("para_destinationName")); //$NON-NLS-1$
 		}
 		if (service == PLC_SERVICE) {
 			switch (message) {
@@ -396,6 +400,17 @@ public class DeviceStandIn {
 				.put("para_resp_downloadProgressRatioDenominator", documents.length))); //$NON-NLS-1$
 		events.add(new Event(EVENT_DOWNLOAD_FINISHED, new JSONObject().put("para_resp_status", 0).put("para_resp_downloadStatus", 0))); //$NON-NLS-1$ //$NON-NLS-2$
 		return events;
+	}
+
+	/**
+	 * A download is over when its start is answered: the progress is the destination's documents, all of them done.
+	 */
+	private List<Event> downloadProgress(String destination) {
+		File device = device(destination);
+		File[] documents = (device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps")).listFiles(File::isFile); //$NON-NLS-1$ //$NON-NLS-2$
+		int done = documents == null ? 0 : documents.length;
+		return single(EVENT_DOWNLOAD_PROGRESS, new JSONObject().put("para_resp_downloadProgressRatioNumerator", done) //$NON-NLS-1$
+				.put("para_resp_downloadProgressRatioDenominator", done)); //$NON-NLS-1$
 	}
 
 	private List<Event> requestDocument(String destination, String contentId) {
