@@ -151,7 +151,7 @@ public class DeviceBuildTest {
 		}
 
 		/** Create Device in the context menu of the project's device container, through the wizard. */
-		private static void createDevice(IWorkbenchWindow window, IPasProject project, String name) throws Exception {
+		static void createDevice(IWorkbenchWindow window, IPasProject project, String name) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
 			DeviceContainer container = (DeviceContainer) project.getModel().getChild(DeviceContainer.class);
 			System.out.println(PREFIX + "active: " + project.isActive());
@@ -197,7 +197,7 @@ public class DeviceBuildTest {
 			}
 		}
 
-		private static IWorkbenchWindow noDialog(Display display, IWorkbenchWindow window) {
+		static IWorkbenchWindow noDialog(Display display, IWorkbenchWindow window) {
 			for (Shell shell : display.getShells()) {
 				if (shell != window.getShell() && shell.isVisible()) {
 					return null;
