@@ -8,6 +8,8 @@ import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPageEditor;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.MappingCommonViewer;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
@@ -29,13 +31,15 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Test;
 
 /**
  * Starts the assembled program, makes a project and a controller in it (the Create Device wizard's
  * Finish), which gives the controller its fieldbus configurations, and double clicks each of them
  * (what the Project view's open listener runs), which opens its editor; a cycle time past the
- * controller's range, typed into the EtherNet/IP editor, is refused; then closes the workbench.
+ * controller's range, typed into the EtherNet/IP editor, is refused; Tools > Open I/O Mapping lists
+ * the project's variables and the controller with its configurations; then closes the workbench.
  */
 public class FieldbusEditorsTest {
 
@@ -48,12 +52,14 @@ public class FieldbusEditorsTest {
 		File work = Files.createTempDirectory("pas-fieldbus").toFile();
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
-			"com.dravera.pas.services.core.logic", "com.dravera.pas.device.model", "com.dravera.pas.platform.logic");
+			"com.dravera.pas.services.core.logic", "com.dravera.pas.device.model", "com.dravera.pas.platform.logic",
+			"com.dravera.pas.platform.interaspect.mapping.gui");
 		for (String bus : List.of("ProfibusConfigurationImpl: com.dravera.pas.profibus.model.presentation.ProfibusEditorID ProfibusEditor",
 			"ProfinetConfigurationImpl: com.dravera.pas.profinet.ui.editor.ProfinetEditorID ProfinetEditor",
 			"EthipConfigurationImpl: com.dravera.pas.ethip.gui.editor.EthipEditorID EthipEditor",
 			"ModbusConfigurationImpl: com.dravera.pas.modbus.ui.ModbusEditorID ModbusFormEditor",
-			"cycle time 99999 shown red: true, refused: Auto")) {
+			"cycle time 99999 shown red: true, refused: Auto",
+			"variables: [Line3, Global Variables, Application]", "I/Os: [Line3, PLC_1, Hardware Device PLC_1]")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -120,7 +126,38 @@ public class FieldbusEditorsTest {
 					}
 				});
 			}
+			display.syncExec(() -> {
+				window.getActivePage().closeAllEditors(false);
+				try {
+					window.getService(IHandlerService.class).executeCommand("com.dravera.pas.platform.interaspect.mapping.gui.openMappingEditor", null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			Thread.sleep(2000);
+			display.syncExec(() -> {
+				// the trees of the editor's first page: variables on the left, I/Os on the right
+				IEditorPart editor = window.getActivePage().getActiveEditor();
+				MappingMultiPageEditor mapping = (MappingMultiPageEditor) editor;
+				System.out.println(PREFIX + "variables: " + labels(mapping.getCompleteMappingEditor().getLHSMappingCommonViewer()));
+				System.out.println(PREFIX + "I/Os: " + labels(mapping.getCompleteMappingEditor().getRHSMappingCommonViewer()));
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The first three labels of a mapping tree, expanded, in the order shown. */
+		private static List<String> labels(MappingCommonViewer viewer) {
+			viewer.expandAll();
+			List<String> labels = new java.util.ArrayList<>();
+			collect(viewer.getTree().getItems(), labels);
+			return labels.subList(0, Math.min(3, labels.size()));
+		}
+
+		private static void collect(TreeItem[] items, List<String> labels) {
+			for (TreeItem item : items) {
+				labels.add(item.getText());
+				collect(item.getItems(), labels);
+			}
 		}
 
 		/** The EtherNet/IP editor's cycle time field, which the editor tags with its name. */
