@@ -52,6 +52,7 @@ import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
 import com.dravera.pas.pmulti.pmultiModel.ProgramsContainer;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 /**
  * The backup of a multi page: one XML file "&lt;page&gt;_multi_backup.xml" holding the page and the
@@ -259,6 +260,8 @@ public class BackupMulti {
 		for (PageDefinition def : added) {
 			OpenPageDiagram.createResource(def);
 		}
+		// the program keeps the restored pages after a restart
+		MultiModelUtils.savePasMultiProgramNodes(PlatformLogicPlugin.getProjectManager().getPasProject(program));
 		return null;
 	}
 }
