@@ -12,6 +12,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -32,6 +33,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbench;
@@ -46,7 +49,9 @@ import org.junit.Test;
  * Starts the assembled program, makes a project with the New Project wizard and two controllers
  * with Create Device of the device container's context menu (the wizard's family, a name it
  * refuses, then the controller's name, Finish), then runs Build Project: each controller is counted
- * once and the build writes the controllers' network runtime output into the project's bin folder.
+ * once and the build writes the controllers' network runtime output into the project's bin folder;
+ * then Tools > Diagnostic Log brings the local runtime in line with the build and lists the events
+ * of the diagnostic server (the stand-in runtime's event log).
  */
 public class DeviceBuildTest {
 
@@ -59,12 +64,22 @@ public class DeviceBuildTest {
 		File work = java.nio.file.Files.createTempDirectory("pas-devices").toFile();
 		File projects = new File(work, "projects");
 		projects.mkdirs();
-		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
-			"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
+		// the diagnostic server's event log, as the stand-in runtime keeps it
+		File eventLog = new File("target/product/runtime/eventlog");
+		java.nio.file.Files.writeString(eventLog.toPath(), "{\"Id\":1,\"Txt\":\"The door is open\",\"StateTxt\":\"Coming\"}\n"
+			+ "{\"Id\":2,\"Txt\":\"The door is open\",\"StateTxt\":\"Going\"}\n");
+		List<String> out;
+		try {
+			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
+				"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
+		} finally {
+			eventLog.delete();
+		}
 		assertTrue(String.valueOf(out), out.contains("families: PSSu, PC"));
 		assertTrue(String.valueOf(out), out.contains("Finish with the name PLC A: false"));
 		assertTrue(String.valueOf(out), out.contains("project devices: PLC_A 192.0.2.3, PLC_B 192.0.2.4"));
 		assertTrue(String.valueOf(out), out.contains("print enabled: true true"));
+		assertTrue(String.valueOf(out), out.contains("diagnostic log: 1 The door is open Coming, 2 The door is open Going"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -102,7 +117,7 @@ public class DeviceBuildTest {
 				display.syncExec(() -> System.out.println(PREFIX + "build enabled: "
 					+ window.getService(ICommandService.class).getCommand("com.dravera.pas.platform.gui.buildProject").isEnabled()));
 				printEnabled(window);
-				build(window, work);
+				build(window, work, false);
 				return;
 			}
 			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
@@ -122,7 +137,7 @@ public class DeviceBuildTest {
 			System.out.println(PREFIX + "project devices: "
 				+ devices.stream().map(d -> d.getName() + " " + d.getIpAddress()).collect(Collectors.joining(", ")));
 			printEnabled(window);
-			build(window, work);
+			build(window, work, true);
 		}
 
 		/** Whether Project > Print Parts List and Print Hardware Configuration as XML are enabled. */
@@ -132,14 +147,44 @@ public class DeviceBuildTest {
 				+ window.getService(ICommandService.class).getCommand("com.dravera.pas.hwconfig.ui.printProjectXML").isEnabled()));
 		}
 
-		/** Project > Build Project, then closes the workbench. */
-		private static void build(IWorkbenchWindow window, String work) throws Exception {
+		/** Project > Build Project (then Tools > Diagnostic Log when asked), then closes the workbench. */
+		private static void build(IWorkbenchWindow window, String work, boolean log) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
 			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
 			File bin = new File(work, "projects/" + NAME + "/bin");
 			NewProjectTest.InProgram.waitFor(display, 300, () -> new File(bin, "DocumentConverterMap.PLC_B.xml").isFile() ? bin : null);
 			NewProjectTest.InProgram.waitFor(display, 300, () -> noDialog(display, window));
+			if (log) {
+				display.asyncExec(() -> execute(window, "com.dravera.pas.diag.ui.errorlog.launchDiagnosticLog", StructuredSelection.EMPTY));
+				Table table = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+					Table events = eventTable(window.getShell());
+					return events != null && events.getItemCount() == 2 ? events : null;
+				});
+				display.syncExec(() -> {
+					List<String> rows = new ArrayList<>();
+					for (TableItem item : table.getItems()) {
+						rows.add(item.getText(0) + " " + item.getText(3) + " " + item.getText(5));
+					}
+					System.out.println(PREFIX + "diagnostic log: " + String.join(", ", rows));
+				});
+			}
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
+		}
+
+		/** The table of the Diagnostic Log view (its columns No., Date/Time, Priority, Text...). */
+		private static Table eventTable(Composite composite) {
+			for (Control child : composite.getChildren()) {
+				if (child instanceof Table && ((Table) child).getColumnCount() > 3 && "Text".equals(((Table) child).getColumn(3).getText())) {
+					return (Table) child;
+				}
+				if (child instanceof Composite) {
+					Table found = eventTable((Composite) child);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
 		}
 
 		/** Create Device in the context menu of the project's device container, through the wizard. */
