@@ -361,9 +361,9 @@ public class DeviceStandIn {
 	 * the controller does not answer.
 	 */
 	private List<Event> plc(int event, String state, String destination) {
-		int entity = destination.indexOf(".entity:"); //$NON-NLS-1$
+		int entity = destination.indexOf(ENTITY_MARK);
 		int gateway = destination.lastIndexOf('.');
-		File device = entity < 0 || gateway < entity ? null : device(destination.substring(entity + ".entity:".length(), gateway)); //$NON-NLS-1$
+		File device = entity < 0 || gateway < entity ? null : device(destination.substring(entity + ENTITY_MARK.length(), gateway));
 		int status = 1;
 		if (device != null) {
 			try {
