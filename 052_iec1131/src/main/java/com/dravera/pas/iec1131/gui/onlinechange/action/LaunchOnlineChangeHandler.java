@@ -16,7 +16,7 @@ import java.util.List;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
@@ -53,8 +53,8 @@ public class LaunchOnlineChangeHandler  extends AbstractHandler{
 		// The field is cleared first, so a selection that fails any check leaves the handler
 		// disabled.
 		_pouToOnlineChange = null;
-		if(evaluationContext instanceof EvaluationContext) {
-			EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+		if(evaluationContext instanceof IEvaluationContext) {
+			IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
 			Object variable = evalContext.getDefaultVariable();
 
 			// Only a selection of exactly one element is considered, and an empty or multiple

@@ -14,7 +14,7 @@ import java.util.List;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
@@ -64,8 +64,8 @@ public class LaunchPowerflowHandler extends AbstractHandler {
 	public void setEnabled(Object evaluationContext) {
 		// Cleared first so a stale program never stays enabled when the new context yields none.
 		_pouToPowerflow = null;
-		if (evaluationContext instanceof EvaluationContext) {
-			EvaluationContext evalContext = (EvaluationContext)evaluationContext;
+		if (evaluationContext instanceof IEvaluationContext) {
+			IEvaluationContext evalContext = (IEvaluationContext)evaluationContext;
 			Object variable = evalContext.getDefaultVariable();
 			// Only a selection of exactly one element is considered; empty or multiple selections
 			// fall back to the active editor.
