@@ -1,5 +1,7 @@
 package com.dravera.pas.hwconfig.model.util;
 
+import com.dravera.pas.hwconfig.config.HwconfigConfigItem;
+import com.dravera.pas.hwconfig.config.HwconfigConfigUtil;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleMetaData;
 
@@ -92,6 +94,20 @@ public class HwconfigModuleSwitch<T> {
 			kind = kind + "_V2"; //$NON-NLS-1$
 		}
 		return doSwitch(kind);
+	}
+
+	/**
+	 * Calls the case of the kind of module that the catalogue lists under the device type (the
+	 * module number of the module bus); a device type the catalogue does not list gives defaultCase.
+	 */
+	public T doSwitch(int devicetype) {
+		for (HwconfigConfigItem item : HwconfigConfigUtil.getInstance().getConfigItems()) {
+			String kind = KINDS.get(item.getFileName());
+			if (item.getIdentifier() == devicetype && kind != null) {
+				return doSwitch(kind);
+			}
+		}
+		return defaultCase();
 	}
 
 	private T doSwitch(String kind) {

@@ -289,7 +289,8 @@ public class RioGenericRuntimeConfDocumentBuilder {
 	private SSPTypesIEC61131DC typeDC(String type, String fsst) {
 		SSPTypesIEC61131DC result = new SSPTypesIEC61131DC();
 		result.setFsst(fsst);
-		result.setValue(DatatypeUtilities.getSSPDataType(type));
+		// the document's types have no SAFE kinds: a safe element is told by its fsst
+		result.setValue(DatatypeUtilities.getSSPDataType(type.startsWith("SAFE") ? type.substring(4) : type)); //$NON-NLS-1$
 		return result;
 	}
 
