@@ -230,11 +230,14 @@ public class RioGenericRuntimeConfDocumentBuilder {
 		cycleTimes.getCycleTimeTicker().add(entry);
 	}
 
-	/** The data blocks of the entity on each of its channels. */
+	/**
+	 * The data blocks of the entity on each of its channels: those of its failsafe configuration,
+	 * which is converted for each channel (the document itself would refer to itself).
+	 */
 	private void buildEntityDataBlocks(RioGenericConfiguration content, IOSystemEntity ioSystemEntity, String systemName) {
 		SSPDocRefContentDC result = factory.createSSPDocRefContentDC();
 		result.setFsst(DocumentUtils.ST);
-		result.setSSPIDName(stringDC(HwconfigRuntimeNamingUtil.getRioGenericConfigDocNameID(systemName, ioSystemEntity),
+		result.setSSPIDName(stringDC(HwconfigRuntimeNamingUtil.getMbusDocName(systemName, ioSystemEntity, "fs"), //$NON-NLS-1$
 				DocumentUtils.ST));
 		for (int channel = 1; channel <= ioSystemEntity.getNumberOfChannelsEntityRunsOn(); channel++) {
 			SSPCHID chid = factory.createSSPDocRefContentDCSSPCHID();
