@@ -13,6 +13,7 @@ import com.dravera.pas.hwconfig.model.ModuleContainer;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
@@ -24,6 +25,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -32,6 +34,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Point;
@@ -55,6 +61,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -65,7 +72,8 @@ import org.osgi.framework.BundleContext;
  * Project view (what its open listener runs), which opens the hardware configuration editor; drops the input and the output module
  * of the palette on the module row (the request the palette entry makes for its drop), finds their figures drawn on the Design
  * page and their I/O points on the Inputs and Outputs pages, saves the editor and finds the modules in the hardware configuration
- * file on disk; then closes the workbench.
+ * file on disk; runs Build Project, which passes the safety loop and writes the module bus's runtime output;
+ * then closes the workbench.
  */
 public class HwconfigEditorTest {
 
@@ -143,6 +151,9 @@ public class HwconfigEditorTest {
 		// and its diagram beside it a node of the I/O module (visual id 2003)
 		String diagram = Files.readString(new File(semantic.getParentFile(), ".hwconfig_notation").toPath());
 		assertTrue(diagram, diagram.contains("type=\"2003\""));
+		// the build wrote the module bus's runtime output
+		assertTrue(String.valueOf(out), out.contains("build: successful"));
+		assertTrue(Arrays.stream(new File(projects, NAME + "/bin").list()).anyMatch(f -> f.endsWith(".plc_1.mymbus.fs.nam")));
 	}
 
 	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
@@ -176,7 +187,8 @@ public class HwconfigEditorTest {
 					Thread.sleep(200);
 				}
 				List<String> names = List.of("com.dravera.pas.hwconfig.diagram", "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
-					"com.dravera.pas.services.core.logic", "com.dravera.pas.hwconfig.config", "com.dravera.pas.device.model");
+					"com.dravera.pas.services.core.logic", "com.dravera.pas.hwconfig.config", "com.dravera.pas.device.model",
+					"com.dravera.pas.platform.logic");
 				List<Bundle> bundles = new ArrayList<>();
 				while (bundles.isEmpty() || bundles.get(1).getState() != Bundle.ACTIVE) {
 					Thread.sleep(200);
@@ -310,6 +322,28 @@ public class HwconfigEditorTest {
 				editor.doSave(new NullProgressMonitor());
 				System.out.println(PREFIX + "dirty after save: " + editor.isDirty());
 			});
+			// Project > Build Project: the module bus passes the safety loop and its runtime output is written
+			display.asyncExec(() -> {
+				try {
+					window.getService(IHandlerService.class).executeCommand("com.dravera.pas.platform.gui.buildProject", null);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			});
+			IMarker result = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				try {
+					for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().getProject(NAME)
+						.findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true, IResource.DEPTH_INFINITE)) {
+						if (marker.getAttribute(IMarker.MESSAGE, "").startsWith("Build ")) {
+							return marker;
+						}
+					}
+				} catch (CoreException e) {
+					throw new IllegalStateException(e);
+				}
+				return null;
+			});
+			System.out.println(PREFIX + "build: " + result.getAttribute(IMarker.MESSAGE, "").split(" ")[1]);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
