@@ -152,12 +152,7 @@ public class DeviceStandIn {
 			return download(parameters.getString("para_destinationName"), parameters.getString("para_pathToDistribList")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (service == DOWNLOAD_SERVICE && message == MSG_DOWNLOAD_PROGRESS) {
-			// a download is done when it is answered: all the documents of the destination are there
-			File device = device(parameters.getString("para_destinationName")); //$NON-NLS-1$
-			File[] documents = (device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps")).listFiles(File::isFile); //$NON-NLS-1$ //$NON-NLS-2$
-			int count = documents == null ? 0 : documents.length;
-			return single(EVENT_DOWNLOAD_PROGRESS, new JSONObject().put("para_resp_downloadProgressRatioNumerator", count) //$NON-NLS-1$
-					.put("para_resp_downloadProgressRatioDenominator", count)); //$NON-NLS-1$
+			return downloadProgress(parameters.getString("para_destinationName")); //$NON-NLS-1$
 		}
 		if (service == DOWNLOAD_SERVICE && message == MSG_PUT_DOCUMENT) {
 			return putDocument(parameters.getString("para_destinationName"), parameters.getString("para_documentName"), //$NON-NLS-1$ //$NON-NLS-2$
@@ -366,9 +361,9 @@ public class DeviceStandIn {
 	 * the controller does not answer.
 	 */
 	private List<Event> plc(int event, String state, String destination) {
-		int entity = destination.indexOf(".entity:"); //$NON-NLS-1$
+		int entity = destination.indexOf(ENTITY_MARK);
 		int gateway = destination.lastIndexOf('.');
-		File device = entity < 0 || gateway < entity ? null : device(destination.substring(entity + ".entity:".length(), gateway)); //$NON-NLS-1$
+		File device = entity < 0 || gateway < entity ? null : device(destination.substring(entity + ENTITY_MARK.length(), gateway));
 		int status = 1;
 		if (device != null) {
 			try {
@@ -469,6 +464,17 @@ public class DeviceStandIn {
 		}
 		return single(MSG_SUBSCRIBE_EVENT_LOG, new JSONObject().put("para_resp_status", 0) //$NON-NLS-1$
 				.put("para_resp_totalNumberOfElements", events.length()).put("para_resp_eventList", events)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A download is over when its start is answered: the progress is the destination's documents, all of them done.
+	 */
+	private List<Event> downloadProgress(String destination) {
+		File device = device(destination);
+		File[] documents = (device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps")).listFiles(File::isFile); //$NON-NLS-1$ //$NON-NLS-2$
+		int done = documents == null ? 0 : documents.length;
+		return single(EVENT_DOWNLOAD_PROGRESS, new JSONObject().put("para_resp_downloadProgressRatioNumerator", done) //$NON-NLS-1$
+				.put("para_resp_downloadProgressRatioDenominator", done)); //$NON-NLS-1$
 	}
 
 	private List<Event> requestDocument(String destination, String contentId) {
