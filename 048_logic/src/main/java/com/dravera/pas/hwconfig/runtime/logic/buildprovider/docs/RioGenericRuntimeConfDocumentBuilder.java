@@ -230,11 +230,14 @@ public class RioGenericRuntimeConfDocumentBuilder {
 		cycleTimes.getCycleTimeTicker().add(entry);
 	}
 
-	/** The data blocks of the entity on each of its channels. */
+	/**
+	 * The data blocks of the entity on each of its channels: those of its failsafe configuration,
+	 * which is converted for each channel (the document itself would refer to itself).
+	 */
 	private void buildEntityDataBlocks(RioGenericConfiguration content, IOSystemEntity ioSystemEntity, String systemName) {
 		SSPDocRefContentDC result = factory.createSSPDocRefContentDC();
 		result.setFsst(DocumentUtils.ST);
-		result.setSSPIDName(stringDC(HwconfigRuntimeNamingUtil.getRioGenericConfigDocNameID(systemName, ioSystemEntity),
+		result.setSSPIDName(stringDC(HwconfigRuntimeNamingUtil.getMbusDocName(systemName, ioSystemEntity, "fs"), //$NON-NLS-1$
 				DocumentUtils.ST));
 		for (int channel = 1; channel <= ioSystemEntity.getNumberOfChannelsEntityRunsOn(); channel++) {
 			SSPCHID chid = factory.createSSPDocRefContentDCSSPCHID();
@@ -289,7 +292,8 @@ public class RioGenericRuntimeConfDocumentBuilder {
 	private SSPTypesIEC61131DC typeDC(String type, String fsst) {
 		SSPTypesIEC61131DC result = new SSPTypesIEC61131DC();
 		result.setFsst(fsst);
-		result.setValue(DatatypeUtilities.getSSPDataType(type));
+		// the document's types have no SAFE kinds: a safe element is told by its fsst
+		result.setValue(DatatypeUtilities.getSSPDataType(type.startsWith("SAFE") ? type.substring(4) : type)); //$NON-NLS-1$
 		return result;
 	}
 
