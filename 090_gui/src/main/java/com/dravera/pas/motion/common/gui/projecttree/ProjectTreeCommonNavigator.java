@@ -177,6 +177,10 @@ public class ProjectTreeCommonNavigator extends CommonNavigator implements Obser
 			@Override
 			public void run() {
 				try {
+					// The view can be closed (at exit) between posting this runnable and running it.
+					if (getCommonViewer().getTree().isDisposed()) {
+						return;
+					}
 					int index = 0;
 					TreeColumn[] treeCols = getCommonViewer().getTree().getColumns();										
 					for (TreeColumn treeCol : treeCols) {
