@@ -157,20 +157,6 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 			// Requires this object to be in a resource that belongs to a resource set; otherwise
 			// this throws and is rethrown as a RuntimeException below.
 			ResourceSet resourceSet = this.eResource().getResourceSet();
-			URI resourceURI;
-			Resource memberResource;
-			final List<ChildSideOfReference> childSideOfReferenceList= new ArrayList<>();
-			for(IFile iResource:containedDomainFiles){
-				resourceURI = URI.createPlatformResourceURI(iResource.getFullPath().toString(), true);
-				memberResource = resourceSet.getResource(resourceURI, false);
-				// Reloads when the resource is missing, not yet loaded or modified, so each child
-				// comes from a loaded resource.
-				if(memberResource==null||(!memberResource.isLoaded())||memberResource.isModified()) memberResource = resourceSet.getResource(resourceURI, true);
-				EList<EObject> contents = memberResource.getContents();
-				// Only the first root object of each file is taken, and a file with no contents
-				// adds no child.
-				if(!contents.isEmpty()) childSideOfReferenceList.add((ChildSideOfReference)contents.get(0));
-			}
 			
 			// Without an editing domain the list stays empty even though files were found.
 			if(TransactionUtil.getEditingDomain(this)!=null){
@@ -178,6 +164,22 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
             	IUndoableOperation addChildrenOperation = new NoUndoEMFOperation(TransactionUtil.getEditingDomain(this), operationLabel){
         	        @Override
         	        protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        	        	// The files are read inside the transaction: a load outside it hands its notifications
+        	        	// to the transaction another thread holds while that one commits.
+						URI resourceURI;
+						Resource memberResource;
+						final List<ChildSideOfReference> childSideOfReferenceList= new ArrayList<>();
+						for(IFile iResource:containedDomainFiles){
+							resourceURI = URI.createPlatformResourceURI(iResource.getFullPath().toString(), true);
+							memberResource = resourceSet.getResource(resourceURI, false);
+							// Reloads when the resource is missing, not yet loaded or modified, so each child
+							// comes from a loaded resource.
+							if(memberResource==null||(!memberResource.isLoaded())||memberResource.isModified()) memberResource = resourceSet.getResource(resourceURI, true);
+							EList<EObject> contents = memberResource.getContents();
+							// Only the first root object of each file is taken, and a file with no contents
+							// adds no child.
+							if(!contents.isEmpty()) childSideOfReferenceList.add((ChildSideOfReference)contents.get(0));
+						}
         	        	//Remove children which are no more present or non-existent
         	        	childrenLink.removeIf(e -> !childSideOfReferenceList.contains(e));
         	        	//Add all contents
