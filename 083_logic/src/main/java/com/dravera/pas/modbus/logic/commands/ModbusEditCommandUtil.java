@@ -62,10 +62,11 @@ public class ModbusEditCommandUtil
     connection.setConnectionName(name);
 
     connection.setServerMode(true);
-    // A server listens on local port 502 with no partner port and cycle time 0. The client below
-    // reverses this, with partner port 502.
+    // A server listens on local port 502 for any partner (0.0.0.0, no partner port) with cycle
+    // time 0. The client below reverses this, with partner port 502.
     connection.setLocalPort(502);
     connection.setPartnerPort(0);
+    connection.setPartnerIP("0.0.0.0"); //$NON-NLS-1$
     connection.setConnectionCycleTime(0);
 
     final TransactionalEditingDomain ted = getTransactionalEditingDomain(modbusConfiguration);

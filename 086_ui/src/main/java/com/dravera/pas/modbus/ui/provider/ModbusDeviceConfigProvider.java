@@ -32,6 +32,7 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Status;
@@ -59,6 +60,7 @@ public class ModbusDeviceConfigProvider extends AbstractProvider implements IDev
         // links it both ways, then writes it to its own resource. The parent must be an
         // IPasDevice, or the cast fails.
         ModbusConfiguration modbusConfiguration = ModbusFactory.eINSTANCE.createModbusConfiguration();
+        modbusConfiguration.setId(EcoreUtil.generateUUID());
 
         ModbusUtils.configureServerTableForModbusConfiguration(modbusConfiguration, (IPasDevice) psor.getParent());
 
