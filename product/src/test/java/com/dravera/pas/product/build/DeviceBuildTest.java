@@ -10,6 +10,8 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 
 import java.io.File;
@@ -74,7 +76,8 @@ public class DeviceBuildTest {
 		List<String> out;
 		try {
 			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
-				"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
+				"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
+				"com.dravera.pas.platform.passerver");
 		} finally {
 			eventLog.delete();
 		}
@@ -82,6 +85,7 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("Finish with the name PLC A: false"));
 		assertTrue(String.valueOf(out), out.contains("project devices: PLC_A 192.0.2.3, PLC_B 192.0.2.4"));
 		assertTrue(String.valueOf(out), out.contains("print enabled: true true"));
+		assertTrue(String.valueOf(out), out.contains("ST program deployed: true true true"));
 		assertTrue(String.valueOf(out), out.contains("diagnostic log: 1 The door is open Coming, 2 The door is open Going"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -95,7 +99,8 @@ public class DeviceBuildTest {
 		// Project > Exit, start again with the same workspace, activate the project and build it again
 		new File(bin, "DocumentConverterMap.PLC_B.xml").delete();
 		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
-			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
+			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
+			"com.dravera.pas.platform.passerver");
 		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
 		assertTrue(String.valueOf(again), again.contains("print enabled: true true"));
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
@@ -141,6 +146,13 @@ public class DeviceBuildTest {
 			List<ISSPDevice> devices = NetworkDeviceManager.getAllProjectDevices(project);
 			System.out.println(PREFIX + "project devices: "
 				+ devices.stream().map(d -> d.getName() + " " + d.getIpAddress()).collect(Collectors.joining(", ")));
+			// an ST program on a task of PLC_A, through the API methods the server serves; the build refuses it
+			// when the controller's firmware does not run ST
+			PASAPI api = new PASAPI(new PASAPIManager(null));
+			System.out.println(PREFIX + "ST program deployed: "
+				+ api.createPOU("PROGRAM Conveyor\nVAR\n  Count : INT;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
+				+ api.createTask("PLC_A", false, "Task_1", "MEDIUM", 20, false).get("MethodResult") + " "
+				+ api.assignResource("Conveyor", "PLC_A", false, "Task_1").get("MethodResult"));
 			printEnabled(window);
 			build(window, work, true);
 		}
