@@ -40,7 +40,7 @@ public class ModbusConnectionMasterDetailsPage extends FormPage implements IProp
 	 */
 	public ModbusConnectionMasterDetailsPage(FormEditor editor, String deviceName) 
 	{
-		super(editor, "Modbus Master Details Page", PluginTexts.MODBUS_CONNECTIONS_MASTER_FORM_TITLE);
+		super(editor, "Modbus Master Details Page", NLS.bind(PluginTexts.MODBUS_CONNECTIONS_MASTER_FORM_TITLE, deviceName));
 		_modbusConnectionsMaster = new ModbusConnectionMaster(this);		
 		_modbusFormEditor = (ModbusFormEditor) editor; 
 		// Registered from construction and removed only in dispose, so every page stays subscribed
