@@ -72,11 +72,13 @@ public class TracingPreferences extends FieldEditorPreferencePage implements
 	private static void createAndStoreDir(IPreferenceStore store) {
 		File tracingUploadFolder = new File(DEFAULT_PATH);
 		// mkdir creates only the last folder, so creation fails if the home directory is missing;
-		// the failure shows an error dialog, but the default is still stored.
+		// the failure shows an error dialog on the UI thread (the plug-in may start on the early
+		// startup's thread), and the default is still stored.
 		if (!tracingUploadFolder.exists()) {
 			boolean done = tracingUploadFolder.mkdir();
 			if (!done) {
 				String message = Messages.Tracing_Upload_Folder_Creation_Failed;
+				Display.getDefault().asyncExec(() -> {
 				MessageDialog dlg = new MessageDialog(Display.getDefault().getActiveShell(),
 						Messages.ONLINE_WINDOWS_TITLE, 
 						null, 
@@ -84,6 +86,7 @@ public class TracingPreferences extends FieldEditorPreferencePage implements
 						MessageDialog.ERROR,
 						new String[] { IDialogConstants.OK_LABEL }, 0);
 				dlg.open();
+				});
 			}
 		}
 		// This sets only the default; a value the user set explicitly stays as it is.
