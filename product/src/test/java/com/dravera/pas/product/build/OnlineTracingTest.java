@@ -55,7 +55,8 @@ public class OnlineTracingTest {
 		List<String> out;
 		try {
 			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
-				"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic");
+				"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
+				"com.dravera.pas.platform.passerver");
 		} finally {
 			try (Stream<Path> files = Files.walk(devices.toPath())) {
 				files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(devices.toPath())).map(Path::toFile).forEach(File::delete);
