@@ -403,9 +403,7 @@ public class DeviceStandIn {
 		}
 		File source = new File(path);
 		File[] documents = (source.isDirectory() ? source : source.getParentFile()).listFiles(File::isFile);
-		File device = device(destination);
-		File target = device != null ? new File(device, "documents") //$NON-NLS-1$
-				: new File(_folder.getParentFile(), "ps"); //$NON-NLS-1$
+		File target = documentsFolder(destination);
 		if (documents == null) {
 			return single(EVENT_DOWNLOAD_FINISHED, new JSONObject().put("para_resp_status", 1).put("para_resp_downloadStatus", 1)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -429,8 +427,7 @@ public class DeviceStandIn {
 	 * runtime in "ps". Statuses are sent as text.
 	 */
 	private List<Event> putDocument(String destination, String documentName, String filePath) {
-		File device = device(destination);
-		File target = device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps"); //$NON-NLS-1$ //$NON-NLS-2$
+		File target = documentsFolder(destination);
 		String status = "0"; //$NON-NLS-1$
 		try {
 			target.mkdirs();
@@ -470,11 +467,18 @@ public class DeviceStandIn {
 	 * A download is over when its start is answered: the progress is the destination's documents, all of them done.
 	 */
 	private List<Event> downloadProgress(String destination) {
-		File device = device(destination);
-		File[] documents = (device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps")).listFiles(File::isFile); //$NON-NLS-1$ //$NON-NLS-2$
+		File[] documents = documentsFolder(destination).listFiles(File::isFile);
 		int done = documents == null ? 0 : documents.length;
 		return single(EVENT_DOWNLOAD_PROGRESS, new JSONObject().put("para_resp_downloadProgressRatioNumerator", done) //$NON-NLS-1$
 				.put("para_resp_downloadProgressRatioDenominator", done)); //$NON-NLS-1$
+	}
+
+	/**
+	 * Where the destination keeps its documents: a controller in its folder "documents", the runtime in "ps".
+	 */
+	private File documentsFolder(String destination) {
+		File device = device(destination);
+		return device != null ? new File(device, "documents") : new File(_folder.getParentFile(), "ps"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private List<Event> requestDocument(String destination, String contentId) {
