@@ -58,13 +58,8 @@ import java.util.Properties;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
-import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.workspace.AbstractEMFOperation;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.PlatformUI;
 
@@ -885,21 +880,8 @@ public class DiagCodeGetter implements
   {
     // The SSPID is set inside an EMF operation so that the model change runs on the workspace
     // editing domain.
-    IUndoableOperation cmd =
-        new AbstractEMFOperation( PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "set sspid" )
-    {
-
-          @Override
-          protected IStatus doExecute(
-              IProgressMonitor monitor,
-              IAdaptable adaptable )
-              throws ExecutionException
-          {
-            info.setSspid( sspid );
-
-            return Status.OK_STATUS;
-          }
-        };
+    IUndoableOperation cmd = new DiagCodeGetterExecution( this,
+        PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "set sspid", info, sspid );
 
     try
     {

@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.runtime.builder;
 
+import com.dravera.pas.diag.codegeneration.DiagCodeGetter;
 import com.dravera.pas.diag.did.DIDModelUtils;
 import com.dravera.pas.diag.internal.resources.Messages;
 import com.dravera.pas.diag.runtime.builder.runtimemodel.DiagServerRuntimeModelPopulator;
@@ -12,10 +13,13 @@ import com.dravera.pas.diag.ui.aspect.util.DiagProblemMarkerUtils;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
+import com.dravera.pas.hal.builder.runtimemodel.logic.IDiagCodeGetter;
+import com.dravera.pas.hal.builder.runtimemodel.logic.internal.GeneratedPOUProvider;
 import com.dravera.pas.network.logic.diagnostic.services.DSVLocationService;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
+import com.dravera.pas.platform.deployment2.logic.PLCResource;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
@@ -76,6 +80,7 @@ public class DiagBuild implements IBuildInterface{
 		// Failed diagnostics are reported before any entities are built, so the build is already
 		// marked failed while the devices are processed.
 		reportFailedDiagnostics(context.getProject().getModel());
+		generateDiagnosticCode(context, runtime);
 		Iterator<PilzDevice> it = runtime.getDevices().iterator();
 		while (it.hasNext()) {
 			PilzDevice dev = it.next();
@@ -94,6 +99,25 @@ public class DiagBuild implements IBuildInterface{
 		return false;
 	}
 	
+	/**
+	 * Generates the diagnostic code of the controllers' resources, which gives each deployed
+	 * diagnostic instance its message SSP id (read by the DRT and diagnostic server documents).
+	 */
+	private void generateDiagnosticCode(final BuildContext context, final NetworkRuntime runtime) {
+		if (runtime.getDevices().isEmpty()) {
+			return;
+		}
+		GeneratedPOUProvider generatedPOUs = context.getProject().getMappedObject(GeneratedPOUProvider.class);
+		IDiagCodeGetter codeGetter = new DiagCodeGetter();
+		codeGetter.init(runtime.getDevices(), generatedPOUs != null ? generatedPOUs : new GeneratedPOUProvider(), context);
+		for (PilzDevice device : runtime.getDevices()) {
+			for (PLCResource resource : DeploymentUtilities.getResources(context.getProject(), device.getDeviceName())) {
+				codeGetter.getDiagnosticCode(resource);
+			}
+		}
+		codeGetter.clean();
+	}
+
 	private void reportServersInUse() {
 		for (final String serverName: serversInUse) {
 			String message = NLS.bind(AspectMessages.getString(

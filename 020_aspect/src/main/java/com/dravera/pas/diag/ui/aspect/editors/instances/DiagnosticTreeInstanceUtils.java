@@ -135,7 +135,7 @@ public class DiagnosticTreeInstanceUtils {
 			collect(root, pouLink.getType(), nodes);
 			for (IInstanceTreeNode node : nodes) {
 				Link link = LinkResolverService.getInstance().getLinkFromDisplayableFormat(pasProject,
-						ILinkResolver.DisplayFormat.INSTANCE_PATH, node.getInstancePath(root));
+						ILinkResolver.DisplayFormat.INSTANCE_PATH, node.getInstancePath(root).substring(root.getInstancePath(root).length() + 1));
 				if (link != null) {
 					result.add(link);
 				}
