@@ -4,17 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.device.internal.resources.Messages;
+import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider.PSRType;
+import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticController;
+import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticParameter;
+import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRModelObjectRetriever;
+import com.dravera.pas.diagnostic.model.Condition;
+import com.dravera.pas.diagnostic.model.ConditionType;
+import com.dravera.pas.diagnostic.model.DiagnosticFactory;
+import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.network.logic.services.NetworkDeviceManager;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 
 import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +68,9 @@ import org.junit.Test;
  * refuses, then the controller's name, Finish), then runs Build Project: each controller is counted
  * once and the build writes the controllers' network runtime output into the project's bin folder;
  * then Tools > Diagnostic Log brings the local runtime in line with the build and lists the events
- * of the diagnostic server (the stand-in runtime's event log).
+ * of the diagnostic server (the stand-in runtime's event log). Two diagnostics made from the ST
+ * program's variable (as the New Diagnostic wizard's Finish makes them) are in the controller's
+ * diagnostic runtime data and the diagnostic server's message assignment, also after a restart.
  */
 public class DeviceBuildTest {
 
@@ -77,7 +91,7 @@ public class DeviceBuildTest {
 		try {
 			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
 				"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
-				"com.dravera.pas.platform.passerver");
+				"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl");
 		} finally {
 			eventLog.delete();
 		}
@@ -90,6 +104,8 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
+		assertEquals(2, document(bin, "PLC_A.mydiagnosticrt.data").split("<Entry>").length - 1);
+		assertEquals(2, document(bin, "myDsrv.messageassign").split("<Message>").length - 1);
 		List<String> files = Arrays.asList(bin.list());
 		for (String device : new String[] { "plc_a", "plc_b" }) {
 			assertTrue(String.valueOf(files), files.contains("DocumentConverterMap." + device.toUpperCase() + ".xml"));
@@ -98,15 +114,24 @@ public class DeviceBuildTest {
 		}
 		// Project > Exit, start again with the same workspace, activate the project and build it again
 		new File(bin, "DocumentConverterMap.PLC_B.xml").delete();
+		String dataFile = Arrays.stream(bin.list()).filter(f -> f.endsWith("PLC_A.mydiagnosticrt.data.nam")).findFirst().get();
+		new File(bin, dataFile.substring(0, dataFile.indexOf(' ')) + ".xml").delete();
 		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
 			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
-			"com.dravera.pas.platform.passerver");
+			"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl");
 		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
 		assertTrue(String.valueOf(again), again.contains("print enabled: true true"));
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
 		String results = out.stream().filter(l -> l.startsWith("build results: ")).findFirst().get();
 		assertTrue(String.valueOf(again), !results.equals("build results: 0") && again.contains(results));
 		assertTrue(new File(bin, "DocumentConverterMap.PLC_B.xml").isFile());
+		assertEquals(2, document(bin, "PLC_A.mydiagnosticrt.data").split("<Entry>").length - 1);
+	}
+
+	/** The build output document of the name (its file is named by the hash its name file starts with). */
+	private static String document(File bin, String name) throws IOException {
+		String nameFile = Arrays.stream(bin.list()).filter(f -> f.endsWith(name + ".nam")).findFirst().get();
+		return Files.readString(new File(bin, nameFile.substring(0, nameFile.indexOf(' ')) + ".xml").toPath());
 	}
 
 	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
@@ -153,6 +178,24 @@ public class DeviceBuildTest {
 				+ api.createPOU("PROGRAM Conveyor\nVAR\n  Count : INT;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
 				+ api.createTask("PLC_A", false, "Task_1", "MEDIUM", 20, false).get("MethodResult") + " "
 				+ api.assignResource("Conveyor", "PLC_A", false, "Task_1").get("MethodResult"));
+			display.syncExec(() -> {
+				for (int n = 1; n <= 2; n++) {
+					DiagnosticID did = DiagnosticFactory.eINSTANCE.createDiagnosticID();
+					did.setKindPart('C');
+					did.setClassPart("1");
+					did.setNumberPart(String.valueOf(n));
+					Condition condition = DiagnosticFactory.eINSTANCE.createCondition();
+					condition.setConditionType(ConditionType.VALUE);
+					condition.setVariableLogicalAddress(new Link("1131:-/Conveyor:Conveyor/Count:INT"));
+					condition.setValueAnal(BigDecimal.valueOf(n));
+					condition.setValueAnalOperator("=");
+					new CreateDiagnosticController(project.getModel()).createDiagnostic(CreateDiagnosticParameter.create()
+						.setDiagnosticName("Count_" + n).setDid(did).setMessageText("Count is " + n).setSetCondition(condition)
+						.setPriority(PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.PRIORITY, 3, project.getModel()))
+						.setScope(PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.SCOPE, 1, project.getModel()))
+						.setLogicalAddressLink(new Link("1131:-/Conveyor:Conveyor")).setAuthor("tester"));
+				}
+			});
 			printEnabled(window);
 			build(window, work, true);
 		}
