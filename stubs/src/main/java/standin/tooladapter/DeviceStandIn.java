@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service: download, put, request) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); their device information (universal access service); the tracing service (TracingStandIn); the event log of their diagnostic servers (diagnostic service); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service: download, put, request) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); their device information (universal access service); the tracing service (TracingStandIn); the variables of their resources and of the diagnostic gateway (VariableStandIn); the event log of their diagnostic servers (diagnostic service); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -12,8 +12,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The controllers of a devices folder. Each sub-folder is one controller, named by its project
- * server id (the destination the program sends to); its "documents" folder holds the documents by
+ * The controllers of a devices folder. Each sub-folder is one controller, named by its device name
+ * (the program sends to it by that name or by its project server id); its "documents" folder holds the documents by
  * content id, its "files" folder the files that the engineering project service reads, writes and
  * deletes. A destination without a folder is a controller that does not answer.
  */
@@ -81,6 +81,7 @@ public class DeviceStandIn {
 	static final int EVENT_UNIVERSAL_ACCESS_RESPONSE = 1;
 	private static final String ENTITY_PREFIX = "pss4000.net::"; //$NON-NLS-1$
 	private static final String ENTITY_SUFFIX = ".dm"; //$NON-NLS-1$
+	private static final String PROJECT_SERVER_SUFFIX = ".pst"; //$NON-NLS-1$
 
 	/**
 	 * The diagnostic service: the event log of a diagnostic server ("prj::<project>.entity:<device>.myDsrv"), kept in
@@ -194,6 +195,10 @@ public class DeviceStandIn {
 		}
 		if (service == SYSTEM_MESSAGES_SERVICE && message == MSG_REQUEST_PROPERTY) {
 			return requestProperty(parameters.getString("para_request_propertyName")); //$NON-NLS-1$
+		}
+		if (service == VariableStandIn.VARIABLE_SERVICE) {
+			String destination = parameters.getString("para_destinationName"); //$NON-NLS-1$
+			return new VariableStandIn(gatewayDevice(destination), _folder.getParentFile()).handle(message, destination, parameters);
 		}
 		if (service == TracingStandIn.TRACING_SERVICE) {
 			return new TracingStandIn(_folder).handle(message, parameters);
@@ -361,9 +366,7 @@ public class DeviceStandIn {
 	 * the controller does not answer.
 	 */
 	private List<Event> plc(int event, String state, String destination) {
-		int entity = destination.indexOf(ENTITY_MARK);
-		int gateway = destination.lastIndexOf('.');
-		File device = entity < 0 || gateway < entity ? null : device(destination.substring(entity + ENTITY_MARK.length(), gateway));
+		File device = gatewayDevice(destination);
 		int status = 1;
 		if (device != null) {
 			try {
@@ -380,9 +383,22 @@ public class DeviceStandIn {
 	}
 
 	/**
-	 * The controller's folder; the program sends some names in lower case.
+	 * The folder of the controller whose gateway the destination names ("prj::&lt;project&gt;.entity:&lt;device&gt;.&lt;gateway&gt;").
+	 */
+	private File gatewayDevice(String destination) {
+		int entity = destination.indexOf(ENTITY_MARK);
+		int gateway = destination.lastIndexOf('.');
+		return entity < 0 || gateway < entity ? null : device(destination.substring(entity + ENTITY_MARK.length(), gateway));
+	}
+
+	/**
+	 * The controller's folder, by its name or its project server id ("pss4000.net::&lt;name&gt;.pst"); the program sends
+	 * some names in lower case.
 	 */
 	private File device(String destination) {
+		if (destination.startsWith(ENTITY_PREFIX) && destination.endsWith(PROJECT_SERVER_SUFFIX)) {
+			destination = destination.substring(ENTITY_PREFIX.length(), destination.length() - PROJECT_SERVER_SUFFIX.length());
+		}
 		File[] devices = _folder.listFiles(File::isDirectory);
 		for (File device : devices == null ? new File[0] : devices) {
 			if (device.getName().equalsIgnoreCase(destination)) {

@@ -34,6 +34,7 @@ public class DebugInstanceTreeProxy implements IPasEventListener, ISyncManagerLi
 	 */
 	public IPlatformInstanceTreeNode getInstanceTree() 
 	{
+		followActiveProject();
 		if(_tree == null)
 		{
 			CrossDomainInstanceTreeOrganiser treeOrg =  new CrossDomainInstanceTreeOrganiser();
@@ -111,7 +112,19 @@ public class DebugInstanceTreeProxy implements IPasEventListener, ISyncManagerLi
 	}
 
 	public IPasProject getPasProject() {
+		followActiveProject();
 		return _pasProject;
+	}
+
+	/**
+	 * Takes the active project when its activation was announced before this plug-in started (it
+	 * starts on first use, which can be during the first activation).
+	 */
+	private void followActiveProject() {
+		IPasProject active = _pasProject == null ? PlatformLogicPlugin.getProjectManager().getActivePasProject() : null;
+		if (active != null && !active.isHiddenInGui()) {
+			activateProjectInitialisation(active);
+		}
 	}
 
 }
