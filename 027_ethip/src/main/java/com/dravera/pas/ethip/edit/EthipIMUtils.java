@@ -11,6 +11,8 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
+import com.dravera.pas.platform.interaspect.services.AspectId;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
@@ -61,12 +63,22 @@ public class EthipIMUtils {
 
 		EthipEditUtil.setIMNamesAccross(ethipConfiguration, workToDo);
 
-		// take the top-level IM list and enrich it with validbits and extensions
-		List<IMInterface> allTopLevelEthipIMInterfaces = EthipIMUtils.getIMInterfacesUnflattened(ethipConfiguration);
-		enrichWithValidityBits(ethipConfiguration, allTopLevelEthipIMInterfaces);
+		syncInterfaceModel(ethipConfiguration);
 
 		// check that everything is fine
 		EthipModelUtils.modelIntegrityCheck(ethipConfiguration);
+	}
+
+	/**
+	 * Publishes the configuration's interfaces to the project's interface connection model, whose
+	 * interfaces the mapping editor shows.
+	 */
+	public static void syncInterfaceModel(EthipConfiguration ethipConfiguration) {
+		// take the top-level IM list and enrich it with validbits and extensions
+		List<IMInterface> allTopLevelEthipIMInterfaces = EthipIMUtils.getIMInterfacesUnflattened(ethipConfiguration);
+		enrichWithValidityBits(ethipConfiguration, allTopLevelEthipIMInterfaces);
+		IAMServicesControllerImpl.getInstance(ethipConfiguration).sync(allTopLevelEthipIMInterfaces, AspectId.ETHERNETIP_ASPECT_ID,
+				ethipConfiguration.getId());
 	}
 
 	/**

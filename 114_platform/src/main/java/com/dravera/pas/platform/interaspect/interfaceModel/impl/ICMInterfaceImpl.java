@@ -16,8 +16,10 @@ import com.dravera.pas.platform.model.impl.PBaseObjectImpl;
 
 import java.util.Collection;
 
+import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -345,8 +347,21 @@ public class ICMInterfaceImpl extends PBaseObjectImpl implements ICMInterface {
 	public void setContainedDomainObject(IMInterface newContainedDomainObject) {
 		IMInterface oldContainedDomainObject = containedDomainObject;
 		containedDomainObject = newContainedDomainObject;
+		if (oldContainedDomainObject != null)
+			oldContainedDomainObject.eAdapters().remove(domainObjectMarker);
+		if (newContainedDomainObject != null)
+			newContainedDomainObject.eAdapters().add(domainObjectMarker);
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, InterfaceModelPackage.ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT, oldContainedDomainObject, containedDomainObject));
+	}
+
+	/** Sits on the contained domain object, which finds this ICM interface through it. */
+	private final DomainObjectMarker domainObjectMarker = new DomainObjectMarker();
+
+	private final class DomainObjectMarker extends AdapterImpl {
+		ICMInterface getICMInterface() {
+			return ICMInterfaceImpl.this;
+		}
 	}
 
 	@Override
@@ -816,6 +831,11 @@ public class ICMInterfaceImpl extends PBaseObjectImpl implements ICMInterface {
 	 * attached, else by searching the resource set (or resource, or model tree) it belongs to.
 	 */
 	public static ICMInterface getContainingICMInterface(IMInterface domainObject) {
+		// an ICM interface of a model in no resource (the project's interface connection model)
+		for (Adapter adapter : domainObject.eAdapters()) {
+			if (adapter instanceof DomainObjectMarker && ((DomainObjectMarker) adapter).getICMInterface().eContainer() != null)
+				return ((DomainObjectMarker) adapter).getICMInterface();
+		}
 		EStructuralFeature containedDomainObjectFeature = InterfaceModelPackage.Literals.ICM_INTERFACE__CONTAINED_DOMAIN_OBJECT;
 		Collection<EStructuralFeature.Setting> settings;
 		ECrossReferenceAdapter adapter = ECrossReferenceAdapter.getCrossReferenceAdapter(domainObject);
