@@ -344,6 +344,15 @@ public class DeviceStandIn {
 	}
 
 	/**
+	 * Whether the destination is the runtime itself, by its name or its project server id.
+	 */
+	private boolean isRuntime(String destination) {
+		List<Event> name = requestProperty("Name"); //$NON-NLS-1$
+		String own = name == null ? null : name.get(0).getParameters().getString("para_resp_propertyValue"); //$NON-NLS-1$
+		return own != null && (own.equalsIgnoreCase(destination) || (ENTITY_PREFIX + own + PROJECT_SERVER_SUFFIX).equalsIgnoreCase(destination));
+	}
+
+	/**
 	 * The runtime's name is the name of this computer; it knows no other property.
 	 */
 	private List<Event> requestProperty(String property) {
@@ -500,8 +509,9 @@ public class DeviceStandIn {
 	private List<Event> requestDocument(String destination, String contentId) {
 		JSONObject answer = new JSONObject();
 		File device = device(destination);
-		File document = device == null ? null : new File(new File(device, "documents"), contentId); //$NON-NLS-1$
-		if (device == null) {
+		File documents = device != null ? new File(device, "documents") : isRuntime(destination) ? documentsFolder(destination) : null; //$NON-NLS-1$
+		File document = documents == null ? null : new File(documents, contentId);
+		if (documents == null) {
 			answer.put("para_resp_status", 1).put("para_resp_detailedStatus", DEVICE_NOT_RESPONDING); //$NON-NLS-1$ //$NON-NLS-2$
 		} else if (!document.isFile()) {
 			answer.put("para_resp_status", 1).put("para_resp_detailedStatus", DOC_NOT_PRESENT); //$NON-NLS-1$ //$NON-NLS-2$

@@ -140,7 +140,7 @@ public class PlatformModelXmiTest {
 
 		ChildrenByTypeCollector<PVersionObject> collector = new ChildrenByTypeCollector<>(PVersionObject.class, false);
 		loaded.accept(collector);
-		assertEquals(1, collector.getResult().size());
+		assertEquals(5, collector.getResult().size());
 		assertEquals(6, loaded.getAllNestedChildren(PVersionObject.class).size());
 	}
 }

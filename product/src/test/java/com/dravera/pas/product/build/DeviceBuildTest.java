@@ -5,6 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.device.internal.resources.Messages;
 import com.dravera.pas.device.model.container.DeviceContainer;
+import com.dravera.pas.iec1131.debug.gui.controlforce.actions.ControlVariablePerList;
+import com.dravera.pas.iec1131.debug.gui.controlforce.actions.ForceVariablePerList;
+import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
+import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StartVariableWatchPerList;
+import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StopVariableForcePerList;
+import com.dravera.pas.iec1131.debug.logic.common.ForceControlLogicUtilities;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
+import com.dravera.pas.iec1131.debug.model.WatchList;
+import com.dravera.pas.iec1131.debug.model.WatchedVariable;
+import com.dravera.pas.iec1131.debug.model.impl.ModelFactoryImpl;
+import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITLazyLoadBaseVisitor;
+import com.dravera.pas.iec1131.logic.utils.DebugInstanceTreeProxy;
+import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.network.logic.services.NetworkDeviceManager;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
@@ -24,6 +37,7 @@ import org.eclipse.core.commands.ParameterizedCommand;
 import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -56,7 +70,10 @@ import org.junit.Test;
  * refuses, then the controller's name, Finish), then runs Build Project: each controller is counted
  * once and the build writes the controllers' network runtime output into the project's bin folder;
  * then Tools > Diagnostic Log brings the local runtime in line with the build and lists the events
- * of the diagnostic server (the stand-in runtime's event log).
+ * of the diagnostic server (the stand-in runtime's event log); Tools > Variable Lists watches a list with
+ * the program's Count and Door on the stand-in controller PLC_A (which holds the built documents, as a
+ * download leaves them), Control Variables writes Count, Force Variables forces Door and Stop Force of
+ * List releases it; after the restart the list still watches Count's written value.
  */
 public class DeviceBuildTest {
 
@@ -71,13 +88,16 @@ public class DeviceBuildTest {
 		projects.mkdirs();
 		// the diagnostic server's event log, as the stand-in runtime keeps it
 		File eventLog = new File("target/product/runtime/eventlog");
+		File controller = new File("target/product/runtime/devices/PLC_A");
+		controller.mkdirs();
 		java.nio.file.Files.writeString(eventLog.toPath(), "{\"Id\":1,\"Txt\":\"The door is open\",\"StateTxt\":\"Coming\"}\n"
 			+ "{\"Id\":2,\"Txt\":\"The door is open\",\"StateTxt\":\"Going\"}\n");
 		List<String> out;
 		try {
 			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
 				"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
-				"com.dravera.pas.platform.passerver");
+				"com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic",
+				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model");
 		} finally {
 			eventLog.delete();
 		}
@@ -87,6 +107,10 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("print enabled: true true"));
 		assertTrue(String.valueOf(out), out.contains("ST program deployed: true true true"));
 		assertTrue(String.valueOf(out), out.contains("diagnostic log: 1 The door is open Coming, 2 The door is open Going"));
+		assertTrue(String.valueOf(out), out.contains("watched: Count 0, Door FALSE"));
+		assertTrue(String.valueOf(out), out.contains("controlled: Count 7"));
+		assertTrue(String.valueOf(out), out.contains("forced: Door TRUE"));
+		assertTrue(String.valueOf(out), out.contains("force stopped: Door TRUE"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -98,9 +122,18 @@ public class DeviceBuildTest {
 		}
 		// Project > Exit, start again with the same workspace, activate the project and build it again
 		new File(bin, "DocumentConverterMap.PLC_B.xml").delete();
-		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
-			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
-			"com.dravera.pas.platform.passerver");
+		List<String> again;
+		try {
+			again = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
+				"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
+				"com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic",
+				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model");
+		} finally {
+			try (java.util.stream.Stream<java.nio.file.Path> left = java.nio.file.Files.walk(controller.toPath())) {
+				left.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+			}
+		}
+		assertTrue(String.valueOf(again), again.contains("watched: Count 7, Door TRUE"));
 		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
 		assertTrue(String.valueOf(again), again.contains("print enabled: true true"));
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
@@ -150,7 +183,7 @@ public class DeviceBuildTest {
 			// when the controller's firmware does not run ST
 			PASAPI api = new PASAPI(new PASAPIManager(null));
 			System.out.println(PREFIX + "ST program deployed: "
-				+ api.createPOU("PROGRAM Conveyor\nVAR\n  Count : INT;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
+				+ api.createPOU("PROGRAM Conveyor\nVAR\n  Count : INT;\n  Door AT %I* : BOOL;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
 				+ api.createTask("PLC_A", false, "Task_1", "MEDIUM", 20, false).get("MethodResult") + " "
 				+ api.assignResource("Conveyor", "PLC_A", false, "Task_1").get("MethodResult"));
 			printEnabled(window);
@@ -188,7 +221,92 @@ public class DeviceBuildTest {
 					System.out.println(PREFIX + "diagnostic log: " + String.join(", ", rows));
 				});
 			}
+			watch(window, work, log);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
+		}
+
+		/**
+		 * Tools > Variable Lists on the controller PLC_A, which holds the built documents as a download leaves
+		 * them: the first time Count and Door go into the list "Belt" (as the Add Variable dialog puts them),
+		 * the list is watched, Count controlled with 7, Door forced TRUE and released; after the restart the
+		 * list is watched again.
+		 */
+		private static void watch(IWorkbenchWindow window, String work, boolean first) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			File controller = new File(Platform.getInstallLocation().getURL().getFile(), "runtime/devices/PLC_A");
+			File documents = new File(controller, "documents");
+			documents.mkdirs();
+			for (File document : new File(work, "projects/" + NAME + "/bin").listFiles(File::isFile)) {
+				java.nio.file.Files.copy(document.toPath(), new File(documents, document.getName()).toPath(),
+					java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			}
+			VariableWatchLogicControl logic = VariableWatchLogicControl.getInstance();
+			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
+			if (first) {
+				display.syncExec(() -> {
+					logic.getLists();
+					WatchList belt = ModelFactoryImpl.init().createWatchList();
+					belt.setListName("Belt");
+					logic.addList(belt);
+					for (String name : new String[] { "Count", "Door" }) {
+						List<PlatformInstanceTreeNode> found = new ArrayList<>();
+						DebugInstanceTreeProxy.getInstance().getInstanceTree().apply(new PITLazyLoadBaseVisitor() {
+							@Override
+							public void inPITreeNode(PlatformInstanceTreeNode node) {
+								if (name.equals(node.getName())) {
+									found.add(node);
+								}
+							}
+						});
+						logic.createVariableInList(found.get(0).getLink(), "Belt", project);
+					}
+				});
+			}
+			display.syncExec(() -> execute(window, "com.dravera.pas.iec1131.debug.gui.openVariableWatch", StructuredSelection.EMPTY));
+			WatchListView view = NewProjectTest.InProgram.waitFor(display, 60,
+				() -> (WatchListView) window.getActivePage().findView("com.dravera.pas.iec1131.debug.gui.views.watchlistview"));
+			WatchList belt = logic.getLists().stream().filter(l -> "Belt".equals(l.getListName())).findFirst().get();
+			WatchedVariable count = belt.getVariables().get(0);
+			WatchedVariable door = belt.getVariables().get(1);
+			display.syncExec(() -> {
+				view.getViewer().setSelection(new StructuredSelection(belt));
+				new StartVariableWatchPerList(view).run();
+			});
+			String expected = first ? "0" : "7";
+			System.out.println(PREFIX + "watched: " + shown(display, view, "Count", expected) + ", " + shown(display, view, "Door", first ? "FALSE" : "TRUE"));
+			if (!first) {
+				return;
+			}
+			display.syncExec(() -> {
+				ForceControlLogicUtilities.setPrepareValueOnWatchedVariable(count, "7", true);
+				new ControlVariablePerList(view).run();
+			});
+			System.out.println(PREFIX + "controlled: " + shown(display, view, "Count", "7"));
+			display.syncExec(() -> {
+				ForceControlLogicUtilities.setPrepareValueOnWatchedVariable(door, "TRUE", true);
+				new ForceVariablePerList(view).run();
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> door.isForcing() ? door : null);
+			System.out.println(PREFIX + "forced: " + shown(display, view, "Door", "TRUE"));
+			display.syncExec(() -> new StopVariableForcePerList(view).run());
+			NewProjectTest.InProgram.waitFor(display, 60, () -> door.isForcing() ? null : door);
+			System.out.println(PREFIX + "force stopped: " + shown(display, view, "Door", "TRUE"));
+		}
+
+		/** The row of the variable in the watch list view once its value column shows the value. */
+		private static String shown(Display display, WatchListView view, String name, String value) throws Exception {
+			return NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				org.eclipse.jface.viewers.TreeViewer viewer = (org.eclipse.jface.viewers.TreeViewer) view.getViewer();
+				viewer.expandAll();
+				for (TreeItem list : viewer.getTree().getItems()) {
+					for (TreeItem row : list.getItems()) {
+						if (name.equals(row.getText(0)) && value.equals(row.getText(2).trim())) {
+							return name + " " + value;
+						}
+					}
+				}
+				return null;
+			});
 		}
 
 		/** The table of the Diagnostic Log view (its columns No., Date/Time, Priority, Text...). */

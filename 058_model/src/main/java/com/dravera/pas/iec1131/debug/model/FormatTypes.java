@@ -12,10 +12,10 @@ import org.eclipse.emf.common.util.Enumerator;
 public enum FormatTypes implements Enumerator {
 	INDETERMINATE(0, "INDETERMINATE", "INDETERMINATE"),
 	BIN(1, "BIN", "BIN"),
-	OCT(2, "OCT", "OCT"),
+	OCT(5, "OCT", "OCT"),
 	DEC(3, "DEC", "DEC"),
 	HEX(4, "HEX", "HEX"),
-	BOOL(5, "BOOL", "BOOL"),
+	BOOL(2, "BOOL", "BOOL"),
 	DATE(6, "DATE", "DATE"),
 	TIME(7, "TIME", "TIME"),
 	TIMEOFDAY(8, "TIMEOFDAY", "TIMEOFDAY"),
@@ -25,13 +25,13 @@ public enum FormatTypes implements Enumerator {
 
 	public static final int BIN_VALUE = 1;
 
-	public static final int OCT_VALUE = 2;
+	public static final int OCT_VALUE = 5;
 
 	public static final int DEC_VALUE = 3;
 
 	public static final int HEX_VALUE = 4;
 
-	public static final int BOOL_VALUE = 5;
+	public static final int BOOL_VALUE = 2;
 
 	public static final int DATE_VALUE = 6;
 

@@ -8,7 +8,7 @@ import java.util.List;
 import org.eclipse.emf.common.util.EList;
 
 /**
- * Collects the objects of a type in the tree below (and including) the object it is handed to.
+ * Collects the objects of a type in the tree below the object it is handed to (not the object itself).
  * <p>
  * The walk always goes through objects of other types; whether it also goes on below an object
  * that was collected is chosen when the collector is made.
@@ -20,6 +20,7 @@ public class ChildrenByTypeCollector<T> implements IPBaseObjectCollector<T> {
 	private final Class<T> _type;
 	private final boolean _searchBelowMatches;
 	private final List<T> _result = new ArrayList<>();
+	private int _depth;
 
 	/**
 	 * A collector that also searches below the objects it collects.
@@ -39,16 +40,18 @@ public class ChildrenByTypeCollector<T> implements IPBaseObjectCollector<T> {
 
 	@Override
 	public void accept(PBaseObject object) {
-		boolean matches = _type.isInstance(object);
+		boolean matches = _depth > 0 && _type.isInstance(object);
 		if (matches) {
 			_result.add(_type.cast(object));
 		}
 		if (!matches || _searchBelowMatches) {
 			EList<PBaseObject> children = object.getChildren();
 			if (children != null) {
+				_depth++;
 				for (PBaseObject child : new ArrayList<>(children)) {
 					child.accept(this);
 				}
+				_depth--;
 			}
 		}
 	}
