@@ -206,18 +206,18 @@ public class WatchListView extends AbstractDebugView implements ISelectionListen
 	 */
 	protected void configureToolBar(IToolBarManager tbm) 
 	{	
-		tbm.add(_separator);
+		tbm.add(new Separator());
 		tbm.add(_startVWatch);
 		tbm.add(_stopVWatch);
 		tbm.add(_capture);
-		tbm.add(_separator);
+		tbm.add(new Separator());
 		tbm.add(_newList);
 		tbm.add(_addVariable);
-		tbm.add(_separator);
+		tbm.add(new Separator());
 		tbm.add(_refresh);
 		tbm.add(_cleanUp);
 		tbm.add(_forceList);
-		tbm.add(_separator);
+		tbm.add(new Separator());
 		tbm.add(_importList);
 		tbm.add(new Separator("renderGroup"));
 		IMenuManager menu = getViewSite().getActionBars().getMenuManager();
