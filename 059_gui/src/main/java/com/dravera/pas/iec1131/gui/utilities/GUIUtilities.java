@@ -50,7 +50,7 @@ public class GUIUtilities {
 	 */
 	public static void showErrorBox(String title, String message) {
     	
-		MessageBox mb = new MessageBox(Display.getCurrent().getActiveShell(),  
+		MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getModalDialogShellProvider().getShell(),  
 				SWT.ICON_ERROR | SWT.OK );
 
     	mb.setText("PAS4000" + (title != null ? " " + title : ""));  
@@ -67,7 +67,7 @@ public class GUIUtilities {
 	 * @param message the text that has to be displayed.
 	 */
 	public static void showErrorBox(String message) {
-		MessageBox mb = new MessageBox(Display.getCurrent().getActiveShell(),  
+		MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getModalDialogShellProvider().getShell(),  
 				SWT.ICON_ERROR | SWT.OK );
 
     	mb.setText("PAS4000");  
