@@ -218,13 +218,8 @@ public class EthipDeviceConfigProvider extends AbstractProvider implements
 		@Override
 	public Boolean validatePasDevice(IPasProject pasProject, ParentSideOfReference psor,
 			Optional<Map<String, Boolean>> requestMetadata) {
-		// The validation refreshes the unsupported marker of the configuration's file.
+		// The validation only refreshes the unsupported marker of the configuration's file.
 		new EthipDeviceVersionChangeValidator().validate((Device) psor.eContainer());
-		// the project is activated or the device renamed or pasted: its interfaces are published again
-		ChildSideOfReference configuration = getEthipDomainEntry(psor);
-		if (configuration != null) {
-			EthipIMUtils.syncInterfaceModel((EthipConfiguration) configuration);
-		}
 		return Boolean.TRUE;
 	}
 

@@ -1,5 +1,6 @@
 package com.dravera.pas.ethip.mapping.cnf.provider;
 
+import com.dravera.pas.ethip.edit.EthipIMUtils;
 import com.dravera.pas.ethip.model.EthipAssembly;
 import com.dravera.pas.ethip.model.EthipConfiguration;
 import com.dravera.pas.ethip.model.EthipIOPoint;
@@ -43,6 +44,8 @@ public class EthipMappingTreeContentProvider implements ITreeContentProvider {
 		if ( EthipPackage.eINSTANCE.getEthipConfiguration().isInstance(parentElement) ) {
 			List<EthipAssembly> result = new ArrayList<EthipAssembly>();
 			final EthipConfiguration configuration = ((EthipConfiguration) parentElement);
+			// the interfaces shown below stand in the project's interface connection model
+			EthipIMUtils.syncInterfaceModel(configuration);
 			if ( ! configuration.getStInputAssemblyList().isEmpty() ) {
 				result.add((EthipAssembly) configuration.getStInputAssemblyList().get(0));
 			}
