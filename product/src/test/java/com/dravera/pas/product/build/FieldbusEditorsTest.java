@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.ethip.edit.EthipEditUtil;
+import com.dravera.pas.ethip.model.EthipConfiguration;
+import com.dravera.pas.ethip.model.StInputAssembly;
+import com.dravera.pas.ethip.model.useage.util.EthipModelInitializer;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPageEditor;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.MappingCommonViewer;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
@@ -20,6 +25,7 @@ import java.util.List;
 
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -39,7 +45,9 @@ import org.junit.Test;
  * Finish), which gives the controller its fieldbus configurations, and double clicks each of them
  * (what the Project view's open listener runs), which opens its editor; a cycle time past the
  * controller's range, typed into the EtherNet/IP editor, is refused; Tools > Open I/O Mapping lists
- * the project's variables and the controller with its configurations; then closes the workbench.
+ * the project's variables and the controller with its configurations, and with the mapping type
+ * "Variable to EtherNet/IP" the input word of the EtherNet/IP scanner input assembly; then closes
+ * the workbench.
  */
 public class FieldbusEditorsTest {
 
@@ -53,13 +61,14 @@ public class FieldbusEditorsTest {
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
 			"com.dravera.pas.services.core.logic", "com.dravera.pas.device.model", "com.dravera.pas.platform.logic",
-			"com.dravera.pas.platform.interaspect.mapping.gui");
+			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl");
 		for (String bus : List.of("ProfibusConfigurationImpl: com.dravera.pas.profibus.model.presentation.ProfibusEditorID ProfibusEditor",
 			"ProfinetConfigurationImpl: com.dravera.pas.profinet.ui.editor.ProfinetEditorID ProfinetEditor",
 			"EthipConfigurationImpl: com.dravera.pas.ethip.gui.editor.EthipEditorID EthipEditor",
 			"ModbusConfigurationImpl: com.dravera.pas.modbus.ui.ModbusEditorID ModbusFormEditor",
 			"cycle time 99999 shown red: true, refused: Auto",
-			"variables: [Line3, Global Variables, Application]", "I/Os: [Line3, PLC_1, Hardware Device PLC_1]")) {
+			"variables: [Line3, Global Variables, Application]", "I/Os: [Line3, PLC_1, Hardware Device PLC_1]",
+			"EtherNet/IP: [Line3, PLC_1, EtherNet/IP, ST Scanner Input Assembly 100, 0 : IW : WORD]")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -104,6 +113,15 @@ public class FieldbusEditorsTest {
 			});
 			Device device = DeviceServiceUtils.getDevice(project, "PLC_1");
 			for (Object config : device.getDeviceConfigContainer().getChildrenLink()) {
+				if (config instanceof EthipConfiguration) {
+					// the scanner input assembly with an input word, as the editor's buttons add them
+					StInputAssembly assembly = EthipModelInitializer.createStInputAssembly(100);
+					EthipEditUtil.addStInputAssembly((EthipConfiguration) config, assembly);
+					EthipEditUtil.addModule((EthipConfiguration) config, assembly, "IW", 1);
+					PlatformLogicPlugin.getProjectManager().saveResourceOf((EthipConfiguration) config);
+				}
+			}
+			for (Object config : device.getDeviceConfigContainer().getChildrenLink()) {
 				display.syncExec(() -> {
 					window.getActivePage().closeAllEditors(false);
 					try {
@@ -141,6 +159,19 @@ public class FieldbusEditorsTest {
 				MappingMultiPageEditor mapping = (MappingMultiPageEditor) editor;
 				System.out.println(PREFIX + "variables: " + labels(mapping.getCompleteMappingEditor().getLHSMappingCommonViewer()));
 				System.out.println(PREFIX + "I/Os: " + labels(mapping.getCompleteMappingEditor().getRHSMappingCommonViewer()));
+				// Mapping type "Variable to EtherNet/IP": the controller's EtherNet/IP points on the right
+				Combo type = findMappingType(mapping.getCompleteMappingEditor().getControl());
+				type.select(6);
+				type.notifyListeners(SWT.Selection, new Event());
+			});
+			Thread.sleep(1000);
+			display.syncExec(() -> {
+				MappingMultiPageEditor mapping = (MappingMultiPageEditor) window.getActivePage().getActiveEditor();
+				MappingCommonViewer viewer = mapping.getCompleteMappingEditor().getRHSMappingCommonViewer();
+				viewer.expandAll();
+				List<String> labels = new java.util.ArrayList<>();
+				collect(viewer.getTree().getItems(), labels);
+				System.out.println(PREFIX + "EtherNet/IP: " + labels.subList(0, Math.min(5, labels.size())));
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
@@ -158,6 +189,22 @@ public class FieldbusEditorsTest {
 				labels.add(item.getText());
 				collect(item.getItems(), labels);
 			}
+		}
+
+		/** The mapping editor's mapping type list. */
+		private static Combo findMappingType(Control control) {
+			if (control instanceof Combo) {
+				return (Combo) control;
+			}
+			if (control instanceof Composite) {
+				for (Control child : ((Composite) control).getChildren()) {
+					Combo found = findMappingType(child);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
 		}
 
 		/** The EtherNet/IP editor's cycle time field, which the editor tags with its name. */

@@ -57,14 +57,14 @@ public abstract class ModbusIMVariableImpl extends PObjectImpl implements IMVari
 	protected String interfaceName = INTERFACE_NAME_EDEFAULT;
 
 	/**
-	 * The default value of the '{@link #getAspectID() <em>Aspect ID</em>}' attribute.
+	 * The default value of the '{@link #getAspectID() <em>Aspect ID</em>}' attribute: every Modbus interface is of the Modbus aspect (9).
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getAspectID()
 	 * @generated
 	 * @ordered
 	 */
-	protected static final int ASPECT_ID_EDEFAULT = 0;
+	protected static final int ASPECT_ID_EDEFAULT = 9;
 
 	/**
 	 * The cached value of the '{@link #getAspectID() <em>Aspect ID</em>}' attribute.
