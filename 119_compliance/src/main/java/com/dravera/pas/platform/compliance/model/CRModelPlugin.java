@@ -67,14 +67,12 @@ public class CRModelPlugin extends Plugin {
 	 * @param pasProject
 	 * @return
 	 */
-	public ComplianceController getCRuleController(IPasProject pasProject) {
+	public synchronized ComplianceController getCRuleController(IPasProject pasProject) {
 		// At most one controller per project: the first call creates and maps one, later calls
 		// return the mapped instance.
 		ComplianceController cRuleController = null;
 		if ((Objects.isNull(cRuleController = (ComplianceController) pasProject
 				.getMappedObject(ComplianceController.class)))) {
-			// Lookup and mapping are not synchronized, so two concurrent first calls can each
-			// create a controller.
 			cRuleController = new ComplianceController(pasProject);
 			pasProject.mapObject(cRuleController);
 

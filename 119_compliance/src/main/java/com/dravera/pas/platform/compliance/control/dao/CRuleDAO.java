@@ -89,10 +89,11 @@ public class CRuleDAO {
 	 * 
 	 * @return The compliance rule container created by this DAO.
 	 */
-	public CRuleContainer getCRuleContainer() {
+	public synchronized CRuleContainer getCRuleContainer() {
 		// Lazy load: the file is created only when missing, then always loaded from the resource
 		// and migrated. If loading finds no container, the field stays null and the next call
-		// repeats the sequence.
+		// repeats the sequence. Callers on other threads (a project's activation, a dialog) wait,
+		// so the file is created once.
 		if (Objects.isNull(_cRuleContainer)) {
 			if (!isModelInitialized()) {
 				initializeCRuleModel();
