@@ -4,10 +4,12 @@ import com.dravera.pas.hwconfig.diagram.internal.services.palette.HwconfigDynami
 
 import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.Request;
+import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.dnd.TemplateTransfer;
 import org.eclipse.gef.dnd.TemplateTransferDropTargetListener;
 import org.eclipse.gef.requests.CreateRequest;
 import org.eclipse.gef.requests.CreationFactory;
+import org.eclipse.swt.dnd.DND;
 
 /**
  * Lets a module of the palette be dropped onto the diagram: the dropped palette entry's tool makes
@@ -30,6 +32,22 @@ public class HwconfigPaletteToolTransferDropTargetListener extends TemplateTrans
 			}
 		}
 		return super.createTargetRequest();
+	}
+
+	/**
+	 * Runs the create command of the drop. The request comes from the palette tool and has no
+	 * creation factory, so the template listener's selection of a factory-made object is not done.
+	 */
+	@Override
+	protected void handleDrop() {
+		updateTargetRequest();
+		updateTargetEditPart();
+		Command command = getTargetEditPart() == null ? null : getCommand();
+		if (command != null && command.canExecute()) {
+			getViewer().getEditDomain().getCommandStack().execute(command);
+		} else {
+			getCurrentEvent().detail = DND.DROP_NONE;
+		}
 	}
 
 	@Override
