@@ -155,10 +155,8 @@ public class EthipRenameHandler implements IPasDeviceRenameService {
 	 */
 	private IFile getSemanticResourceFromEthip(IPasProject project, EthipConfiguration ethipConfig){
 		
-		// The semantic file is named after the configuration id plus ".ethip", in the project's
-		// source location.
-		URI semanticResourceURI = project.getSrcURI(ethipConfig.getId()
-				+ ".ethip"); //$NON-NLS-1$
+		// The semantic file is the ".ethip" file in the folder of the configuration's parent link.
+		URI semanticResourceURI = EthipResourceUtils.getResourceUri(ethipConfig);
 	
 		boolean semanticExists = ResourcesPlugin.getWorkspace().getRoot().exists(new Path(semanticResourceURI.toPlatformString(true)));
 		
