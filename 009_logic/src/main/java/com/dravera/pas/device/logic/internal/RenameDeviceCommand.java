@@ -60,6 +60,9 @@ public class RenameDeviceCommand extends AbstractTransactionalCommand {
 		affectedObjects.add(_device);
 		List<ChildSideOfReference> children = _device.getDeviceConfigContainer().getChildrenLink();
 		affectedObjects.addAll(children);
+		// each configuration's link to the device is resolved while the device's file is still at
+		// the place the link names (after the folder move it would name a file that is gone)
+		children.forEach(ChildSideOfReference::getParentLink);
 
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(_device);
 
