@@ -56,7 +56,8 @@ public class OnlineTracingTest {
 		try {
 			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
 				"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
-				"com.dravera.pas.platform.passerver");
+				"com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic",
+				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model");
 		} finally {
 			try (Stream<Path> files = Files.walk(devices.toPath())) {
 				files.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(devices.toPath())).map(Path::toFile).forEach(File::delete);
