@@ -296,7 +296,8 @@ public class SFCEditor extends SFCGraphicalEditorWithFlyoutPalette implements Co
 		//set the root for Scaleable view that allows zooming
 		ScalableRootEditPart rootEditPart = new ScalableRootEditPart();
 		viewer.setRootEditPart(rootEditPart);
-		//set the context menu provider
+		//set the context menu provider, which shows the quick fix also before the viewer had the focus
+		getActionRegistry().registerAction(new SFCQuickFixAction(this));
 		viewer.setContextMenu(new SFCContextMenuProvider(viewer, getActionRegistry(), getPou()));
 		addFocusListener(viewer);
 		showOutlineView();
