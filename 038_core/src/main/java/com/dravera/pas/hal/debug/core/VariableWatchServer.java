@@ -7,6 +7,7 @@ import com.dravera.pas.hal.debug.adapter.interfaces.features.watch.IVariableWatc
 import com.dravera.pas.hal.debug.adapter.model.common.OnlineErrorCodes;
 import com.dravera.pas.hal.debug.adapter.model.common.VariableError;
 import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
+import com.dravera.pas.hal.debug.adapter.model.values.UndefinedValue;
 import com.dravera.pas.hal.debug.adapter.model.watch.EntityType;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchRequest;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchedValue;
@@ -163,7 +164,7 @@ class VariableWatchServer implements IVariableWatchSubscriptionServer, IPollStra
 		String name = variable.getString(VariableService.NAME);
 		int status = variable.optInt(VariableService.STATUS);
 		if (status != 0) {
-			return new WatchedValue(name, null, new DebugError(Messages.getString("MSG_VARIABLE_UNKNOWN"), OnlineErrorCodes.getError(status))); //$NON-NLS-1$
+			return new WatchedValue(name, new UndefinedValue(""), new DebugError(Messages.getString("MSG_VARIABLE_UNKNOWN"), OnlineErrorCodes.getError(status))); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return new WatchedValue(name, ValuesFactory.getNewValue(SSPAnyTypes.createInstance(variable.getInt(VariableService.TYPE)),
 				variable.getString(VariableService.VALUE)), null);

@@ -23,9 +23,10 @@ public class GlobalNameService {
 	private static final String FS_GATEWAY = "myfsgateway"; //$NON-NLS-1$
 
 	/**
-	 * Group 1 is the resource, group 2 the task (null for globals), group 3 the variable path.
+	 * Group 1 is the resource, group 2 the task (null for globals), group 3 the variable path (null
+	 * for a value of the task itself, such as its state "task:State:Task_1").
 	 */
-	private static final Pattern FQVN = Pattern.compile("^prj::.*\\.exec:([^.]+)\\.(?:task:([^.]+)|var_global)\\.(.+)$", //$NON-NLS-1$
+	private static final Pattern FQVN = Pattern.compile("^prj::.*\\.exec:([^.]+)\\.(?:task:([^.]+)|var_global)(?:\\.(.+))?$", //$NON-NLS-1$
 			Pattern.CASE_INSENSITIVE);
 
 	private GlobalNameService() {
@@ -66,7 +67,9 @@ public class GlobalNameService {
 		if (task != null) {
 			instancePath.add(task);
 		}
-		instancePath.addAll(Arrays.asList(matcher.group(3).split("\\."))); //$NON-NLS-1$
+		if (matcher.group(3) != null) {
+			instancePath.addAll(Arrays.asList(matcher.group(3).split("\\."))); //$NON-NLS-1$
+		}
 		return instancePath;
 	}
 
