@@ -185,8 +185,9 @@ public class DeviceBuildTest {
 			});
 			if (new File(work, "projects/" + NAME).isDirectory()) {
 				NewProjectTest.InProgram.reopen(window, NAME);
-				display.syncExec(() -> System.out.println(PREFIX + "build enabled: "
-					+ window.getService(ICommandService.class).getCommand("com.dravera.pas.platform.gui.buildProject").isEnabled()));
+				// the project manager names the project active before the activation tells the workbench, which enables the commands
+				System.out.println(PREFIX + "build enabled: " + NewProjectTest.InProgram.waitFor(display, 60,
+					() -> window.getService(ICommandService.class).getCommand("com.dravera.pas.platform.gui.buildProject").isEnabled() ? true : null));
 				printEnabled(window);
 				build(window, work, false);
 				return;
