@@ -94,6 +94,7 @@ import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.action.IToolBarManager;
+import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.FindReplaceDocumentAdapter;
 import org.eclipse.jface.text.IDocument;
@@ -600,7 +601,7 @@ public class LadderPowerFlowView extends APowerflowViewGraphical<ADisplayerLD>{
 		tbm.add(new ClearDisplayers(this.getViewSite().getSecondaryId()));
 		tbm.add(new ExpandDisplayersLD(this.getViewSite().getSecondaryId()));
 		tbm.add(new ChangeDisplayersFormatButton(getPowerflowInstance()));
-		tbm.add(this._separator);
+		tbm.add(new Separator());
 		tbm.add(_openButton);
 		this.getViewSite().getActionBars().updateActionBars();
 

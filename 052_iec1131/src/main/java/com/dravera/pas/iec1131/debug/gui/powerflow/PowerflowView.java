@@ -46,6 +46,7 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.eclipse.draw2d.Cursors;
 import org.eclipse.jface.action.IToolBarManager;
+import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.Document;
@@ -812,7 +813,8 @@ public class PowerflowView extends APowerflowView<ADisplayer> {
         tbm.add(new ClearDisplayers(getViewSite().getSecondaryId()));
         tbm.add(new ExpandDisplayers(getViewSite().getSecondaryId()));
         tbm.add(new ChangeDisplayersFormatButton(getPowerflowInstance()));
-        tbm.add(_separator);
+        // a contribution item stands once in a tool bar: the second group gets its own separator
+        tbm.add(new Separator());
         tbm.add(_openButton); 
         getViewSite().getActionBars().updateActionBars();
         

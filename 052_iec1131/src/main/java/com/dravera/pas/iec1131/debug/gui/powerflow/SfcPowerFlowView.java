@@ -75,6 +75,7 @@ import org.eclipse.gef.editparts.AbstractEditPart;
 import org.eclipse.gef.editparts.ScalableRootEditPart;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.action.IToolBarManager;
+import org.eclipse.jface.action.Separator;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.events.KeyListener;
@@ -293,7 +294,7 @@ public class SfcPowerFlowView extends APowerflowViewGraphical<ADisplayerSFC> {
 		tbm.add(new AddDefaultDisplayers(getViewSite().getSecondaryId()));
 		tbm.add(new ClearDisplayers(getViewSite().getSecondaryId()));
 		tbm.add(new ChangeDisplayersFormatButton(getPowerflowInstance()));
-		tbm.add(_separator);
+		tbm.add(new Separator());
 		tbm.add(_openButton);
 		getViewSite().getActionBars().updateActionBars();
     }
