@@ -16,6 +16,9 @@ public class GlobalNameServiceTest {
 				GlobalNameService.getInstancePath("prj::Proj.exec:Dev_stResource.task:Task1.RTPPLC1.x", "Dev"));
 		assertEquals(Arrays.asList("NETWORK", "Dev", "Dev_fsResource", "g", "a"),
 				GlobalNameService.getInstancePath("prj::Proj.exec:Dev_fsResource.var_global.g.a", null));
+		// a value of the task itself, as Online Task Information watches its state
+		assertEquals(Arrays.asList("NETWORK", "Dev", "Dev_stResource", "State:Task1"),
+				GlobalNameService.getInstancePath("prj::Proj.exec:Dev_stResource.task:State:Task1", "Dev"));
 		assertTrue(GlobalNameService.getInstancePath("prj::Proj.user_prg:VAR_GLOBAL:g", "Dev").isEmpty());
 	}
 
