@@ -71,6 +71,8 @@ import org.junit.Test;
  * of the diagnostic server (the stand-in runtime's event log). Two diagnostics made from the ST
  * program's variable (as the New Diagnostic wizard's Finish makes them) are in the controller's
  * diagnostic runtime data and the diagnostic server's message assignment, also after a restart.
+ * With the build's documents in the stand-in controller PLC_A, Online Task Information of its context
+ * menu lists the controller's task, its state and processing time, read through the PLC Debugger.
  */
 public class DeviceBuildTest {
 
@@ -87,13 +89,24 @@ public class DeviceBuildTest {
 		File eventLog = new File("target/product/runtime/eventlog");
 		java.nio.file.Files.writeString(eventLog.toPath(), "{\"Id\":1,\"Txt\":\"The door is open\",\"StateTxt\":\"Coming\"}\n"
 			+ "{\"Id\":2,\"Txt\":\"The door is open\",\"StateTxt\":\"Going\"}\n");
+		// the stand-in controller PLC_A: its ST resource runs Task_1 (the documents of the build are put into it below)
+		File controller = new File("target/product/runtime/devices/PLC_A").getAbsoluteFile();
+		new File(controller, "variables").mkdirs();
+		java.nio.file.Files.writeString(new File(controller, "device.properties").toPath(), "orderNumber=312000\nreleaseCycleNumber=5\n");
+		java.nio.file.Files.writeString(new File(controller, "variables/ST.json").toPath(),
+			"{\"prj::line.exec:plc_a_stresource.task:state:task_1\":{\"type\":4,\"value\":\"2\"},"
+				+ "\"prj::line.exec:plc_a_stresource.task:processingtime:task_1.current\":{\"type\":6,\"value\":\"2500\"}}");
 		List<String> out;
 		try {
 			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
 				"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
-				"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl");
+				"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
+				"com.dravera.pas.network.online.taskinfo");
 		} finally {
 			eventLog.delete();
+			try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(controller.toPath())) {
+				files.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+			}
 		}
 		assertTrue(String.valueOf(out), out.contains("families: PSSu, PC"));
 		assertTrue(String.valueOf(out), out.contains("Finish with the name PLC A: false"));
@@ -101,6 +114,7 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("print enabled: true true"));
 		assertTrue(String.valueOf(out), out.contains("ST program deployed: true true true"));
 		assertTrue(String.valueOf(out), out.contains("diagnostic log: 1 The door is open Coming, 2 The door is open Going"));
+		assertTrue(String.valueOf(out), out.contains("online task information: Task_1 PLC_A Running 2.5"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -231,7 +245,68 @@ public class DeviceBuildTest {
 					System.out.println(PREFIX + "diagnostic log: " + String.join(", ", rows));
 				});
 			}
+			if (log) {
+				taskInformation(window, bin);
+			}
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
+		}
+
+		/**
+		 * The build's documents put into the stand-in controller PLC_A, as a download puts them; then
+		 * Online Task Information of the controller's context menu lists its task as the controller
+		 * answers it.
+		 */
+		private static void taskInformation(IWorkbenchWindow window, File bin) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			File documents = new File(org.eclipse.core.runtime.Platform.getInstallLocation().getURL().getPath(), "runtime/devices/PLC_A/documents");
+			documents.mkdirs();
+			for (File document : bin.listFiles(f -> !f.getName().contains("."))) {
+				Files.copy(document.toPath(), new File(documents, document.getName()).toPath());
+			}
+			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
+			Object device = java.util.stream.Stream.of(new com.dravera.pas.device.gui.cnf.DeviceTreeContentProvider()
+				.getChildren(project.getModel().getChild(DeviceContainer.class))).filter(com.dravera.pas.device.model.device.Device.class::isInstance)
+				.filter(d -> "PLC_A".equals(((com.dravera.pas.device.model.device.Device) d).getName())).findFirst().get();
+			display.asyncExec(() -> {
+				com.dravera.pas.network.online.taskinfo.action.ShowTaskInfoAction action = new com.dravera.pas.network.online.taskinfo.action.ShowTaskInfoAction();
+				action.selectionChanged(new org.eclipse.jface.action.Action() {
+				}, new StructuredSelection(device));
+				action.run(null);
+			});
+			TableItem task = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				Table tasks = taskTable(display);
+				return tasks != null && tasks.getItemCount() > 0 && !tasks.getItem(0).getText(7).isEmpty() ? tasks.getItem(0) : null;
+			});
+			display.syncExec(() -> {
+				System.out.println(PREFIX + "online task information: " + task.getText(1) + " " + task.getText(2) + " " + task.getText(4) + " " + task.getText(7));
+				task.getParent().getShell().close();
+			});
+		}
+
+		/** The task table of the Online Task Information dialog. */
+		private static Table taskTable(Display display) {
+			for (Shell shell : display.getShells()) {
+				Table table = shell.isVisible() ? tableWithColumn(shell, "Task") : null;
+				if (table != null) {
+					return table;
+				}
+			}
+			return null;
+		}
+
+		private static Table tableWithColumn(Composite composite, String column) {
+			for (Control child : composite.getChildren()) {
+				if (child instanceof Table && ((Table) child).getColumnCount() > 6 && column.equals(((Table) child).getColumn(1).getText())) {
+					return (Table) child;
+				}
+				if (child instanceof Composite) {
+					Table found = tableWithColumn((Composite) child, column);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
 		}
 
 		/** The table of the Diagnostic Log view (its columns No., Date/Time, Priority, Text...). */
