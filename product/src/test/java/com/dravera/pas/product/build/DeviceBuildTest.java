@@ -278,10 +278,10 @@ public class DeviceBuildTest {
 					System.out.println(PREFIX + "diagnostic log: " + String.join(", ", rows));
 				});
 			}
-			watch(window, work, log);
 			if (log) {
 				taskInformation(window, bin);
 			}
+			watch(window, work, log);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
 		}
 
