@@ -412,8 +412,9 @@ public class EthipEditor extends FormEditor implements IPasEventListener, IEditi
 		getSite().getPage().removePartListener(_partListener);
 
 		if (_propertySheetPage != null) {
-			// The page is disposed here only if its control is already disposed.
-			if (_propertySheetPage.getControl().isDisposed()) {
+			// The page is disposed here only if its control is already disposed. The Properties
+			// view drops the control of a page it disposed, and a page it never showed has none.
+			if (_propertySheetPage.getControl() != null && _propertySheetPage.getControl().isDisposed()) {
 				_propertySheetPage.dispose();
 			}
 		}

@@ -261,8 +261,9 @@ public class ProfibusEditor extends ProfisafeEditor implements IEditingDomainPro
         
         contextService.deactivateContext(_uiContext);
 
-        // The page is only disposed here once its control is already disposed.
-        if (_propertySheetPage != null && _propertySheetPage.getControl().isDisposed()){
+        // The page is only disposed here once its control is already disposed; the Properties view
+        // drops the control of a page it disposed.
+        if (_propertySheetPage != null && _propertySheetPage.getControl() != null && _propertySheetPage.getControl().isDisposed()){
             _propertySheetPage.dispose();
         }
 

@@ -461,8 +461,9 @@ public class ProfinetEditor extends FormEditor implements IPasEventListener, IEd
         // remove registered editor from notifier
         PasNotifier.getInstance().removeListener(this, DeviceUiUtils.PRJ_EVENTS);
 
-        // dispose the property sheet page when its control has been disposed
-        if (_propertySheetPage != null && _propertySheetPage.getControl().isDisposed()) {
+        // dispose the property sheet page when its control has been disposed (the Properties
+        // view drops the control of a page it disposed, and a page it never showed has none)
+        if (_propertySheetPage != null && _propertySheetPage.getControl() != null && _propertySheetPage.getControl().isDisposed()) {
             _propertySheetPage.dispose();
         }
 
