@@ -105,6 +105,8 @@ implements MappingCommonViewerProvider
 			break;
 			
 		case IO_PROFIBUS:
+		case VAR_PROFINET:
+		case IO_PROFINET:
 			filters.add(new RemoveEthipViewerFilter());
 			break;
 			
