@@ -68,7 +68,8 @@ public class FieldbusEditorsTest {
 			"ModbusConfigurationImpl: com.dravera.pas.modbus.ui.ModbusEditorID ModbusFormEditor",
 			"cycle time 99999 shown red: true, refused: Auto",
 			"variables: [Line3, Global Variables, Application]", "I/Os: [Line3, PLC_1, Hardware Device PLC_1]",
-			"EtherNet/IP: [Line3, PLC_1, EtherNet/IP, ST Scanner Input Assembly 100, 0 : IW : WORD]")) {
+			"EtherNet/IP: [Line3, PLC_1, EtherNet/IP, ST Scanner Input Assembly 100, 0 : IW : WORD]",
+			"PROFINET: [Line3, PLC_1, PROFINET]")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -172,6 +173,15 @@ public class FieldbusEditorsTest {
 				List<String> labels = new java.util.ArrayList<>();
 				collect(viewer.getTree().getItems(), labels);
 				System.out.println(PREFIX + "EtherNet/IP: " + labels.subList(0, Math.min(5, labels.size())));
+				// Mapping type "Variable to PROFINET": the controller's PROFINET points alone on the right
+				Combo type = findMappingType(mapping.getCompleteMappingEditor().getControl());
+				type.select(8);
+				type.notifyListeners(SWT.Selection, new Event());
+			});
+			Thread.sleep(1000);
+			display.syncExec(() -> {
+				MappingMultiPageEditor mapping = (MappingMultiPageEditor) window.getActivePage().getActiveEditor();
+				System.out.println(PREFIX + "PROFINET: " + labels(mapping.getCompleteMappingEditor().getRHSMappingCommonViewer()));
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
