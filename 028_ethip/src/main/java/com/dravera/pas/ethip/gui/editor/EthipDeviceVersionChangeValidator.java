@@ -41,8 +41,8 @@ public class EthipDeviceVersionChangeValidator implements IChangeDeviceVersionVa
 			// Get the ethip object (which is contained in the model)
 			EthipConfiguration ethipConfig = EthipModelUtils.getEthipConfiguration(device);
 			if (ethipConfig!=null){
-				// Get the semantic resource uri from the pas project object
-				URI semanticResourceURI = iPasProject.getSrcURI(ethipConfig.getId() + "." + EthipEditorUtils.ETHIP_FILE_EXT);  //$NON-NLS-1$
+				// The semantic file is the ".ethip" file in the folder of the configuration's parent link.
+				URI semanticResourceURI = EthipResourceUtils.getResourceUri(ethipConfig);
 				// Markers are only touched when that file exists in the workspace.
 				boolean semanticExists = ResourcesPlugin.getWorkspace().getRoot().exists(new Path(semanticResourceURI.toPlatformString(true)));
 				if(semanticExists){

@@ -1435,7 +1435,8 @@ public class DeviceItemProvider extends PVersionObjectItemProvider implements
 	protected boolean hasChildren(Object object, boolean checkProperties) {
 		if (DevicePackage.eINSTANCE.getDevice().isInstance(object)) {
 			final Device device = (Device) object;
-			final IFile resourceFile = WorkspaceSynchronizer.getFile(device
+			// A pasted device is in the tree a moment before its resource is created.
+			final IFile resourceFile = device.eResource() == null ? null : WorkspaceSynchronizer.getFile(device
 					.eResource());
 
 			if (resourceFile == null) {

@@ -93,6 +93,10 @@ public class AddFromExistingDiagnosticAction extends AbstractDiagnosticEditorAct
 	@Override
     public boolean isEnabled() {
         PageEditPart pep = PMultiDiagContributionItems.getPMultiEditor();
+        // Outside a PMulti page editor (e.g. the hardware configuration editor) there is nothing to add to.
+        if (pep == null) {
+            return false;
+        }
         Page page = (Page) ((Diagram) pep.getModel()).getElement();
         DiagnosticAspect diagAspect = DiagPersistenceUtils.getDiagnosticsAspect(page);
 		IAuthenticationService authenticationService =
