@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The controllers of a devices folder. Each sub-folder is one controller, named by its device name
+ * The controllers of a devices folder. Each sub-folder is one controller, named by its device name or its project server id
  * (the program sends to it by that name or by its project server id); its "documents" folder holds the documents by
  * content id, its "files" folder the files that the engineering project service reads, writes and
  * deletes. A destination without a folder is a controller that does not answer.
@@ -401,16 +401,18 @@ public class DeviceStandIn {
 	}
 
 	/**
-	 * The controller's folder, by its name or its project server id ("pss4000.net::&lt;name&gt;.pst"); the program sends
+	 * The controller's folder, named by the controller's name or its project server id ("pss4000.net::&lt;name&gt;.pst"),
+	 * found by either; the program sends
 	 * some names in lower case.
 	 */
 	private File device(String destination) {
+		String name = destination;
 		if (destination.startsWith(ENTITY_PREFIX) && destination.endsWith(PROJECT_SERVER_SUFFIX)) {
-			destination = destination.substring(ENTITY_PREFIX.length(), destination.length() - PROJECT_SERVER_SUFFIX.length());
+			name = destination.substring(ENTITY_PREFIX.length(), destination.length() - PROJECT_SERVER_SUFFIX.length());
 		}
 		File[] devices = _folder.listFiles(File::isDirectory);
 		for (File device : devices == null ? new File[0] : devices) {
-			if (device.getName().equalsIgnoreCase(destination)) {
+			if (device.getName().equalsIgnoreCase(destination) || device.getName().equalsIgnoreCase(name)) {
 				return device;
 			}
 		}
