@@ -278,10 +278,16 @@ public class DeviceBuildTest {
 					System.out.println(PREFIX + "diagnostic log: " + String.join(", ", rows));
 				});
 			}
-			if (log) {
-				taskInformation(window, bin);
+			// the build's documents put into the stand-in controller PLC_A, as a download puts them
+			File documents = new File(Platform.getInstallLocation().getURL().getFile(), "runtime/devices/PLC_A/documents");
+			documents.mkdirs();
+			for (File document : bin.listFiles(File::isFile)) {
+				Files.copy(document.toPath(), new File(documents, document.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 			}
-			watch(window, work, log);
+			if (log) {
+				taskInformation(window);
+			}
+			watch(window, log);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
 		}
 
@@ -291,15 +297,8 @@ public class DeviceBuildTest {
 		 * the list is watched, Count controlled with 7, Door forced TRUE and released; after the restart the
 		 * list is watched again.
 		 */
-		private static void watch(IWorkbenchWindow window, String work, boolean first) throws Exception {
+		private static void watch(IWorkbenchWindow window, boolean first) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
-			File controller = new File(Platform.getInstallLocation().getURL().getFile(), "runtime/devices/PLC_A");
-			File documents = new File(controller, "documents");
-			documents.mkdirs();
-			for (File document : new File(work, "projects/" + NAME + "/bin").listFiles(File::isFile)) {
-				java.nio.file.Files.copy(document.toPath(), new File(documents, document.getName()).toPath(),
-					java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-			}
 			VariableWatchLogicControl logic = VariableWatchLogicControl.getInstance();
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
 			if (first) {
@@ -370,17 +369,11 @@ public class DeviceBuildTest {
 		}
 
 		/**
-		 * The build's documents put into the stand-in controller PLC_A, as a download puts them; then
 		 * Online Task Information of the controller's context menu lists its task as the controller
 		 * answers it.
 		 */
-		private static void taskInformation(IWorkbenchWindow window, File bin) throws Exception {
+		private static void taskInformation(IWorkbenchWindow window) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
-			File documents = new File(org.eclipse.core.runtime.Platform.getInstallLocation().getURL().getPath(), "runtime/devices/PLC_A/documents");
-			documents.mkdirs();
-			for (File document : bin.listFiles(f -> !f.getName().contains("."))) {
-				Files.copy(document.toPath(), new File(documents, document.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-			}
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
 			Object device = java.util.stream.Stream.of(new com.dravera.pas.device.gui.cnf.DeviceTreeContentProvider()
 				.getChildren(project.getModel().getChild(DeviceContainer.class))).filter(com.dravera.pas.device.model.device.Device.class::isInstance)
