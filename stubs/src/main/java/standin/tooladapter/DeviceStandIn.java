@@ -347,8 +347,7 @@ public class DeviceStandIn {
 	 * Whether the destination is the runtime itself, by its name or its project server id.
 	 */
 	private boolean isRuntime(String destination) {
-		List<Event> name = requestProperty("Name"); //$NON-NLS-1$
-		String own = name == null ? null : name.get(0).getParameters().getString("para_resp_propertyValue"); //$NON-NLS-1$
+		String own = runtimeName();
 		return own != null && (own.equalsIgnoreCase(destination) || (ENTITY_PREFIX + own + PROJECT_SERVER_SUFFIX).equalsIgnoreCase(destination));
 	}
 
@@ -356,16 +355,19 @@ public class DeviceStandIn {
 	 * The runtime's name is the name of this computer; it knows no other property.
 	 */
 	private List<Event> requestProperty(String property) {
-		if (!"Name".equals(property)) { //$NON-NLS-1$
-			return null;
-		}
-		String name;
+		String name = "Name".equals(property) ? runtimeName() : null; //$NON-NLS-1$
+		return name == null ? null : java.util.Collections.singletonList(new Event(EVENT_PROPERTY, new JSONObject().put("para_resp_propertyValue", name))); //$NON-NLS-1$
+	}
+
+	/**
+	 * The runtime's name, the name of this computer, or null when it is not known.
+	 */
+	private static String runtimeName() {
 		try {
-			name = java.net.InetAddress.getLocalHost().getHostName();
+			return java.net.InetAddress.getLocalHost().getHostName();
 		} catch (java.net.UnknownHostException e) {
 			return null;
 		}
-		return java.util.Collections.singletonList(new Event(EVENT_PROPERTY, new JSONObject().put("para_resp_propertyValue", name))); //$NON-NLS-1$
 	}
 
 	/**
