@@ -29,6 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.preference.IPreferenceNode;
@@ -266,6 +267,10 @@ public class NewProjectTest {
 			display.asyncExec(() -> execute(window, "com.dravera.pas.iec1131.gui.newPOU"));
 			TitleAreaDialog newPOU = waitFor(display, 60, () -> dialog(display));
 			display.syncExec(() -> press(newPOU.getShell(), IDialogConstants.OK_ID));
+			// the user exits once the POU is in its container and the project's jobs have ended
+			File container = new File(projects, NAME + "/src/-IEC61131P/.poucontainerxmi");
+			waitFor(display, 60, () -> container.isFile() && Files.readString(container.toPath()).contains("P$POU_1/.pouxmi#")
+				&& Job.getJobManager().isIdle() ? container : null);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
