@@ -37,8 +37,11 @@ public class CompileToBinaryTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void compilesProgramToMachineCode() throws Exception {
+    /** The runtime configuration of the last front end run. */
+    private static IRuntimeConfigGeneratorOutput rc;
+
+    /** The front end's output for a task running a program Counter with the given variables and code. */
+    private static ICompilerOutput frontEnd(String counterVariables, String counterCode) throws Exception {
         ISourceDocument cfg = new TextDocument("config.cfg", EDocumentType.CONFIGURATION, String.join("\n",
                 "CONFIGURATION c1",
                 "RESOURCE r1 ON cpu",
@@ -49,8 +52,8 @@ public class CompileToBinaryTest {
         Collection<ISourceDocument> pseudo = new ArrayList<>(List.of(new TextDocument("taskprg.pseu",
                 EDocumentType.ST_DOCUMENT, "PROGRAM TaskPrg\nVAR\n  u : Counter;\nEND_VAR\n", "u();\nEND_PROGRAM\n")));
         Collection<ISourceDocument> pous = new ArrayList<>(List.of(new TextDocument("counter.stl",
-                EDocumentType.ST_DOCUMENT, "PROGRAM Counter\nVAR\n  n : DINT;\nEND_VAR\n",
-                "n := n + 1;\nEND_PROGRAM\n")));
+                EDocumentType.ST_DOCUMENT, "PROGRAM Counter\nVAR\n" + counterVariables + "END_VAR\n",
+                counterCode + "END_PROGRAM\n")));
         IUdpTaskConfiguration udp = new IUdpTaskConfiguration() {
             public Integer getUserDefinedUdpSendBufferSize(String task) { return null; }
             public Integer getUserDefinedUdpReceiveBufferSize(String task) { return null; }
@@ -62,11 +65,25 @@ public class CompileToBinaryTest {
         };
 
         IFrontendFactory ff = FactoryGenerator.createFrontendFactory();
-        IRuntimeConfigGeneratorOutput rc = ff.createRuntimeConfigurationGenerator(CompilerID.COMP1)
+        rc = ff.createRuntimeConfigurationGenerator(CompilerID.COMP1)
                 .generate(EChannelIDs.CHANNEL_A, cfg, pseudo, pous, null, udp, lib);
         assertTrue(String.valueOf(rc.getErrors()), rc.isOk());
-        ICompilerOutput fo = ff.createFrontend(CompilerID.COMP1, null).compile(EChannelIDs.CHANNEL_A, cfg, pseudo, pous,
+        return ff.createFrontend(CompilerID.COMP1, null).compile(EChannelIDs.CHANNEL_A, cfg, pseudo, pous,
                 null, udp, lib, rc.getFrontendInputData(), ETargetDevice.X86_32, 24);
+    }
+
+    /** A plain integer literal is ANY_INT: it takes the INT type of the variable it is added to and assigned to. */
+    @Test
+    public void aPlainIntegerLiteralTakesTheIntTypeOfItsAssignment() throws Exception {
+        ICompilerOutput fo = frontEnd("  Count : INT;\n", "Count := 1;\nCount := Count + 1;\n");
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+        // a value that does not fit in INT stays DINT, which is not assigned to an INT implicitly
+        assertFalse(frontEnd("  Count : INT;\n", "Count := Count + 40000;\n").getErrors().isEmpty());
+    }
+
+    @Test
+    public void compilesProgramToMachineCode() throws Exception {
+        ICompilerOutput fo = frontEnd("  n : DINT;\n", "n := n + 1;\n");
         assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
 
         List<IFrontendOutput> in = new ArrayList<>(fo.getCodeObjects());

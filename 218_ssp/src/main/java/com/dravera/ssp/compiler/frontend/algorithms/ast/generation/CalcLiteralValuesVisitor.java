@@ -180,8 +180,13 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor
 			}
 			else
 			{
-				//Standard integer literal 
-				this.setLiteralType("DINT", actIntegerLiteral);
+				//Standard integer literal (ANY_INT): of the integer type on the type stack (the assignment target's) when its value fits in it, else DINT
+				final IType stackType = this.typeStack.peek();
+				final BigInteger plainValue = new BigInteger(literal[0].replace("+", ""));
+				final boolean fitsStackType = stackType != null && stackType.isAnyInt()
+						&& BigInteger.valueOf(stackType.getTypeQualifier().getLowerBoundLong()).compareTo(plainValue) <= 0
+						&& stackType.getTypeQualifier().getUpperBoundBigInt().compareTo(plainValue) >= 0;
+				this.setLiteralType(fitsStackType ? stackType.getTypeQualifier().getTypeName() : "DINT", actIntegerLiteral);
 			}
 			
 			//If type of literal is integer, set the value to literal
