@@ -7,6 +7,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -96,6 +97,20 @@ public class Grid extends Composite {
 		checkWidget();
 		headerVisible = show;
 		redraw();
+	}
+
+	/**
+	 * As wide as its columns and as high as its header and rows, where no size is given.
+	 */
+	@Override
+	public Point computeSize(int wHint, int hHint, boolean changed) {
+		checkWidget();
+		int width = 0;
+		for (GridColumn column : columns) {
+			width += column.getWidth();
+		}
+		int height = ROW_HEIGHT * (items.size() + (headerVisible ? 1 : 0));
+		return new Point(wHint == SWT.DEFAULT ? Math.max(width, 1) : wHint, hHint == SWT.DEFAULT ? Math.max(height, 1) : hHint);
 	}
 
 	private void paint(GC gc) {
