@@ -16,6 +16,7 @@ import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPage
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.MappingCommonViewer;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 
@@ -37,6 +38,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Test;
 
@@ -61,7 +63,7 @@ public class FieldbusEditorsTest {
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
 			"com.dravera.pas.services.core.logic", "com.dravera.pas.device.model", "com.dravera.pas.platform.logic",
-			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl");
+			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl", "com.dravera.pas.profibus.model");
 		for (String bus : List.of("ProfibusConfigurationImpl: com.dravera.pas.profibus.model.presentation.ProfibusEditorID ProfibusEditor",
 			"ProfinetConfigurationImpl: com.dravera.pas.profinet.ui.editor.ProfinetEditorID ProfinetEditor",
 			"EthipConfigurationImpl: com.dravera.pas.ethip.gui.editor.EthipEditorID EthipEditor",
@@ -69,7 +71,8 @@ public class FieldbusEditorsTest {
 			"cycle time 99999 shown red: true, refused: Auto",
 			"variables: [Line3, Global Variables, Application]", "I/Os: [Line3, PLC_1, Hardware Device PLC_1]",
 			"EtherNet/IP: [Line3, PLC_1, EtherNet/IP, ST Scanner Input Assembly 100, 0 : IW : WORD]",
-			"PROFINET: [Line3, PLC_1, PROFINET]")) {
+			"PROFINET: [Line3, PLC_1, PROFINET]", "Open I/O Mapping without a project: false",
+			"PROFIsafe controller: PROFIBUS-DP / PROFIsafe - PLC_S")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -89,6 +92,8 @@ public class FieldbusEditorsTest {
 				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
 				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
 			});
+			display.syncExec(() -> System.out.println(PREFIX + "Open I/O Mapping without a project: " + window.getService(ICommandService.class)
+				.getCommand("com.dravera.pas.platform.interaspect.mapping.gui.openMappingEditor").isEnabled()));
 			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
 			NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
@@ -109,6 +114,9 @@ public class FieldbusEditorsTest {
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
 			display.syncExec(() -> {
 				PASServicePlugin.getPASService(ICreateEngDevice.class).createSSPDevice(project, "312000", "PLC_1", 0, "192.168.0.10", "",
+					"0.0.0.0", "255.255.255.0");
+				// a controller whose description offers PROFIsafe
+				PASServicePlugin.getPASService(ICreateEngDevice.class).createSSPDevice(project, "312001", "PLC_S", 0, "192.168.0.11", "",
 					"0.0.0.0", "255.255.255.0");
 				ProjectViewManager.getCommonViewer().refresh();
 			});
@@ -144,6 +152,15 @@ public class FieldbusEditorsTest {
 						System.out.println(PREFIX + "cycle time 99999 shown red: " + red + ", refused: " + cycleTime.getText());
 					}
 				});
+			}
+			for (Object config : DeviceServiceUtils.getDevice(project, "PLC_S").getDeviceConfigContainer().getChildrenLink()) {
+				if (config instanceof ProfibusConfiguration) {
+					display.syncExec(() -> {
+						window.getActivePage().closeAllEditors(false);
+						OpenEditorManager.openSelection(new StructuredSelection(config));
+						System.out.println(PREFIX + "PROFIsafe controller: " + window.getActivePage().getActiveEditor().getTitle());
+					});
+				}
 			}
 			display.syncExec(() -> {
 				window.getActivePage().closeAllEditors(false);
