@@ -2,7 +2,11 @@ package com.dravera.pas.hal.builder.runtimemodel.logic.internal;
 
 import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+import com.dravera.pas.sspbuildsystem.logic.util.ConverterInformation;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
+import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
+import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.utils.BasicTypeFactory;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCode;
 import com.dravera.ssp.compiler.backend.interfaces.model.data.IMscPouData;
@@ -24,6 +28,7 @@ import com.dravera.ssp.xmlmodel.rpl.pou.data.TDATAPROXYDATA;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -41,7 +46,9 @@ public class OnlineChangeCompilerBackend extends CompilerBackend {
 
 	private static final String CODE_DOCUMENT_TYPE = "ssp.platform.sw_domain::rpl.pou.code.v1"; //$NON-NLS-1$
 	private static final String DATA_DOCUMENT_TYPE = "ssp.platform.sw_domain::rpl.pou.data.v1"; //$NON-NLS-1$
-	private static final String DOCUMENT_VERSION = "0.1"; //$NON-NLS-1$
+	/** The versions of the code and data documents, as the shipped device descriptions and the document models give them. */
+	private static final String CODE_DOCUMENT_VERSION = "0.1"; //$NON-NLS-1$
+	private static final String DATA_DOCUMENT_VERSION = "0.3"; //$NON-NLS-1$
 
 	/** Per lower-case POU name, its type CRC. */
 	private final Map<String, Long> _pouTypeCrcs;
@@ -68,13 +75,28 @@ public class OnlineChangeCompilerBackend extends CompilerBackend {
 			}
 			TreeMap<EChannelIDs, IMscPouData> data = getPouDataList().get(pou.getKey());
 			for (Map.Entry<EChannelIDs, IMscPouCode> code : pou.getValue().entrySet()) {
-				documents.add(createCodeDocument(device, code.getKey(), code.getValue(), crc, fsst));
+				documents.add(registerConverter(device, code.getKey(),
+						createCodeDocument(device, code.getKey(), code.getValue(), crc, fsst)));
 				if (data != null && data.get(code.getKey()) != null) {
-					documents.add(createDataDocument(device, code.getKey(), data.get(code.getKey()), fsst));
+					documents.add(registerConverter(device, code.getKey(),
+							createDataDocument(device, code.getKey(), data.get(code.getKey()), fsst)));
 				}
 			}
 		}
 		return documents;
+	}
+
+	/**
+	 * Enters the converter of the document's channel, as the device description names it, in the
+	 * device's converter map, from which the document is converted to its binary.
+	 */
+	private SSPDocumentType registerConverter(ISSPDevice device, EChannelIDs channel, SSPDocumentType document) {
+		int channelId = (int) channel.getChannelNumber();
+		String converterName = RuntimeUtils.getDocumentConverterName(device.getOrderNo(), device.getReleaseCycleNumber(),
+				_entityName, DocumentUtils.getDocumentType(document), channelId);
+		DocumentConverterMapUtil.getInstance(device.getName()).addDcoumentConverterMap(DocumentUtils.getDocumentName(document),
+				List.of(new ConverterInformation(channelId, _isFS ? Fsst.FS : Fsst.ST, converterName)));
+		return document;
 	}
 
 	/**
@@ -130,7 +152,7 @@ public class OnlineChangeCompilerBackend extends CompilerBackend {
 		container.setFsst(fsst);
 		container.getSSPTBLOCK().add(block);
 
-		return createDocument(CODE_DOCUMENT_TYPE,
+		return createDocument(CODE_DOCUMENT_TYPE, CODE_DOCUMENT_VERSION,
 				getDocumentName(device, channel, CODE_DOCUMENT_TYPENAME, code.getPouName()), container);
 	}
 
@@ -154,13 +176,13 @@ public class OnlineChangeCompilerBackend extends CompilerBackend {
 		container.setFsst(fsst);
 		container.getSSPTBLOCK().add(block);
 
-		return createDocument(DATA_DOCUMENT_TYPE,
+		return createDocument(DATA_DOCUMENT_TYPE, DATA_DOCUMENT_VERSION,
 				getDocumentName(device, channel, DATA_DOCUMENT_TYPENAME, data.getPouName()), container);
 	}
 
-	private static SSPDocumentType createDocument(String documentType, String documentName, Object content) {
+	private static SSPDocumentType createDocument(String documentType, String documentVersion, String documentName, Object content) {
 		SSPDocumentType document = DocumentUtils.createNewDocument(DocumentUtils.DOCUMENT_ROOT_INFO_NAME,
-				DocumentUtils.DOCUMENT_HEADER_BLOCK_INFO, documentType, documentName, DOCUMENT_VERSION,
+				DocumentUtils.DOCUMENT_HEADER_BLOCK_INFO, documentType, documentName, documentVersion,
 				DocumentUtils.DOCUMENT_CONTENT_ROOT_INFO_NAME);
 		document.getDocumentContent().getDocumentContentAny().setAny(content);
 		return document;

@@ -18,6 +18,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.SystemEntityNames;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCode;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.constants.EDocumentType;
@@ -28,6 +29,8 @@ import com.dravera.ssp.compiler.frontend.model.source.TextDocument;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.rpl.pou.code.SSPTBLOCK;
 import com.dravera.ssp.xmlmodel.rpl.pou.code.SSPTBLOCKCONTAINER;
+
+import renretra.xml2bin_base.XML2BIN_DUMMY;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -83,7 +86,7 @@ public class OnlineChangeCompileTest {
 	public void theChangedPouGetsItsCodeAndDataDocumentsWithItsTypeCrc() throws Exception {
 		PLCResource resource = new Target().getResourceInternal(false, false);
 		Collection<ISourceDocument> sources = new ArrayList<>(List.of(
-				new TextDocument("Counter", EDocumentType.ST_DOCUMENT, "FUNCTION_BLOCK Counter\nVAR\n  n : DINT;\nEND_VAR\n",
+				new TextDocument("Counter", EDocumentType.ST_DOCUMENT, "FUNCTION_BLOCK Counter\nVAR\n  n : INT;\nEND_VAR\n",
 						"n := n + 1;\nEND_FUNCTION_BLOCK\n"),
 				new TextDocument("User", EDocumentType.ST_DOCUMENT, "FUNCTION_BLOCK User\nVAR\n  c : Counter;\nEND_VAR\n",
 						"c();\nEND_FUNCTION_BLOCK\n")));
@@ -96,6 +99,8 @@ public class OnlineChangeCompileTest {
 
 		Map<String, Long> crcs = new HashMap<>();
 		crcs.put("counter", 0x12345678L);
+		// the online change's converter map of the device, as OnlineChangeController creates it
+		DocumentConverterMapUtil.createInstance(DEVICE).initialise(DEVICE);
 		OnlineChangeCompilerBackend backend = new OnlineChangeCompilerBackend(channelA, null,
 				SystemEntityNames.ST_PLC_RUNTIME_ENTITY, false, 1, crcs);
 		Collection<SSPDocumentType> documents = new ArrayList<>();
@@ -113,6 +118,12 @@ public class OnlineChangeCompileTest {
 		documents.forEach(d -> names.add(d.getDocumentHeader().getDocumentName()));
 		assertEquals(names.toString(), List.of(DEVICE + ".st-ch1:rpl_pou_code_61131:counter",
 				DEVICE + ".st-ch1:rpl_pou_data_61131:counter"), names);
+
+		// each document's channel converter, named by the device description, is in the device's converter map
+		List<String> converters = new ArrayList<>();
+		DocumentConverterMapUtil.getInstance(DEVICE).getDocumentConverterMaps().getDocumentConverterMap().forEach(m -> converters.add(
+				m.getDocumentName() + " " + m.getConverter().get(0).getChid() + " " + m.getConverter().get(0).getConverterName()));
+		assertEquals(List.of(names.get(0) + " 1 " + XML2BIN_DUMMY.class.getName(), names.get(1) + " 1 " + XML2BIN_DUMMY.class.getName()), converters);
 
 		SSPTBLOCK block = ((SSPTBLOCKCONTAINER) documents.iterator().next().getDocumentContent()
 				.getDocumentContentAny().getAny()).getSSPTBLOCK().get(0);
@@ -281,6 +292,9 @@ public class OnlineChangeCompileTest {
 					(proxy, method, args) -> {
 						if (method.getName().equals("getCompilerTarget")) {
 							return "x86".equals(args[0]) ? "X86_32" : null;
+						}
+						if (method.getName().equals("getDocumentConverterName") && "x86".equals(args[0])) {
+							return XML2BIN_DUMMY.class.getName();
 						}
 						throw new UnsupportedOperationException("no device description for " + method.getName());
 					});
