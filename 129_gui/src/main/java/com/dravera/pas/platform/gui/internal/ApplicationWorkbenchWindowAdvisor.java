@@ -430,6 +430,9 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
         // action set would add a second Search menu and take that command over
         getWindowConfigurer().getWindow().getActivePage().hideActionSet("org.eclipse.search.searchActionSet"); //$NON-NLS-1$
         openPerspectives();
+        // transient views show the active project's data; one restored from a session that ended
+        // without closing them (no project active at exit) is hidden, as no project is active yet
+        ComponentPerspective.closeTransientViews();
         notifyPasOpeningOrClosing(true);
         
         String isFirstRun = null;

@@ -448,9 +448,10 @@ public class WatchListView extends AbstractDebugView implements ISelectionListen
 		/* Retrieve the lists from WatchListFactory if its root node is not empty; the logic loads them from the active project first */
 		VariableWatchLogicControl.getInstance().getLists();
 		WatchListRoot vwListsRoot = WatchListFactory.getInstance().getListsRoot();
-		List<WatchList> vwWatchLists = vwListsRoot.getWLists();
+		List<WatchList> vwWatchLists = vwListsRoot != null ? vwListsRoot.getWLists() : null;
 		
-		// If the root has no lists, no input is set and the tree starts empty.
+		// If no project is active (the view restored at start) or the root has no lists, no input
+		// is set and the tree starts empty.
 		if(vwWatchLists != null)	
 		{
 			_viewer.setInput(vwWatchLists); // add items to the list tree
