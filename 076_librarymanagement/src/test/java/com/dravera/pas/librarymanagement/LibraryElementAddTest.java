@@ -107,6 +107,8 @@ public class LibraryElementAddTest {
 			@Override
 			public void elementAdded(Library library, LibraryElement element) {
 				added.add(element);
+				// as a project's deployment listener does: the controller it creates registers one
+				manager.addListener(new ILibraryManagementListener.Stub());
 			}
 		});
 		manager.addLibraryElement(platformLibrary, block);

@@ -435,7 +435,9 @@ public class PlatformLibraryManager implements ILibraryManager
 
 	public void notifyElementAdded(Library library, LibraryElement libraryElement)
 	{
-		for (ILibraryManagementListener listener : listeners)
+		// Iterates a copy: the deployment listener creates a project's deployment controller, which
+		// registers a listener of its own.
+		for (ILibraryManagementListener listener : new ArrayList<ILibraryManagementListener>(listeners))
 		{
 			try
 			{
