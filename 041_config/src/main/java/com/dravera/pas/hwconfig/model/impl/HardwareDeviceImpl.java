@@ -10,6 +10,7 @@ import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleContainer;
 import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.impl.ChildSideOfReferenceImpl;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,5 +107,17 @@ public class HardwareDeviceImpl extends ChildSideOfReferenceImpl implements Hard
 			return (PBaseObject) getParentLink().eContainer();
 		}
 		return super.getParent();
+	}
+
+	/**
+	 * The configuration is named by its device, so a renamed or pasted device's configuration
+	 * carries the device's name.
+	 */
+	@Override
+	public String getName() {
+		if (getParentLink() != null && getParentLink().eContainer() instanceof PObject) {
+			return ((PObject) getParentLink().eContainer()).getName();
+		}
+		return super.getName();
 	}
 }

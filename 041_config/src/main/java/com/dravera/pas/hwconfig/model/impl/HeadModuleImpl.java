@@ -2,8 +2,10 @@
 package com.dravera.pas.hwconfig.model.impl;
 
 import com.dravera.pas.hwconfig.model.Dimension;
+import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HeadModule;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
+import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 
 /**
  * The head module of a device (slot 0).
@@ -17,6 +19,15 @@ public class HeadModuleImpl extends PowerModuleImpl implements HeadModule {
 	protected HeadModuleImpl() {
 		super();
 		eSetClass(HwconfigPackage.Literals.HEAD_MODULE);
+	}
+
+	/**
+	 * The head module is named by its device, as its hardware configuration is.
+	 */
+	@Override
+	public String getName() {
+		HardwareDevice hardwareDevice = HwconfigModelUtils.getHardwareDevice(this);
+		return hardwareDevice != null && hardwareDevice.getParentLink() != null ? hardwareDevice.getName() : super.getName();
 	}
 
 	@Override

@@ -72,7 +72,14 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 		// linked to the device before the resource is made: its folder gives the file
 		psor.getChildrenLink().add(hardwareDevice);
 		hardwareDevice.setParentLink(psor);
+		saveInDeviceFolder(pasProject, psor, hardwareDevice);
+		return true;
+	}
 
+	/**
+	 * Puts the hardware configuration into the file .hwconfig_semantic of its device's folder and saves it.
+	 */
+	static void saveInDeviceFolder(IPasProject pasProject, ParentSideOfReference psor, HardwareDevice hardwareDevice) {
 		URI uri = getResourceUri(psor, DeviceLogicConstants.HWCONFIG_SEMANTIC_RESOURCE_FILE_EXTENSION);
 		ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
 		Resource resource = resourceSet.getResource(uri, false);
@@ -86,7 +93,6 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 			ExceptionLogger.logException(e);
 			throw new RuntimeException(e.getMessage(), e);
 		}
-		return true;
 	}
 
 	/**

@@ -18,6 +18,7 @@ import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocument;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocumentProvider;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IElementStateListener;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorDescriptor;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
@@ -56,7 +57,12 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 			}
 			if (event.getEventType() == OperationHistoryEvent.DONE || event.getEventType() == OperationHistoryEvent.UNDONE
 					|| event.getEventType() == OperationHistoryEvent.REDONE) {
-				firePropertyChange(PROP_DIRTY);
+				// an operation run by a job (a device rename) tells the workbench on its UI thread
+				if (Display.getCurrent() != null) {
+					firePropertyChange(PROP_DIRTY);
+				} else {
+					Display.getDefault().asyncExec(() -> firePropertyChange(PROP_DIRTY));
+				}
 			}
 		}
 	};
