@@ -60,6 +60,7 @@ import com.dravera.pas.services.core.logic.SystemEntityNames;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
+import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinUtil;
 import com.dravera.pas.sspbuildsystem.logic.internal.OnlineChangeDeviceDocumentConverter;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
@@ -968,9 +969,9 @@ public class OnlineChangeController {
 			}
 			for (Iterator it = docDesc.getSspChids().iterator(); it.hasNext();) {
 				DocumentDescriptionChId e = (DocumentDescriptionChId) it.next();
-				// The file name on disk is the lower-case hex form of the chid MD5. The converter
-				// must already have written it under exactly that name, or the rename below fails.
-				String binFileName = toHexString(e.getSppIdMd5());
+				// The file name on disk is the hex form of the chid MD5 that the converter gives binaries
+				// named by content (upper case); the rename below fails under any other name.
+				String binFileName = XMLBinUtil.toHexString(e.getSppIdMd5());
 				// Give the binary file the online change suffix
 				boolean renameSucceeded = renameBinFilewithOCSuffix(binFileName, outputLocation);
 				if (!renameSucceeded) {

@@ -18,7 +18,11 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.SystemEntityNames;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+import com.dravera.pas.platform.core.utils.MD5Calculator;
+import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinUtil;
+import com.dravera.pas.sspbuildsystem.logic.internal.DefaultConverter;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
+import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCode;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.constants.EDocumentType;
@@ -124,6 +128,13 @@ public class OnlineChangeCompileTest {
 		DocumentConverterMapUtil.getInstance(DEVICE).getDocumentConverterMaps().getDocumentConverterMap().forEach(m -> converters.add(
 				m.getDocumentName() + " " + m.getConverter().get(0).getChid() + " " + m.getConverter().get(0).getConverterName()));
 		assertEquals(List.of(names.get(0) + " 1 " + XML2BIN_DUMMY.class.getName(), names.get(1) + " 1 " + XML2BIN_DUMMY.class.getName()), converters);
+		// converted by that converter as the build converts them, the two documents get binaries of their own
+		List<String> binaries = new ArrayList<>();
+		for (SSPDocumentType document : documents) {
+			binaries.add(XMLBinUtil.toHexString(MD5Calculator.toMD5(DefaultConverter.instance.convert(null,
+					XML2BIN_DUMMY.class.getName(), document, null, Fsst.ST.getName()))));
+		}
+		assertFalse(binaries.toString(), binaries.get(0).equals(binaries.get(1)));
 
 		SSPTBLOCK block = ((SSPTBLOCKCONTAINER) documents.iterator().next().getDocumentContent()
 				.getDocumentContentAny().getAny()).getSSPTBLOCK().get(0);
