@@ -18,11 +18,14 @@ import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProject;
 import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProjectManager;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.TransferController;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.TransferController.TransferMode;
+import com.dravera.pas.motion.safetycard.common.logic.util.FunctionHelper;
+import com.dravera.pas.motion.safetycard.common.logic.util.SafetyFunctionInspector;
 import com.dravera.pas.motion.safetycard.common.model.dis.Connection;
 import com.dravera.pas.motion.safetycard.common.model.dis.Function;
 import com.dravera.pas.motion.safetycard.common.model.dis.FunctionIO;
 import com.dravera.pas.motion.safetycard.common.model.dis.IOSystem;
 import com.dravera.pas.motion.safetycard.common.model.dis.IOType;
+import com.dravera.pas.motion.safetycard.common.model.dis.LogicalFunctionType;
 import com.dravera.pas.motion.safetycard.common.model.dis.PasswordLevel;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCard;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardDeviceData;
@@ -114,6 +117,15 @@ public class SafetyCardConfigurationTest {
 
 		// a card not selected is no import target
 		assertFalse(new TransferController(TransferMode.IMPORT, null, List.of(file.getPath())).transfer(null));
+	}
+
+	@Test
+	public void offersTheSumBlockAndAWholeNumberMotorBrake() throws Exception {
+		SafetyCard card = newCard(newProject(), "Turn", "2223334");
+		// the palette's logic block is one the card type describes, so the editor places it
+		assertTrue(FunctionHelper.isNewInstancePermited(card, LogicalFunctionType.SUM));
+		// the motor page reads the brake as a number (0 without, 1 with brake)
+		assertEquals("0", SafetyFunctionInspector.getSafeIntegerValue(card.getMotorContainer().getMotors().get(0), "MOTOR#brake"));
 	}
 
 	@Test
