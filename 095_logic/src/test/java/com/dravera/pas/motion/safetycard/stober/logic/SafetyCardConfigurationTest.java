@@ -86,6 +86,8 @@ public class SafetyCardConfigurationTest {
 		SafetyFunction sls = (SafetyFunction) create.getFunction();
 		assertEquals(2, card.getFunctionsContainer().getFunctions().size());
 		assertEquals(SafetyFunctionType.SLS, sls.getSafetyFunctionType());
+		// its speed limit takes the card's user-defined speed unit, as the block's page reads it
+		assertNotNull(SafetyFunctionInspector.getSafeUserDefinableParameter(sls, "SLS#speed_thr").getUserDefinedUnitCategory());
 
 		// ... and its activation is connected to the card's first input
 		SafetyCardIO input = cardIO(card, IOType.INPUT, "1");

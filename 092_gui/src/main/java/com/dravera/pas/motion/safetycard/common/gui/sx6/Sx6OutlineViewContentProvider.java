@@ -11,6 +11,8 @@ public class Sx6OutlineViewContentProvider extends OutlineViewContentProvider {
 	@Override
 	public Object[] getElements(Object inputElement) {
 		if (inputElement instanceof Sx6OutlineData) {
+			// each refresh of the outline brings its safety function and axis items up to date
+			((Sx6OutlineData) inputElement).updateDynamicItems();
 			return new Object[] { ((Sx6OutlineData) inputElement).getRoot() };
 		}
 		return super.getElements(inputElement);

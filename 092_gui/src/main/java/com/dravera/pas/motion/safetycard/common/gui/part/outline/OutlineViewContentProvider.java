@@ -12,6 +12,8 @@ public class OutlineViewContentProvider implements ITreeContentProvider {
 	@Override
 	public Object[] getElements(Object inputElement) {
 		if (inputElement instanceof OutlineData) {
+			// each refresh of the outline brings its safety function and axis items up to date
+			((OutlineData) inputElement).updateDynamicItems();
 			return new Object[] { ((OutlineData) inputElement).getRoot() };
 		}
 		return getChildren(inputElement);
