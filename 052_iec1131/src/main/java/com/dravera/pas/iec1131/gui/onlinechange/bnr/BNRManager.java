@@ -28,6 +28,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Backup and restore around online changes: the first online change of a project in a session
@@ -192,6 +193,8 @@ public class BNRManager {
 	}
 
 	private static String getBackupFolder() {
+		// the backup preferences' defaults, as the backup dialogs set them before reading the folder
+		BackupPreferences.initPreferences(PlatformUI.getPreferenceStore());
 		return BackupPreferences.getDefaultBackupFolder();
 	}
 }
