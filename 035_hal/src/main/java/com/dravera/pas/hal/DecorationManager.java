@@ -266,6 +266,11 @@ public class DecorationManager {
                 if (astNode != null && astNode.getId() != null) {
                     _accumUpdateIdSet.add(astNode.getId());
                 }
+                // the referenced type's element too: whether its type is used changed with the reference
+                IType type = node instanceof ITypeReference ? ((ITypeReference) node).getType() : null;
+                if (type != null && type.getNode() != null && type.getNode().getId() != null) {
+                    _accumUpdateIdSet.add(type.getNode().getId());
+                }
             }
         }
     }

@@ -163,4 +163,24 @@ public class PouCheckTest {
 		assertEquals("[Spare]", unused.toString());
 		assertTrue(errorsOfPou(controller.getEffectedErrors()).toString(), errorsOfPou(controller.getEffectedErrors()).isEmpty());
 	}
+
+	/**
+	 * A type is used once a global variable is declared of it: the update of the global variables
+	 * reports the type's element again, without "declared but not used" (the editors set the
+	 * markers of the reported elements only).
+	 */
+	@Test
+	public void aTypeUsedByAGlobalVariableLaterIsNoLongerReportedUnused() {
+		AstController controller = new AstController();
+		Map<String, String> types = new HashMap<String, String>();
+		types.put("T1", "TYPE\r\n  MotorT : STRUCT\r\n    Speed : INT;\r\n  END_STRUCT;\r\nEND_TYPE\r\n");
+		controller.update(null, null, null, types);
+		assertNotNull(find(controller.getEffectedErrors().get("T1"), ErrorCodes.TYPE_DECLARED_NOT_USED));
+		Map<String, String> globals = new HashMap<String, String>();
+		globals.put("GS", "VAR_GLOBAL\r\n  Motor1 : MotorT;\r\nEND_VAR\r\n");
+		controller.update(null, null, globals, null);
+		List<TextError> typeErrors = controller.getEffectedErrors().get("T1");
+		assertNotNull("the type's element is reported again", typeErrors);
+		assertEquals(null, find(typeErrors, ErrorCodes.TYPE_DECLARED_NOT_USED));
+	}
 }
