@@ -3,6 +3,7 @@ package org.eclipse.gmf.runtime.diagram.ui.tools;
 
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gef.editparts.LayerManager;
 import org.eclipse.gef.tools.CellEditorLocator;
 import org.eclipse.gef.tools.DirectEditManager;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ITextAwareEditPart;
@@ -33,6 +34,19 @@ public class TextDirectEditManager extends DirectEditManager {
 		Control control = cellEditor.getControl();
 		if (figure != null && control != null && figure.getFont() != null) {
 			control.setFont(figure.getFont());
+		}
+	}
+
+	/**
+	 * The frame around the cell editor lies on the viewer's feedback layer; in a viewer without
+	 * layers (the filter field of a palette) only the edit part's own feedback is shown.
+	 */
+	@Override
+	public void showFeedback() {
+		if (LayerManager.Helper.find(getEditPart()) != null) {
+			super.showFeedback();
+		} else {
+			getEditPart().showSourceFeedback(getDirectEditRequest());
 		}
 	}
 }
