@@ -146,6 +146,8 @@ public class OPCConfigurationDialog extends TitleAreaDialog implements HelpDialo
                     enableNextSection();
                     filterBasedOnSelection(opcDeviceConfigUIBean);
                     validateDetails();
+                    // the section's controls are shown now: the dialog takes their size, as when it opens
+                    getShell().pack();
                 }
 
                 @Override

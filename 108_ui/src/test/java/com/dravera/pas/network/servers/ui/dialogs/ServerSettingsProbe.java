@@ -98,6 +98,8 @@ public class ServerSettingsProbe {
 		Combo type = (Combo) controls.stream().filter(c -> c instanceof Combo && c != combos.get(0) && ((Combo) c).indexOf("OPC UA") >= 0).findFirst().get();
 		select(type, "OPC UA");
 		print("opc message: " + opc.getMessage());
+		print("index based and OK shown: " + (shown(indexBased) && shown(controls.stream()
+				.filter(c -> c instanceof Button && IDialogConstants.OK_LABEL.equals(((Button) c).getText())).findFirst().get())));
 		press(controls, IDialogConstants.OK_LABEL);
 		for (String name : new String[] { "PLC_1", "PLC_2" }) {
 			Device device = DeviceServiceUtils.getDevice(project, name);
@@ -123,6 +125,17 @@ public class ServerSettingsProbe {
 			throw new IllegalStateException(label + " is disabled");
 		}
 		button.notifyListeners(SWT.Selection, null);
+	}
+
+	/** Whether the control lies whole inside its parent's client area, and so on up to the shell. */
+	private static boolean shown(Control control) {
+		for (Control c = control; !(c instanceof org.eclipse.swt.widgets.Shell); c = c.getParent()) {
+			org.eclipse.swt.graphics.Rectangle area = c.getParent().getClientArea();
+			if (c.getBounds().y + c.getBounds().height > area.y + area.height) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private static void collect(Control control, List<Control> controls) {

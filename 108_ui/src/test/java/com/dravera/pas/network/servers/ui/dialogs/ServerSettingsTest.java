@@ -63,12 +63,13 @@ public class ServerSettingsTest {
 				xvfb.destroy();
 			}
 		}
-		assertEquals(String.valueOf(out), 6, out.size());
+		assertEquals(String.valueOf(out), 7, out.size());
 		assertEquals("sntp: true false 192.168.0.11", out.get(0));
 		assertEquals("PLC_1 sntp server 0 client 1 of 192.168.0.11:123", out.get(1));
 		assertEquals("PLC_2 sntp server 1 client 0 of 192.168.0.11:123", out.get(2));
 		assertEquals("the dialog accepts the choice", "opc message: ", out.get(3));
-		assertEquals("PLC_1 opc UA port 4853", out.get(4));
-		assertEquals("PLC_2 opc NONE port 0", out.get(5));
+		assertEquals("the chosen controller's section is laid out whole", "index based and OK shown: true", out.get(4));
+		assertEquals("PLC_1 opc UA port 4853", out.get(5));
+		assertEquals("PLC_2 opc NONE port 0", out.get(6));
 	}
 }
