@@ -1,4 +1,4 @@
-// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service: download, put, request) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); their device information (universal access service); the tracing service (TracingStandIn); the variables of their resources and of the diagnostic gateway (VariableStandIn); the event log of their diagnostic servers (diagnostic service); blink, reset, naming, device key and clock (device management service); and for the runtime's own name and address (system messages service).
+// Stand-in for the safety controllers that the program reaches through the runtime's tool adapter: their documents (download service: download, put, request) and the files of their engineering project service; the PLC state of their resources (PLC service); the network scan (network scan service); their device information (universal access service); the tracing service (TracingStandIn); the variables of their resources and of the diagnostic gateway (VariableStandIn); the event log of their diagnostic servers (diagnostic service); blink, reset, naming, device key and clock (device management service); the online change of a POU type (online change service); and for the runtime's own name and address (system messages service).
 package standin.tooladapter;
 
 import java.io.File;
@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -92,6 +93,16 @@ public class DeviceStandIn {
 	static final int MSG_SUBSCRIBE_EVENT_LOG = 1;
 	static final int MSG_UNSUBSCRIBE_EVENT_LOG = 2;
 	private static final String ENTITY_MARK = ".entity:"; //$NON-NLS-1$
+
+	/**
+	 * The online change service: a POU type's changed binaries (the code and data document of each channel of each
+	 * resource the request names) go into the controller's "documents" folder; each resource answers with its result
+	 * (download success, or the project on the device cannot be reached when the controller has no folder).
+	 */
+	static final int ONLINE_CHANGE_SERVICE = 14;
+	static final int MSG_ONLINE_CHANGE = 1;
+	static final int OC_DOWNLOAD_SUCCESS = 1025;
+	static final int OC_PRJ_DEV_CONNECTION = 1039;
 
 	static final int SYSTEM_MESSAGES_SERVICE = 666;
 	static final int MSG_SET_PROPERTY = 2;
@@ -202,6 +213,9 @@ public class DeviceStandIn {
 		}
 		if (service == TracingStandIn.TRACING_SERVICE) {
 			return new TracingStandIn(_folder).handle(message, parameters);
+		}
+		if (service == ONLINE_CHANGE_SERVICE && message == MSG_ONLINE_CHANGE) {
+			return onlineChange(parameters.getJSONObject("para_reqPouTypeInfo").getJSONArray("para_dataPouTypeResourceInfoList")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (service == ENGINEERING_PROJECT_SERVICE) {
 			switch (message) {
@@ -602,6 +616,45 @@ public class DeviceStandIn {
 			}
 		}
 		return single(MSG_DELETE_FILE, fileResult(null, destination, detailed));
+	}
+
+	/**
+	 * Each resource's channel documents go into its controller's "documents" folder; the overall result is the
+	 * download success when every resource took them, else the first failing resource's result.
+	 */
+	private List<Event> onlineChange(JSONArray resources) {
+		int overall = OC_DOWNLOAD_SUCCESS;
+		JSONArray results = new JSONArray();
+		for (int i = 0; i < resources.length(); i++) {
+			JSONObject resource = resources.getJSONObject(i);
+			File device = device(resource.getString("para_dataDeviceName")); //$NON-NLS-1$
+			int result = device == null ? OC_PRJ_DEV_CONNECTION : OC_DOWNLOAD_SUCCESS;
+			JSONArray channels = resource.getJSONArray("para_dataChannelInfoList"); //$NON-NLS-1$
+			for (int c = 0; device != null && c < channels.length(); c++) {
+				JSONObject channel = channels.getJSONObject(c);
+				for (String kind : new String[] { "Code", "Data" }) { //$NON-NLS-1$ //$NON-NLS-2$
+					String path = channel.optString("para_data" + kind + "DocumentFilePath", null); //$NON-NLS-1$ //$NON-NLS-2$
+					try {
+						if (path != null) {
+							File target = new File(device, "documents"); //$NON-NLS-1$
+							target.mkdirs();
+							Files.copy(new File(path).toPath(), new File(target, channel.getString("para_data" + kind + "DocumentName")).toPath(), //$NON-NLS-1$ //$NON-NLS-2$
+									StandardCopyOption.REPLACE_EXISTING);
+						}
+					} catch (IOException e) {
+						result = OC_PRJ_DEV_CONNECTION;
+					}
+				}
+			}
+			if (overall == OC_DOWNLOAD_SUCCESS) {
+				overall = result;
+			}
+			results.put(new JSONObject().put("para_dataDeviceName", resource.getString("para_dataDeviceName")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_dataResourceName", resource.getString("para_dataResourceName")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_dataPlcId", resource.optString("para_dataPlcId")).put("para_dataResourceResult", result)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		return single(MSG_ONLINE_CHANGE, new JSONObject().put("para_respOverallResourceResult", overall) //$NON-NLS-1$
+				.put("para_respResourceResultList", results)); //$NON-NLS-1$
 	}
 
 	/**

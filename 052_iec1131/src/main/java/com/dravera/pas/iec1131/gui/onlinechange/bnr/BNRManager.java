@@ -28,6 +28,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Backup and restore around online changes: the first online change of a project in a session
@@ -192,6 +193,8 @@ public class BNRManager {
 	}
 
 	private static String getBackupFolder() {
+		// the default folder is registered by the backup preference page, which may not have been opened
+		BackupPreferences.initPreferences(PlatformUI.getPreferenceStore());
 		return BackupPreferences.getDefaultBackupFolder();
 	}
 }
