@@ -3,11 +3,14 @@ package standin.tooladapter;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Properties;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,12 +99,17 @@ public class DeviceStandIn {
 
 	/**
 	 * The online change service: a POU type's changed binaries (the code and data document of each channel of each
-	 * resource the request names) go into the controller's "documents" folder; each resource answers with its result
-	 * (download success, or the project on the device cannot be reached when the controller has no folder).
+	 * resource the request names) go into the controller's "documents" folder, and the POU type with its checksum into
+	 * the file "onlinechange/&lt;resource&gt;"; each resource answers with its result (download success, or the project on
+	 * the device cannot be reached when the controller has no folder). The active online changes of a resource are the
+	 * POU types in that file.
 	 */
 	static final int ONLINE_CHANGE_SERVICE = 14;
 	static final int MSG_ONLINE_CHANGE = 1;
+	static final int MSG_ACTIVE_ONLINE_CHANGES = 2;
 	static final int OC_DOWNLOAD_SUCCESS = 1025;
+	static final int OC_NO_ACTIVE_CHANGE = 1026;
+	static final int OC_ACTIVE_CHANGE = 1027;
 	static final int OC_PRJ_DEV_CONNECTION = 1039;
 
 	static final int SYSTEM_MESSAGES_SERVICE = 666;
@@ -215,7 +223,10 @@ public class DeviceStandIn {
 			return new TracingStandIn(_folder).handle(message, parameters);
 		}
 		if (service == ONLINE_CHANGE_SERVICE && message == MSG_ONLINE_CHANGE) {
-			return onlineChange(parameters.getJSONObject("para_reqPouTypeInfo").getJSONArray("para_dataPouTypeResourceInfoList")); //$NON-NLS-1$ //$NON-NLS-2$
+			return onlineChange(parameters.getJSONObject("para_reqPouTypeInfo")); //$NON-NLS-1$
+		}
+		if (service == ONLINE_CHANGE_SERVICE && message == MSG_ACTIVE_ONLINE_CHANGES) {
+			return activeOnlineChanges(parameters.getJSONArray("para_reqPlcQueryInfoList")); //$NON-NLS-1$
 		}
 		if (service == ENGINEERING_PROJECT_SERVICE) {
 			switch (message) {
@@ -622,7 +633,8 @@ public class DeviceStandIn {
 	 * Each resource's channel documents go into its controller's "documents" folder; the overall result is the
 	 * download success when every resource took them, else the first failing resource's result.
 	 */
-	private List<Event> onlineChange(JSONArray resources) {
+	private List<Event> onlineChange(JSONObject pouType) {
+		JSONArray resources = pouType.getJSONArray("para_dataPouTypeResourceInfoList"); //$NON-NLS-1$
 		int overall = OC_DOWNLOAD_SUCCESS;
 		JSONArray results = new JSONArray();
 		for (int i = 0; i < resources.length(); i++) {
@@ -646,6 +658,15 @@ public class DeviceStandIn {
 					}
 				}
 			}
+			if (result == OC_DOWNLOAD_SUCCESS) {
+				Properties changes = activeChanges(device, resource.getString("para_dataResourceName")); //$NON-NLS-1$
+				changes.setProperty(pouType.getString("para_dataPouTypeName"), String.valueOf(pouType.get("para_dataPouTypeChecksum"))); //$NON-NLS-1$ //$NON-NLS-2$
+				try (Writer out = Files.newBufferedWriter(activeChangesFile(device, resource.getString("para_dataResourceName")).toPath())) { //$NON-NLS-1$
+					changes.store(out, null);
+				} catch (IOException e) {
+					result = OC_PRJ_DEV_CONNECTION;
+				}
+			}
 			if (overall == OC_DOWNLOAD_SUCCESS) {
 				overall = result;
 			}
@@ -655,6 +676,48 @@ public class DeviceStandIn {
 		}
 		return single(MSG_ONLINE_CHANGE, new JSONObject().put("para_respOverallResourceResult", overall) //$NON-NLS-1$
 				.put("para_respResourceResultList", results)); //$NON-NLS-1$
+	}
+
+	/**
+	 * Each resource asked for answers with the POU types changed online (decimal checksums), none, or that the
+	 * controller cannot be reached; the resource results are sent as text.
+	 */
+	private List<Event> activeOnlineChanges(JSONArray plcs) {
+		JSONArray results = new JSONArray();
+		for (int i = 0; i < plcs.length(); i++) {
+			JSONObject plc = plcs.getJSONObject(i);
+			File device = device(plc.getString("para_dataDeviceName")); //$NON-NLS-1$
+			Properties changes = device == null ? new Properties() : activeChanges(device, plc.getString("para_dataResourceName")); //$NON-NLS-1$
+			JSONArray pouTypes = new JSONArray();
+			for (String name : changes.stringPropertyNames()) {
+				pouTypes.put(new JSONObject().put("para_dataPouTypeName", name).put("para_dataCheckSum", changes.getProperty(name))); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			int result = device == null ? OC_PRJ_DEV_CONNECTION : changes.isEmpty() ? OC_NO_ACTIVE_CHANGE : OC_ACTIVE_CHANGE;
+			results.put(new JSONObject().put("para_dataDeviceName", plc.getString("para_dataDeviceName")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_dataResourceName", plc.getString("para_dataResourceName")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_dataResourceResult", String.valueOf(result)).put("para_respPouTypeResultList", pouTypes)); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return single(MSG_ACTIVE_ONLINE_CHANGES, new JSONObject().put("para_respOverallResourceResult", 0) //$NON-NLS-1$
+				.put("para_dataResourceResponseList", results)); //$NON-NLS-1$
+	}
+
+	private static File activeChangesFile(File device, String resource) {
+		File folder = new File(device, "onlinechange"); //$NON-NLS-1$
+		folder.mkdirs();
+		return new File(folder, resource);
+	}
+
+	private static Properties activeChanges(File device, String resource) {
+		Properties changes = new Properties();
+		File file = activeChangesFile(device, resource);
+		if (file.isFile()) {
+			try (Reader in = Files.newBufferedReader(file.toPath())) {
+				changes.load(in);
+			} catch (IOException e) {
+				// an unreadable file holds no changes
+			}
+		}
+		return changes;
 	}
 
 	/**
