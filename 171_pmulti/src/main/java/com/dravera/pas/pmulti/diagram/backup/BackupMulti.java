@@ -52,6 +52,7 @@ import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
 import com.dravera.pas.pmulti.pmultiModel.ProgramsContainer;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 /**
@@ -260,6 +261,8 @@ public class BackupMulti {
 		for (PageDefinition def : added) {
 			OpenPageDiagram.createResource(def);
 		}
+		// the instance tree, whose root instances the Project view lists, holds the restored pages
+		MultiInstanceController.getInstance(program.getProject()).refreshTree();
 		// the program keeps the restored pages after a restart
 		MultiModelUtils.savePasMultiProgramNodes(PlatformLogicPlugin.getProjectManager().getPasProject(program));
 		return null;

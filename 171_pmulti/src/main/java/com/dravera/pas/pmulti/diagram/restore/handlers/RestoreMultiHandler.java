@@ -4,6 +4,7 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.dialogs.PilzScrollImageDialog;
 import com.dravera.pas.platform.gui.preferences.ProjectDirectoryPreferences;
+import com.dravera.pas.platform.gui.util.ViewUtils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -145,7 +146,8 @@ public class RestoreMultiHandler extends AbstractHandler {
 				// On error the result is true. On success or cancel the result is null.
 				return true;
 			}
-
+			// the restored pages show in the Project view, as a new page does
+			ViewUtils.refreshProjectNavigator();
 		}
 		return null;
 	}
