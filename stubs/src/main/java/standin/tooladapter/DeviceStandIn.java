@@ -661,7 +661,9 @@ public class DeviceStandIn {
 			if (result == OC_DOWNLOAD_SUCCESS) {
 				Properties changes = activeChanges(device, resource.getString("para_dataResourceName")); //$NON-NLS-1$
 				changes.setProperty(pouType.getString("para_dataPouTypeName"), String.valueOf(pouType.get("para_dataPouTypeChecksum"))); //$NON-NLS-1$ //$NON-NLS-2$
-				try (Writer out = Files.newBufferedWriter(activeChangesFile(device, resource.getString("para_dataResourceName")).toPath())) { //$NON-NLS-1$
+				File file = activeChangesFile(device, resource.getString("para_dataResourceName")); //$NON-NLS-1$
+				file.getParentFile().mkdirs();
+				try (Writer out = Files.newBufferedWriter(file.toPath())) {
 					changes.store(out, null);
 				} catch (IOException e) {
 					result = OC_PRJ_DEV_CONNECTION;
@@ -702,9 +704,7 @@ public class DeviceStandIn {
 	}
 
 	private static File activeChangesFile(File device, String resource) {
-		File folder = new File(device, "onlinechange"); //$NON-NLS-1$
-		folder.mkdirs();
-		return new File(folder, resource);
+		return new File(new File(device, "onlinechange"), resource); //$NON-NLS-1$
 	}
 
 	private static Properties activeChanges(File device, String resource) {
