@@ -93,7 +93,7 @@ public class DevicePasteTest {
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
-		private static Control renameRow(Composite composite) {
+		static Control renameRow(Composite composite) {
 			for (Control child : composite.getChildren()) {
 				Control row = "3".equals(child.getData()) ? child : child instanceof Composite ? renameRow((Composite) child) : null;
 				if (row != null) {

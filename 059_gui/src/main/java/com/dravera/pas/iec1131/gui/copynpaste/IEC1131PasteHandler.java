@@ -67,8 +67,9 @@ public class IEC1131PasteHandler extends AbstractHandler
             PasteResultDetail pasteResult = pasteManager.performPasteFromClipboard( (IEC1131Container)parentToPasteInto );
 
             // A failure comes back in the result rather than as an exception, and it is shown to
-            // the user in a dialog.
-            if(pasteResult.getErrorMessage().isPresent())
+            // the user in a dialog; no result means nothing was pasted (an empty clipboard, or
+            // dirty editors that were not saved).
+            if(pasteResult != null && pasteResult.getErrorMessage().isPresent())
             {
 				GUIUtilities.showMessageDialog
 					(Display.getCurrent().getActiveShell(), 

@@ -1,0 +1,105 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.iec1131.logic.editor.POUController;
+import com.dravera.pas.iec1131.model.POUContainer;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.gui.internal.dialogs.PAS_CopyPasteResolveDialog;
+import com.dravera.pas.platform.model.PObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+
+/**
+ * Paste POU on the POU container of the Project view with nothing copied pastes nothing; Copy POU
+ * of a POU and Paste POU on its container, Rename in the dialog that the taken name opens, adds the
+ * POU's copy under the new name, in a file of its own.
+ */
+public class PouPasteTest {
+
+	private static final String PREFIX = "[pou paste] ";
+
+	private static final String NAME = "PouPaste";
+
+	@Test
+	public void aCopiedPouIsPastedUnderANewName() throws Exception {
+		File work = Files.createTempDirectory("pas-pou-paste").toFile();
+		new File(work, "projects").mkdirs();
+		// the bundles of DevicePasteTest, whose steps this test runs, and the IEC model's
+		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui",
+			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
+			"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
+			"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
+			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model");
+		assertTrue(String.valueOf(out), out.contains("empty paste: 1"));
+		assertTrue(String.valueOf(out), out.contains("pasted: POU_1 POU_2"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+		assertTrue(new File(work, "projects/" + NAME + "/src/-IEC61131P/P$POU_2/.pouxmi").isFile());
+	}
+
+	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
+	public static final class InProgram {
+
+		public static void run(String work) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			// New POU with the dialog's POU, as offered
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.newPOU"));
+			TitleAreaDialog newPOU = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> NewProjectTest.InProgram.press(newPOU.getShell(), IDialogConstants.OK_ID));
+			POUContainer container = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				POUContainer c = POUController.findPOUContainer();
+				return c != null && c.getChildren().size() == 1 ? c : null;
+			});
+			PObject pou = (PObject) container.getChildren().get(0);
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().expandAll();
+			});
+			// Paste POU with nothing copied yet
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(container), true));
+			Thread.sleep(1000);
+			display.syncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.paste", new StructuredSelection(container)));
+			System.out.println(PREFIX + "empty paste: " + container.getChildren().size());
+			// the POU's node selected in the Project view, Copy POU; its container's node, Paste POU
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pou), true));
+			Thread.sleep(1000);
+			display.syncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.copy", new StructuredSelection(pou)));
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(container), true));
+			Thread.sleep(1000);
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.paste", new StructuredSelection(container)));
+			Shell dialog = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, PAS_CopyPasteResolveDialog.class));
+			// a click on the row "Rename: copy the item under a new name"
+			display.syncExec(() -> ((Composite) DevicePasteTest.InProgram.renameRow(dialog)).getChildren()[0].notifyListeners(SWT.MouseDown, new Event()));
+			NewProjectTest.InProgram.waitFor(display, 120, () -> container.getChildren().size() == 2 ? true : null);
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			System.out.println(PREFIX + "pasted: " + ((PObject) container.getChildren().get(0)).getName() + " " + ((PObject) container.getChildren().get(1)).getName());
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+	}
+}
