@@ -30,12 +30,18 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.palette.PaletteContainer;
+import org.eclipse.gef.palette.ToolEntry;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -57,8 +63,9 @@ import org.osgi.framework.BundleContext;
  * Starts the assembled program as StartTest does, makes a project with the New Project wizard,
  * runs New POU... of the Project view's context menu on it (its command through the workbench's
  * handler service) and fills the dialog: an LD function block. The dialog's OK opens the split
- * editor with the ladder editor below; its palette (pinned open) shows the ladder's tools. The
- * Project view and the editor are activated in turn, the editor is closed and opened again; the
+ * editor with the ladder editor below; its palette (pinned open) shows the ladder's tools, and its
+ * Contact tool puts a contact into the empty rung on a click on the rung's right half. The Project
+ * view and the editor are activated in turn, the editor is closed and opened again; the
  * program's log holds no exception of these steps. Then the project's global variables open in
  * their editor, a declaration is typed and File > Save (its command) writes it to the file; Search >
  * References (its command) with the caret on the declaration lists the references of the variable.
@@ -110,6 +117,7 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.contains("opened: LadderEditor"));
 		assertTrue(String.valueOf(out), out.contains("diagram: 1 rung"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("palette: [1-9]\\d* entries")));
+		assertTrue(String.valueOf(out), out.contains("rung after the click: 3 nodes"));
 		assertTrue(String.valueOf(out), out.contains("reopened: LadderEditor"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty: true"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
@@ -264,6 +272,16 @@ public class LdEditorTest {
 				PaletteViewer palette = viewer.getEditDomain().getPaletteViewer();
 				int entries = palette instanceof PaletteWithFilterViewer ? palette.getContents().getChildren().size() : 0;
 				System.out.println(PREFIX + "palette: " + entries + " entries");
+				// the palette's Contact, then a click on the right half of the empty rung (its right rail) as soon as the pointer is there
+				palette.setActiveTool(tool(palette.getPaletteRoot(), com.dravera.pas.iec1131.gui.editor.ld.internal.resources.ResourceMessages.LadderPalette_OpenContact));
+				GraphicalEditPart rung = (GraphicalEditPart) viewer.getContents().getChildren().get(0);
+				IFigure rail = ((GraphicalEditPart) rung.getChildren().get(rung.getChildren().size() - 1)).getFigure();
+				Point at = rail.getBounds().getCenter();
+				rail.translateToAbsolute(at);
+				viewer.getEditDomain().mouseMove(mouse(viewer, at, 0), viewer);
+				viewer.getEditDomain().mouseDown(mouse(viewer, at, 1), viewer);
+				viewer.getEditDomain().mouseUp(mouse(viewer, at, 1), viewer);
+				System.out.println(PREFIX + "rung after the click: " + rung.getChildren().size() + " nodes");
 				// the Project view activated, then the editor again
 				window.getActivePage().activate(window.getActivePage().findView(VIEW));
 				window.getActivePage().activate(editor);
@@ -305,6 +323,30 @@ public class LdEditorTest {
 			});
 			System.out.println(PREFIX + "references: " + references);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The palette's tool of the given label, in its drawers. */
+		private static ToolEntry tool(PaletteContainer container, String label) {
+			for (Object child : container.getChildren()) {
+				if (child instanceof ToolEntry && label.equals(((ToolEntry) child).getLabel())) {
+					return (ToolEntry) child;
+				}
+				ToolEntry found = child instanceof PaletteContainer ? tool((PaletteContainer) child, label) : null;
+				if (found != null) {
+					return found;
+				}
+			}
+			return null;
+		}
+
+		/** A mouse event of the viewer's canvas at the given point, with the given button. */
+		private static MouseEvent mouse(GraphicalViewer viewer, Point at, int button) {
+			Event e = new Event();
+			e.widget = viewer.getControl();
+			e.x = at.x;
+			e.y = at.y;
+			e.button = button;
+			return new MouseEvent(e);
 		}
 
 		private static boolean isLanguage(Button b) {

@@ -75,6 +75,20 @@ public class LadderCreationTool extends CreationTool {
 		return true;
 	}
 
+	/**
+	 * A click before the deferred update has run creates at the click's place, not at the place of
+	 * the last update.
+	 */
+	@Override
+	protected boolean handleButtonDown(int button) {
+		if (_task != null && _task.cancel()) {
+			updateTargetRequest();
+			updateTargetUnderMouse();
+			setCurrentCommand(getCommand());
+		}
+		return super.handleButtonDown(button);
+	}
+
 	@Override
 	protected boolean handleFocusGained() {
 		if (this.getCurrentViewer() != null) {

@@ -184,14 +184,14 @@ public class GEFUtils {
 			int checkDist = 1;
 			// Probes leftward with the same growing step as the rightward search, so the 999 steps
 			// reach roughly 500000 pixels left. The search also runs when the exact hit was a
-			// ground rail.
+			// ground rail. The power rail counts: on an empty rung it is the only symbol left of
+			// the line.
 			while (checkDist < HORIZONTAL_SEARCH_TOLERANCE_LEFT) {
 				cursorPosition = new org.eclipse.draw2d.geometry.Point(cursorPosition.x
 						- checkDist++, cursorPosition.y);
 				for (int i = 0; i < parent.getChildren().size(); ++i) {
 					searchChild = (IFigure) parent.getChildren().get(i);
 					if ((searchChild.getBounds().contains(cursorPosition))
-							&& !(searchChild instanceof PowerRailFigure)
 							&& !(searchChild instanceof GroundRailFigure)) {
 						return searchChild;
 					}
