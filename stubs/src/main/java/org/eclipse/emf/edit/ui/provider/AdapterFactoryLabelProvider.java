@@ -111,9 +111,16 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
     return PlatformUI.getWorkbench().getSharedImages().getImage(ISharedImages.IMG_OBJ_ELEMENT);
   }
 
+  /**
+   * Has no effect when the listener is already registered (a tabbed property page registers
+   * itself when made and again when its control is made, and removes itself once on dispose).
+   */
   public void addListener(ILabelProviderListener listener)
   {
-    labelProviderListeners.add(listener);
+    if (!labelProviderListeners.contains(listener))
+    {
+      labelProviderListeners.add(listener);
+    }
   }
 
   public void removeListener(ILabelProviderListener listener)
