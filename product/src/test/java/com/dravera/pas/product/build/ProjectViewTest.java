@@ -1,10 +1,12 @@
 package com.dravera.pas.product.build;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
@@ -25,11 +27,15 @@ import java.util.concurrent.TimeUnit;
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -42,7 +48,9 @@ import org.osgi.framework.BundleContext;
  * controller in it (what the Create Device wizard's Finish does) and a POU with the New POU command
  * of the Project view's context menu and its dialog; expands the project in the Project view and
  * finds the controller under "Devices" and the POU under "POUs" among the view's tree items, each
- * labelled by its item provider; then closes the workbench.
+ * labelled by its item provider; shows the Properties view beside the POU's editor and the global
+ * variables' editor, closes the POU's editor, runs Build Project and finds no "Widget is disposed" in the
+ * log; then closes the workbench.
  */
 public class ProjectViewTest {
 
@@ -99,6 +107,10 @@ public class ProjectViewTest {
 		// the controller under the devices, the POU (a function block, the dialog's default) under the POUs
 		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/Devices/PLC_1"));
 		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/POUs/Valve [FB]"));
+		// Build Project after the POU's editor, shown in the Properties view, was closed: no label change reached its page
+		assertTrue(String.valueOf(out), out.contains("built: true"));
+		File log = new File(work, "workspace/.metadata/.log");
+		assertFalse("Widget is disposed", log.isFile() && Files.readString(log.toPath()).contains("Widget is disposed"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -235,6 +247,44 @@ public class ProjectViewTest {
 				viewer.expandToLevel(projectItem.getData(), 2);
 				print(NAME, projectItem.getItems());
 			});
+			// the Properties view shows the POU's editor, then the global variables' editor; the POU's editor is closed,
+			// the project selected in the Project view, then Project > Build Project
+			display.syncExec(() -> {
+				try {
+					IWorkbenchPage page = window.getActivePage();
+					page.showView("com.dravera.pas.PropertySheet");
+					IEditorPart pouEditor = page.getActiveEditor();
+					page.activate(pouEditor);
+					for (TreeItem item : projectItem.getItems()) {
+						if (item.getText().equals("Global Variables")) {
+							OpenEditorManager.openSelection(new StructuredSelection(item.getData()));
+						}
+					}
+					page.closeEditor(pouEditor, false);
+					page.activate(page.findView(ProjectViewManager.ID));
+					ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(projectItem.getData()));
+				} catch (PartInitException e) {
+					throw new IllegalStateException(e);
+				}
+			});
+			display.asyncExec(() -> {
+				try {
+					window.getService(IHandlerService.class).executeCommand("com.dravera.pas.platform.gui.buildProject", null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			File built = new File(projects, NAME + "/bin/DocumentConverterMap.PLC_1.xml");
+			NewProjectTest.InProgram.waitFor(display, 300, () -> built.isFile() ? built : null);
+			NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell != window.getShell() && shell.isVisible()) {
+						return null;
+					}
+				}
+				return window;
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "built: " + built.isFile()));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
