@@ -8,6 +8,8 @@ import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.gui.editor.dialogs.NewPOUDialog;
 import com.dravera.pas.iec1131.gui.editor.global.rcp.GlobalVarEditor;
 import com.dravera.pas.iec1131.gui.editor.ld.LadderEditor;
+import com.dravera.pas.iec1131.gui.editor.sfc.SFCEditor;
+import com.dravera.pas.iec1131.gui.editor.sfc.parts.TransitionEditPart;
 import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.utils.EditorSections;
@@ -30,12 +32,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.requests.LocationRequest;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -62,6 +69,9 @@ import org.osgi.framework.BundleContext;
  * program's log holds no exception of these steps. Then the project's global variables open in
  * their editor, a declaration is typed and File > Save (its command) writes it to the file; Search >
  * References (its command) with the caret on the declaration lists the references of the variable.
+ * An SFC program made with New POU... opens in the SFC editor; while its transition's condition is
+ * edited in place, Select All, Copy and Paste (their commands) work on the condition's text, not on
+ * the chart.
  */
 public class LdEditorTest {
 
@@ -115,6 +125,7 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("globals file: ") && l.contains("emergencyStop : BOOL;")));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("references: ") && l.contains("emergencyStop")));
+		assertTrue(String.valueOf(out), out.contains("condition edited: TRUETRUE, chart elements: 3 -> 3"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File log = new File(work, "workspace/.metadata/.log");
@@ -149,7 +160,7 @@ public class LdEditorTest {
 					Thread.sleep(200);
 				}
 				List<String> names = List.of("com.dravera.pas.iec1131.gui", "com.dravera.pas.platform.gui", "com.dravera.pas.iec1131.gui.editor",
-					"com.dravera.pas.iec1131.gui.editor.ld", "com.dravera.pas.iec1131.model", "com.dravera.pas.iec1131.gui.editor.global",
+					"com.dravera.pas.iec1131.gui.editor.ld", "com.dravera.pas.iec1131.gui.editor.sfc", "com.dravera.pas.iec1131.model", "com.dravera.pas.iec1131.gui.editor.global",
 					"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.logic");
 				List<Bundle> bundles = new ArrayList<>();
 				while (bundles.isEmpty() || bundles.get(1).getState() != Bundle.ACTIVE) {
@@ -304,6 +315,72 @@ public class LdEditorTest {
 				return description.contains("emergencyStop") ? description : null;
 			});
 			System.out.println(PREFIX + "references: " + references);
+			// an SFC program made the same way; its transition's condition opened for editing as a double click opens it:
+			// Select All, Copy and Paste (their commands) work on the condition's text, not on the chart
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(VIEW));
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
+			});
+			display.asyncExec(() -> {
+				try {
+					handlers.executeCommand("com.dravera.pas.iec1131.gui.newPOU", null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			NewPOUDialog sfcDialog = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof NewPOUDialog && shell.isVisible()) {
+						return (NewPOUDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.textAfter(sfcDialog.getShell(), ResourceMessages.NEWPOUDialog_NAME_LABEL).setText("Sequence");
+				for (Button b : buttons(sfcDialog.getShell(), new ArrayList<>())) {
+					if (isLanguage(b)) {
+						b.setSelection(b.getText().equals(ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_SFC_LABEL));
+						if (b.getSelection()) {
+							b.notifyListeners(SWT.Selection, new Event());
+						}
+					}
+				}
+			});
+			display.asyncExec(() -> NewProjectTest.InProgram.press(sfcDialog.getShell(), IDialogConstants.OK_ID));
+			SFCEditor chart = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IEditorPart active = window.getActivePage().getActiveEditor();
+				return active instanceof SplitEditorMain && ((SplitEditorMain) active).getBottomEditor() instanceof SFCEditor
+					? (SFCEditor) ((SplitEditorMain) active).getBottomEditor() : null;
+			});
+			display.syncExec(() -> {
+				GraphicalViewer viewer = (GraphicalViewer) chart.getSelectionProvider();
+				TransitionEditPart transition = (TransitionEditPart) viewer.getEditPartRegistry().values().stream()
+					.filter(p -> p instanceof TransitionEditPart).findFirst().get();
+				viewer.select(transition);
+				IFigure text = transition.getFlowPage().getParent();
+				Point at = text.getBounds().getCenter();
+				text.translateToAbsolute(at);
+				LocationRequest open = new LocationRequest(RequestConstants.REQ_OPEN);
+				open.setLocation(at);
+				transition.performRequest(open);
+			});
+			StyledText cell = NewProjectTest.InProgram.waitFor(display, 30,
+				() -> display.getFocusControl() instanceof StyledText ? (StyledText) display.getFocusControl() : null);
+			display.syncExec(() -> {
+				int elements = chart.getEditorContents().getChildren().size();
+				try {
+					handlers.executeCommand("org.eclipse.ui.edit.selectAll", null);
+					handlers.executeCommand("org.eclipse.ui.edit.copy", null);
+					cell.setSelection(cell.getCharCount());
+					handlers.executeCommand("org.eclipse.ui.edit.paste", null);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				System.out.println(PREFIX + "condition edited: " + cell.getText() + ", chart elements: " + elements + " -> "
+					+ chart.getEditorContents().getChildren().size());
+				window.getActivePage().closeAllEditors(false);
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
