@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.logic.editor.POUController;
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.model.POUContainer;
+import com.dravera.pas.iec1131.model.TypeContainer;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.internal.dialogs.PAS_CopyPasteResolveDialog;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PObject;
 
 import java.io.File;
@@ -20,6 +23,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -29,7 +34,8 @@ import org.junit.Test;
 /**
  * Paste POU on the POU container of the Project view with nothing copied pastes nothing; Copy POU
  * of a POU and Paste POU on its container, Rename in the dialog that the taken name opens, adds the
- * POU's copy under the new name, in a file of its own.
+ * POU's copy under the new name, in a file of its own. The Project view's context menu offers
+ * Online Change and Powerflow on a POU, not on a data type.
  */
 public class PouPasteTest {
 
@@ -49,6 +55,8 @@ public class PouPasteTest {
 			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model");
 		assertTrue(String.valueOf(out), out.contains("empty paste: 1"));
 		assertTrue(String.valueOf(out), out.contains("pasted: POU_1 POU_2"));
+		assertTrue(String.valueOf(out), out.contains("POU menu: Online Change true, Powerflow true"));
+		assertTrue(String.valueOf(out), out.contains("data type menu: Online Change false, Powerflow false"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		assertTrue(new File(work, "projects/" + NAME + "/src/-IEC61131P/P$POU_2/.pouxmi").isFile());
 	}
@@ -99,7 +107,35 @@ public class PouPasteTest {
 			NewProjectTest.InProgram.waitFor(display, 120, () -> container.getChildren().size() == 2 ? true : null);
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			System.out.println(PREFIX + "pasted: " + ((PObject) container.getChildren().get(0)).getName() + " " + ((PObject) container.getChildren().get(1)).getName());
+			System.out.println(PREFIX + "POU menu: " + contextMenu(display, window, pou));
+			// New Data Type with the dialog's name, as offered
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.newType"));
+			TitleAreaDialog newType = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> NewProjectTest.InProgram.press(newType.getShell(), IDialogConstants.OK_ID));
+			TypeContainer types = ProjectNavigation.getTypeContainer(PlatformLogicPlugin.getProjectManager().getActiveProject());
+			NewProjectTest.InProgram.waitFor(display, 60, () -> types.getChildren().size() == 1 ? true : null);
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			System.out.println(PREFIX + "data type menu: " + contextMenu(display, window, types.getChildren().get(0)));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Online Change and Powerflow in the Project view's context menu on the node, as it shows. */
+		private static String contextMenu(Display display, IWorkbenchWindow window, Object node) throws Exception {
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(node), true);
+			});
+			Thread.sleep(1000);
+			StringBuilder items = new StringBuilder();
+			display.syncExec(() -> {
+				Menu menu = ProjectViewManager.getCommonViewer().getTree().getMenu();
+				menu.notifyListeners(SWT.Show, new Event());
+				for (MenuItem item : menu.getItems()) {
+					items.append('|').append(item.getText().replace("&", "")).append('|');
+				}
+				menu.notifyListeners(SWT.Hide, new Event());
+			});
+			return "Online Change " + items.toString().contains("|Online Change|") + ", Powerflow " + items.toString().contains("|Powerflow|");
 		}
 	}
 }
