@@ -3,6 +3,7 @@ package com.dravera.pas.tracing.logic.online;
 import com.dravera.pas.tracing.logic.tracelog.TraceLogUtils;
 
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,12 +54,13 @@ public class TraceLogCollector {
 	}
 
 	/**
-	 * @return the number of logs from the first to the second time, both included
+	 * @return the number of logs from the first to the second time, both included; the picker's
+	 *         times are whole minutes, and the upload takes the last one to its end (ss-SSS 59-999)
 	 */
 	public int getLogCountBetween(final LocalDateTime from, final LocalDateTime to) {
 		int count = 0;
 		for (LocalDateTime time : _logTimes) {
-			if (!time.isBefore(from) && !time.isAfter(to)) {
+			if (!time.isBefore(from) && !time.truncatedTo(ChronoUnit.MINUTES).isAfter(to)) {
 				count++;
 			}
 		}
