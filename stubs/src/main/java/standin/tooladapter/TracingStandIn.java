@@ -19,9 +19,10 @@ import org.json.JSONObject;
  * resource (FS or ST) keeps its state in the folder tracing/&lt;resource&gt; of its controller:
  * TraceConfiguration.json (the downloaded configuration), the file "on" while its rules are
  * switched on, and logs/&lt;rule&gt;/ the rule's trace logs, named by the time they were written
- * (yyyy-MM-dd_HH-mm-ss-SSS). Each message is answered by the event of its number with the status
- * (0 ok, 3 not found, 4 in use, 7 empty, 8 invalid configuration) and the step reached (4 done, 2
- * refused); a device that is not there does not answer (status 2, time out).
+ * (yyyy-MM-dd_HH-mm-ss-SSS.csv, the CSV logs the client writes as scope logs). Each message is
+ * answered by the event of its number with the status (0 ok, 3 not found, 4 in use, 7 empty, 8
+ * invalid configuration) and the step reached (4 done, 2 refused); a device that is not there
+ * does not answer (status 2, time out).
  */
 public class TracingStandIn {
 
