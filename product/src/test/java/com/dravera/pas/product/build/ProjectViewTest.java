@@ -30,6 +30,7 @@ import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
@@ -39,6 +40,7 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonViewer;
+import org.eclipse.ui.views.properties.PropertySheet;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -49,8 +51,8 @@ import org.osgi.framework.BundleContext;
  * of the Project view's context menu and its dialog; expands the project in the Project view and
  * finds the controller under "Devices" and the POU under "POUs" among the view's tree items, each
  * labelled by its item provider; shows the Properties view beside the POU's editor and the global
- * variables' editor, closes the POU's editor, runs Build Project and finds no "Widget is disposed" in the
- * log; then closes the workbench.
+ * variables' editor, closes the POU's editor, runs Build Project, finds no "Widget is disposed" in the
+ * log and the build's time in the Properties view that shows the project; then closes the workbench.
  */
 public class ProjectViewTest {
 
@@ -109,6 +111,7 @@ public class ProjectViewTest {
 		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/POUs/Valve [FB]"));
 		// Build Project after the POU's editor, shown in the Properties view, was closed: no label change reached its page
 		assertTrue(String.valueOf(out), out.contains("built: true"));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith("build time shown: 2")));
 		File log = new File(work, "workspace/.metadata/.log");
 		assertFalse("Widget is disposed", log.isFile() && Files.readString(log.toPath()).contains("Widget is disposed"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -285,6 +288,18 @@ public class ProjectViewTest {
 				return window;
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "built: " + built.isFile()));
+			// the Properties view, still showing the project, shows the time that the build stored
+			TreeItem buildTime = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				PropertySheet sheet = (PropertySheet) window.getActivePage().findView("com.dravera.pas.PropertySheet");
+				for (TreeItem row : ((Tree) sheet.getCurrentPage().getControl()).getItems()) {
+					if (row.getText(0).equals("Build time") && !row.getText(1).trim().equals("-")
+						&& row.getText(1).trim().equals(project.getBuildTime().trim())) {
+						return row;
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "build time shown: " + buildTime.getText(1).trim()));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 

@@ -28,10 +28,12 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.PageBookView;
 import org.eclipse.ui.views.properties.PropertySheet;
+import org.eclipse.ui.views.properties.PropertySheetPage;
 
 /**
- * Properties view that hides the categories and filter actions, ignores text selections, and drops
- * its pin when the pinned project is closed, deleted or another project is activated.
+ * Properties view that hides the categories and filter actions, ignores text selections, drops
+ * its pin when the pinned project is closed, deleted or another project is activated, and shows
+ * the project's changed properties after a build.
  */
 @SuppressWarnings("restriction")
 public class PlatformPropertySheet extends PropertySheet implements IPasEventListener {
@@ -157,6 +159,9 @@ public class PlatformPropertySheet extends PropertySheet implements IPasEventLis
 		case "com.dravera.pas.platform.logic.project.activate" :
 			unPin(this);
 			break;
+		case "com.dravera.pas.platform.logic.project.property_change" :
+			refreshPage();
+			break;
 		}
 	}
 	
@@ -187,10 +192,26 @@ public class PlatformPropertySheet extends PropertySheet implements IPasEventLis
 		}
 	}
 
+	/**
+	 * Shows the values that a build stored in the project (its build time, checksums); the build
+	 * sends its event from its job, so the page is refreshed later on the UI thread.
+	 */
+	private void refreshPage() {
+		Display.getDefault().asyncExec(new Runnable() {
+			@Override
+			public void run() {
+				if (getCurrentPage() instanceof PropertySheetPage && !getCurrentPage().getControl().isDisposed()) {
+					((PropertySheetPage) getCurrentPage()).refresh();
+				}
+			}
+		});
+	}
+
 	private static final String[] PRJ_EVENTS = new String[] {
 			"com.dravera.pas.platform.logic.project.close",
 			"com.dravera.pas.platform.logic.project.predelete",
-			"com.dravera.pas.platform.logic.project.activate"
+			"com.dravera.pas.platform.logic.project.activate",
+			"com.dravera.pas.platform.logic.project.property_change"
 	};
 	
 	@Override
