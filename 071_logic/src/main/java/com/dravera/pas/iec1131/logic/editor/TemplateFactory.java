@@ -86,9 +86,9 @@ public final class TemplateFactory
     // remove ",<CR>" from end of builder
     if (!templateForPou.toString().isEmpty())
     {
-      // Removes the last separator and its indentation: the trailing "," plus a two-character EOL
-      // is 3 characters, plus indentWhitespace. This assumes EOL is exactly two characters.
-      template.setLength(template.length() - 3 - indentWhitespace.length());
+      // Removes the last separator and its indentation: the trailing "," plus the EOL, plus
+      // indentWhitespace.
+      template.setLength(template.length() - 1 - ICommonKeywords.EOL.length() - indentWhitespace.length());
       template.append(System.lineSeparator());
     }
     
