@@ -1,0 +1,211 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.AstControllerFactory;
+import com.dravera.pas.iec1131.gui.editor.EditorHelper;
+import com.dravera.pas.iec1131.gui.editor.dialogs.SelectFromLibraryDialog;
+import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
+import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.librarymanagement.LibraryElement;
+import com.dravera.pas.librarymanagement.ui.dialogs.ImportElementDialog;
+import com.dravera.pas.librarymanagement.ui.export.internal.resources.Messages;
+import com.dravera.pas.librarymanagement.ui.model.ImportLibraryElementsModel;
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.texteditor.ASourceEditor;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+
+/**
+ * Starts the assembled program: a function block of a first project is exported with Export as
+ * Library Element... of its Project view node (the wizard's manufacturer and folder, Finish), a
+ * second project imports the file as Tools > Import Library Elements... does once the user has
+ * chosen it (a native dialog), and Edit > Add from Library... in a program of the second project
+ * offers the block and puts an instance of it with its call into the program, which is saved;
+ * after a restart the program and the block are still there and Add from Library still offers it.
+ */
+public class LibraryElementTest {
+
+	private static final String PREFIX = "[library] ";
+
+	@Test
+	public void aFunctionBlockExportedFromOneProjectIsAddedFromTheLibraryInAnother() throws Exception {
+		File work = Files.createTempDirectory("pas-library").toFile();
+		new File(work, "projects").mkdirs();
+		String[] bundles = { "com.dravera.pas.platform.gui", "com.dravera.pas.librarymanagement.ui", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor", "com.dravera.pas.platform.gui.texteditor",
+			"com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.logic", "com.dravera.pas.librarymanagement", "com.dravera.pas.hal" };
+		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
+		assertTrue(String.valueOf(out), out.contains("exported: Scale-1-0.zip"));
+		assertTrue(String.valueOf(out), out.contains("offered: Scale"));
+		assertEquals("exit: 0", out.get(out.size() - 1));
+		File main = new File(work, "projects/Target/src/-IEC61131P/P$Main");
+		String body = Files.readString(new File(main, "CS.pou").toPath()).replaceAll("\\s+", " ");
+		assertTrue(body, body.contains("scaler( inValue := input1, outValue => output1 );"));
+		assertTrue(Files.readString(new File(main, "VS.pou").toPath()).contains("scaler:Scale;"));
+		assertTrue(Arrays.stream(new File(work, "projects/Target/ProjectLibrary").list()).anyMatch(n -> n.startsWith("scale_")));
+		// Project > Exit, start again, activate the second project: the block is still offered
+		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
+		assertTrue(String.valueOf(again), again.contains("offered: Scale"));
+		assertEquals("exit: 0", again.get(again.size() - 1));
+	}
+
+	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
+	public static final class InProgram {
+
+		public static void run(String work) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			String projects = new File(work, "projects").getPath();
+			if (new File(projects, "Target").isDirectory()) {
+				NewProjectTest.InProgram.reopen(window, "Target");
+				openMain(window);
+				addFromLibrary(window, null);
+				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+				return;
+			}
+			PASAPI api = new PASAPI(new PASAPIManager(null));
+			newProject(window, "Source", projects);
+			api.createPOU("FUNCTION_BLOCK Scale\nVAR_INPUT\n\tinValue : INT;\nEND_VAR\nVAR_OUTPUT\n\toutValue : INT;\nEND_VAR\n"
+				+ "outValue := inValue * 2;\nEND_FUNCTION_BLOCK\n", "ST");
+			// Export as Library Element... of the block's node: the manufacturer, the folder, Finish
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.librarymanagement.ui.exportLibraryElement",
+				new StructuredSelection(ProjectNavigation.getPOUByName("Scale"))));
+			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				NewProjectTest.InProgram.textAfter(page, Messages.GeneralPage_Manufacturer_Label).setText("Acme");
+				NewProjectTest.InProgram.textAfter(page, Messages.GeneralPage_ExportDirectory_Label).setText(work);
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+			File element = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				File f = new File(work, "Scale-1-0.zip");
+				return f.isFile() ? f : null;
+			});
+			System.out.println(PREFIX + "exported: " + element.getName());
+			newProject(window, "Target", projects);
+			// Tools > Import Library Elements... once the file is chosen: its dialog lists it, OK
+			display.asyncExec(() -> {
+				ImportLibraryElementsModel model = new ImportLibraryElementsModel();
+				model.addElementsToImportList(Collections.<LibraryElement> singletonList(ImportElementDialog.loadLibraryElement(new Path(element.getPath()))));
+				ImportElementDialog dialog = new ImportElementDialog(window.getShell(), model);
+				dialog.create();
+				dialog.selectAll();
+				if (dialog.open() == IDialogConstants.OK_ID) {
+					ImportElementDialog.cleanup();
+				}
+			});
+			Shell imports = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, ImportElementDialog.class));
+			display.syncExec(() -> NewProjectTest.InProgram.press(imports, IDialogConstants.OK_ID));
+			api.createPOU("PROGRAM Main\nVAR\nEND_VAR\n\nEND_PROGRAM\n", "ST");
+			SplitEditorMain editor = openMain(window);
+			addFromLibrary(window, "scaler");
+			// File > Save once the editor has checked the new declaration, as it does while the user looks at it
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				AstController ast = AstControllerFactory.getInstance().getAstController(editor.getPOU().getProject());
+				Map<String, ?> locals = ast.getVariableDeclCollectorProxy().getLocalsFor(ast.getElemById(editor.getPOU().getId()));
+				return locals != null && locals.containsKey("SCALER") ? locals : null;
+			});
+			display.syncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.file.save"));
+			NewProjectTest.InProgram.waitFor(display, 60, () -> !editor.isDirty() && Job.getJobManager().isIdle() ? editor : null);
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The program opened as its node opens it, the caret at the start of its code. */
+		private static SplitEditorMain openMain(IWorkbenchWindow window) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			display.syncExec(() -> EditorHelper.openEditor(ProjectNavigation.getPOUByName("Main")));
+			SplitEditorMain editor = NewProjectTest.InProgram.waitFor(display, 60,
+				() -> window.getActivePage().getActiveEditor() instanceof SplitEditorMain ? (SplitEditorMain) window.getActivePage().getActiveEditor() : null);
+			display.syncExec(() -> {
+				ASourceEditor code = (ASourceEditor) editor.getBottomEditor();
+				code.setFocus();
+				code.selectAndReveal(0, 0);
+			});
+			return editor;
+		}
+
+		/** Project > New Project, once no other window is open; the new project is the active one. */
+		private static void newProject(IWorkbenchWindow window, String name, String projects) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			NewProjectTest.InProgram.newProject(window, name, projects);
+			NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && name.equals(p.getName()) && Arrays.stream(display.getShells()).noneMatch(s -> s != window.getShell() && s.isVisible())
+					? p : null;
+			});
+		}
+
+		/** Edit > Add from Library...: the blocks it offers; OK with the instance name, or Cancel without one. */
+		private static void addFromLibrary(IWorkbenchWindow window, String instance) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.addFromLibrary"));
+			Shell dialog = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, SelectFromLibraryDialog.class));
+			display.syncExec(() -> {
+				List<org.eclipse.swt.widgets.List> lists = new ArrayList<>();
+				lists(dialog, lists);
+				System.out.println(PREFIX + "offered: " + String.join(", ", lists.get(1).getItems()));
+				if (instance == null) {
+					NewProjectTest.InProgram.press(dialog, IDialogConstants.CANCEL_ID);
+					return;
+				}
+				Text name = NewProjectTest.InProgram.textAfter(dialog, ResourceMessages.LIBRARY_DIALOG_INSTANCE_Name_LABEL);
+				name.setText(instance);
+				name.notifyListeners(SWT.KeyUp, new Event());
+				NewProjectTest.InProgram.press(dialog, IDialogConstants.OK_ID);
+			});
+		}
+
+		private static void lists(Composite composite, List<org.eclipse.swt.widgets.List> found) {
+			for (Control c : composite.getChildren()) {
+				if (c instanceof org.eclipse.swt.widgets.List) {
+					found.add((org.eclipse.swt.widgets.List) c);
+				} else if (c instanceof Composite) {
+					lists((Composite) c, found);
+				}
+			}
+		}
+	}
+}
