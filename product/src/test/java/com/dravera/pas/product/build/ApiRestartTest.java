@@ -51,7 +51,7 @@ public class ApiRestartTest {
 			try {
 				ok(call("createProject", s("Plant_A"), s(projects.getPath())));
 				ok(call("openProject", s(projects + "/Plant_A"), s(""), s("FS_User"), s("Secret_12")));
-				ok(call("createDevice", s("Press_1"), s("312000"), s("1.5"), s("192.168.0.11"), s("")));
+				ok(call("createDevice", s("Press_1"), s("312000"), s("1.22"), s("192.168.0.11"), s("")));
 				ok(call("createPOU", s(PROGRAM), s("ST")));
 				ok(call("createGlobalVariables", s("Out_Speed AT %Q* : WORD;")));
 				ok(call("createTask", s("Press_1"), b(false), s("Task_1"), s("MEDIUM"), i(20), b(false)));

@@ -111,7 +111,7 @@ public class DeviceBuildTest {
 			+ "{\"Id\":2,\"Txt\":\"The door is open\",\"StateTxt\":\"Going\"}\n");
 		// the stand-in controller PLC_A: its ST resource runs Task_1 (the documents of the build are put into it below)
 		new File(controller, "variables").mkdirs();
-		java.nio.file.Files.writeString(new File(controller, "device.properties").toPath(), "orderNumber=312000\nreleaseCycleNumber=5\n");
+		java.nio.file.Files.writeString(new File(controller, "device.properties").toPath(), "orderNumber=312000\nreleaseCycleNumber=22\n");
 		java.nio.file.Files.writeString(new File(controller, "variables/ST.json").toPath(),
 			"{\"prj::line.exec:plc_a_stresource.task:state:task_1\":{\"type\":4,\"value\":\"2\"},"
 				+ "\"prj::line.exec:plc_a_stresource.task:processingtime:task_1.current\":{\"type\":6,\"value\":\"2500\"}}");

@@ -104,7 +104,7 @@ public class DeviceJobTest {
 		Device device = DeviceServiceUtils.getDevice(line1, "PLC_1");
 		assertNotNull("the device is in the project", device);
 		assertEquals(ORDER_NUMBER, device.getOrderNo());
-		assertEquals("the latest version the description knows, firmware 1.5, which runs ST programs", 5, device.getReleaseCycleNumber());
+		assertEquals("the latest version the description knows, firmware 1.22, which runs ST, LD and SFC programs", 22, device.getReleaseCycleNumber());
 		assertEquals("two module bus channels make a safety controller", Safetytype.SAFE, device.getSafetytype());
 		assertEquals("192.168.0.10", device.getIpAddress());
 		assertEquals("time synchronisation is off in a new project", 0, device.getSntpConfiguration().getSntpClientEnabled());
