@@ -90,7 +90,7 @@ import org.junit.Test;
  * controller's diagnostic runtime data and the diagnostic server's message assignment, also after a
  * restart.
  * With the build's documents in the stand-in controller PLC_A, Online Task Information of its context
- * menu lists the controller's task, its state and processing time, read through the PLC Debugger.
+ * menu lists the controller's task once (two programs run in it), its state and processing time, read through the PLC Debugger.
  */
 public class DeviceBuildTest {
 
@@ -130,13 +130,13 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("Finish with the name PLC A: false"));
 		assertTrue(String.valueOf(out), out.contains("project devices: PLC_A 192.0.2.3, PLC_B 192.0.2.4"));
 		assertTrue(String.valueOf(out), out.contains("print enabled: true true"));
-		assertTrue(String.valueOf(out), out.contains("ST program deployed: true true true"));
+		assertTrue(String.valueOf(out), out.contains("ST program deployed: true true true true true"));
 		assertTrue(String.valueOf(out), out.contains("diagnostic log: 1 The door is open Coming, 2 The door is open Going"));
 		assertTrue(String.valueOf(out), out.contains("watched: Count 0, Door FALSE"));
 		assertTrue(String.valueOf(out), out.contains("controlled: Count 7"));
 		assertTrue(String.valueOf(out), out.contains("forced: Door TRUE"));
 		assertTrue(String.valueOf(out), out.contains("force stopped: Door TRUE"));
-		assertTrue(String.valueOf(out), out.contains("online task information: Task_1 PLC_A Running 2.5"));
+		assertTrue(String.valueOf(out), out.contains("online task information: Task_1 PLC_A Running 2.5, rows: 1"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -219,12 +219,14 @@ public class DeviceBuildTest {
 			System.out.println(PREFIX + "project devices: "
 				+ devices.stream().map(d -> d.getName() + " " + d.getIpAddress()).collect(Collectors.joining(", ")));
 			// an ST program on a task of PLC_A, through the API methods the server serves; the build refuses it
-			// when the controller's firmware does not run ST
+			// when the controller's firmware does not run ST; a second program runs in the same task
 			PASAPI api = new PASAPI(new PASAPIManager(null));
 			System.out.println(PREFIX + "ST program deployed: "
 				+ api.createPOU("PROGRAM Conveyor\nVAR\n  Count : INT;\n  Door AT %I* : BOOL;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
 				+ api.createTask("PLC_A", false, "Task_1", "MEDIUM", 20, false).get("MethodResult") + " "
-				+ api.assignResource("Conveyor", "PLC_A", false, "Task_1").get("MethodResult"));
+				+ api.assignResource("Conveyor", "PLC_A", false, "Task_1").get("MethodResult") + " "
+				+ api.createPOU("PROGRAM Lamp\nVAR\n  On : BOOL;\nEND_VAR\nOn := NOT On;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
+				+ api.assignResource("Lamp", "PLC_A", false, "Task_1").get("MethodResult"));
 			display.syncExec(() -> {
 				for (int n = 1; n <= 2; n++) {
 					DiagnosticID did = DiagnosticFactory.eINSTANCE.createDiagnosticID();
@@ -389,7 +391,7 @@ public class DeviceBuildTest {
 				return tasks != null && tasks.getItemCount() > 0 && !tasks.getItem(0).getText(7).isEmpty() ? tasks.getItem(0) : null;
 			});
 			display.syncExec(() -> {
-				System.out.println(PREFIX + "online task information: " + task.getText(1) + " " + task.getText(2) + " " + task.getText(4) + " " + task.getText(7));
+				System.out.println(PREFIX + "online task information: " + task.getText(1) + " " + task.getText(2) + " " + task.getText(4) + " " + task.getText(7) + ", rows: " + task.getParent().getItemCount());
 				task.getParent().getShell().close();
 			});
 		}

@@ -795,7 +795,8 @@ public class OnlineTaskInfoDialog extends TitleAreaDialog implements ISelectionC
 						// adaptWithAssertion is expected to fail rather than return null for a
 						// device that cannot be adapted.
 						ISSPDevice selectedSSPDevice =(ISSPDevice) deviceService.adaptWithAssertion(selectedDevice);
-						if(task.getDevice().getName().equals(selectedSSPDevice.getName())) {
+						// a task runs once however many programs are deployed in it
+						if(task.getDevice().getName().equals(selectedSSPDevice.getName()) && taskListForDevices.stream().noneMatch(w -> w.getTask() == task)) {
 							TaskAndResourceWrapper resouce = new TaskAndResourceWrapper(task,task.getResource());
 							taskListForDevices.add(resouce);
 						}
