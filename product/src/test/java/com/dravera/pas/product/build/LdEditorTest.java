@@ -28,8 +28,10 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.draw2d.IFigure;
@@ -52,6 +54,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
@@ -69,7 +73,8 @@ import org.osgi.framework.BundleContext;
  * runs New POU... of the Project view's context menu on it (its command through the workbench's
  * handler service) and fills the dialog: an LD function block. The dialog's OK opens the split
  * editor with the ladder editor below; its palette (pinned open) shows the ladder's tools, and its
- * Contact tool puts a contact into the empty rung on a click on the rung's right half. The Project
+ * Contact tool puts a contact into the empty rung on a click on the rung's right half, whose context
+ * menu then offers Delete. The Project
  * view and the editor are activated in turn, the editor is closed and opened again; the
  * program's log holds no exception of these steps. Then the project's global variables open in
  * their editor, a declaration is typed and File > Save (its command) writes it to the file; Search >
@@ -126,6 +131,7 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.contains("diagram: 1 rung"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("palette: [1-9]\\d* entries")));
 		assertTrue(String.valueOf(out), out.contains("rung after the click: 3 nodes"));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("contact menu: ") && l.contains("Delete")));
 		assertTrue(String.valueOf(out), out.contains("reopened: LadderEditor"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty: true"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
@@ -291,6 +297,15 @@ public class LdEditorTest {
 				viewer.getEditDomain().mouseDown(mouse(viewer, at, 1), viewer);
 				viewer.getEditDomain().mouseUp(mouse(viewer, at, 1), viewer);
 				System.out.println(PREFIX + "rung after the click: " + rung.getChildren().size() + " nodes");
+				// the context menu of the new contact, shown as a right click on it shows it
+				IFigure contact = ((GraphicalEditPart) rung.getChildren().get(1)).getFigure();
+				Point on = contact.getBounds().getCenter();
+				contact.translateToAbsolute(on);
+				display.setCursorLocation(viewer.getControl().toDisplay(on.x, on.y));
+				viewer.getControl().setFocus();
+				Menu menu = viewer.getContextMenu().createContextMenu(viewer.getControl());
+				menu.notifyListeners(SWT.Show, new Event());
+				System.out.println(PREFIX + "contact menu: " + Arrays.stream(menu.getItems()).map(MenuItem::getText).collect(Collectors.joining(", ")));
 				// the Project view activated, then the editor again
 				window.getActivePage().activate(window.getActivePage().findView(VIEW));
 				window.getActivePage().activate(editor);

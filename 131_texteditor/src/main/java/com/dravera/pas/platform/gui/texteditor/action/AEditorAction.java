@@ -1,6 +1,5 @@
 package com.dravera.pas.platform.gui.texteditor.action;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.jface.action.Action;
@@ -10,7 +9,8 @@ import org.eclipse.jface.action.Action;
  */
 public abstract class AEditorAction extends Action implements IEditorAction {
 
-	private Map<String, Object> _actionAttributes = new HashMap<String, Object>();
+	/** Null until an editor hands them in: the ladder editor's menu then finds the selected node itself. */
+	private Map<String, Object> _actionAttributes;
 
 	protected AEditorAction() {
 	}
