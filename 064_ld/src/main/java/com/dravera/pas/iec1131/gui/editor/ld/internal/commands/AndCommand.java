@@ -6,12 +6,17 @@ import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderModelUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Works on real model nodes and uses only the first input and output socket of each node.
  */
 public class AndCommand extends AbstractAndCommand {
+
+	/** The place the disconnected output had among the inputs of each node it fed (an OR join). */
+	private final Map<InputSocket, Integer> _positions = new HashMap<InputSocket, Integer>();
 
 	public AndCommand(Object andThis, INode target, INode source,
 			AndDirection direction) {
@@ -25,7 +30,11 @@ public class AndCommand extends AbstractAndCommand {
 
 	@Override
 	protected void disconnectAllOutputs(Object source) {
-		((OutputSocket)((INode)source).getOutputSockets().get(0)).getInputs().clear();
+		OutputSocket output = (OutputSocket)((INode)source).getOutputSockets().get(0);
+		for (InputSocket input : output.getInputs()) {
+			_positions.put(input, input.getOutputs().indexOf(output));
+		}
+		output.getInputs().clear();
 	}
 
 	@Override
@@ -43,6 +52,12 @@ public class AndCommand extends AbstractAndCommand {
 		// Connects the target's socket 0 to the source's socket 0; the reverse direction is left
 		// empty, so the link is made from one side only.
 		LadderModelUtil.connectIn((INode)target, 0, (INode)source, 0);
+		// the new element takes the place of the one it follows, as the rung's figures show it
+		InputSocket input = (InputSocket)((INode)target).getInputSockets().get(0);
+		Integer position = _positions.remove(input);
+		if (position != null) {
+			input.getOutputs().move(position, input.getOutputs().size() - 1);
+		}
 	}
 
 	@Override
