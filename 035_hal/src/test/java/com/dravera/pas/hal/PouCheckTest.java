@@ -183,4 +183,28 @@ public class PouCheckTest {
 		assertNotNull("the type's element is reported again", typeErrors);
 		assertEquals(null, find(typeErrors, ErrorCodes.TYPE_DECLARED_NOT_USED));
 	}
+
+	/**
+	 * A function block's box in an LD program (the text the ladder editor's model gives) has the
+	 * EN and ENO every block has beside its declared parameters; its parameters resolve also when
+	 * the program is checked before the block is known, as the block's update comes later.
+	 */
+	@Test
+	public void ldBlockBoxParametersResolveWhateverTheOrder() {
+		Sources block = new Sources();
+		block.addSource("B", ParserType.VAR, "FUNCTION_BLOCK Blk\r\nVAR_INPUT\r\n  IN1 : BOOL;\r\nEND_VAR\r\nVAR_OUTPUT\r\n  Q : BOOL;\r\nEND_VAR\r\n");
+		block.addSource("B", ParserType.ST, "Q := IN1;\r\nEND_FUNCTION_BLOCK");
+		Sources program = new Sources();
+		program.addSource(POU_ID, ParserType.VAR, "PROGRAM P1\r\nVAR\r\n  B1 : Blk;\r\nEND_VAR\r\n");
+		program.addSource(POU_ID, ParserType.LD, "RUNG:$_3$\n_4=PR(_10.EN $_14$);\n_10=CAL:B1$_11$ : Blk$_12$ (EN $_14$ :=_4 :: IN1 $_16$ :=_21)"
+				+ "(ENO $_18$ ._7 :: Q $_20$ ._25);\n_21=PI: $_22$(_10.IN1 $_16$);\n_7=GR(_10.ENO $_18$);\n_25=PO: $_26$(_10.Q $_20$);\nEND_RUNG\n\nEND_PROGRAM");
+		AstController together = new AstController();
+		together.update(block);
+		together.update(program);
+		assertTrue(errorsOfPou(together.getEffectedErrors()).toString(), errorsOfPou(together.getEffectedErrors()).isEmpty());
+		AstController programFirst = new AstController();
+		programFirst.update(program);
+		programFirst.update(block);
+		assertTrue(errorsOfPou(programFirst.getEffectedErrors()).toString(), errorsOfPou(programFirst.getEffectedErrors()).isEmpty());
+	}
 }

@@ -3,7 +3,9 @@ package com.dravera.pas.hal.internal.semantics.decorate.parameters;
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.DecorationManager;
 import com.dravera.pas.hal.astvisitors.PouFromCallGetter;
+import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.astvisitors.VariableDeclCollector;
+import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
 import com.dravera.pas.hal.iec1131parsers.node.ACallInput;
 import com.dravera.pas.hal.iec1131parsers.node.ACallOutput;
 import com.dravera.pas.hal.iec1131parsers.node.AInputIlParam;
@@ -26,6 +28,9 @@ import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
 import com.dravera.pas.hal.internal.semantics.decorate.DecorationUpdater;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * AST Visitor that links each formal parameter of a call (<code>IN := x</code>,
@@ -35,6 +40,11 @@ import java.util.ArrayList;
  * @see DecorationUpdater
  */
 public class UpdateFormalParamsToVariable extends DecorationUpdater {
+
+	/**
+	 * The elements of the update walked so far.
+	 */
+	private final Set<PElem> _walked = new HashSet<PElem>();
 
 	public UpdateFormalParamsToVariable(AstController astController, DecorationManager decorationManager) {
 		super(astController, decorationManager);
@@ -46,45 +56,70 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
 
 	@Override
 	public void outAInputParamAssignment(AInputParamAssignment node) {
-		link(node, node.getInp(), node.parent());
+		link(node, node.getInp(), node.parent(), ParamDirection.INPUT);
 	}
 
 	@Override
 	public void outAOutputParamAssignment(AOutputParamAssignment node) {
-		link(node, node.getOutp(), node.parent());
+		link(node, node.getOutp(), node.parent(), ParamDirection.OUTPUT);
 	}
 
 	@Override
 	public void outAInvertedOutputParamAssignment(AInvertedOutputParamAssignment node) {
-		link(node, node.getOutp(), node.parent());
+		link(node, node.getOutp(), node.parent(), ParamDirection.OUTPUT);
 	}
 
 	@Override
 	public void outAInputIlParam(AInputIlParam node) {
-		link(node, node.getInp(), node.parent());
+		link(node, node.getInp(), node.parent(), ParamDirection.INPUT);
 	}
 
 	@Override
 	public void outAOutputIlParam(AOutputIlParam node) {
-		link(node, node.getOutp(), node.parent());
+		link(node, node.getOutp(), node.parent(), ParamDirection.OUTPUT);
 	}
 
 	@Override
 	public void outANoutputIlParam(ANoutputIlParam node) {
-		link(node, node.getOutp(), node.parent());
+		link(node, node.getOutp(), node.parent(), ParamDirection.OUTPUT);
 	}
 
 	@Override
 	public void outACallInput(ACallInput node) {
 		if (node.getLDParamAssignment() != null) {
-			link(node.getLDParamAssignment(), ref(node.getLDParamAssignment().getIdable()), node.parent());
+			link(node.getLDParamAssignment(), ref(node.getLDParamAssignment().getIdable()), node.parent(), ParamDirection.INPUT);
 		}
 	}
 
 	@Override
 	public void outACallOutput(ACallOutput node) {
 		if (node.getLDParamAssignment() != null) {
-			link(node.getLDParamAssignment(), ref(node.getLDParamAssignment().getIdable()), node.parent());
+			link(node.getLDParamAssignment(), ref(node.getLDParamAssignment().getIdable()), node.parent(), ParamDirection.OUTPUT);
+		}
+	}
+
+	@Override
+	public void postIterate(PElem element) {
+		_walked.add(element);
+	}
+
+	/**
+	 * Links again the calls in the other elements whose type references this update resolved anew
+	 * (an instance of a POU that came or changed in this update), as their POU's parameters are
+	 * known only now.
+	 */
+	@Override
+	public void postIterateFullAst() {
+		Set<PElem> elems = new LinkedHashSet<PElem>();
+		for (ITypeReference ref : _decorationManager.getChangedTypeRefs()) {
+			PElem elem = ref.getNode() == null ? null : Utilities.getContainingElem(ref.getNode());
+			if (elem != null && elem.parent() != null && !_walked.contains(elem)) {
+				elems.add(elem);
+			}
+		}
+		_walked.clear();
+		for (PElem elem : elems) {
+			elem.apply(this);
 		}
 	}
 
@@ -93,9 +128,10 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
 	}
 
 	/**
-	 * Links the parameter to its declaration in the POU the call calls.
+	 * Links the parameter to its declaration in the POU the call calls; EN and ENO, which every
+	 * called POU has without declaring them, to a BOOL stand-in variable.
 	 */
-	private void link(Node assignment, PVariableReference param, Node call) {
+	private void link(Node assignment, PVariableReference param, Node call, ParamDirection direction) {
 		if (!(param instanceof AParamVariableReference) || ((AParamVariableReference) param).getName() == null || call == null) {
 			return;
 		}
@@ -110,6 +146,8 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
 					.get(((AParamVariableReference) param).getName().getText().toUpperCase());
 			if (declarations != null && !declarations.isEmpty()) {
 				declaration = declarations.get(0);
+			} else if (Utilities.isENENO(((AParamVariableReference) param).getName())) {
+				declaration = AstVariableFactory.getABoolVariable(((AParamVariableReference) param).getName().getText(), direction);
 			}
 		}
 		if (declaration != param.getVariable()) {
