@@ -43,6 +43,8 @@ import org.eclipse.gef.palette.PaletteContainer;
 import org.eclipse.gef.palette.ToolEntry;
 import org.eclipse.gef.requests.LocationRequest;
 import org.eclipse.gef.ui.palette.PaletteViewer;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -75,7 +77,8 @@ import org.osgi.framework.BundleContext;
  * editor with the ladder editor below; its palette (pinned open) shows the ladder's tools, and its
  * Contact tool puts a contact into the empty rung on a click on the rung's right half, whose context
  * menu then offers Delete. The Project
- * view and the editor are activated in turn, the editor is closed and opened again; the
+ * view and the editor are activated in turn; once the palette and the canvas have taken the focus, the main menu's Edit >
+ * Undo takes the contact back and Edit > Redo puts it in again; the editor is closed and opened again; the
  * program's log holds no exception of these steps. Then the project's global variables open in
  * their editor, a declaration is typed and File > Save (its command) writes it to the file; Search >
  * References (its command) with the caret on the declaration lists the references of the variable.
@@ -132,6 +135,7 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("palette: [1-9]\\d* entries")));
 		assertTrue(String.valueOf(out), out.contains("rung after the click: 3 nodes"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("contact menu: ") && l.contains("Delete")));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("after Edit > Undo: Undo [^(]+ 2 nodes, after Edit > Redo: Redo [^(]+ 3 nodes")));
 		assertTrue(String.valueOf(out), out.contains("reopened: LadderEditor"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty: true"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
@@ -309,6 +313,11 @@ public class LdEditorTest {
 				// the Project view activated, then the editor again
 				window.getActivePage().activate(window.getActivePage().findView(VIEW));
 				window.getActivePage().activate(editor);
+				// the palette, then the canvas take the focus as clicks on them give it; the main menu's Edit > Undo takes the contact back,
+				// Edit > Redo puts it in again
+				palette.getControl().notifyListeners(SWT.FocusIn, new Event());
+				viewer.getControl().notifyListeners(SWT.FocusIn, new Event());
+				System.out.println(PREFIX + "after Edit > Undo: " + edit(window, 0) + ", after Edit > Redo: " + edit(window, 1));
 				POU pou = editor.getPOU();
 				window.getActivePage().closeEditor(editor, false);
 				// opened again as the Project view's POU node opens it
@@ -413,6 +422,24 @@ public class LdEditorTest {
 				window.getActivePage().closeAllEditors(false);
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Runs the action of the Edit menu's item at the index, as a click on it does when it is enabled; the first rung's nodes after it. */
+		private static String edit(IWorkbenchWindow window, int index) {
+			Menu edit = Arrays.stream(window.getShell().getMenuBar().getItems()).filter(i -> i.getText().equals("&Edit")).findFirst().get().getMenu();
+			// the handlers take the history's changes in events of their own, before the user opens the menu
+			while (window.getShell().getDisplay().readAndDispatch()) {
+				// the next event
+			}
+			edit.notifyListeners(SWT.Show, new Event());
+			IAction action = ((ActionContributionItem) edit.getItem(index).getData()).getAction();
+			String label = action.getText().replace("&", "").trim() + (action.isEnabled() ? "" : " (greyed)");
+			if (action.isEnabled()) {
+				action.runWithEvent(new Event());
+			}
+			SplitEditorMain split = (SplitEditorMain) window.getActivePage().getActiveEditor();
+			GraphicalViewer viewer = (GraphicalViewer) split.getBottomEditor().getAdapter(GraphicalViewer.class);
+			return label + " " + ((GraphicalEditPart) viewer.getContents().getChildren().get(0)).getChildren().size() + " nodes";
 		}
 
 		/** The palette's tool of the given label, in its drawers. */

@@ -1333,6 +1333,8 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
          redoAction.setActionDefinitionId(ActionFactory.REDO.getCommandId());
          redoAction.setId(ActionFactory.REDO.getId());
          registerUndoRedoAction(redoAction.getId(), redoAction);
+         // the main menu's Edit > Undo and Redo take the new handlers only when the action bars are updated
+         getEditorSite().getActionBars().updateActionBars();
       }
    }
 
