@@ -177,7 +177,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
         try {
             WorkspaceEditingDomainFactory factory =
                     PASDiagramEditingDomainFactory.getInstance();
-            ResourceSet resourceSet = new ResourceSetImpl() {
+            ResourceSetImpl resourceSet = new ResourceSetImpl() {
                 @Override
                 public Resource getResource(URI uri, boolean loadOnDemand) {
                     Map<URI, Resource> uriResourceMap = getURIResourceMap();
@@ -258,6 +258,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
                     return null;
                 }
             };
+            resourceSet.setURIResourceMap(Collections.synchronizedMap(new HashMap<URI, Resource>()));
             _ted =
                     factory.createEditingDomain(resourceSet,
                             getOperationHistory());
@@ -754,7 +755,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
      * checks. If the CRC check fails, corruption handling runs, and then _unversionedProps may
      * still be null, which would throw at the return.
      */
-    private Properties getUnversionedProperties() {
+    private synchronized Properties getUnversionedProperties() {
         if (_unversionedProps != null) {
             return _unversionedProps.getProperties();
         } else {
