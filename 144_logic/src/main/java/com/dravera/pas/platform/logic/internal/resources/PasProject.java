@@ -755,10 +755,12 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
      * checks. If the CRC check fails, corruption handling runs, and then _unversionedProps may
      * still be null, which would throw at the return.
      */
-    private synchronized Properties getUnversionedProperties() {
+    private Properties getUnversionedProperties() {
         if (_unversionedProps != null) {
             return _unversionedProps.getProperties();
-        } else {
+        } else synchronized (this) {
+            if (_unversionedProps != null)
+                return _unversionedProps.getProperties();
             IFile unversionedPropsFile =
                     _eclipseProject.getFile(PropertyCategory.UNVERSIONED
                             .getPropertyFilename());
