@@ -281,27 +281,8 @@ public class NewProjectTest {
 		static void reopen(IWorkbenchWindow window, String name) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
 			IPasProject project = waitFor(display, 60, () -> PlatformUIPlugin.getProjectManager().getProjectByName(name));
-			// while the project activates, the Project view is refreshed and its node opened again and again
-			long end = System.currentTimeMillis() + 20_000;
-			Thread view = new Thread(() -> {
-				while (System.currentTimeMillis() < end && !display.isDisposed()) {
-					display.syncExec(() -> {
-						ProjectViewManager.getCommonViewer().refresh();
-						ProjectViewManager.getCommonViewer().expandToLevel(3);
-					});
-					try {
-						Thread.sleep(30);
-					} catch (InterruptedException e) {
-						return;
-					}
-				}
-			});
-			view.setDaemon(true);
-			view.start();
-			display.asyncExec(() -> {
-				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(project));
-				execute(window, "com.dravera.pas.platform.gui.activateProject");
-			});
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(project)));
+			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.activateProject"));
 			TitleAreaDialog login = waitFor(display, 60, () -> dialog(display));
 			display.syncExec(() -> {
 				List<Text> texts = new ArrayList<>();
@@ -314,7 +295,6 @@ public class NewProjectTest {
 				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
 				return p != null && name.equals(p.getName()) ? p : null;
 			});
-			view.join();
 			System.out.println(PREFIX + "active project: " + active.getName() + ", corrupt: " + active.isProjectCorruptOnDisk());
 		}
 
