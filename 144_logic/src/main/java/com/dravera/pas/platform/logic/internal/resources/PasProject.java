@@ -177,7 +177,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
         try {
             WorkspaceEditingDomainFactory factory =
                     PASDiagramEditingDomainFactory.getInstance();
-            ResourceSet resourceSet = new ResourceSetImpl() {
+            ResourceSetImpl resourceSet = new ResourceSetImpl() {
                 @Override
                 public Resource getResource(URI uri, boolean loadOnDemand) {
                     Map<URI, Resource> uriResourceMap = getURIResourceMap();
@@ -258,6 +258,7 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
                     return null;
                 }
             };
+            resourceSet.setURIResourceMap(Collections.synchronizedMap(new HashMap<URI, Resource>()));
             _ted =
                     factory.createEditingDomain(resourceSet,
                             getOperationHistory());
@@ -757,7 +758,9 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
     private Properties getUnversionedProperties() {
         if (_unversionedProps != null) {
             return _unversionedProps.getProperties();
-        } else {
+        } else synchronized (this) {
+            if (_unversionedProps != null)
+                return _unversionedProps.getProperties();
             IFile unversionedPropsFile =
                     _eclipseProject.getFile(PropertyCategory.UNVERSIONED
                             .getPropertyFilename());
