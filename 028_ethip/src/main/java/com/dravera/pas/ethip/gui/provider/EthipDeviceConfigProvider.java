@@ -328,22 +328,6 @@ public class EthipDeviceConfigProvider extends AbstractProvider implements
 			// The interface model is cleaned up while the config is still attached to its device,
 			// before the disconnect below.
 			tidyUpInterfaceModel(pasProject, ethipConfig);
-			// The unlink runs as an EMF operation on the project's transactional editing domain so
-			// the model change happens inside a transaction.
-			final IUndoableOperation disconnect = new DisconnectFromDeviceEMFCommand(
-					pasProject.getTransactionalEditingDomain(), "", ethipConfig //$NON-NLS-1$
-							, csor.getParentLink());
-			// executed synchronously
-			try {
-				// Runs synchronously with no monitor or info; a failed status trips the assertion.
-				IStatus result = disconnect.execute(null, null);
-				Assert.isTrue(result.isOK());
-			} catch (ExecutionException e) {
-				// An execution failure is only logged; editor closing and resource deletion still
-				// go ahead.
-				ExceptionLogger.logException(e);
-				
-			}
 			// The editor is closed only when a workbench exists; syncExec runs the SWT call on the
 			// UI thread and waits for it.
 			if (PlatformUI.isWorkbenchRunning()){				
@@ -355,8 +339,24 @@ public class EthipDeviceConfigProvider extends AbstractProvider implements
 					}
 				});
 			}
-			// Resources are deleted last, after the model link is cut and the editor is closed.
+			// The resources are found through the parent link's folder, so they are deleted before
+			// the disconnect below clears that link.
 			EthipResourceUtils.deleteEthipConfigResources(pasProject, ethipConfig);
+			// The unlink runs as an EMF operation on the project's transactional editing domain so
+			// the model change happens inside a transaction.
+			final IUndoableOperation disconnect = new DisconnectFromDeviceEMFCommand(
+					pasProject.getTransactionalEditingDomain(), "", ethipConfig //$NON-NLS-1$
+							, csor.getParentLink());
+			// executed synchronously
+			try {
+				// Runs synchronously with no monitor or info; a failed status trips the assertion.
+				IStatus result = disconnect.execute(null, null);
+				Assert.isTrue(result.isOK());
+			} catch (ExecutionException e) {
+				// An execution failure is only logged.
+				ExceptionLogger.logException(e);
+				
+			}
 			return true;
 		}
 		// Null or non-Ethip input also reports true, so a deletion covering several providers is
