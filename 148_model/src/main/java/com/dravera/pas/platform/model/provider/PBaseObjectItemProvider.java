@@ -6,12 +6,16 @@ import com.dravera.pas.platform.model.PBaseObject;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.MissingResourceException;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.edit.EMFEditPlugin;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
@@ -36,6 +40,15 @@ public class PBaseObjectItemProvider
 		ITreeItemContentProvider,
 		IItemLabelProvider,
 		IItemPropertySource {
+	/**
+	 * The item providers of every model, as their plug-ins register them, which name the type of
+	 * an object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	private static final ComposedAdapterFactory TYPE_PROVIDERS = new ComposedAdapterFactory(EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry());
+
 	/**
 	 * This constructs an instance from a factory and a notifier.
 	 * <!-- begin-user-doc -->
@@ -88,12 +101,14 @@ public class PBaseObjectItemProvider
 	/**
 	 * This adds a property descriptor for the Object Type feature.
 	 * <!-- begin-user-doc -->
+	 * Its value is shown as the type that the object's own item provider names ("Device" for a
+	 * DeviceImpl), or as the object type itself where no item provider names it.
 	 * <!-- end-user-doc -->
-	 * @generated
+	 * @generated NOT
 	 */
 	protected void addObjectTypePropertyDescriptor(Object object) {
 		itemPropertyDescriptors.add
-			(createItemPropertyDescriptor
+			(new ItemPropertyDescriptor
 				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
 				 getResourceLocator(),
 				 getString("_UI_PBaseObject_objectType_feature"),
@@ -104,7 +119,29 @@ public class PBaseObjectItemProvider
 				 false,
 				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
 				 null,
-				 null));
+				 null) {
+				@Override
+				public IItemLabelProvider getLabelProvider(Object thisObject) {
+					final IItemLabelProvider valueLabels = super.getLabelProvider(thisObject);
+					final Object typeProvider = TYPE_PROVIDERS.adapt(thisObject, IItemLabelProvider.class);
+					return new IItemLabelProvider() {
+						public String getText(Object value) {
+							if (typeProvider instanceof ItemProviderAdapter && thisObject instanceof EObject) {
+								try {
+									return ((ItemProviderAdapter) typeProvider).getString("_UI_" + ((EObject) thisObject).eClass().getName() + "_type");
+								} catch (MissingResourceException e) {
+									// the item provider names no type: the object type itself is shown
+								}
+							}
+							return valueLabels.getText(value);
+						}
+
+						public Object getImage(Object value) {
+							return valueLabels.getImage(value);
+						}
+					};
+				}
+			});
 	}
 
 	/**
