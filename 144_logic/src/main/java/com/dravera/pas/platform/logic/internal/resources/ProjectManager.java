@@ -1335,6 +1335,8 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 			// restore the artificially torn down pas project transactional editing domain 
 			PlatformTransactionUtils.setTedProvider((PasProject)pasProject);
 			PlatformModelLogicUtil.setNewID(_ted, pasProject.getModel());
+			// the metadata under src name the project by its id, as after a save as
+			ModelUtil.updatePIDInDependentMetaData(renamedProject.getFolder("src"), pasProject.getModel().getId());
 
 			PlatformModelLogicUtil.renameObject(_ted, pasProject.getModel(), newName);
 		}
