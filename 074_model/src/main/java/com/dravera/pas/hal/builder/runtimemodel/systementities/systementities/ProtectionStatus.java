@@ -11,19 +11,19 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum ProtectionStatus implements Enumerator {
 	NONE(0, "NONE", "NONE"),
-	WRITE(1, "WRITE", "WRITE"),
-	READ(2, "READ", "READ"),
+	READ(1, "READ", "READ"),
+	WRITE(2, "WRITE", "WRITE"),
 	READ_CERTIFY(3, "READ_CERTIFY", "READ_CERTIFY");
 
 	public static final int NONE_VALUE = 0;
 
-	public static final int WRITE_VALUE = 1;
+	public static final int READ_VALUE = 1;
 
-	public static final int READ_VALUE = 2;
+	public static final int WRITE_VALUE = 2;
 
 	public static final int READ_CERTIFY_VALUE = 3;
 
-	private static final ProtectionStatus[] VALUES_ARRAY = new ProtectionStatus[] {NONE, WRITE, READ, READ_CERTIFY};
+	private static final ProtectionStatus[] VALUES_ARRAY = new ProtectionStatus[] {NONE, READ, WRITE, READ_CERTIFY};
 
 	public static final List<ProtectionStatus> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
 

@@ -238,8 +238,8 @@ public class SystementitiesPackageImpl extends EPackageImpl implements Systement
 
 		initEEnum(protectionStatusEEnum, ProtectionStatus.class, "ProtectionStatus");
 		addEEnumLiteral(protectionStatusEEnum, ProtectionStatus.NONE);
-		addEEnumLiteral(protectionStatusEEnum, ProtectionStatus.WRITE);
 		addEEnumLiteral(protectionStatusEEnum, ProtectionStatus.READ);
+		addEEnumLiteral(protectionStatusEEnum, ProtectionStatus.WRITE);
 		addEEnumLiteral(protectionStatusEEnum, ProtectionStatus.READ_CERTIFY);
 
 		createResource(eNS_URI);
