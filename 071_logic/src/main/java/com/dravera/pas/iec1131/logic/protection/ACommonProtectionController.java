@@ -276,6 +276,9 @@ public abstract class ACommonProtectionController {
 			// locations show up. Clearing the local history drops earlier versions of the moved
 			// files.
 			c.getChildren(true);
+			// the container refers to each POU's file by its folder
+			c.eResource().setModified(true);
+			PlatformLogicPlugin.getProjectManager().saveResourceOf(c);
 			try {
 				c.getFolder().refreshLocal(IResource.DEPTH_INFINITE, null);
 				c.getFolder().clearHistory(null);
