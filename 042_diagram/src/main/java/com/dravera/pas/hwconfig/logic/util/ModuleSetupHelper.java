@@ -121,6 +121,12 @@ public final class ModuleSetupHelper {
 				structure.setId(UUID.randomUUID().toString());
 				structure.setName(point.getClamp() + " : " + point.getName()); //$NON-NLS-1$
 				structure.setProcessImageAny(processImage);
+				// the point's variable as the I/O points provider hands it on (wiring test, mapping)
+				structure.setAspectID(3);
+				structure.setInput(input);
+				structure.setOutput(!input);
+				structure.setSafetytype(variable.getSafetytype());
+				structure.setDatatype(DatatypeUtilities.getDatatypeForString(cells[4].trim()));
 				point.getStructures().add(structure);
 				if (input) {
 					module.getInputs().add((com.dravera.pas.hwconfig.model.Input) point);

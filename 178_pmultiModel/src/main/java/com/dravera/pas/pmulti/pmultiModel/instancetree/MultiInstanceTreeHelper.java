@@ -159,7 +159,7 @@ public class MultiInstanceTreeHelper {
 		// and the node is then created with a null image.
 		if (PlatformUI.isWorkbenchRunning()) {
 			images.add(ExtendedImageRegistry.getInstance().getImage(
-					labelProvider.getImage(tBlockInstance.getAbstractBlock())));
+					labelProvider.getImage(target)));
 		}
 		// create the label
 		String label = tBlockInstance.getBlockName();

@@ -119,6 +119,8 @@ public class CreateForceMonitoringConfigurationCommand extends AbstractTransacti
 			result = new CommandResult(Status.CANCEL_STATUS, problems);
 			return Status.CANCEL_STATUS;
 		}
+		// the pages and the program that lists them, in their files
+		MultiModelUtils.savePasMultiProgramNodes(project);
 		result = CommandResult.newOKCommandResult(new ArrayList<PageDefinition>(pages.keySet()));
 		return status;
 	}
