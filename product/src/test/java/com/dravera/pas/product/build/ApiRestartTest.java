@@ -23,7 +23,8 @@ import org.junit.Test;
  * controller, a program, a task the program is assigned to and a mapping of an EtherNet/IP point to
  * a global variable; the program is ended and started again on the same workspace, and the opened
  * project still has the program under its name, the controller once, its task assignment and its
- * mapping.
+ * mapping; a read/write and a write protected POU are stored with their kind and kept, and so are a
+ * wiring test configuration and a PROFIsafe F-module.
  */
 public class ApiRestartTest {
 
@@ -60,6 +61,18 @@ public class ApiRestartTest {
 				ok(call("ethernetIPAddScannerInput", s("Press_1"), b(true), s("Little Endian")));
 				ok(call("ethernetIPAddVirtualModulesToScannerInput", s("Press_1"), i(101), s("OW"), i(1)));
 				ok(call("createMapping", s("Press_1.EthernetIP.AObj101.VirtualModule0.OutputData"), s("Global Variables.Out_Speed")));
+				ok(call("createPOU", s(PROGRAM.replace("Conveyor", "Guard")), s("ST")));
+				ok(call("createPOU", s(PROGRAM.replace("Conveyor", "Lamp")), s("ST")));
+				ok(call("setPOUProtection", s("Guard"), s("readwrite")));
+				ok(call("setPOUProtection", s("Lamp"), s("write")));
+				ok(call("createDevice", s("Press_2"), s("312000"), s("1.22"), s("192.168.0.12"), s("")));
+				ok(call("addNewModule", s("Press_2"), s("PSSu E F 4DI")));
+				ok(call("addNewModule", s("Press_2"), s("PSSu E F 4DO 0.5")));
+				ok(call("createWiringTestConfiguration"));
+				ok(call("createDevice", s("Press_3"), s("312001"), s("1.22"), s("192.168.0.13"), s("")));
+				ok(call("profibusDPSafeSlaveSetup", s("Press_3"), s("Little Endian")));
+				ok(call("profibusDPSafeSlaveAddF_32IX_IWA2_32OX_OWA2Module", s("Press_3"), i(100),
+					"<param><value><array><data><value>I_SAFEDWORD</value><value>O_SAFEDWORD</value></data></array></value></param>"));
 			} finally {
 				program.destroy();
 				program.waitFor();
@@ -72,6 +85,15 @@ public class ApiRestartTest {
 				ok(call("ethernetIPSetup", s("Press_1"), b(false), s("10")));
 				String deployment = Files.readString(new File(projects, "Plant_A/src/-DEPLOYMENT/deployment.depxmi").toPath());
 				assertTrue(deployment, deployment.contains("deployableItemLink=\"1131:-/Conveyor:Conveyor\"") && deployment.contains("name=\"Task_1\""));
+				assertTrue(pous, pous.contains(">Guard<") && pous.contains(">Lamp<"));
+				String pouFolder = projects + "/Plant_A/src/-IEC61131P/";
+				assertTrue(Files.readString(new File(pouFolder + "R$Guard/.pouxmi").toPath()).contains("protectionStatus=\"READ\""));
+				assertTrue(Files.readString(new File(pouFolder + "W$Lamp/.pouxmi").toPath()).contains("protectionStatus=\"WRITE\""));
+				assertEquals("0", member(call("setPOUProtection", s("Lamp"), s("write")), "MethodResult"));
+				File[] multi = new File(projects, "Plant_A/src").listFiles((dir, name) -> name.endsWith(".pmulti"));
+				assertTrue(Files.readString(multi[0].toPath()).contains("name=\"Press_2\""));
+				String second = call("profibusDPSafeSlaveAddF_32IX_IWA2_32OX_OWA2Module", s("Press_3"), i(101));
+				assertTrue(second, second.contains("Only 1 F-module"));
 				String deleted = call("deleteAllMappings");
 				assertEquals(deleted, "1", member(deleted, "MethodResult"));
 			} finally {
