@@ -92,6 +92,7 @@ public class ApiRestartTest {
 				assertEquals("0", member(call("setPOUProtection", s("Lamp"), s("write")), "MethodResult"));
 				File[] multi = new File(projects, "Plant_A/src").listFiles((dir, name) -> name.endsWith(".pmulti"));
 				assertTrue(Files.readString(multi[0].toPath()).contains("name=\"Press_2\""));
+				assertTrue(Files.readString(new File(projects, "Plant_A/src/-MAPPING/mapping.mapxmi").toPath()).contains("multi:-/Press_2:Press_2/"));
 				String second = call("profibusDPSafeSlaveAddF_32IX_IWA2_32OX_OWA2Module", s("Press_3"), i(101));
 				assertTrue(second, second.contains("Only 1 F-module"));
 				String deleted = call("deleteAllMappings");

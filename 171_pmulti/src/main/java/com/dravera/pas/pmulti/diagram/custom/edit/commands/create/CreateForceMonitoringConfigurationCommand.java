@@ -9,6 +9,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingTableUtils;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IOPointProviderBean;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.pmulti.diagram.custom.edit.commands.CreateBlockCommand;
 import com.dravera.pas.pmulti.diagram.custom.page.actions.OpenPageDiagram;
@@ -238,6 +239,8 @@ public class CreateForceMonitoringConfigurationCommand extends AbstractTransacti
 	 * Maps the variables of the program's instance to their I/O points.
 	 */
 	private void map(PageDefinition pageDef, Map<AbstractBlock, IMAbstractVariable> variables, List<String> problems) {
+		// the project's mappings get their file, also where no mapping editor listener runs (API)
+		MapperFactory.getMapper(project).initMappingsContainer();
 		MultiInstanceController controller = MultiInstanceController.getInstance(project);
 		controller.refreshTree();
 		ITInstance instance = controller.findInstance(pageDef.getLink());
@@ -293,6 +296,8 @@ public class CreateForceMonitoringConfigurationCommand extends AbstractTransacti
 	private void watch(PageDefinition pageDef, Set<AbstractBlock> blocks, List<String> problems) {
 		String listName = pageDef.getName() + PASmultiMessages.ForceMonitorVariableWatchSuffix;
 		VariableWatchLogicControl control = VariableWatchLogicControl.getInstance();
+		// the project's stored lists, which a new list joins (the menu's check loads them first)
+		control.getLists();
 		control.newList(listName);
 		ITInstance instance = MultiInstanceController.getInstance(project).findInstance(pageDef.getLink());
 		if (!(instance instanceof TBlockInstance)) {
