@@ -14,6 +14,7 @@ import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.pasevent.PasEvent;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -24,6 +25,8 @@ import com.dravera.pas.testsupport.EquinoxWorkspace;
 import com.dravera.pas.tracing.control.configurations.TRConfigurationWriter;
 import com.dravera.pas.tracing.control.errorhandling.TRControlResult;
 import com.dravera.pas.tracing.control.errorhandling.TRErrorCode;
+import com.dravera.pas.tracing.control.errorhandling.TRMarkerUtil;
+import com.dravera.pas.tracing.control.errorhandling.TRReconcileTrigger;
 import com.dravera.pas.tracing.model.CompareOperator;
 import com.dravera.pas.tracing.model.ComplexCompareOp;
 import com.dravera.pas.tracing.model.StorageOptionType;
@@ -38,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -52,6 +56,8 @@ import org.osgi.framework.Bundle;
  * settings is stored in its own file and read back from it; names are unique in any letter case
  * and the rule's folder follows its name. The configuration a download carries (the rule on a
  * deployed program's variable, its device and task) is written and imported back into the rule.
+ * A rule on a variable of a program deployed nowhere is marked "not deployed" when the project's
+ * rules are checked (as on its activation).
  */
 public class TraceRuleTest {
 
@@ -191,5 +197,25 @@ public class TraceRuleTest {
 		TRComparison stop = imported.getStopCondition().getFirstTRComparison();
 		assertEquals(running.toString(), stop.getLeftHandOperand().getOperand());
 		assertEquals("FALSE", stop.getRightHandOperand().getOperand());
+	}
+
+	@Test
+	public void aVariableOfAProgramNotDeployedIsMarked() throws Exception {
+		POUContainer pous = (POUContainer) project.getModel().getChild(POUContainer.class);
+		Program aux = (Program) POUController.newPOU(pous, "Aux", POULanguage.ST, "PROGRAM", "", "");
+		POUController.savePOU(aux, "PROGRAM Aux\r\nVAR\r\n\tlevel : INT;\r\nEND_VAR\r\n", "level := level + 1;\r\nEND_PROGRAM");
+		SyncManager.getInstance().updateWithAllClosedPOUs(aux.getProject(), Collections.<POU> singletonList(aux));
+		TRController controller = new TRController(project);
+		assertFalse(controller.createTraceRule("Level_Watch").hasError());
+		controller.addTraceVariables(Arrays.asList(new LinkBuilder(aux.getLink()).add("level", "INT").toLink()), "Level_Watch");
+		TraceRule rule = controller.getTraceRuleByName("Level_Watch").get();
+
+		// the rules are checked as the project's activation has them checked
+		new TRReconcileTrigger().handleEvent(new PasEvent("com.dravera.pas.platform.logic.project.activate", project));
+		List<String> messages = new java.util.ArrayList<>();
+		for (IMarker marker : TRMarkerUtil.getMarkers(project, rule)) {
+			messages.add(marker.getAttribute(IMarker.MESSAGE, ""));
+		}
+		assertTrue(String.valueOf(messages), messages.contains("The variable is not deployed."));
 	}
 }

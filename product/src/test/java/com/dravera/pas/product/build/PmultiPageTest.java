@@ -119,32 +119,7 @@ public class PmultiPageTest {
 			});
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
 			PasMultiProgram program = (PasMultiProgram) project.getModel().getChild(PasMultiProgram.class);
-			// the PASmulti node's context menu: New Page
-			display.asyncExec(() -> {
-				AddPageAction delegate = new AddPageAction();
-				Action action = new Action() {
-				};
-				delegate.selectionChanged(action, new StructuredSelection(program));
-				System.out.println(PREFIX + "New Page enabled: " + action.isEnabled());
-				delegate.run(action);
-			});
-			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
-				for (Shell shell : display.getShells()) {
-					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
-						return (WizardDialog) shell.getData();
-					}
-				}
-				return null;
-			});
-			display.syncExec(() -> {
-				Composite page = (Composite) wizard.getCurrentPage().getControl();
-				NewProjectTest.InProgram.textAfter(page, PASmultiMessages.ComponentDetailsPage_nameLabel).setText("Conveyor");
-				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
-			});
-			PmultiDiagramEditor editor = NewProjectTest.InProgram.waitFor(display, 60, () -> {
-				IEditorPart active = window.getActivePage().getActiveEditor();
-				return active instanceof PmultiDiagramEditor ? (PmultiDiagramEditor) active : null;
-			});
+			PmultiDiagramEditor editor = newPage(window, program, "Conveyor");
 			display.syncExec(() -> {
 				System.out.println(PREFIX + "editor: " + editor.getSite().getId() + " " + editor.getPageEditPart().getPage().getPageDefinition().getName());
 				PageEditPart part = editor.getPageEditPart();
@@ -174,6 +149,37 @@ public class PmultiPageTest {
 				editor.doSave(null);
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** New Page of the PASmulti node's context menu, with the name typed into the wizard and Finish; the page's editor. */
+		static PmultiDiagramEditor newPage(IWorkbenchWindow window, PasMultiProgram program, String name) throws Exception {
+			Display display = window.getShell().getDisplay();
+			// the PASmulti node's context menu: New Page
+			display.asyncExec(() -> {
+				AddPageAction delegate = new AddPageAction();
+				Action action = new Action() {
+				};
+				delegate.selectionChanged(action, new StructuredSelection(program));
+				System.out.println(PREFIX + "New Page enabled: " + action.isEnabled());
+				delegate.run(action);
+			});
+			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				NewProjectTest.InProgram.textAfter(page, PASmultiMessages.ComponentDetailsPage_nameLabel).setText(name);
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+			return NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				IEditorPart active = window.getActivePage().getActiveEditor();
+				return active instanceof PmultiDiagramEditor ? (PmultiDiagramEditor) active : null;
+			});
 		}
 
 		/** What the palette's creation tool does when the block's entry is dropped on a cell of the first row. */

@@ -1084,7 +1084,9 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor
 		for (Object key:keys) {
 			map.remove(key);
 		}
-		ResourceManager resources = getGraphicalViewer().getResourceManager();
+		// the workbench disposes the editor's widgets before the editor: with its control gone, the
+		// viewer has freed its resources itself and makes no new ones
+		ResourceManager resources = getGraphicalViewer().getControl() == null ? null : getGraphicalViewer().getResourceManager();
 		if (resources != null) {
 			resources.dispose();
 		}

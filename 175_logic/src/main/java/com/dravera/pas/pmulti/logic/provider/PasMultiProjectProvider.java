@@ -49,8 +49,10 @@ public class PasMultiProjectProvider implements IProjectProviderModel
 			program.setName(PASmultiLogicMessages.INSTANCE_TREE_MULTI_ROOT);
 			final ProgramsContainer programs = PmultiFactory.eINSTANCE.createProgramsContainer();
 			programs.setId(EcoreUtil.generateUUID());
+			programs.setName(PASmultiLogicMessages.PROGRAMS_CONTAINER);
 			final ComponentBlockTypesContainer types = PmultiFactory.eINSTANCE.createComponentBlockTypesContainer();
 			types.setId(EcoreUtil.generateUUID());
+			types.setName(PASmultiLogicMessages.COMPONENT_TYPES_TREE_LABEL);
 
 			final Resource resource = pasProject.getTransactionalEditingDomain().getResourceSet()
 					.createResource(pasProject.getSrcURI(program.getId() + "." + PMULTI_FILE_EXT)); //$NON-NLS-1$

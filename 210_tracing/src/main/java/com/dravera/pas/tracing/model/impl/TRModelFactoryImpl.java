@@ -21,6 +21,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * <!-- begin-user-doc -->
@@ -119,8 +120,13 @@ public class TRModelFactoryImpl extends EFactoryImpl implements TRModelFactory {
 		return new TRComparisonImpl();
 	}
 
+	/**
+	 * A variable gets its id when it is made, as the errors of its rule name it by its id.
+	 */
 	public TRVariable createTRVariable() {
-		return new TRVariableImpl();
+		TRVariableImpl variable = new TRVariableImpl();
+		variable.setId(EcoreUtil.generateUUID());
+		return variable;
 	}
 
 	public TRObject createTRObject() {
@@ -131,8 +137,13 @@ public class TRModelFactoryImpl extends EFactoryImpl implements TRModelFactory {
 		return new ITraceVarContainerImpl();
 	}
 
+	/**
+	 * An operand gets its id when it is made, as the errors of its condition name it by its id.
+	 */
 	public TROperand createTROperand() {
-		return new TROperandImpl();
+		TROperandImpl operand = new TROperandImpl();
+		operand.setId(EcoreUtil.generateUUID());
+		return operand;
 	}
 
 	public TRStartCondition createTRStartCondition() {

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.clipboard;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -16,18 +17,23 @@ import org.eclipse.core.runtime.Status;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
 import com.dravera.pas.pmulti.diagram.custom.page.actions.OpenPageDiagram;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.ProgramsContainer;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 /**
  * What the project view's copy puts on the clipboard: programs (page definitions, copied from
  * block instances) or component block types. They are pasted, as copies with new ids and free
- * names, into a programs container or a component block types container (of any project).
+ * names, into a programs container or a component block types container (of any project), which
+ * is saved and shown in the project view.
  */
 public class MultiProjectClipboard {
 
@@ -112,6 +118,15 @@ public class MultiProjectClipboard {
 		}
 		for (PageDefinition def : pasted) {
 			OpenPageDiagram.createResource(def);
+		}
+		try {
+			((PBaseObject) container).eResource().save(MultiModelUtils.getSaveOptions());
+		} catch (IOException e) {
+			ExceptionLogger.logException(e);
+		}
+		MultiInstanceController.getInstance(((PBaseObject) container).getProject()).refreshTree();
+		if (PmultiGUIUtil.isGuiOn()) {
+			ProjectViewManager.getCommonViewer().refresh();
 		}
 	}
 

@@ -1,14 +1,15 @@
 package com.dravera.pas.pmulti.diagram.custom.internal.providers;
 
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
+import com.dravera.pas.pmulti.pmultiModel.ProgramsContainer;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * The labels of the PASmulti program and its pages in the project view: the program by its name,
- * a page by its item provider.
+ * The labels of the PASmulti program and its pages in the project view: the program and its
+ * programs container by their names, a page by its item provider.
  */
 public class MultiProjectTreeLabelProvider extends AdapterFactoryLabelProvider {
 
@@ -20,6 +21,9 @@ public class MultiProjectTreeLabelProvider extends AdapterFactoryLabelProvider {
 	public String getText(Object object) {
 		if (object instanceof PasMultiProgram) {
 			return ((PasMultiProgram) object).getName();
+		}
+		if (object instanceof ProgramsContainer) {
+			return ((ProgramsContainer) object).getName();
 		}
 		return super.getText(object instanceof TBlockInstance ? ((TBlockInstance) object).getPage() : object);
 	}
