@@ -7,7 +7,9 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
+import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,8 +36,8 @@ import org.junit.Test;
  * Starts the assembled program, makes a project and a page with New Page and closes the page's
  * editor; in the Project view copies the page (Edit > Copy on its node), pastes it on the PASmulti
  * program's Programs node (Edit > Paste) and renames the copy (F2, a name typed into the rename
- * wizard, Finish); then closes the workbench and finds both pages named alike in the view and in
- * the program's file.
+ * wizard, Finish), whose problem markers name it under the Programs node; then closes the workbench
+ * and finds both pages named alike in the view and in the program's file.
  */
 public class PmultiPageClipboardTest {
 
@@ -46,7 +48,7 @@ public class PmultiPageClipboardTest {
 		File work = Files.createTempDirectory("pas-pmulti-clipboard").toFile();
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.pmulti",
-			"com.dravera.pas.pmulti.pmultiModel", "com.dravera.pas.platform.logic", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
+			"com.dravera.pas.pmulti.pmultiModel", "com.dravera.pas.pmulti.logic", "com.dravera.pas.platform.logic", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
 			"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.passerver",
 			"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
 			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model");
@@ -54,6 +56,7 @@ public class PmultiPageClipboardTest {
 		assertTrue(String.valueOf(out), out.contains("paste enabled: true"));
 		assertTrue(String.valueOf(out), out.contains("view: PASmulti > Programs > Conveyor Conveyor_1"));
 		assertTrue(String.valueOf(out), out.contains("renamed: PASmulti > Programs > Conveyor Filler"));
+		assertTrue(String.valueOf(out), out.contains("marker path: /Plant/PASmulti/Programs/Filler"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File src = new File(work, "projects/Plant/src");
 		String program = Files.readString(src.listFiles((d, n) -> n.endsWith(".pmulti"))[0].toPath());
@@ -120,6 +123,8 @@ public class PmultiPageClipboardTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			display.syncExec(() -> {
 				System.out.println(PREFIX + "renamed: " + path(program));
+				// the path the page's problem markers name
+				System.out.println(PREFIX + "marker path: " + MultiUtils.getAddress(((TBlockInstance) node(display, program, "Filler")).getPage()));
 				System.out.println(PREFIX + "closed: " + workbench.close());
 			});
 		}
