@@ -1,5 +1,9 @@
 package com.dravera.pas.platform.core.transactions;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.DefaultOperationHistory;
 import org.eclipse.core.commands.operations.ICompositeOperation;
@@ -31,9 +35,21 @@ public class PASOperationHistory implements IOperationHistory {
 	/**
 	 * Removes all undo and redo entries of the given context. Operations that also belong to other
 	 * contexts lose only this context, except for the global context, which removes everything.
+	 * They are removed one by one, so the listeners hear of each removal after the history has let
+	 * go of its lock (the default history's dispose tells them while holding it, and a listener
+	 * that waits for the UI thread, such as the mapping editor's, would then block the UI's undo
+	 * actions and itself).
 	 */
 	public void clearStack(IUndoContext context) {
-		delegate.dispose(context, true, true, false);
+		List<IUndoableOperation> operations = new ArrayList<IUndoableOperation>(Arrays.asList(delegate.getUndoHistory(context)));
+		operations.addAll(Arrays.asList(delegate.getRedoHistory(context)));
+		for (IUndoableOperation operation : operations) {
+			if (context == GLOBAL_UNDO_CONTEXT || operation.getContexts().length == 1) {
+				delegate.replaceOperation(operation, new IUndoableOperation[0]);
+			} else {
+				operation.removeContext(context);
+			}
+		}
 	}
 
 	/**

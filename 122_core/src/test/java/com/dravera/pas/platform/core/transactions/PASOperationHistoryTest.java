@@ -2,12 +2,18 @@ package com.dravera.pas.platform.core.transactions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.AbstractOperation;
 import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.commands.operations.IOperationHistoryListener;
 import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.core.commands.operations.ObjectUndoContext;
+import org.eclipse.core.commands.operations.OperationHistoryEvent;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -76,5 +82,35 @@ public class PASOperationHistoryTest {
 		((PASOperationHistory) history).clearStack(editor);
 		assertEquals(0, history.getRedoHistory(editor).length);
 		assertEquals(0, history.getUndoHistory(editor).length);
+	}
+
+	@Test
+	public void clearingTheStackTellsListenersOutsideTheHistoryLock() throws Exception {
+		IOperationHistory history = PlatformTransactionUtils.getWorkspaceOperationHistory();
+		IUndoContext mapping = new ObjectUndoContext("mapping");
+		history.execute(new Counter("Map", true, mapping), null, null);
+		// a listener that waits for another thread reading the history, as the mapping editor
+		// waits for the UI thread, whose undo action asks the history
+		List<Boolean> answered = new ArrayList<Boolean>();
+		IOperationHistoryListener listener = event -> {
+			if (event.getEventType() == OperationHistoryEvent.OPERATION_REMOVED) {
+				Thread ui = new Thread(() -> history.canUndo(mapping));
+				ui.start();
+				try {
+					ui.join(5000);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				answered.add(!ui.isAlive());
+			}
+		};
+		history.addOperationHistoryListener(listener);
+		try {
+			((PASOperationHistory) history).clearStack(IOperationHistory.GLOBAL_UNDO_CONTEXT);
+		} finally {
+			history.removeOperationHistoryListener(listener);
+		}
+		assertTrue(String.valueOf(answered), !answered.isEmpty() && !answered.contains(false));
+		assertEquals(0, history.getUndoHistory(mapping).length);
 	}
 }

@@ -1,0 +1,205 @@
+package com.dravera.pas.product.build;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.iec1131.gui.editor.EditorHelper;
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPageEditor;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.MappingCommonViewer;
+import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.eclipse.jface.text.BadLocationException;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.texteditor.ITextEditor;
+import org.junit.Test;
+
+/**
+ * Starts the assembled program, makes a project with a controller whose EtherNet/IP scanner
+ * assembly holds an output word, types a located global variable into the global variables editor
+ * and saves it (its edit stays on the undo stack), maps the two in Tools > Open I/O Mapping (Alt+M on
+ * the selected pair) and runs Project > Build Project with both editors open: the build ends, leaves
+ * no temporary project in the Project view, and the mapping editor still shows the mapping; then
+ * closes the workbench.
+ */
+public class MappingBuildTest {
+
+	private static final String PREFIX = "[mappingbuild] ";
+
+	private static final String NAME = "Line4";
+
+	@Test
+	public void buildProjectEndsWithTheMappingEditorOpen() throws Exception {
+		File work = Files.createTempDirectory("pas-mappingbuild").toFile();
+		new File(work, "projects").mkdirs();
+		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.platform.logic",
+			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.gui.editor",
+			"com.dravera.pas.iec1131.logic");
+		for (String line : List.of("mapped: [Line4.Global Variables.Out_Word]", "build ended: true, built: true", "temporary project: false",
+			"after the build: [Line4.Global Variables.Out_Word]", "closed: true")) {
+			assertTrue(String.valueOf(out), out.contains(line));
+		}
+		assertEquals("exit: 0", out.get(out.size() - 1));
+	}
+
+	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
+	public static final class InProgram {
+
+		public static void run(String work) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
+			NewProjectTest.InProgram.waitFor(display, 60, () -> noDialog(display, window) ? window : null);
+			PASAPI api = new PASAPI(new PASAPIManager(null));
+			System.out.println(PREFIX + "made: " + api.createDevice("PLC_1", "312000", "1.22", "192.168.0.10", "").get("MethodResult") + " "
+				+ api.ethernetIPSetup("PLC_1", true, "Auto").get("MethodResult") + " "
+				+ api.ethernetIPAddScannerInput("PLC_1", true, "Little Endian").get("MethodResult") + " "
+				+ api.ethernetIPAddVirtualModulesToScannerInput("PLC_1", 101, "OW", 1).get("MethodResult"));
+			// the variable typed into the project's global variables, as their node opens them, and File > Save
+			display.syncExec(() -> {
+				EditorHelper.openEditor(ProjectNavigation.getGlobalVariable(PlatformUIPlugin.getProjectManager().getProjectByName(NAME).getModel()));
+				ITextEditor globals = (ITextEditor) window.getActivePage().getActiveEditor();
+				IDocument document = globals.getDocumentProvider().getDocument(globals.getEditorInput());
+				try {
+					document.replace(document.get().indexOf("END_VAR"), 0, "Out_Word AT %Q* : WORD;\n");
+				} catch (BadLocationException e) {
+					throw new IllegalStateException(e);
+				}
+				NewProjectTest.InProgram.execute(window, "org.eclipse.ui.file.save");
+			});
+			// Tools > Open I/O Mapping, mapping type "Variable to EtherNet/IP"
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.interaspect.mapping.gui.openMappingEditor");
+				Combo type = first(editor(window).getCompleteMappingEditor().getControl(), Combo.class);
+				type.select(6);
+				type.notifyListeners(SWT.Selection, new Event());
+			});
+			Thread.sleep(1000);
+			// the variable on the left and the output word's data on the right, then Alt+M
+			display.syncExec(() -> {
+				MappingCommonViewer left = editor(window).getCompleteMappingEditor().getLHSMappingCommonViewer();
+				MappingCommonViewer right = editor(window).getCompleteMappingEditor().getRHSMappingCommonViewer();
+				select(left, find(left, "Out_Word"));
+				select(right, find(right, "OutputData"));
+				Event key = new Event();
+				key.character = 'm';
+				key.stateMask = SWT.MOD3;
+				left.getTree().notifyListeners(SWT.KeyDown, key);
+			});
+			Thread.sleep(1000);
+			display.syncExec(() -> System.out.println(PREFIX + "mapped: " + mappedTo(window)));
+			// Project > Build Project; the UI thread answers again once the progress dialog has ended
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject"));
+			boolean ended = false;
+			for (long end = System.currentTimeMillis() + 300_000; !ended && System.currentTimeMillis() < end;) {
+				Thread.sleep(1000);
+				CountDownLatch answered = new CountDownLatch(1);
+				AtomicBoolean idle = new AtomicBoolean();
+				display.asyncExec(() -> {
+					idle.set(noDialog(display, window));
+					answered.countDown();
+				});
+				ended = answered.await(30, TimeUnit.SECONDS) && idle.get();
+			}
+			System.out.println(PREFIX + "build ended: " + ended + ", built: " + new File(work, "projects/" + NAME + "/bin/DocumentConverterMap.PLC_1.xml").isFile());
+			if (!ended) {
+				Runtime.getRuntime().halt(1);
+			}
+			display.syncExec(() -> {
+				boolean temporary = false;
+				for (TreeItem item : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					temporary |= item.getText().contains("temp");
+				}
+				System.out.println(PREFIX + "temporary project: " + temporary);
+				System.out.println(PREFIX + "after the build: " + mappedTo(window));
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		private static boolean noDialog(Display display, IWorkbenchWindow window) {
+			for (Shell shell : display.getShells()) {
+				if (shell != window.getShell() && shell.isVisible()) {
+					return false;
+				}
+			}
+			return true;
+		}
+
+		/** The first control of the type in the composite's tree, depth first. */
+		private static <T> T first(Control control, Class<T> type) {
+			if (type.isInstance(control)) {
+				return type.cast(control);
+			}
+			for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0]) {
+				T found = first(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+			return null;
+		}
+
+		private static MappingMultiPageEditor editor(IWorkbenchWindow window) {
+			return (MappingMultiPageEditor) window.getActivePage().getActiveEditor();
+		}
+
+		/** The labels below the output word's data in the editor's right tree: the variables mapped to it. */
+		private static List<String> mappedTo(IWorkbenchWindow window) {
+			MappingCommonViewer right = editor(window).getCompleteMappingEditor().getRHSMappingCommonViewer();
+			List<String> labels = new ArrayList<>();
+			for (TreeItem item : find(right, "OutputData").getItems()) {
+				labels.add(item.getText());
+			}
+			return labels;
+		}
+
+		/** The first item of the expanded tree whose label starts with the text. */
+		private static TreeItem find(MappingCommonViewer viewer, String text) {
+			viewer.expandAll();
+			List<TreeItem> items = new ArrayList<>(List.of(viewer.getTree().getItems()));
+			for (int i = 0; i < items.size(); i++) {
+				if (items.get(i).getText().startsWith(text)) {
+					return items.get(i);
+				}
+				items.addAll(List.of(items.get(i).getItems()));
+			}
+			throw new IllegalStateException(text + " not in " + items.stream().map(TreeItem::getText).toList());
+		}
+
+		private static void select(MappingCommonViewer viewer, TreeItem item) {
+			viewer.getTree().setSelection(item);
+			Event selected = new Event();
+			selected.item = item;
+			viewer.getTree().notifyListeners(SWT.Selection, selected);
+		}
+	}
+}
