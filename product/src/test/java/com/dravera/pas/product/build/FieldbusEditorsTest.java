@@ -17,6 +17,8 @@ import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.MappingCo
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
+import com.dravera.pas.profisafe.ui.appmodel.ProfisafeUiTags;
+import com.dravera.pas.profisafe.ui.view.ProfisafeEditor;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 
@@ -63,7 +65,7 @@ public class FieldbusEditorsTest {
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
 			"com.dravera.pas.services.core.logic", "com.dravera.pas.device.model", "com.dravera.pas.platform.logic",
-			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl", "com.dravera.pas.profibus.model");
+			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl", "com.dravera.pas.profibus.model", "com.dravera.pas.profisafe.ui");
 		for (String bus : List.of("ProfibusConfigurationImpl: com.dravera.pas.profibus.model.presentation.ProfibusEditorID ProfibusEditor",
 			"ProfinetConfigurationImpl: com.dravera.pas.profinet.ui.editor.ProfinetEditorID ProfinetEditor",
 			"EthipConfigurationImpl: com.dravera.pas.ethip.gui.editor.EthipEditorID EthipEditor",
@@ -72,7 +74,8 @@ public class FieldbusEditorsTest {
 			"variables: [Line3, Global Variables, Application]", "I/Os: [Line3, PLC_1, Hardware Device PLC_1]",
 			"EtherNet/IP: [Line3, PLC_1, EtherNet/IP, ST Scanner Input Assembly 100, 0 : IW : WORD]",
 			"PROFINET: [Line3, PLC_1, PROFINET]", "Open I/O Mapping without a project: false",
-			"PROFIsafe controller: PROFIBUS-DP / PROFIsafe - PLC_S")) {
+			"PROFIsafe controller: PROFIBUS-DP / PROFIsafe - PLC_S", "PROFIsafe page warnings: [The configuration takes one F-module only., "
+				+ "The submodules of this F-module cannot be changed., The configuration takes one F-module only.]")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -159,6 +162,22 @@ public class FieldbusEditorsTest {
 						window.getActivePage().closeAllEditors(false);
 						OpenEditorManager.openSelection(new StructuredSelection(config));
 						System.out.println(PREFIX + "PROFIsafe controller: " + window.getActivePage().getActiveEditor().getTitle());
+					});
+					Thread.sleep(2000);
+					display.syncExec(() -> {
+						// an F-module added with its list and the Add button; each page then shows its own warning in the header
+						ProfisafeEditor profisafe = (ProfisafeEditor) window.getActivePage().getActiveEditor();
+						org.eclipse.swt.widgets.List fModules = (org.eclipse.swt.widgets.List) profisafe.getUiObservables()
+							.getTaggedControl(ProfisafeUiTags.FailsafeModuleTypes);
+						fModules.select(1);
+						fModules.notifyListeners(SWT.Selection, new Event());
+						profisafe.getUiObservables().getTaggedControl(ProfisafeUiTags.AddModule).notifyListeners(SWT.Selection, new Event());
+						List<String> warnings = new java.util.ArrayList<>();
+						for (String page : new String[] { "topLevelModuleConfiguration", "fModuleConfiguration", "topLevelModuleConfiguration" }) {
+							profisafe.setActivePage(page);
+							warnings.add(profisafe.getHeaderForm().getForm().getMessage());
+						}
+						System.out.println(PREFIX + "PROFIsafe page warnings: " + warnings);
 					});
 				}
 			}

@@ -218,8 +218,8 @@ public class ErrorManagerMultiPage {
 	}
 
 	/**
-	 * Assumes every child of the folder is a ScrolledForm in tab order; a child of another type
-	 * fails the cast.
+	 * Takes the ScrolledForm children of the folder, the pages' forms, in page order; other
+	 * children, such as the folder's own chevron tool bar, are no page.
 	 */
 	public void menageSwitchingTabs(CTabFolder tabFolder){
 		ScrolledForm f;
@@ -228,6 +228,7 @@ public class ErrorManagerMultiPage {
 		int i = 0;
 		// the last visible child is taken as the selected tab
 		for(Object w : tabFolder.getChildren()){
+			if (!(w instanceof ScrolledForm)) continue;
 			f = (ScrolledForm)w;
 			if (f.isVisible()){
 				selectedTabIndex = i;
