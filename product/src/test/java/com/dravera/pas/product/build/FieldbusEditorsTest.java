@@ -48,7 +48,9 @@ import org.junit.Test;
  * Starts the assembled program, makes a project and a controller in it (the Create Device wizard's
  * Finish), which gives the controller its fieldbus configurations, and double clicks each of them
  * (what the Project view's open listener runs), which opens its editor; a cycle time past the
- * controller's range, typed into the EtherNet/IP editor, is refused; Tools > Open I/O Mapping lists
+ * controller's range, typed into the EtherNet/IP editor, is refused; in the PROFIBUS-DP / PROFIsafe
+ * editor of a Controller PROFIsafe an added F-module's warnings show on their own pages as the pages
+ * are switched; Tools > Open I/O Mapping lists
  * the project's variables and the controller with its configurations, and with the mapping type
  * "Variable to EtherNet/IP" the input word of the EtherNet/IP scanner input assembly; then closes
  * the workbench.
