@@ -117,9 +117,9 @@ public class PlcServicesController {
             if (event.getResult() == Status.CANCEL_STATUS) {
                plcFunctionCallThread.setThread(null);
             } else {
-               // syncExec blocks the job thread until the results dialog closes, because SWT
-               // widgets must be created on the UI thread.
-               Display.getDefault().syncExec(new Runnable() {
+               // asyncExec: the UI thread may still be in schedule(), waiting to hand this job's
+               // change events on, so the listener must not wait for it.
+               Display.getDefault().asyncExec(new Runnable() {
                   public void run() {
                      ResultsDialog dlg = new ResultsDialog(Display.getDefault().getActiveShell(), finalFunction.getPlcResults());
                      dlg.open();

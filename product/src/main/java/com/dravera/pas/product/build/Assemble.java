@@ -237,6 +237,8 @@ public final class Assemble {
 		writeConfigIni(framework);
 		copyProductFiles(srcProduct, productDir);
 		copyReportResources();
+		// the install folder's report resource folder, which the parts list's BOMManager (050) checks
+		new File(productDir, "Resources").mkdirs();
 		writeRuntime(stubs, artifacts);
 		writeReport(artifacts.size(), framework, launcher);
 		if (!problems.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.dravera.pas.opcserver.runtime.runtimemodel.impl;
 
 import com.dravera.pas.opcserver.runtime.runtimemodel.OPCUAServerEntity;
+import com.dravera.pas.services.core.logic.SystemEntityNames;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.impl.SSPSystemEntityImpl;
 
@@ -16,6 +17,8 @@ public class OPCUAServerEntityImpl extends SSPSystemEntityImpl implements OPCUAS
 
 	protected OPCUAServerEntityImpl() {
 		super();
+		// the entity of the device description whose converters write its documents
+		entityName = SystemEntityNames.OPC_UA_SERVER_ENTITY;
 	}
 
 	@Override
