@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.motion.common.logic.model.AEMFModifier;
+import com.dravera.pas.motion.common.logic.model.EMFResourceModifier;
+import com.dravera.pas.motion.common.logic.model.EMFUtils;
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProject;
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProjectManager;
+import com.dravera.pas.motion.safetycard.common.logic.ddf.SafetyParameterNames;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.impl.DataDefinitionFunctionController;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.commands.CreateConnectionCommand;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.commands.FunctionCreationCommand;
@@ -16,10 +20,14 @@ import com.dravera.pas.motion.safetycard.common.logic.project.CreateNewSafetyCar
 import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardComponentProjectManagerAdapter;
 import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProject;
 import com.dravera.pas.motion.safetycard.common.logic.project.SafetyCardProjectManager;
+import com.dravera.pas.motion.safetycard.common.logic.safetycard.SafetyCardConfigUtil;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.TransferController;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.TransferController.TransferMode;
+import com.dravera.pas.motion.safetycard.common.logic.transfer.dis3.DIS3TransferDataConverter;
+import com.dravera.pas.motion.safetycard.common.logic.transfer.dis3.DIS3TransferModelUtil;
 import com.dravera.pas.motion.safetycard.common.logic.util.FunctionHelper;
 import com.dravera.pas.motion.safetycard.common.logic.util.SafetyFunctionInspector;
+import com.dravera.pas.motion.safetycard.common.model.compatible.Dis3TransferCompat;
 import com.dravera.pas.motion.safetycard.common.model.dis.Connection;
 import com.dravera.pas.motion.safetycard.common.model.dis.Function;
 import com.dravera.pas.motion.safetycard.common.model.dis.FunctionIO;
@@ -32,17 +40,24 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardDeviceData;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCardIO;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunction;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunctionType;
+import com.dravera.pas.motion.safetycard.common.model.dis.UnitConversionSettings;
+import com.dravera.pas.motion.safetycard.common.model.dis3.DIS3SafetyCard;
+import com.dravera.pas.motion.safetycard.common.model.dis3transfer.DIS3Transfer;
 import com.dravera.pas.motion.safetycard.common.model.diagram.DiagramFactory;
 import com.dravera.pas.motion.safetycard.common.model.diagram.Location;
 import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.ecore.EObject;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -119,6 +134,90 @@ public class SafetyCardConfigurationTest {
 
 		// a card not selected is no import target
 		assertFalse(new TransferController(TransferMode.IMPORT, null, List.of(file.getPath())).transfer(null));
+	}
+
+	/**
+	 * A drive's two-axis card is saved as the motion program saves it (the card's transfer XML at the
+	 * drive's path) and read back as its next start reads it: axes, units, blocks and their wiring
+	 * are kept, also after the configuration went out to a file and came back into the card.
+	 */
+	@Test
+	public void keepsATwoAxisCardWithUserUnitsThroughSaveAndRestart() throws Exception {
+		SafetyCardProject project = newProject();
+		String firmware = DataDefinitionFunctionController.getHighestKnownFirmwareVersion("680120");
+		// as the program makes a drive's card from its section (SX6, AxisCount = 2)
+		SafetyCard card = SafetyCardConfigUtil.createNewSafetyCardInstance("680120", "", "SX6: 680120", firmware,
+				new ArrayList<>(), PasswordLevel.FULL, "1", 2);
+		SafetyCardProjectManager.addCardToProject(card, project);
+		project.saveProject();
+		SafetyFunction sls = null;
+		for (SafetyFunctionType type : List.of(SafetyFunctionType.SS2, SafetyFunctionType.SLS)) {
+			Location location = DiagramFactory.eINSTANCE.createLocation();
+			FunctionCreationCommand create = new FunctionCreationCommand(card, type, location, null);
+			assertTrue(create.canExecute());
+			create.execute();
+			sls = (SafetyFunction) create.getFunction();
+		}
+		SafetyFunction block = sls;
+		CreateConnectionCommand connect = new CreateConnectionCommand(card, null);
+		connect.setSourceOrTarget(cardIO(card, IOType.INPUT, "1"), CreateConnectionCommand.IOConnectionType.SOURCE, null);
+		connect.setSourceOrTarget(functionIO(block, "ACT"), CreateConnectionCommand.IOConnectionType.TARGET, null);
+		connect.execute();
+		// the second axis gets a user-defined unit (3/2 mm, speeds in mm/s) and the SLS block
+		EMFResourceModifier.modifyWithoutUndoRedoSupport(new AEMFModifier() {
+			@Override
+			public IStatus modify() {
+				UnitConversionSettings units = SafetyCardConfigUtil.getUnitConversionSettings(card, 2);
+				SafetyCardConfigUtil.setParameterValue(units, SafetyParameterNames.UNITS_POSITION_NAME.getParamName(), "mm");
+				SafetyCardConfigUtil.setParameterValue(units, SafetyParameterNames.UNITS_POSITION_NUMERATOR.getParamName(), "3");
+				SafetyCardConfigUtil.setParameterValue(units, SafetyParameterNames.UNITS_POSITION_DENOMINATOR.getParamName(), "2");
+				SafetyCardConfigUtil.setParameterBooleanValue(units, SafetyParameterNames.UNITS_USAGE_SPEED.getParamName(), true);
+				block.setAxisID(2);
+				return Status.OK_STATUS;
+			}
+
+			@Override
+			public String getDescriptionForUndoableStack() {
+				return "units"; //$NON-NLS-1$
+			}
+
+			@Override
+			public EObject getModifiableObject() {
+				return card;
+			}
+		});
+		// Export Configuration, then Import Configuration into the same card
+		File configuration = new File(folder.getRoot(), "Feed" + TransferController.CONFIGURATION_FILE_EXTENSION);
+		assertTrue(new TransferController(TransferMode.EXPORT, card, List.of(configuration.getPath())).transfer(null));
+		assertTrue(new TransferController(TransferMode.IMPORT, card, List.of(configuration.getPath())).transfer(null));
+
+		// Save: the card's transfer XML at the drive's path, as StoberXMLFileWriter writes it
+		File saved = new File(folder.getRoot(), "safety.xml");
+		DIS3Transfer transfer = DIS3TransferModelUtil.createPASmotionSafetyConfiguratorModelObject(card);
+		new DIS3TransferDataConverter().exportData(transfer, (DIS3SafetyCard) card);
+		EMFUtils.exportRuntimeXMLToFile(transfer, saved.getPath(), "xml", Dis3TransferCompat.getRuntimeXMLSaveOptions(firmware));
+
+		// the next start: a card made from the XML's device and the XML imported into it
+		DIS3Transfer read = StoberProjectCreator.createRuntimeModelFromXML(saved.toPath());
+		int axes = Dis3TransferCompat.get(firmware).getAxisCount(read.getProject().getDevice());
+		assertEquals(2, axes);
+		SafetyCard restarted = SafetyCardConfigUtil.createNewSafetyCardInstance("680120", "", "SX6: 680120", firmware,
+				new ArrayList<>(), PasswordLevel.NONE, "2", axes);
+		SafetyCardProjectManager.addCardToProject(restarted, project);
+		project.saveProject();
+		TransferController.importTransfer((DIS3SafetyCard) restarted, read);
+		project.validateAllModelConstraints(restarted);
+
+		UnitConversionSettings units = SafetyCardConfigUtil.getUnitConversionSettings(restarted, 2);
+		assertEquals("3", SafetyCardConfigUtil.getParameterValue(units, SafetyParameterNames.UNITS_POSITION_NUMERATOR.getParamName()));
+		assertEquals("mm", SafetyCardConfigUtil.getParameterValue(units, SafetyParameterNames.UNITS_POSITION_NAME.getParamName()));
+		SafetyFunction readSls = (SafetyFunction) restarted.getFunctionsContainer().getFunctions().stream()
+				.filter(f -> f instanceof SafetyFunction sf && sf.getSafetyFunctionType() == SafetyFunctionType.SLS)
+				.findFirst().orElseThrow();
+		assertEquals(2, readSls.getAxisID());
+		assertEquals(units, SafetyCardConfigUtil.getUnitConversionSettings(
+				SafetyFunctionInspector.getSafeUserDefinableParameter(readSls, "SLS#speed_thr")));
+		assertEquals(1, connectionsOf(restarted, functionIO(readSls, "ACT")).size());
 	}
 
 	@Test
