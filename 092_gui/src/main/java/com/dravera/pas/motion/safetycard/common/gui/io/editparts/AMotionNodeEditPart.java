@@ -634,9 +634,10 @@ public abstract class AMotionNodeEditPart extends AMotionEditPart implements
 			boolean foundMatch = false;
 			for (int i = 0; i < connectorsCurrentlyDisplayed.size(); i++) {
 				IOConnectorFigure figure = connectorsCurrentlyDisplayed.get(i);
-				// Matching is done by connector ID. Label i is assumed to belong to figure i, so
+				// Matching is done by connector ID, or by the figure drawn for this IO before an
+				// import changed its ID. Label i is assumed to belong to figure i, so
 				// the figure and label lists must stay in the same order and have the same length.
-				if (figure.getID().equals(connector.getId())) {
+				if (figure.getID().equals(connector.getId()) || figure == _connectorsMap.get(connector)) {
 					IOConnectorLabelFigure ioConnectorLabelFigure = ioFigureLabelsList
 							.get(i);
 					// An existing figure only has its visibility updated. Its label text and
@@ -831,7 +832,15 @@ public abstract class AMotionNodeEditPart extends AMotionEditPart implements
 		ConnectionAnchor anchor;
 
 		FunctionFigure figure = (FunctionFigure) getFigure();
-		anchor = figure.getConnectionAnchor(ioID);
+		// The connector keeps the id its IO had when it was drawn; an import into an open card
+		// gives the IOs of logical connections their ids from the file afterwards.
+		String connectorID = ioID;
+		for (Map.Entry<FunctionIO, IOConnectorFigure> connector : _connectorsMap.entrySet()) {
+			if (ioID.equals(connector.getKey().getId())) {
+				connectorID = connector.getValue().getID();
+			}
+		}
+		anchor = figure.getConnectionAnchor(connectorID);
 
 		// A missing anchor is logged and null is returned to the caller, which then gets no anchor
 		// for this IO.
