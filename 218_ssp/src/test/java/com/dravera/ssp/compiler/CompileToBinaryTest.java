@@ -79,6 +79,10 @@ public class CompileToBinaryTest {
         assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
         // a value that does not fit in INT stays DINT, which is not assigned to an INT implicitly
         assertFalse(frontEnd("  Count : INT;\n", "Count := Count + 40000;\n").getErrors().isEmpty());
+        // so does a plain literal initialising an INT, and a value beyond INT's range is refused there too
+        fo = frontEnd("  Limit : INT := 10;\n  Count : INT;\n", "IF Count < Limit THEN\n  Count := Count + 1;\nEND_IF;\n");
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+        assertFalse(frontEnd("  Limit : INT := 40000;\n", "Limit := Limit;\n").getErrors().isEmpty());
     }
 
     @Test

@@ -423,9 +423,13 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
             }
         } else {
             ETypeData typeData = literalParser.getTypeInfo();
+            // A plain integer literal (no TYPE# prefix, parsed as DINT) is ANY_INT: it initialises
+            // any integer type its value fits in (Limit : INT := 10), as in an assignment.
+            boolean plainIntegerFits = typeData == ETypeData.DINT && !integerLiteral.getStringFromToken().contains("#")
+                    && type.isAnyInt() && value != null && literalParser.fitToType(type, value);
             // An untyped literal whose inferred kind differs from the target is accepted only when
             // a conversion from the inferred type to the target type exists.
-            if (typeData != null && type.getTypeQualifier().getTypeData() != typeData) {
+            if (typeData != null && type.getTypeQualifier().getTypeData() != typeData && !plainIntegerFits) {
 
                 ETypes internalType = ETypes.valueOf(typeData.getName());
 
