@@ -10,7 +10,6 @@ import java.util.HashMap;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellEditorListener;
-import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.widgets.Text;
@@ -19,7 +18,7 @@ import org.eclipse.ui.forms.SectionPart;
 import org.eclipse.ui.forms.widgets.Form;
 
 /**
- * Name column for user groups; each keystroke renames the selected group and revalidates both the
+ * Name column for user groups; each keystroke renames the edited group and revalidates both the
  * group and user tables.
  */
 public class EditingSuppotInternalGroupsTableGroupName extends EditingSupportInternal{
@@ -46,7 +45,7 @@ public class EditingSuppotInternalGroupsTableGroupName extends EditingSupportInt
 			public void editorValueChanged(boolean oldValidState, boolean newValidState) {
 				// An invalid editor value is applied as an empty name.
 				String value = newValidState ? (String) EditingSuppotInternalGroupsTableGroupName.this.editor.getValue() : "" ;
-				Object selection = ((IStructuredSelection) EditingSuppotInternalGroupsTableGroupName.this.viewer.getSelection()).getFirstElement();
+				Object selection = edited;
 				if (selection instanceof UserGroup) {
 					UserGroup group = (UserGroup)selection;
 					ugc.setUserGroupNameNoSave(_pasProject, group, value);
@@ -75,6 +74,7 @@ public class EditingSuppotInternalGroupsTableGroupName extends EditingSupportInt
 	
 	@Override
 	protected CellEditor getCellEditor(Object element) {
+		edited = element;
 		return editor;
 	}
 	
