@@ -23,7 +23,7 @@ public class PMultiDeploymentUtils {
 
 	/**
 	 * @param project the project
-	 * @return the block instances deployed to a task of the project (the leaves of the deployed
+	 * @return the block instances deployed to a task of the project (the typed leaves of the deployed
 	 *         pmulti trees), each once
 	 */
 	public static List<TBlockInstance> getDeployedBlockInstances(IPasProject project) {
@@ -33,7 +33,9 @@ public class PMultiDeploymentUtils {
 			for (DeployedNode node : NodeUtils.collectAllLeaves(task.getDeployedNodes())) {
 				if (node.getInnerNode() instanceof PasMultiDeploymentNode) {
 					Object domainObject = ((PasMultiDeploymentNode) node.getInnerNode()).getDomainObject();
-					if (domainObject instanceof TBlockInstance) {
+					// a page's input and output variables are blocks of no type: only typed blocks count
+					if (domainObject instanceof TBlockInstance && (((TBlockInstance) domainObject).getAbstractBlock() == null
+							|| ((TBlockInstance) domainObject).getAbstractBlock().getTypeId() != null)) {
 						blocks.add((TBlockInstance) domainObject);
 					}
 				}
