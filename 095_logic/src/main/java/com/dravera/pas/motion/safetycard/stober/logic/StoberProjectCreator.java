@@ -36,6 +36,7 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SecurityData;
 import com.dravera.pas.motion.safetycard.common.model.dis3.DIS3SafetyCard;
 import com.dravera.pas.motion.safetycard.common.model.dis3transfer.DIS3Transfer;
 import com.dravera.pas.motion.safetycard.common.model.dis3transfer.Device;
+import com.dravera.pas.motion.safetycard.common.model.dis3transfer.Device_Sx6;
 import com.dravera.pas.motion.safetycard.stober.logic.drive.StoberDrive;
 import com.dravera.pas.motion.safetycard.stober.logic.exception.DriveSectionProcessException;
 import com.dravera.pas.motion.safetycard.stober.logic.exception.FatalProjectSyncException;
@@ -332,7 +333,7 @@ public class StoberProjectCreator {
 			Path safetyCardXMLFilePath = Paths.get(path); 
 			if (Files.exists(safetyCardXMLFilePath)) {
 				safetyCard = createFromExistingXML(// 
-					readOnly, motionDevice, safetyCardXMLFilePath, safetyCardProject);
+					readOnly, motionDevice, safetyCardXMLFilePath, safetyCardProject, driveSection.getAxisCount());
 				createdFromFile = true;
 			} else {
 				safetyCard = createNewSafetyCard(// 
@@ -461,7 +462,7 @@ public class StoberProjectCreator {
 	}
 
 	private SafetyCard createFromExistingXML(boolean readOnly, MotionDevice motionDevice, 
-			Path safetyCardXMLFilePath, SafetyCardProject scProj) 
+			Path safetyCardXMLFilePath, SafetyCardProject scProj, int driveAxisCount) 
 					throws IOException, // 
 							   NewSafetyCardConfigCreationException, // 
 							   SafetyLoopException, // 
@@ -483,9 +484,11 @@ public class StoberProjectCreator {
 		String name = device.getName();
 		List<SecurityData> requiredSecurityData = getRequiredSecurityData(readOnly);
 		// Axis count is read with the compatibility handler chosen by the XML's firmware version,
-		// because the layout depends on that version.
-		int axisCount = Dis3TransferCompat.get(firmwareVersion).getAxisCount( // 
-				device);
+		// because the layout depends on that version. The single-axis layout keeps no axis count:
+		// its card has the drive's axes, as a new card gets them, so its blocks on further axes
+		// find their axis again.
+		int axisCount = device instanceof Device_Sx6 ? Dis3TransferCompat.get(firmwareVersion).getAxisCount( // 
+				device) : driveAxisCount;
 
 		SafetyCard xmlCard = SafetyCardConfigUtil.createNewSafetyCardInstance(//
 				orderNumber, serialNumber, name, firmwareVersion, //

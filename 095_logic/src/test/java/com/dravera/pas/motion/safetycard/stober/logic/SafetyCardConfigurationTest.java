@@ -9,6 +9,7 @@ import com.dravera.pas.motion.common.logic.model.AEMFModifier;
 import com.dravera.pas.motion.common.logic.model.EMFResourceModifier;
 import com.dravera.pas.motion.common.logic.model.EMFUtils;
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProject;
+import com.dravera.pas.motion.common.logic.model.wrapper.ProjectData;
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProjectManager;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.SafetyParameterNames;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.impl.DataDefinitionFunctionController;
@@ -45,6 +46,9 @@ import com.dravera.pas.motion.safetycard.common.model.dis3.DIS3SafetyCard;
 import com.dravera.pas.motion.safetycard.common.model.dis3transfer.DIS3Transfer;
 import com.dravera.pas.motion.safetycard.common.model.diagram.DiagramFactory;
 import com.dravera.pas.motion.safetycard.common.model.diagram.Location;
+import com.dravera.pas.motion.safetycard.stober.logic.ini.BasicDriveSectionDataValidator;
+import com.dravera.pas.motion.safetycard.stober.logic.ini.DriveSectionData;
+import com.dravera.pas.motion.safetycard.stober.logic.ini.WriteToPASmotion;
 import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.File;
@@ -220,6 +224,36 @@ public class SafetyCardConfigurationTest {
 		assertEquals(1, connectionsOf(restarted, functionIO(readSls, "ACT")).size());
 	}
 
+	/**
+	 * A two-axis drive's card of the single-axis layout (SE6), made as the motion program's start
+	 * makes a drive from the drive tool's ini file, is saved, and the next start makes it again
+	 * from the saved XML with both axes, the block of the second axis finding its units.
+	 */
+	@Test
+	public void restartsOnATwoAxisDriveWhoseCardKeepsNoAxisCount() throws Exception {
+		File xml = new File(folder.getRoot(), "safety.xml");
+		File write = new File(folder.getRoot(), "WriteToPASmotion.ini");
+		Files.writeString(write.toPath(), String.join("\n", "[Project]", "ProjectName = Lines", "MaxDriveSectionIndex = 0", "[Drive_0]",
+				"DriveName = Feed", "DriveStatus = offline", "DriveType = SC6", "SafetyCardType = SE6",
+				"SafetyCardReadOnly = no", "SafetyCardXMLFilePath = " + xml.getPath(), "AxisCount = 2", ""));
+		File from = new File(folder.getRoot(), "GetFromPASmotion.ini");
+		Files.writeString(from.toPath(), "");
+		StoberProjectCreator creator = new StoberProjectCreator(new ProgramArguments(new String[] { write.getPath(), from.getPath() }));
+		DriveSectionData drive = new BasicDriveSectionDataValidator()
+				.validate(new WriteToPASmotion(write.getPath()).getAllDrives()).get(0);
+
+		SafetyCard card = creator.processDeviceSection(stoberProject(), drive).getSafetyCard();
+		assertEquals(2, card.getInformation().getAxisCount());
+		assertTrue(StoberXMLFileWriter.exportXML(card)); // Save
+
+		// the next start
+		SafetyCard read = creator.processDeviceSection(stoberProject(), drive).getSafetyCard();
+		assertEquals(2, read.getInformation().getAxisCount());
+		SafetyFunction second = (SafetyFunction) read.getFunctionsContainer().getFunctions().get(1);
+		assertEquals(2, second.getAxisID());
+		assertNotNull(SafetyCardConfigUtil.getUnitConversionSettings(second));
+	}
+
 	@Test
 	public void offersTheSumBlockAndAWholeNumberMotorBrake() throws Exception {
 		SafetyCard card = newCard(newProject(), "Turn", "2223334");
@@ -257,6 +291,22 @@ public class SafetyCardConfigurationTest {
 				"", "1.0");
 		new SafetyCardComponentProjectManagerAdapter().onMotionProjectCreated(motionProject);
 		return SafetyCardProjectManager.getInstance().getRegisteredSafetyCardProject(motionProject);
+	}
+
+	/**
+	 * A drive tool's project as the motion program's start makes it.
+	 */
+	private static StoberProject stoberProject() throws Exception {
+		IProject eclipseProject = ResourcesPlugin.getWorkspace().getRoot().getProject("Line" + ++projects);
+		eclipseProject.create(null);
+		eclipseProject.open(null);
+		StoberProject project = new StoberProject(eclipseProject,
+				MotionProjectManager.getInstance().createMotionModelProject("Tester", "", "1.0"),
+				new ProjectData(eclipseProject.getName()), "", "Lines");
+		MotionProjectManager.getInstance().updateProject(project);
+		StoberDriveManager.INSTANCE.onProjectCreate(project);
+		SafetyCardProjectManager.getInstance().createProject(project);
+		return project;
 	}
 
 	/**
