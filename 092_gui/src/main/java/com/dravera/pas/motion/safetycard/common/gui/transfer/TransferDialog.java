@@ -1,5 +1,8 @@
 package com.dravera.pas.motion.safetycard.common.gui.transfer;
 
+import com.dravera.pas.motion.safetycard.common.gui.io.GEFUtil;
+import com.dravera.pas.motion.safetycard.common.gui.part.io.IOComponent;
+import com.dravera.pas.motion.safetycard.common.logic.part.io.IOController;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.DISTransferData;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.ITransferControllerStatusObserver;
 import com.dravera.pas.motion.safetycard.common.logic.transfer.ITransferControllerUIHandler;
@@ -149,6 +152,14 @@ public class TransferDialog extends TitleAreaDialog implements ITransferControll
 			init(TransferMode.EXPORT, getController().getTransferData().getSafetyCard(), List.of(file));
 		}
 		if (getController().transfer(this)) {
+			// The diagram of the card imported into is laid out again from the imported model (its
+			// pages and columns), as it is when it is first shown.
+			IOComponent diagram = GEFUtil.getIOComponent();
+			if (getController().getMode() == TransferMode.IMPORT && diagram != null && ((IOController) diagram
+					.getController()).getSafetyCard() == getController().getTransferData().getSafetyCard()) {
+				diagram.disposeAllUIChildControls();
+				diagram.focusGained();
+			}
 			super.okPressed();
 		}
 	}
