@@ -9,7 +9,9 @@ import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
+import com.dravera.pas.pmulti.pmultiModel.InputMulti;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
+import com.dravera.pas.pmulti.pmultiModel.OutputMulti;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 
 import java.util.ArrayList;
@@ -209,8 +211,9 @@ public abstract class ATInterfaceInstance implements ITInstance
 			Page page = block != null ? block.getPage() : null;
 			MultiDomainObject domainObject = new MultiDomainObject(getLink(), _project, page, block);
 			domainObject.setDatatype(_blockInterface.getDatatype());
-			domainObject.setInput(_blockInterface instanceof InputInterface);
-			domainObject.setOutput(_blockInterface instanceof OutputInterface);
+			// a page's input block (InputMulti) holds an input variable, its output block (OutputMulti) an output one
+			domainObject.setInput(block instanceof InputMulti || _blockInterface instanceof InputInterface && !(block instanceof OutputMulti));
+			domainObject.setOutput(block instanceof OutputMulti || _blockInterface instanceof OutputInterface && !(block instanceof InputMulti));
 			domainObject.setInterfaceName(getInterfaceName());
 			domainObject.setDisplayName(getDisplayName());
 			domainObject.setSafetytype(_safetytype);

@@ -142,7 +142,7 @@ public class CreateBlockCommand extends AbstractTransactionalCommand {
 		blockInterface.setName(blockName);
 		blockInterface.setInterfaceName(blockName);
 		blockInterface.setDisplayName(blockName);
-		blockInterface.setDatatype(dataType != null ? dataType : StructUtils.getDatatypeForString(blockInterface, type));
+		blockInterface.setDatatype(dataType != null ? EcoreUtil.copy(dataType) : StructUtils.getDatatypeForString(blockInterface, type));
 		StructUtils.addSubInterfaces(blockInterface);
 		return block;
 	}

@@ -19,6 +19,7 @@ import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicContr
 import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.AspectId;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IOPointProviderBean;
@@ -26,6 +27,8 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactor
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platfrom.interaspect.mapping.rules.connect.ModulebusToVariableValidator;
+import com.dravera.pas.platfrom.interaspect.mapping.rules.controller.DataTypeValidationController;
 import com.dravera.pas.pmulti.diagram.backup.BackupMulti;
 import com.dravera.pas.pmulti.diagram.custom.edit.commands.CreateBlockCommand;
 import com.dravera.pas.pmulti.diagram.custom.edit.commands.CreateConnectionCommand;
@@ -34,6 +37,7 @@ import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramUpdater;
 import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
 import com.dravera.pas.pmulti.logic.interfacemodel.PmultiInterfaceModelController;
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.Connection;
 import com.dravera.pas.pmulti.pmultiModel.InputMulti;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
@@ -41,6 +45,9 @@ import com.dravera.pas.pmulti.pmultiModel.OutputMulti;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.testsupport.EquinoxPreferences;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
@@ -146,7 +153,8 @@ public class WiringConfigurationProbe {
 		OutputMulti outputVariable = (OutputMulti) page.getOutputContainers().get(0).getBlock();
 		print("variables: " + inputVariable.getName() + " " + outputVariable.getName());
 		print("mapped: " + MapperFactory.getMapper(project).isMapped(inputPoint.getLink()) + " "
-				+ MapperFactory.getMapper(project).isMapped(outputPoint.getLink()));
+				+ MapperFactory.getMapper(project).isMapped(outputPoint.getLink()) + ", valid: " + valid(project, pageDefinition, inputVariable, inputPoint)
+				+ " " + valid(project, pageDefinition, outputVariable, outputPoint));
 		print("deployments: " + DeploymentController.getInstance(project).getAllDeployments().size());
 		for (WatchList list : VariableWatchLogicControl.getInstance().getLists()) {
 			// its variables come from the program's generated code (the pmulti code generator is in
@@ -189,6 +197,19 @@ public class WiringConfigurationProbe {
 			}
 		}
 		display.dispose();
+	}
+
+	/** The mapping rules on direction and data type for a page variable and its I/O point, as the mapping's marker takes them. */
+	private static boolean valid(IPasProject project, PageDefinition page, AbstractBlock variable, Structure point) {
+		for (TBlockInstance block : ((TBlockInstance) MultiInstanceController.getInstance(project).findInstance(page.getLink())).getBlockInstances()) {
+			if (block.getAbstractBlock() == variable) {
+				Object domainObject = ((TInterfaceInstance<?>) block.getInterfaceInstances().get(0)).getDomainObject();
+				IMAbstractVariable pageVariable = (IMAbstractVariable) domainObject;
+				return new ModulebusToVariableValidator().validate(pageVariable, point).isResult()
+						&& new DataTypeValidationController().validate(pageVariable, point).isResult();
+			}
+		}
+		return false;
 	}
 
 	private static String name(Object element) {

@@ -43,7 +43,7 @@ public class WiringConfigurationTest {
 		assertEquals(all, "result: 0 PNOZ_1", out.get(1));
 		assertTrue(all, out.get(2).startsWith("page: PNOZ_1 in ") && out.get(2).endsWith(".semantic") && !out.get(2).contains("null"));
 		assertEquals(all, "variables: Slot1_I0 Slot2_O0", out.get(3));
-		assertEquals(all, "mapped: true true", out.get(4));
+		assertEquals(all, "mapped: true true, valid: true true", out.get(4));
 		assertEquals(all, "deployments: 1", out.get(5));
 		assertEquals(all, "watch list: PNOZ_1_WiringTest", out.get(6));
 		assertEquals(all, "wired: 0 Output", out.get(7));
