@@ -9,11 +9,14 @@ import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.instancetree.MultiInstanceTreeHelper;
+import com.dravera.pas.pmulti.pmultiModel.provider.PmultiEditPlugin;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.swt.graphics.Image;
 
 /**
@@ -112,7 +115,12 @@ public class PasMultiDeploymentNode extends DeployableItemNode {
 
 	@Override
 	public Image getImage() {
-		return null;
+		// a page or block instance's image as the instance tree gives it, a page's for the program
+		// (the deployment editor decorates it, so it is never null)
+		if (_domainObject instanceof TBlockInstance) {
+			return MultiInstanceTreeHelper.getInstanceTreeNodeNoChildrenNoInterfaces((TBlockInstance) _domainObject).getImage();
+		}
+		return ExtendedImageRegistry.getInstance().getImage(PmultiEditPlugin.INSTANCE.getImage("full/obj16/Worksheet")); //$NON-NLS-1$
 	}
 
 	@Override
