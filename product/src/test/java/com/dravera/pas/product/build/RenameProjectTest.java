@@ -141,8 +141,7 @@ public class RenameProjectTest {
 		/** Project > Build Project: the controller's network documents in bin/, then closes the workbench. */
 		private static void build(IWorkbenchWindow window, File projects) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
-			// as a user builds: once the activation's jobs and its status line update have run (a build
-			// started during them can deadlock, see README)
+			// as a user builds: once the activation's jobs and its status line update have run
 			NewProjectTest.InProgram.waitFor(display, 120, () -> Job.getJobManager().isIdle() ? display : null);
 			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
 			File map = new File(projects, "Line2/bin/DocumentConverterMap.PLC_A.xml");

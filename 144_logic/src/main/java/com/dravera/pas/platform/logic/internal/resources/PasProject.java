@@ -98,7 +98,9 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
+import org.eclipse.emf.transaction.RunnableWithResult;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.osgi.util.NLS;
@@ -185,6 +187,24 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
                     // serialised on the resource set; a hit returns without taking the lock.
                     if (null != uriResourceMap
                             && uriResourceMap.get(uri) == null) {
+                        // inside the editing domain's exclusive access: a load broadcasts its
+                        // notifications under the domain, so every thread takes the domain first
+                        // and then the set, and none waits for the domain while holding the set
+                        TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(this);
+                        if (domain != null) {
+                            final ResourceSetImpl set = this;
+                            try {
+                                return (Resource) domain.runExclusive(new RunnableWithResult.Impl() {
+                                    public void run() {
+                                        synchronized (set) {
+                                            setResult(getResourcePas(uri, loadOnDemand));
+                                        }
+                                    }
+                                });
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
+                        }
                         synchronized (this) {
                             return getResourcePas(uri, loadOnDemand);
                         }
