@@ -3,6 +3,8 @@ package com.dravera.pas.motion.safetycard.stober.gui;
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProject;
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProjectManager;
 import com.dravera.pas.motion.safetycard.common.gui.part.components.units.UnitsComponent;
+import com.dravera.pas.motion.safetycard.common.gui.part.outline.OutlineData;
+import com.dravera.pas.motion.safetycard.common.gui.part.outline.OutlineItem;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.SafetyParameterNames;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.impl.DataDefinitionFunctionController;
 import com.dravera.pas.motion.safetycard.common.logic.part.SafetyCardPartController;
@@ -44,7 +46,8 @@ import org.osgi.framework.FrameworkUtil;
 /**
  * Runs on a display: a drive's SE6 card made from the drive's card descriptions, its units page
  * built as the card editor builds it, the page's unit wizard button pressed and the wizard filled
- * in and confirmed as a user does; prints what the card holds then.
+ * in and confirmed as a user does; prints what the card holds then, and the axis pages that the
+ * outline of a two-axis card's editor lists.
  */
 public class UnitWizardProbe {
 
@@ -137,6 +140,17 @@ public class UnitWizardProbe {
 		WizardData kept = (WizardData) card.getUnitWizardData();
 		System.out.println(PREFIX + "wizard data kept: lead " + kept.getApplicationData().getLeadScrew().getLead());
 		shell.dispose();
+
+		// the outline of a two-axis card's editor, through which the user opens its axis pages
+		SafetyCard twoAxes = SafetyCardConfigUtil.createNewSafetyCardInstance("680110", "", "SE6: 680110",
+				card.getInformation().getVersion(), new ArrayList<>(), PasswordLevel.FULL, "2", 2);
+		List<String> axisPages = new ArrayList<>();
+		for (OutlineItem item : new OutlineData(twoAxes).getRoot().getChildren()) {
+			if (item.getObjectID().contains("#")) {
+				axisPages.add(item.getObjectID());
+			}
+		}
+		System.out.println(PREFIX + "outline axis pages: " + axisPages);
 	}
 
 	private static String value(UnitConversionSettings settings, SafetyParameterNames name) {

@@ -227,7 +227,8 @@ public class SafetyCardConfigurationTest {
 	/**
 	 * A two-axis drive's card of the single-axis layout (SE6), made as the motion program's start
 	 * makes a drive from the drive tool's ini file, is saved, and the next start makes it again
-	 * from the saved XML with both axes, the block of the second axis finding its units.
+	 * from the saved XML with both axes, the block of the second axis finding its units and the
+	 * first axis, whose settings the XML keeps, keeping its units, motor and reactive current.
 	 */
 	@Test
 	public void restartsOnATwoAxisDriveWhoseCardKeepsNoAxisCount() throws Exception {
@@ -244,6 +245,31 @@ public class SafetyCardConfigurationTest {
 
 		SafetyCard card = creator.processDeviceSection(stoberProject(), drive).getSafetyCard();
 		assertEquals(2, card.getInformation().getAxisCount());
+		// the first axis's Units (the unit wizard's 3/2 mm), Motor and Reactive current pages
+		EMFResourceModifier.modifyWithoutUndoRedoSupport(new AEMFModifier() {
+			@Override
+			public IStatus modify() {
+				UnitConversionSettings units = SafetyCardConfigUtil.getUnitConversionSettings(card, 1);
+				SafetyCardConfigUtil.setParameterValue(units, SafetyParameterNames.UNITS_POSITION_NAME.getParamName(), "mm");
+				SafetyCardConfigUtil.setParameterValue(units, SafetyParameterNames.UNITS_POSITION_NUMERATOR.getParamName(), "3");
+				SafetyCardConfigUtil.setParameterValue(units, SafetyParameterNames.UNITS_POSITION_DENOMINATOR.getParamName(), "2");
+				SafetyCardConfigUtil.setParameterValue(card.getMotorContainer().getMotors().get(0),
+						SafetyParameterNames.MOTOR_POLES.getParamName(), "6");
+				SafetyCardConfigUtil.setParameterValue(card.getReactiveCurrentSettingsContainer().getReactiveCurrentSettings().get(0),
+						SafetyParameterNames.REACTIVECURRENTSETTINGS_REACTIVE_CURRENT.getParamName(), "25");
+				return Status.OK_STATUS;
+			}
+
+			@Override
+			public String getDescriptionForUndoableStack() {
+				return "settings"; //$NON-NLS-1$
+			}
+
+			@Override
+			public EObject getModifiableObject() {
+				return card;
+			}
+		});
 		assertTrue(StoberXMLFileWriter.exportXML(card)); // Save
 
 		// the next start
@@ -252,6 +278,14 @@ public class SafetyCardConfigurationTest {
 		SafetyFunction second = (SafetyFunction) read.getFunctionsContainer().getFunctions().get(1);
 		assertEquals(2, second.getAxisID());
 		assertNotNull(SafetyCardConfigUtil.getUnitConversionSettings(second));
+		UnitConversionSettings units = SafetyCardConfigUtil.getUnitConversionSettings(read, 1);
+		assertEquals("3/2 mm", SafetyCardConfigUtil.getParameterValue(units, SafetyParameterNames.UNITS_POSITION_NUMERATOR.getParamName()) + "/"
+				+ SafetyCardConfigUtil.getParameterValue(units, SafetyParameterNames.UNITS_POSITION_DENOMINATOR.getParamName()) + " "
+				+ SafetyCardConfigUtil.getParameterValue(units, SafetyParameterNames.UNITS_POSITION_NAME.getParamName()));
+		assertEquals("6", SafetyCardConfigUtil.getParameterValue(read.getMotorContainer().getMotors().get(0),
+				SafetyParameterNames.MOTOR_POLES.getParamName()));
+		assertEquals("25", SafetyCardConfigUtil.getParameterValue(read.getReactiveCurrentSettingsContainer().getReactiveCurrentSettings().get(0),
+				SafetyParameterNames.REACTIVECURRENTSETTINGS_REACTIVE_CURRENT.getParamName()));
 	}
 
 	@Test

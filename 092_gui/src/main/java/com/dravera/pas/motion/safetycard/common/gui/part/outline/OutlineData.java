@@ -118,11 +118,9 @@ public class OutlineData
 		_root.getChildren().add(extEnc);
 		_root.getChildren().add(reset);
 		
-		// With several axes only the last axis's items are kept in the fields and added to the
-		// tree, while the map holds all of them. With an axis count of 0, nulls are added as
-		// children.
+		// Each axis's items are added to the tree from the map.
 		setupAxisItems();
-		_root.getChildren().add(_reactiveCurrent);
+		addAxisItems(SafetyComponentType.REACTIVECURRENTSETTINGS);
 
 		_root.getChildren().add(new OutlineItem(Messages.SafetyFunctionIO, ResourceManager.getPluginImage("com.dravera.pas.motion.safetycard.common.gui", "images/outline/io_association.png"),
 				SafetyComponentType.SAFETYFUNCTIONIO, UNDEFINED_ID, _safetyCard, ONLINE));
@@ -131,8 +129,7 @@ public class OutlineData
 		// motor and units items.
 		updateOnlineItems();
 		
-		_root.getChildren().add(_motor);
-		_root.getChildren().add(_units);
+		addAxisItems(SafetyComponentType.MOTOR, SafetyComponentType.UNITS);
 		_root.getChildren().add(_safetyFunctionsOutlineItem);
 
 		updateSafetyFunctionItems();
@@ -234,6 +231,20 @@ public class OutlineData
 			}
 		}
 
+	}
+
+	/**
+	 * Adds the items of the given types of each axis to the root, axis by axis.
+	 */
+	private void addAxisItems(SafetyComponentType... types)
+	{
+		for (int axisIndex = 1; axisIndex <= _safetyCard.getInformation().getAxisCount(); axisIndex++)
+		{
+			for (SafetyComponentType type : types)
+			{
+				_root.getChildren().add(_axisItemsMap.get(SafetyComponentTypeUtil.toAxisComponentId(type, axisIndex)));
+			}
+		}
 	}
 
 	/**
