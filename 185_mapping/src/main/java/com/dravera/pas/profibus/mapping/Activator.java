@@ -1,12 +1,16 @@
 package com.dravera.pas.profibus.mapping;
 
+import com.dravera.pas.device.logic.utils.SLIDToIndexCache;
+import com.dravera.pas.profibus.mapping.providers.ProfibusModuleIndexProvider;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
 /**
- * Plug-in activator of the PROFIBUS mapping; it holds the images of the mapping trees. The shared
+ * Plug-in activator of the PROFIBUS mapping; it holds the images of the mapping trees and registers
+ * the PROFIBUS modules' index provider with the SLID to index cache. The shared
  * instance is only available between start and stop.
  */
 public class Activator extends AbstractUIPlugin {
@@ -26,6 +30,8 @@ public class Activator extends AbstractUIPlugin {
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
 		plugin = this;
+		ProfibusModuleIndexProvider indexProvider = new ProfibusModuleIndexProvider();
+		SLIDToIndexCache.getInstance().registerProvider(indexProvider.getCapability(), indexProvider);
 	}
 
 	public void stop(BundleContext context) throws Exception {

@@ -29,6 +29,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -38,11 +40,12 @@ import org.junit.Test;
 
 /**
  * Starts the assembled program, makes a project with a controller whose EtherNet/IP scanner
- * assembly holds an output word, types a located global variable into the global variables editor
- * and saves it (its edit stays on the undo stack), maps the two in Tools > Open I/O Mapping (Alt+M on
- * the selected pair) and runs Project > Build Project with both editors open: the build ends, leaves
- * no temporary project in the Project view, and the mapping editor still shows the mapping; then
- * closes the workbench.
+ * assembly holds an output word and whose PROFIBUS-DP slave holds an output byte module, types two
+ * located global variables into the global variables editor and saves them (their edit stays on the
+ * undo stack), maps each to its point in Tools > Open I/O Mapping (Alt+M on the selected pair), finds
+ * the PROFIBUS mapping in the Connections section with the module's container ID, and runs Project >
+ * Build Project with both editors open: the build ends, leaves no temporary project in the Project
+ * view, and the mapping editor still shows the mappings; then closes the workbench.
  */
 public class MappingBuildTest {
 
@@ -60,6 +63,10 @@ public class MappingBuildTest {
 		for (String line : List.of("mapped: [Line4.Global Variables.Out_Word]", "build ended: true, built: true", "temporary project: false",
 			"after the build: [Line4.Global Variables.Out_Word]", "closed: true")) {
 			assertTrue(String.valueOf(out), out.contains(line));
+		}
+		// the PROFIBUS mapping's row names the controller and the output module's container ID (its SLID's index)
+		for (String when : List.of("PROFIBUS connections: ", "PROFIBUS connections after the build: ")) {
+			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[") && line.contains("|Out_Byte|-->||PLC_1|0|")));
 		}
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -83,39 +90,27 @@ public class MappingBuildTest {
 			System.out.println(PREFIX + "made: " + api.createDevice("PLC_1", "312000", "1.22", "192.168.0.10", "").get("MethodResult") + " "
 				+ api.ethernetIPSetup("PLC_1", true, "Auto").get("MethodResult") + " "
 				+ api.ethernetIPAddScannerInput("PLC_1", true, "Little Endian").get("MethodResult") + " "
-				+ api.ethernetIPAddVirtualModulesToScannerInput("PLC_1", 101, "OW", 1).get("MethodResult"));
+				+ api.ethernetIPAddVirtualModulesToScannerInput("PLC_1", 101, "OW", 1).get("MethodResult") + " "
+				+ api.profibusDPSlaveSetup("PLC_1", "Little Endian").get("MethodResult") + " "
+				+ api.profibusDPSlaveAddOutputVirtualModules("PLC_1", "OB", 1).get("MethodResult"));
 			// the variable typed into the project's global variables, as their node opens them, and File > Save
 			display.syncExec(() -> {
 				EditorHelper.openEditor(ProjectNavigation.getGlobalVariable(PlatformUIPlugin.getProjectManager().getProjectByName(NAME).getModel()));
 				ITextEditor globals = (ITextEditor) window.getActivePage().getActiveEditor();
 				IDocument document = globals.getDocumentProvider().getDocument(globals.getEditorInput());
 				try {
-					document.replace(document.get().indexOf("END_VAR"), 0, "Out_Word AT %Q* : WORD;\n");
+					document.replace(document.get().indexOf("END_VAR"), 0, "Out_Word AT %Q* : WORD;\nOut_Byte AT %Q* : BYTE;\n");
 				} catch (BadLocationException e) {
 					throw new IllegalStateException(e);
 				}
 				NewProjectTest.InProgram.execute(window, "org.eclipse.ui.file.save");
 			});
-			// Tools > Open I/O Mapping, mapping type "Variable to EtherNet/IP"
-			display.syncExec(() -> {
-				NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.interaspect.mapping.gui.openMappingEditor");
-				Combo type = first(editor(window).getCompleteMappingEditor().getControl(), Combo.class);
-				type.select(6);
-				type.notifyListeners(SWT.Selection, new Event());
-			});
-			Thread.sleep(1000);
-			// the variable on the left and the output word's data on the right, then Alt+M
-			display.syncExec(() -> {
-				MappingCommonViewer left = editor(window).getCompleteMappingEditor().getLHSMappingCommonViewer();
-				MappingCommonViewer right = editor(window).getCompleteMappingEditor().getRHSMappingCommonViewer();
-				select(left, find(left, "Out_Word"));
-				select(right, find(right, "OutputData"));
-				Event key = new Event();
-				key.character = 'm';
-				key.stateMask = SWT.MOD3;
-				left.getTree().notifyListeners(SWT.KeyDown, key);
-			});
-			Thread.sleep(1000);
+			// Tools > Open I/O Mapping; "Variable to PROFIBUS": the byte variable to the PROFIBUS output byte, shown in Connections
+			display.syncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.interaspect.mapping.gui.openMappingEditor"));
+			map(display, window, 4, "Out_Byte", "OutputData");
+			display.syncExec(() -> System.out.println(PREFIX + "PROFIBUS connections: " + connections(window)));
+			// "Variable to EtherNet/IP": the word variable to the output word's data
+			map(display, window, 6, "Out_Word", "OutputData");
 			display.syncExec(() -> System.out.println(PREFIX + "mapped: " + mappedTo(window)));
 			// Project > Build Project; the UI thread answers again once the progress dialog has ended
 			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject"));
@@ -141,8 +136,48 @@ public class MappingBuildTest {
 				}
 				System.out.println(PREFIX + "temporary project: " + temporary);
 				System.out.println(PREFIX + "after the build: " + mappedTo(window));
+				type(window, 4);
+				System.out.println(PREFIX + "PROFIBUS connections after the build: " + connections(window));
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Chooses the mapping type, selects the variable on the left and the item on the right and presses Alt+M. */
+		private static void map(Display display, IWorkbenchWindow window, int mappingType, String variable, String item) throws InterruptedException {
+			display.syncExec(() -> type(window, mappingType));
+			Thread.sleep(1000);
+			display.syncExec(() -> {
+				MappingCommonViewer left = editor(window).getCompleteMappingEditor().getLHSMappingCommonViewer();
+				MappingCommonViewer right = editor(window).getCompleteMappingEditor().getRHSMappingCommonViewer();
+				select(left, find(left, variable));
+				select(right, find(right, item));
+				Event key = new Event();
+				key.character = 'm';
+				key.stateMask = SWT.MOD3;
+				left.getTree().notifyListeners(SWT.KeyDown, key);
+			});
+			Thread.sleep(1000);
+		}
+
+		private static void type(IWorkbenchWindow window, int mappingType) {
+			Combo type = first(editor(window).getCompleteMappingEditor().getControl(), Combo.class);
+			type.select(mappingType);
+			type.notifyListeners(SWT.Selection, new Event());
+		}
+
+		/** The rows of the editor's Connections table, its cells joined by "|". */
+		private static List<String> connections(IWorkbenchWindow window) {
+			editor(window).getCompleteMappingEditor().ensureOverviewSectionExpanded();
+			Table table = first(editor(window).getCompleteMappingEditor().getControl(), Table.class);
+			List<String> rows = new ArrayList<>();
+			for (TableItem item : table.getItems()) {
+				List<String> cells = new ArrayList<>();
+				for (int i = 0; i < table.getColumnCount(); i++) {
+					cells.add(item.getText(i));
+				}
+				rows.add(String.join("|", cells));
+			}
+			return rows;
 		}
 
 		private static boolean noDialog(Display display, IWorkbenchWindow window) {
