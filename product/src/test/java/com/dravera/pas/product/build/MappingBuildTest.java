@@ -64,9 +64,9 @@ public class MappingBuildTest {
 			"after the build: [Line4.Global Variables.Out_Word]", "closed: true")) {
 			assertTrue(String.valueOf(out), out.contains(line));
 		}
-		// the PROFIBUS mapping's row names the controller and the output module's container ID (its SLID's index)
+		// the PROFIBUS mapping's row: the controller, the output module's container ID (its SLID's index), type, data and data type
 		for (String when : List.of("PROFIBUS connections: ", "PROFIBUS connections after the build: ")) {
-			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[") && line.contains("|Out_Byte|-->||PLC_1|0|")));
+			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[") && line.endsWith("|Out_Byte|-->||PLC_1|0|OB[0]|OutputData|BYTE]")));
 		}
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}

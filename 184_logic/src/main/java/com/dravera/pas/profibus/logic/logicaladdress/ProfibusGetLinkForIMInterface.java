@@ -1,5 +1,6 @@
 package com.dravera.pas.profibus.logic.logicaladdress;
 
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.device.model.device.Device;
@@ -21,18 +22,16 @@ import java.util.List;
 
 /**
  * The logical address (link) of the PROFIBUS interfaces of a device, and the interface of a link:
- * the device's PROFIBUS sub-domain, the module by its SLID (in an F-module: the F-module, then the
- * submodule), then the module's input or output by its position and an array element by its
- * index, e.g. device:-/PNOZ_1:DEVICE/profibus:profibus/&lt;slid&gt;:module/0:input/2:element; a valid bit
- * of the configuration by its position among the valid bits, e.g. .../profibus:profibus/0:validbit.
+ * the device's PROFIBUS sub-domain, the module by its SLID and module type (in an F-module: the
+ * F-module, then the submodule), then the module's input or output by its position, or an array
+ * module's data area and its element by its index, each with its data type, as the mapping's
+ * connections table and link oracle read them, e.g. .../profibus:profibus/&lt;slid&gt;:IW/0:WORD or
+ * device:-/PNOZ_1:DEVICE/profibus:profibus/&lt;slid&gt;:IWA4/0:ARRAY [0..3] OF WORD/2:WORD;
+ * a valid bit of the configuration by its position among the valid bits, e.g.
+ * .../profibus:profibus/0:validbit.
  */
 public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 
-	static final String MODULE = "module"; //$NON-NLS-1$
-	static final String SUBMODULE = "submodule"; //$NON-NLS-1$
-	static final String INPUT = "input"; //$NON-NLS-1$
-	static final String OUTPUT = "output"; //$NON-NLS-1$
-	static final String ELEMENT = "element"; //$NON-NLS-1$
 	static final String VALIDBIT = "validbit"; //$NON-NLS-1$
 
 	@Override
@@ -57,10 +56,13 @@ public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 		}
 		LinkBuilder builder = new LinkBuilder(DeviceLinkResolverUtils.getDeviceLinkWithSubDomain(device.getName(), Link.Domain.PROFIBUS));
 		if (module.getParent() instanceof ProfibusFailsafeModule) {
-			builder.add(((ProfibusFailsafeModule) module.getParent()).getSlid(), MODULE);
-			builder.add(module.getSlid(), SUBMODULE);
-		} else {
-			builder.add(module.getSlid(), MODULE);
+			ProfibusFailsafeModule failsafeModule = (ProfibusFailsafeModule) module.getParent();
+			builder.add(failsafeModule.getSlid(), failsafeModule.getModuleDefinition().getDpModuleName());
+		}
+		builder.add(module.getSlid(), module.getModuleDefinition().getDpModuleName());
+		if (module.getModuleDefinition().isArray()) {
+			// an array module's data area, whose elements are its inputs or outputs
+			builder.add("0", DatatypeUtilities.getStringForDatatype(module.getDatatype())); //$NON-NLS-1$
 		}
 		// the path from the module down to the interface
 		List<IMInterface> path = new ArrayList<IMInterface>();
@@ -71,11 +73,12 @@ public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 			path.add(0, step);
 		}
 		for (IMInterface step : path) {
+			String dataType = DatatypeUtilities.getStringForDatatype(((IMAbstractVariable) step).getDatatype());
 			if (step.eContainer() == module) {
 				int input = module.getInputs().indexOf(step);
-				builder.add(String.valueOf(input >= 0 ? input : module.getOutputs().indexOf(step)), input >= 0 ? INPUT : OUTPUT);
+				builder.add(String.valueOf(input >= 0 ? input : module.getOutputs().indexOf(step)), dataType);
 			} else {
-				builder.add(String.valueOf(((IMAbstractVariable) step.eContainer()).getSubVariables().indexOf(step)), ELEMENT);
+				builder.add(String.valueOf(((IMAbstractVariable) step.eContainer()).getSubVariables().indexOf(step)), dataType);
 			}
 		}
 		return builder.toLink();
@@ -101,13 +104,17 @@ public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 		IMInterface current = findModule(configuration.getModules(), ProfibusLogicalAddressHelper.getTierOneModule(elements));
 		for (int i = ProfibusLogicalAddressHelper.TIER_TWO_MODULE_POSITION; i < elements.length && current != null; i++) {
 			Link element = elements[i];
-			if (SUBMODULE.equals(element.getType()) && current instanceof ProfibusFailsafeModule) {
+			// an F-module holds submodules, a module either inputs or outputs (an array module's
+			// after its data area, which is the module itself)
+			if (current instanceof ProfibusFailsafeModule) {
 				current = findModule(((ProfibusFailsafeModule) current).getSubModules(), element);
-			} else if (INPUT.equals(element.getType()) && current instanceof ProfibusModule) {
-				current = at(((ProfibusModule) current).getInputs(), element);
-			} else if (OUTPUT.equals(element.getType()) && current instanceof ProfibusModule) {
-				current = at(((ProfibusModule) current).getOutputs(), element);
-			} else if (ELEMENT.equals(element.getType()) && current instanceof IMAbstractVariable) {
+			} else if (current instanceof ProfibusModule) {
+				ProfibusModule module = (ProfibusModule) current;
+				if (module.getModuleDefinition().isArray() && ++i == elements.length) {
+					break;
+				}
+				current = at(module.getInputs().isEmpty() ? module.getOutputs() : module.getInputs(), elements[i]);
+			} else if (current instanceof IMAbstractVariable) {
 				current = at(((IMAbstractVariable) current).getSubVariables(), element);
 			} else {
 				return null;
