@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.device.model.provider.ContainerEditPlugin;
 import com.dravera.pas.ethip.edit.EthipEditUtil;
 import com.dravera.pas.ethip.model.EthipConfiguration;
 import com.dravera.pas.ethip.model.StInputAssembly;
 import com.dravera.pas.ethip.model.useage.util.EthipModelInitializer;
+import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
@@ -52,8 +54,10 @@ import org.junit.Test;
  * editor of a Controller PROFIsafe an added F-module's warnings show on their own pages as the pages
  * are switched; Tools > Open I/O Mapping lists
  * the project's variables and the controller with its configurations, and with the mapping type
- * "Variable to EtherNet/IP" the input word of the EtherNet/IP scanner input assembly; then closes
- * the workbench.
+ * "Variable to EtherNet/IP" the input word of the EtherNet/IP scanner input assembly; with the
+ * controller's PROFIBUS and Modbus editors open, a second new project greys both (the inactive
+ * project's image) and Activate Project of the first makes both editable again; then closes the
+ * workbench.
  */
 public class FieldbusEditorsTest {
 
@@ -67,7 +71,7 @@ public class FieldbusEditorsTest {
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
 			"com.dravera.pas.services.core.logic", "com.dravera.pas.device.model", "com.dravera.pas.platform.logic",
-			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl", "com.dravera.pas.profibus.model", "com.dravera.pas.profisafe.ui");
+			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl", "com.dravera.pas.profibus.model", "com.dravera.pas.profisafe.ui", "com.dravera.pas.modbus.logic");
 		for (String bus : List.of("ProfibusConfigurationImpl: com.dravera.pas.profibus.model.presentation.ProfibusEditorID ProfibusEditor",
 			"ProfinetConfigurationImpl: com.dravera.pas.profinet.ui.editor.ProfinetEditorID ProfinetEditor",
 			"EthipConfigurationImpl: com.dravera.pas.ethip.gui.editor.EthipEditorID EthipEditor",
@@ -77,7 +81,8 @@ public class FieldbusEditorsTest {
 			"EtherNet/IP: [Line3, PLC_1, EtherNet/IP, ST Scanner Input Assembly 100, 0 : IW : WORD]",
 			"PROFINET: [Line3, PLC_1, PROFINET]", "Open I/O Mapping without a project: false",
 			"PROFIsafe controller: PROFIBUS-DP / PROFIsafe - PLC_S", "PROFIsafe page warnings: [The configuration takes one F-module only., "
-				+ "The submodules of this F-module cannot be changed., The configuration takes one F-module only.]")) {
+				+ "The submodules of this F-module cannot be changed., The configuration takes one F-module only.]",
+			"inactive: [ModbusFormEditor true, ProfibusEditor true]", "active again: [ModbusFormEditor false, ProfibusEditor false]")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -221,7 +226,39 @@ public class FieldbusEditorsTest {
 				MappingMultiPageEditor mapping = (MappingMultiPageEditor) window.getActivePage().getActiveEditor();
 				System.out.println(PREFIX + "PROFINET: " + labels(mapping.getCompleteMappingEditor().getRHSMappingCommonViewer()));
 			});
+			// the controller's PROFIBUS and Modbus editors follow the project's deactivation by a new project and its activation
+			List<IEditorPart> buses = new java.util.ArrayList<>();
+			for (Object config : device.getDeviceConfigContainer().getChildrenLink()) {
+				if (config instanceof ProfibusConfiguration || config instanceof ModbusConfiguration) {
+					display.syncExec(() -> {
+						OpenEditorManager.openSelection(new StructuredSelection(config));
+						buses.add(window.getActivePage().getActiveEditor());
+					});
+				}
+			}
+			NewProjectTest.InProgram.newProject(window, "Line4", new File(work, "projects").getPath());
+			NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && "Line4".equals(p.getName()) ? p : null;
+			});
+			Thread.sleep(2000);
+			display.syncExec(() -> System.out.println(PREFIX + "inactive: " + sleeping(buses)));
+			// Activate Project of the first, which this session has logged in already
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(project)));
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.gui.activateProject"));
+			NewProjectTest.InProgram.waitFor(display, 120, () -> project.isActive() ? project : null);
+			Thread.sleep(2000);
+			display.syncExec(() -> System.out.println(PREFIX + "active again: " + sleeping(buses)));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Each editor with whether it shows the inactive project's image. */
+		private static List<String> sleeping(List<IEditorPart> editors) {
+			List<String> states = new java.util.ArrayList<>();
+			for (IEditorPart editor : editors) {
+				states.add(editor.getClass().getSimpleName() + " " + (editor.getTitleImage() == ContainerEditPlugin.INSTANCE.getBundledImage("gif/zzz")));
+			}
+			return states;
 		}
 
 		/** The first three labels of a mapping tree, expanded, in the order shown. */

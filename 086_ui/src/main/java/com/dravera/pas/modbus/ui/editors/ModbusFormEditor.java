@@ -756,27 +756,27 @@ public class ModbusFormEditor extends FormEditor implements
 		// with another event type falls through harmlessly. Each hash constant must match its
 		// string exactly, or that case can never fire.
 		switch (type.hashCode()) {
-		case -837017619://Project Activate
+		case -1258358755://Project Activate
 			if (type.equals("com.dravera.pas.platform.logic.project.activate")) {
 				this.activateProjectInitialisation(event.getProject());
 			}
 			break;
-		case 988812975://Project Login
+		case -1261982593://Project Login
 			if (type.equals("com.dravera.pas.platform.logic.project.login")) {
 				this.activateProjectInitialisation(event.getProject());
 			}
 			break;
-		case 854086152://User management save
+		case -1396709416://User management save
 			if (type.equals("com.dravera.pas.platform.usermanagement.save")) {
 				this.activateProjectInitialisation(event.getProject());
 			}
 			break;
-		case 1033431654://PredefinedPasEventTypes.PRJ_NEW
+		case 83604534://PredefinedPasEventTypes.PRJ_NEW
 			if (type.equals("com.dravera.pas.platform.logic.project.new")) {
 				this.inactiveProjectFinalisation(event.getProject());
 			}
 			break;
-		case 813784506://PredefinedPasEventTypes.PROJECT_INACTIVE_FINALISATION
+		case 443641322://PredefinedPasEventTypes.PROJECT_INACTIVE_FINALISATION
 			if (type.equals("com.dravera.pas.platform.logic.project.inactivefinalisation")) {
 				this.inactiveProjectFinalisation(event.getProject());
 			}
@@ -784,7 +784,7 @@ public class ModbusFormEditor extends FormEditor implements
 		// Unlike the other cases this one returns instead of breaking; there is nothing after the
 		// switch, so the effect is the same, but any code later added after the switch would be
 		// skipped for pre-delete events.
-		case -1733589420:
+		case -1910262748:
 			//If we cannot perform a save back then we cannot ask the user. Hence we force close without save and do 
 			//not allow the user to access an editor with modified but unsaved content.
 			//Pre delete - force close editor without save as opposed to prompting the user -
@@ -792,14 +792,14 @@ public class ModbusFormEditor extends FormEditor implements
 				this.forceCloseEditorNoSave(event.getProject());
 			}
 			return;
-		case 980419902://Project close
+		case -1270375666://Project close
 			if (type.equals("com.dravera.pas.platform.logic.project.close")) {
 				this.forceCloseEditorNoSave(event.getProject());
 			}
 			break;
 		// The rename case has no break on the outer level of its if/else chain beyond the inner
 		// breaks; every branch breaks explicitly so control never falls into default.
-		case -45717445:
+		case 1533019243:
 			//If the editor is old for this file renamed then change the input for this editor. Essential for
 			//the case that the rename occurs and then a save is required.
 			if(type.equals("com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectsrefactoredevent")
