@@ -13,6 +13,7 @@ import com.dravera.pas.motion.common.logic.model.wrapper.ProjectData;
 import com.dravera.pas.motion.common.logic.model.wrapper.MotionProjectManager;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.SafetyParameterNames;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.impl.DataDefinitionFunctionController;
+import com.dravera.pas.motion.safetycard.common.logic.ddf.rules.MinMaxRule;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.commands.CreateConnectionCommand;
 import com.dravera.pas.motion.safetycard.common.logic.part.io.commands.FunctionCreationCommand;
 import com.dravera.pas.motion.safetycard.common.logic.passwords.SafetyCardPasswordUtils;
@@ -52,6 +53,7 @@ import com.dravera.pas.motion.safetycard.stober.logic.ini.WriteToPASmotion;
 import com.dravera.pas.testsupport.EquinoxValidation;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -295,6 +297,18 @@ public class SafetyCardConfigurationTest {
 		assertTrue(FunctionHelper.isNewInstancePermited(card, LogicalFunctionType.SUM));
 		// the motor page reads the brake as a number (0 without, 1 with brake)
 		assertEquals("0", SafetyFunctionInspector.getSafeIntegerValue(card.getMotorContainer().getMotors().get(0), "MOTOR#brake"));
+	}
+
+	@Test
+	public void marksTheAsynchronousMotorTypeOutOfRangeOnAnSX6Card() throws Exception {
+		String firmware = DataDefinitionFunctionController.getHighestKnownFirmwareVersion("680120");
+		SafetyCard card = SafetyCardConfigUtil.createNewSafetyCardInstance("680120", "", "SX6: 680120", firmware,
+				new ArrayList<>(), PasswordLevel.FULL, "1", 1);
+		// the SX6 motor page offers the synchronous and the linear type only; Apply copies a drive's
+		// asynchronous type (3) as it is, and the out-of-range check marks it
+		MinMaxRule type = new MinMaxRule(card.getMotorContainer().getMotors().get(0), SafetyParameterNames.MOTOR_TYPE.getParamName(), false);
+		assertTrue(type.checkRule(BigInteger.valueOf(2)));
+		assertFalse(type.checkRule(BigInteger.valueOf(3)));
 	}
 
 	@Test
