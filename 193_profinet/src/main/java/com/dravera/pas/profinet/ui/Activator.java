@@ -1,12 +1,16 @@
 package com.dravera.pas.profinet.ui;
 
+import com.dravera.pas.device.logic.utils.SLIDToIndexCache;
+import com.dravera.pas.profinet.mapping.providers.ProfinetModuleIndexProvider;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
 /**
- * Plug-in activator of the PROFINET editor and mapping; it holds the images of the mapping trees.
+ * Plug-in activator of the PROFINET editor and mapping; it holds the images of the mapping trees and registers
+ * the PROFINET modules' index provider with the SLID to index cache.
  * The shared instance is only available between start and stop.
  */
 public class Activator extends AbstractUIPlugin {
@@ -21,6 +25,8 @@ public class Activator extends AbstractUIPlugin {
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
 		plugin = this;
+		ProfinetModuleIndexProvider indexProvider = new ProfinetModuleIndexProvider();
+		SLIDToIndexCache.getInstance().registerProvider(indexProvider.getCapability(), indexProvider);
 	}
 
 	@Override

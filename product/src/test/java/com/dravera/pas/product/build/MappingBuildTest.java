@@ -40,10 +40,11 @@ import org.junit.Test;
 
 /**
  * Starts the assembled program, makes a project with a controller whose EtherNet/IP scanner
- * assembly holds an output word and whose PROFIBUS-DP slave holds an output byte module, types two
- * located global variables into the global variables editor and saves them (their edit stays on the
- * undo stack), maps each to its point in Tools > Open I/O Mapping (Alt+M on the selected pair), finds
- * the PROFIBUS mapping in the Connections section with the module's container ID, and runs Project >
+ * assembly holds an output word, whose PROFIBUS-DP slave holds an output byte module and whose PROFINET
+ * IO device holds an output word array module, types three located global variables into the global
+ * variables editor and saves them (their edit stays on the undo stack), maps each to its point in
+ * Tools > Open I/O Mapping (Alt+M on the selected pair), finds the PROFIBUS mapping in the Connections
+ * section with the module's container ID and the PROFINET mapping of an array element with its module's slot, and runs Project >
  * Build Project with both editors open: the build ends, leaves no temporary project in the Project
  * view, and the mapping editor still shows the mappings; then closes the workbench.
  */
@@ -67,6 +68,10 @@ public class MappingBuildTest {
 		// the PROFIBUS mapping's row: the controller, the output module's container ID (its SLID's index), type, data and data type
 		for (String when : List.of("PROFIBUS connections: ", "PROFIBUS connections after the build: ")) {
 			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[") && line.endsWith("|Out_Byte|-->||PLC_1|0|OB[0]|OutputData|BYTE]")));
+		}
+		// the PROFINET mapping's row: the controller, the module's slot (its SLID's index), type, array element and its data type
+		for (String when : List.of("PROFINET connections: ", "PROFINET connections after the build: ")) {
+			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[") && line.endsWith("|PN_Word|-->||PLC_1|1|OWA2|OutputData[1]|WORD]")));
 		}
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -92,14 +97,15 @@ public class MappingBuildTest {
 				+ api.ethernetIPAddScannerInput("PLC_1", true, "Little Endian").get("MethodResult") + " "
 				+ api.ethernetIPAddVirtualModulesToScannerInput("PLC_1", 101, "OW", 1).get("MethodResult") + " "
 				+ api.profibusDPSlaveSetup("PLC_1", "Little Endian").get("MethodResult") + " "
-				+ api.profibusDPSlaveAddOutputVirtualModules("PLC_1", "OB", 1).get("MethodResult"));
+				+ api.profibusDPSlaveAddOutputVirtualModules("PLC_1", "OB", 1).get("MethodResult") + " "
+				+ api.profinetIODeviceSetup("PLC_1").get("MethodResult") + " " + api.profinetIODeviceAddOutputVirtualModules("PLC_1", "OWA2", 1).get("MethodResult"));
 			// the variable typed into the project's global variables, as their node opens them, and File > Save
 			display.syncExec(() -> {
 				EditorHelper.openEditor(ProjectNavigation.getGlobalVariable(PlatformUIPlugin.getProjectManager().getProjectByName(NAME).getModel()));
 				ITextEditor globals = (ITextEditor) window.getActivePage().getActiveEditor();
 				IDocument document = globals.getDocumentProvider().getDocument(globals.getEditorInput());
 				try {
-					document.replace(document.get().indexOf("END_VAR"), 0, "Out_Word AT %Q* : WORD;\nOut_Byte AT %Q* : BYTE;\n");
+					document.replace(document.get().indexOf("END_VAR"), 0, "Out_Word AT %Q* : WORD;\nOut_Byte AT %Q* : BYTE;\nPN_Word AT %Q* : WORD;\n");
 				} catch (BadLocationException e) {
 					throw new IllegalStateException(e);
 				}
@@ -109,6 +115,9 @@ public class MappingBuildTest {
 			display.syncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.interaspect.mapping.gui.openMappingEditor"));
 			map(display, window, 4, "Out_Byte", "OutputData");
 			display.syncExec(() -> System.out.println(PREFIX + "PROFIBUS connections: " + connections(window)));
+			// "Variable to PROFINET": the word variable to the second word of the PROFINET output word array
+			map(display, window, 8, "PN_Word", "PLC_1.ProfinetIODev.0.OutputData[1]");
+			display.syncExec(() -> System.out.println(PREFIX + "PROFINET connections: " + connections(window)));
 			// "Variable to EtherNet/IP": the word variable to the output word's data
 			map(display, window, 6, "Out_Word", "OutputData");
 			display.syncExec(() -> System.out.println(PREFIX + "mapped: " + mappedTo(window)));
@@ -138,6 +147,8 @@ public class MappingBuildTest {
 				System.out.println(PREFIX + "after the build: " + mappedTo(window));
 				type(window, 4);
 				System.out.println(PREFIX + "PROFIBUS connections after the build: " + connections(window));
+				type(window, 8);
+				System.out.println(PREFIX + "PROFINET connections after the build: " + connections(window));
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}

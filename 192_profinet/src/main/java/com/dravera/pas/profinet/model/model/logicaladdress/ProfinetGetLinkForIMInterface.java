@@ -1,5 +1,6 @@
 package com.dravera.pas.profinet.model.model.logicaladdress;
 
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.device.model.device.Device;
@@ -18,9 +19,9 @@ import com.dravera.pas.profinet.model.model.ProfinetModuleCCA;
 
 /**
  * The logical address (link) of the PROFINET interfaces of a device, and the interface of a link:
- * the device's PROFINET sub-domain, then the module by its SLID and module type, which names the
- * module's data point, e.g. device:-/PNOZ_1:DEVICE/profinet:profinet/&lt;slid&gt;:IW; an array
- * element's link adds the element's index (see {@link ArrayIndexVarProxy#getLink()}).
+ * the device's PROFINET sub-domain, the module by its SLID and module type, then the module's data
+ * point by its name and data type, e.g. device:-/PNOZ_1:DEVICE/profinet:profinet/&lt;slid&gt;:IW/InputData:WORD;
+ * an array element's link adds the element's index (see {@link ArrayIndexVarProxy#getLink()}).
  */
 public class ProfinetGetLinkForIMInterface implements IGetLinkForIMInterface {
 
@@ -44,6 +45,8 @@ public class ProfinetGetLinkForIMInterface implements IGetLinkForIMInterface {
 		}
 		LinkBuilder builder = new LinkBuilder(DeviceLinkResolverUtils.getDeviceLinkWithSubDomain(device.getName(), Link.Domain.PROFINET));
 		builder.add(((ProfinetModuleCCA) module).getSlid(), module.getModuleName());
+		ProfinetIOPoint point = (ProfinetIOPoint) imInterface;
+		builder.add(point.getName(), DatatypeUtilities.getFullStringForDataType(point.getDatatype()));
 		return builder.toLink();
 	}
 

@@ -4,14 +4,14 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 
 /**
  * The parts of a PROFINET sub-domain link of a device: the sub-domain, then the module (its SLID
- * as instance, its module type as type), whose data point the link names, then for an array
- * element the element's index.
+ * as instance, its module type as type), the module's data point, then for an array element the
+ * element's index.
  */
 public class ProfinetLogicalAddressHelper {
 
 	public static final int DOMAIN_POSITION = 0;
 	public static final int MODULE_POSITION = 1;
-	public static final int ELEMENT_POSITION = 2;
+	public static final int ELEMENT_POSITION = 3;
 
 	private ProfinetLogicalAddressHelper() {
 	}
