@@ -574,7 +574,8 @@ public class ModbusFormEditor extends FormEditor implements
 	
 	public void setEditorName(String deviceName) {
 		setPartName(NLS.bind(PluginTexts.ModbusEditor_SUBHEADINGLABEL_ExtensionWithContext, deviceName)); 
-		_modbusConnectionMasterDetailsPage.setEditorPageTitle();
+		setEditorPageTitle(_headerForm);
+		setPageText(0, NLS.bind(PluginTexts.MODBUS_CONNECTIONS_MASTER_FORM_TITLE, getDeviceName()));
 		setTitleToolTip(getTitleToolTip());
 	}
 	
