@@ -11,6 +11,7 @@ import com.dravera.pas.ethip.model.EthipConfiguration;
 import com.dravera.pas.ethip.model.StInputAssembly;
 import com.dravera.pas.ethip.model.useage.util.EthipModelInitializer;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
+import com.dravera.pas.modbus.ui.editors.ModbusFormEditor;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
@@ -28,8 +29,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -43,6 +47,7 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.forms.widgets.Form;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Test;
 
@@ -56,8 +61,8 @@ import org.junit.Test;
  * the project's variables and the controller with its configurations, and with the mapping type
  * "Variable to EtherNet/IP" the input word of the EtherNet/IP scanner input assembly; with the
  * controller's PROFIBUS and Modbus editors open, a second new project greys both (the inactive
- * project's image) and Activate Project of the first makes both editable again; then closes the
- * workbench.
+ * project's image) and Activate Project of the first makes both editable again; the controller's
+ * Rename (F2) renames the Modbus editor's heading and page tab; then closes the workbench.
  */
 public class FieldbusEditorsTest {
 
@@ -71,7 +76,8 @@ public class FieldbusEditorsTest {
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.logic",
 			"com.dravera.pas.services.core.logic", "com.dravera.pas.device.model", "com.dravera.pas.platform.logic",
-			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl", "com.dravera.pas.profibus.model", "com.dravera.pas.profisafe.ui", "com.dravera.pas.modbus.logic");
+			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.ethip", "com.dravera.pas.ethip.model.impl", "com.dravera.pas.profibus.model", "com.dravera.pas.profisafe.ui", "com.dravera.pas.modbus.logic",
+			"com.dravera.pas.modbus.ui");
 		for (String bus : List.of("ProfibusConfigurationImpl: com.dravera.pas.profibus.model.presentation.ProfibusEditorID ProfibusEditor",
 			"ProfinetConfigurationImpl: com.dravera.pas.profinet.ui.editor.ProfinetEditorID ProfinetEditor",
 			"EthipConfigurationImpl: com.dravera.pas.ethip.gui.editor.EthipEditorID EthipEditor",
@@ -82,7 +88,8 @@ public class FieldbusEditorsTest {
 			"PROFINET: [Line3, PLC_1, PROFINET]", "Open I/O Mapping without a project: false",
 			"PROFIsafe controller: PROFIBUS-DP / PROFIsafe - PLC_S", "PROFIsafe page warnings: [The configuration takes one F-module only., "
 				+ "The submodules of this F-module cannot be changed., The configuration takes one F-module only.]",
-			"inactive: [ModbusFormEditor true, ProfibusEditor true]", "active again: [ModbusFormEditor false, ProfibusEditor false]")) {
+			"inactive: [ModbusFormEditor true, ProfibusEditor true]", "active again: [ModbusFormEditor false, ProfibusEditor false]",
+			"renamed: Modbus Connections of PLC_9, page heading: , tab: Modbus Connections of PLC_9")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -249,6 +256,32 @@ public class FieldbusEditorsTest {
 			NewProjectTest.InProgram.waitFor(display, 120, () -> project.isActive() ? project : null);
 			Thread.sleep(2000);
 			display.syncExec(() -> System.out.println(PREFIX + "active again: " + sleeping(buses)));
+			// the controller's node selected in the Project view, Rename (F2): the new name, OK
+			Device controller = DeviceServiceUtils.getDevice(project, "PLC_1");
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().expandAll();
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(controller), true);
+			});
+			Thread.sleep(1000);
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.rename"));
+			TitleAreaDialog rename = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> {
+				List<Text> texts = new java.util.ArrayList<>();
+				NewProjectTest.InProgram.texts(rename.getShell(), texts);
+				texts.get(0).setText("PLC_9");
+				NewProjectTest.InProgram.press(rename.getShell(), IDialogConstants.OK_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> "PLC_9".equals(controller.getName()) ? controller : null);
+			Thread.sleep(1000);
+			display.syncExec(() -> {
+				// the open Modbus editor's heading, its page's own heading and its page tab
+				ModbusFormEditor modbus = (ModbusFormEditor) buses.stream().filter(e -> e instanceof ModbusFormEditor).findFirst().get();
+				Form header = modbus.getHeaderForm().getForm().getForm();
+				CTabFolder tabs = (CTabFolder) modbus.getHeaderForm().getForm().getBody().getChildren()[0];
+				System.out.println(PREFIX + "renamed: " + header.getText() + ", page heading: "
+					+ modbus.getModbusConnectionMasterDetailsPage().getManagedForm().getForm().getText() + ", tab: " + tabs.getItem(0).getText());
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
