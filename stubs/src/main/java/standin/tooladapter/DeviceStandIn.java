@@ -90,11 +90,16 @@ public class DeviceStandIn {
 	/**
 	 * The diagnostic service: the event log of a diagnostic server ("prj::<project>.entity:<device>.myDsrv"), kept in
 	 * the file "eventlog" of the device's folder (of the runtime's folder for a device that is no controller there),
-	 * one event a line as the server sends it (a JSON object); a subscription is answered with the newest events.
+	 * one event a line as the server sends it (a JSON object); a subscription is answered with the newest events, a
+	 * request for the log's events with those from the offset it names on, each field as text.
 	 */
 	static final int DIAGNOSTIC_SERVICE = 6;
 	static final int MSG_SUBSCRIBE_EVENT_LOG = 1;
 	static final int MSG_UNSUBSCRIBE_EVENT_LOG = 2;
+	static final int MSG_GET_LOG_EVENTS = 3;
+	/** The fields of an event in the answer to a request for the log's events. */
+	private static final String[] EVENT_FIELDS = { "Id", "DateTime", "PriorTxt", "PriorNumb", "Txt", "HRNDID", "ScopeNumb", "ScopeTxt", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+			"StateNumb", "StateTxt", "Params", "LocatAddr", "LocatDevName", "LocatEquipmId", "LocatDesc", "ItemID" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
 	private static final String ENTITY_MARK = ".entity:"; //$NON-NLS-1$
 
 	/**
@@ -180,6 +185,10 @@ public class DeviceStandIn {
 		}
 		if (service == DIAGNOSTIC_SERVICE && message == MSG_SUBSCRIBE_EVENT_LOG) {
 			return eventLog(parameters.getString("para_destinationName"), parameters.getInt("para_numberOfElements")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (service == DIAGNOSTIC_SERVICE && message == MSG_GET_LOG_EVENTS) {
+			return logEvents(parameters.getString("para_destinationName"), parameters.getLong("para_seekOffset"), //$NON-NLS-1$ //$NON-NLS-2$
+					parameters.getInt("para_numberOfElements")); //$NON-NLS-1$
 		}
 		if (service == DIAGNOSTIC_SERVICE && message == MSG_UNSUBSCRIBE_EVENT_LOG) {
 			return single(MSG_UNSUBSCRIBE_EVENT_LOG, new JSONObject().put("para_resp_status", 0)); //$NON-NLS-1$
@@ -497,24 +506,55 @@ public class DeviceStandIn {
 	 * The newest events (at most the number asked for) of the server's device, with the number of events it holds.
 	 */
 	private List<Event> eventLog(String server, int numberOfElements) {
-		int mark = server.indexOf(ENTITY_MARK);
-		String name = mark < 0 ? server : server.substring(mark + ENTITY_MARK.length());
-		name = name.contains(".") ? name.substring(0, name.indexOf('.')) : name; //$NON-NLS-1$
-		File device = device(name);
-		File log = new File(device != null ? device : _folder.getParentFile(), "eventlog"); //$NON-NLS-1$
 		org.json.JSONArray events = new org.json.JSONArray();
 		try {
-			List<String> lines = log.isFile() ? Files.readAllLines(log.toPath()) : new ArrayList<String>();
+			List<String> lines = eventLogLines(server);
 			for (String line : lines.subList(Math.max(0, lines.size() - numberOfElements), lines.size())) {
-				if (!line.trim().isEmpty()) {
-					events.put(new JSONObject(line));
-				}
+				events.put(new JSONObject(line));
 			}
 		} catch (IOException | org.json.JSONException e) {
 			return single(MSG_SUBSCRIBE_EVENT_LOG, new JSONObject().put("para_resp_status", 1)); //$NON-NLS-1$
 		}
 		return single(MSG_SUBSCRIBE_EVENT_LOG, new JSONObject().put("para_resp_status", 0) //$NON-NLS-1$
 				.put("para_resp_totalNumberOfElements", events.length()).put("para_resp_eventList", events)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The events of the server's device from the offset on (at most the number asked for), oldest first, every field
+	 * as text (empty where the event has none), with the number of events the log holds, as text too.
+	 */
+	private List<Event> logEvents(String server, long offset, int numberOfElements) {
+		org.json.JSONArray events = new org.json.JSONArray();
+		List<String> lines;
+		try {
+			lines = eventLogLines(server);
+			for (String line : lines.subList((int) Math.min(offset, lines.size()), (int) Math.min(offset + numberOfElements, lines.size()))) {
+				JSONObject event = new JSONObject(line);
+				JSONObject fields = new JSONObject();
+				for (String field : EVENT_FIELDS) {
+					fields.put(field, event.has(field) ? String.valueOf(event.get(field)) : ""); //$NON-NLS-1$
+				}
+				events.put(fields);
+			}
+		} catch (IOException | org.json.JSONException e) {
+			return single(MSG_GET_LOG_EVENTS, new JSONObject().put("para_resp_status", 1)); //$NON-NLS-1$
+		}
+		return single(MSG_GET_LOG_EVENTS, new JSONObject().put("para_resp_status", 0) //$NON-NLS-1$
+				.put("para_resp_totalNumberOfElements", String.valueOf(lines.size())).put("para_resp_eventList", events)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The events (lines) of the event log of the server's device, oldest first; none without the file.
+	 */
+	private List<String> eventLogLines(String server) throws IOException {
+		int mark = server.indexOf(ENTITY_MARK);
+		String name = mark < 0 ? server : server.substring(mark + ENTITY_MARK.length());
+		name = name.contains(".") ? name.substring(0, name.indexOf('.')) : name; //$NON-NLS-1$
+		File device = device(name);
+		File log = new File(device != null ? device : _folder.getParentFile(), "eventlog"); //$NON-NLS-1$
+		List<String> lines = log.isFile() ? new ArrayList<String>(Files.readAllLines(log.toPath())) : new ArrayList<String>();
+		lines.removeIf(line -> line.trim().isEmpty());
+		return lines;
 	}
 
 	/**

@@ -856,13 +856,15 @@ public final class Assemble {
 	 * The controllers' runtime folder that the pilzRtDir setting names (configuration/
 	 * plugin_customization.ini, which the products name): its tool adapter (runtime/bin, from src/product)
 	 * is the stand-in of stubs/, run from runtime/lib with the JSON library; runtime/devices holds the
-	 * controllers it plays, none at first.
+	 * controllers it plays, none at first; runtime/_tempProj is the runtime's folder for its temporary
+	 * project, into which the UAI Online View copies the SSP id log of runtime/log.
 	 */
 	private void writeRuntime(Artifact stubs, List<Artifact> artifacts) throws IOException {
 		File runtime = new File(productDir, "runtime");
 		File lib = new File(runtime, "lib");
 		lib.mkdirs();
 		new File(runtime, "devices").mkdirs();
+		new File(runtime, "_tempProj").mkdirs();
 		for (Artifact a : artifacts) {
 			if (a == stubs || a.group().equals("org.json")) {
 				Files.copy(a.file().toPath(), new File(lib, a.file().getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
