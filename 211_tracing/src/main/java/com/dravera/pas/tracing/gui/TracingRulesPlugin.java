@@ -131,14 +131,15 @@ public class TracingRulesPlugin extends AbstractUIPlugin implements IStartup {
 	
 	/**
 	 * Each constant's name is its registry key and its path is relative to the plug-in root; two
-	 * constants may share a path but are cached as separate images.
+	 * constants may share a path but are cached as separate images. No path holds a blank: the
+	 * platform finds a plug-in's image through a platform URI, which does not find such a name.
 	 */
 	public enum Images {
-		TRACING_RULES_KEY("icons/Rule2 – 1.png"), //$NON-NLS-1$
+		TRACING_RULES_KEY("icons/Rule2-1.png"), //$NON-NLS-1$
 		CHECKED_IMAGE_KEY("icons/checked.gif"), //$NON-NLS-1$
 		UNCHECKED_IMAGE_KEY("icons/unchecked.gif"), //$NON-NLS-1$
 		TRACING_CONTAINER_KEY("icons/Tracing.png"), //$NON-NLS-1$
-		TRACING_ONLINE_EDITOR_KEY("icons/Tracing config – 1.png"), //$NON-NLS-1$
+		TRACING_ONLINE_EDITOR_KEY("icons/Tracing_config-1.png"), //$NON-NLS-1$
 		ADD_TRACING_VARIABLE("icons/add_tracing_variable.gif"), //$NON-NLS-1$
 		INACTIVE_EDITOR_ICON("icons/zzz.gif"), //$NON-NLS-1$
 		REMOVE_TRACING_VARIABLE("icons/remove_tracing_variable.gif"), //$NON-NLS-1$
@@ -153,8 +154,8 @@ public class TracingRulesPlugin extends AbstractUIPlugin implements IStartup {
 		ONLINE_SWITCH_OFF_KEY("icons/Stop16NEW.png"), //$NON-NLS-1$
 		ONLINE_DELETE_RULE_KEY("icons/delete.gif"), //$NON-NLS-1$
 		ONLINE_REFRESH_KEY("icons/refresh-16.png"), //$NON-NLS-1$
-		ONLINE_UPLOAD_TRACE_LOGS_KEY("icons/Upload File.png"), //$NON-NLS-1$
-		ONLINE_UPLOAD_TRACE_CONFIG_KEY("icons/Upload Rule Grey.png"), //$NON-NLS-1$
+		ONLINE_UPLOAD_TRACE_LOGS_KEY("icons/Upload_File.png"), //$NON-NLS-1$
+		ONLINE_UPLOAD_TRACE_CONFIG_KEY("icons/Upload_Rule_Grey.png"), //$NON-NLS-1$
 		ONLINE_DELETE_TRACE_LOGS_KEY("icons/delete.gif"), //$NON-NLS-1$
 		ONLINE_OPEN_TRACE_LOGS_KEY("icons/LogManager16.png"); //$NON-NLS-1$
 

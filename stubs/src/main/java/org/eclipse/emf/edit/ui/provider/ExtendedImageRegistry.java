@@ -1,19 +1,22 @@
 // Stand-in for org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry (EMF Edit UI), which Maven
 // Central does not serve. It turns the image objects that EMF item providers return (URLs, EMF
-// URIs, composed images, SWT images and image descriptors) into SWT images and descriptors,
-// keeping one image for each image object.
+// URIs, composed images (an image with its overlays), SWT images and image descriptors) into SWT
+// images and descriptors, keeping one image for each image object.
 package org.eclipse.emf.edit.ui.provider;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.edit.provider.ComposedImage;
+import org.eclipse.jface.resource.CompositeImageDescriptor;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Point;
 
 public class ExtendedImageRegistry {
 
@@ -70,10 +73,45 @@ public class ExtendedImageRegistry {
 			}
 		}
 		if (object instanceof ComposedImage) {
-			// the first image of a composition is its base; the overlays are left out
-			List<Object> images = ((ComposedImage) object).getImages();
-			return images.isEmpty() ? null : getImageDescriptor(images.get(0));
+			return composedImageDescriptor((ComposedImage) object);
 		}
 		return null;
+	}
+
+	/**
+	 * The images of the composition drawn over each other at the points it gives them, the first
+	 * one (the base) first; null if none of them has an image.
+	 */
+	private ImageDescriptor composedImageDescriptor(ComposedImage composed) {
+		List<Image> images = new ArrayList<Image>();
+		List<ComposedImage.Size> sizes = new ArrayList<ComposedImage.Size>();
+		for (Object part : composed.getImages()) {
+			Image image = getImage(part);
+			if (image != null) {
+				ComposedImage.Size size = new ComposedImage.Size();
+				size.width = image.getBounds().width;
+				size.height = image.getBounds().height;
+				images.add(image);
+				sizes.add(size);
+			}
+		}
+		if (images.isEmpty()) {
+			return null;
+		}
+		ComposedImage.Size size = composed.getSize(sizes);
+		return new CompositeImageDescriptor() {
+			@Override
+			protected void drawCompositeImage(int width, int height) {
+				List<ComposedImage.Point> points = composed.getDrawPoints(size);
+				for (int i = 0; i < images.size(); i++) {
+					drawImage(createCachedImageDataProvider(images.get(i)), points.get(i).x, points.get(i).y);
+				}
+			}
+
+			@Override
+			protected Point getSize() {
+				return new Point(size.width, size.height);
+			}
+		};
 	}
 }
