@@ -9,8 +9,8 @@ import com.dravera.pas.ethip.model.EthipIOPoint;
 import com.dravera.pas.ethip.model.EthipModule;
 import com.dravera.pas.ethip.model.EthipPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
-import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable.AbstractICMLabelProvider;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.model.Project;
@@ -25,7 +25,8 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * This class provides the column labels and colours for the mapping editor.
+ * This class provides the column labels and colours for the mapping editor: the ICM interface of
+ * an EtherNet/IP I/O point, or the point itself (a Connections row's resolved side).
  */
 public class EthipMappingLabelProvider extends AbstractICMLabelProvider
 		implements ITableLabelProvider, ITableColorProvider {
@@ -43,8 +44,10 @@ public class EthipMappingLabelProvider extends AbstractICMLabelProvider
 	 */
 	@Override
 	public String getColumnText(Object object, int columnIndex) {
-		if (InterfaceModelPackage.eINSTANCE.getICMInterface().isInstance(object)) {
-			ICMInterface icmInterface = (ICMInterface) object;
+		// The mapping trees hand the ICM interface, the Connections section the resolved I/O point.
+		if (object instanceof IMAbstractVariable) {
+			IMAbstractVariable icmInterface = (IMAbstractVariable) object;
+			IMInterface domainObject = object instanceof ICMInterface ? ((ICMInterface) object).getContainedDomainObject() : icmInterface;
 			// aspect ID 13 is the EtherNet/IP aspect
 			if (icmInterface.getAspectID() == 13) {
 				// The valid-bit interface shows "Error" in every column and skips the I/O point
@@ -56,8 +59,8 @@ public class EthipMappingLabelProvider extends AbstractICMLabelProvider
 				// check fails, an Eclipse AssertionFailedException is thrown instead of a label
 				// being returned.
 				Assert.isTrue(
-						EthipPackage.eINSTANCE.getEthipIOPoint().isInstance(icmInterface.getContainedDomainObject()));
-				EthipIOPoint ethipIOPoint = (EthipIOPoint) icmInterface.getContainedDomainObject();
+						EthipPackage.eINSTANCE.getEthipIOPoint().isInstance(domainObject));
+				EthipIOPoint ethipIOPoint = (EthipIOPoint) domainObject;
 				EthipModule ethipModule = EthipModelUtils.getEthipModule(ethipIOPoint);
 				Assert.isNotNull(ethipModule);
 				Assert.isNotNull(ethipModule.getModuleName());
