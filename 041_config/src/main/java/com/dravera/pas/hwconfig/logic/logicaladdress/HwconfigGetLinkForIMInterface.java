@@ -3,6 +3,7 @@ package com.dravera.pas.hwconfig.logic.logicaladdress;
 import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.device.model.device.Device;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
 import com.dravera.pas.hwconfig.model.IOModule;
@@ -11,6 +12,7 @@ import com.dravera.pas.hwconfig.model.ModuleContainer;
 import com.dravera.pas.hwconfig.model.util.HwconfigIMModelUtils;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -19,12 +21,13 @@ import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 /**
  * The logical address (link) of the process image variables of a hardware configuration, and the
  * variable of a link: the device's hardware configuration sub-domain, the IO module by its SLID
- * and product class (as the module conversions rename it), then the variable by its id, e.g.
- * device:-/PLC_1:DEVICE/hwconfig:hwconfig/&lt;slid&gt;:&lt;product class&gt;/&lt;id&gt;:variable.
+ * and product class (as the module conversions rename it), then the variable by its name (its
+ * entry of the module catalogue's namespace codex) and its structure type (the module type, _I_
+ * for an input or _O_ for an output, and the data type), as the first commit's connections label
+ * provider reads it, e.g.
+ * device:-/PLC_1:DEVICE/hwconfig:hwconfig/&lt;slid&gt;:312200/I0:FS_DIG_I_SAFEBOOL.
  */
 public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface {
-
-	static final String VARIABLE = "variable"; //$NON-NLS-1$
 
 	/** Position of the module in the link behind the device name. */
 	static final int MODULE_POSITION = 1;
@@ -39,7 +42,7 @@ public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface {
 		}
 		HwconfigIMVariable variable = (HwconfigIMVariable) imInterface;
 		Module module = HwconfigModelUtils.getModule(variable);
-		if (!(module instanceof IOModule) || ((IOModule) module).getSlid() == null || variable.getId() == null) {
+		if (!(module instanceof IOModule) || ((IOModule) module).getSlid() == null || variable.getName() == null) {
 			return null;
 		}
 		Device device = HwconfigModelUtils.getDevice(HwconfigModelUtils.getHardwareDevice(module));
@@ -48,7 +51,9 @@ public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface {
 		}
 		LinkBuilder builder = new LinkBuilder(DeviceLinkResolverUtils.getDeviceLinkWithSubDomain(device.getName(), Link.Domain.HW_CONFIG));
 		builder.add(((IOModule) module).getSlid(), module.getProductClass());
-		builder.add(variable.getId(), VARIABLE);
+		String type = (variable.getSafetytype() == Safetytype.SAFE ? "SAFE" : "") + DatatypeUtilities.getStringForDatatype(variable.getDatatype()); //$NON-NLS-1$ //$NON-NLS-2$
+		builder.add(variable.getName(), String.format("%s_%s_%s", module.getMetaData().getModuleType().getLiteral(), //$NON-NLS-1$
+				variable.isInput() ? "I" : "O", type)); //$NON-NLS-1$ //$NON-NLS-2$
 		return builder.toLink();
 	}
 
@@ -68,7 +73,7 @@ public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface {
 				if (module instanceof IOModule && elements[MODULE_POSITION].getInstance().equals(((IOModule) module).getSlid())) {
 					for (IMInterface imInterface : HwconfigIMModelUtils.getAllIMInterfacesExcludingSelfFrom(module)) {
 						if (imInterface instanceof HwconfigIMVariable
-								&& elements[VARIABLE_POSITION].getInstance().equals(((HwconfigIMVariable) imInterface).getId())) {
+								&& elements[VARIABLE_POSITION].getInstance().equals(((HwconfigIMVariable) imInterface).getName())) {
 							return imInterface;
 						}
 					}
