@@ -49,6 +49,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
@@ -144,10 +145,11 @@ public class EthipDeviceConfigProvider extends AbstractProvider implements
 	}
 	
 	/**
-	 * Marks the configuration as product default and sets its object type
+	 * Gives the configuration its id, marks it as product default and sets its object type
 	 * @param ethipConfig
 	 */
 	private void initializeModel(EthipConfiguration ethipConfig) {
+		ethipConfig.setId(EcoreUtil.generateUUID());
 		ethipConfig.setProductDefault(true);
 		ethipConfig.setObjectType("EthipConfiguration");
 		
