@@ -4,6 +4,7 @@ import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayIndexVarProxiesFactory;
 import com.dravera.pas.profinet.custom.model.util.ProfinetModelUtils;
 import com.dravera.pas.profinet.custom.model.util.ProfinetStaticDataUtils;
 import com.dravera.pas.profinet.model.model.IProfinetModule;
@@ -136,10 +137,10 @@ public class ProfinetIMUtils {
             ProfinetModuleCCA cca = (ProfinetModuleCCA) profinetModule;
 
             imVariableList.add(cca.getDatapoint());
-            // For array modules the sub-variables follow their parent data point in the returned
-            // list.
+            // For array modules the elements follow their parent data point in the returned list:
+            // made on demand as index proxies, whose links are those an element's mapping holds.
             if (ProfinetStaticDataUtils.isArray(cca.getModuleName())) {
-                imVariableList.addAll(cca.getDatapoint().getSubVariables());
+                imVariableList.addAll(ArrayIndexVarProxiesFactory.getArrayIndexVarProxies(cca.getDatapoint(), false));
             }
         }
 
