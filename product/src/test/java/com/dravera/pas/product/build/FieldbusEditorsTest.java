@@ -62,7 +62,8 @@ import org.junit.Test;
  * "Variable to EtherNet/IP" the input word of the EtherNet/IP scanner input assembly; with the
  * controller's PROFIBUS and Modbus editors open, a second new project greys both (the inactive
  * project's image) and Activate Project of the first makes both editable again; the controller's
- * Rename (F2) renames the Modbus editor's heading and page tab; then closes the workbench.
+ * Rename (F2) renames the Modbus editor's heading and page tab, and the EtherNet/IP editor's tab (its
+ * configuration has an id to match the editor by); then closes the workbench.
  */
 public class FieldbusEditorsTest {
 
@@ -89,7 +90,8 @@ public class FieldbusEditorsTest {
 			"PROFIsafe controller: PROFIBUS-DP / PROFIsafe - PLC_S", "PROFIsafe page warnings: [The configuration takes one F-module only., "
 				+ "The submodules of this F-module cannot be changed., The configuration takes one F-module only.]",
 			"inactive: [ModbusFormEditor true, ProfibusEditor true]", "active again: [ModbusFormEditor false, ProfibusEditor false]",
-			"renamed: Modbus Connections of PLC_9, page heading: , tab: Modbus Connections of PLC_9")) {
+			"renamed: Modbus Connections of PLC_9, page heading: , tab: Modbus Connections of PLC_9",
+			"renamed EtherNet/IP editor: EtherNet/IP - PLC_9")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -256,9 +258,12 @@ public class FieldbusEditorsTest {
 			NewProjectTest.InProgram.waitFor(display, 120, () -> project.isActive() ? project : null);
 			Thread.sleep(2000);
 			display.syncExec(() -> System.out.println(PREFIX + "active again: " + sleeping(buses)));
-			// the controller's node selected in the Project view, Rename (F2): the new name, OK
+			// the controller's node selected in the Project view, Rename (F2): the new name, OK; its EtherNet/IP editor open too
 			Device controller = DeviceServiceUtils.getDevice(project, "PLC_1");
+			EthipConfiguration ethip = DeviceServiceUtils.getConfigurationOnDevice(controller, EthipConfiguration.class);
 			display.syncExec(() -> {
+				OpenEditorManager.openSelection(new StructuredSelection(ethip));
+				buses.add(window.getActivePage().getActiveEditor());
 				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
 				ProjectViewManager.getCommonViewer().expandAll();
 				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(controller), true);
@@ -281,6 +286,7 @@ public class FieldbusEditorsTest {
 				CTabFolder tabs = (CTabFolder) modbus.getHeaderForm().getForm().getBody().getChildren()[0];
 				System.out.println(PREFIX + "renamed: " + header.getText() + ", page heading: "
 					+ modbus.getModbusConnectionMasterDetailsPage().getManagedForm().getForm().getText() + ", tab: " + tabs.getItem(0).getText());
+				System.out.println(PREFIX + "renamed EtherNet/IP editor: " + buses.get(buses.size() - 1).getTitle());
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}

@@ -9,6 +9,7 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPageEditor;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.MappingCommonViewer;
+import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 
@@ -20,6 +21,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.swt.SWT;
@@ -40,13 +45,15 @@ import org.junit.Test;
 
 /**
  * Starts the assembled program, makes a project with a controller whose EtherNet/IP scanner
- * assembly holds an output word, whose PROFIBUS-DP slave holds an output byte module and whose PROFINET
- * IO device holds an output word array module, types three located global variables into the global
- * variables editor and saves them (their edit stays on the undo stack), maps each to its point in
- * Tools > Open I/O Mapping (Alt+M on the selected pair), finds the PROFIBUS mapping in the Connections
- * section with the module's container ID and the PROFINET mapping of an array element with its module's slot, and runs Project >
- * Build Project with both editors open: the build ends, leaves no temporary project in the Project
- * view, and the mapping editor still shows the mappings; then closes the workbench.
+ * assembly holds an output word, whose PROFIBUS-DP slave holds an output byte module, whose PROFINET
+ * IO device holds an output word array module and whose hardware configuration holds a 4DI module,
+ * types four located global variables into the global variables editor and saves them (their edit
+ * stays on the undo stack), maps each to its point in Tools > Open I/O Mapping (Alt+M on the selected
+ * pair), finds the PROFIBUS mapping in the Connections section with the module's container ID, the
+ * PROFINET mapping of an array element with its module's slot, the EtherNet/IP mapping with its
+ * assembly and the local I/O mapping with its slot, name and direction, and runs Project > Build
+ * Project with both editors open: the build ends with no PROFINET warning, leaves no temporary project
+ * in the Project view, and the mapping editor still shows the mappings; then closes the workbench.
  */
 public class MappingBuildTest {
 
@@ -73,6 +80,17 @@ public class MappingBuildTest {
 		for (String when : List.of("PROFINET connections: ", "PROFINET connections after the build: ")) {
 			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[") && line.endsWith("|PN_Word|-->||PLC_1|1|OWA2|OutputData[1]|WORD]")));
 		}
+		// the EtherNet/IP mapping's row: the controller, the assembly, the virtual slot, module, data and its data type
+		for (String when : List.of("EtherNet/IP connections: ", "EtherNet/IP connections after the build: ")) {
+			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[") && line.endsWith("|Out_Word|-->||PLC_1|101|0|OW|OutputData|WORD]")));
+		}
+		// the local I/O mapping's row: the controller, the module's slot, module, clamp, structure type, name and direction
+		for (String when : List.of("I/O connections: ", "I/O connections after the build: ")) {
+			assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith(when + "[")
+				&& line.endsWith("|In_Safe|<--||PLC_1|1|PSSu E F 4DI|X1|FS_DIG_I_SAFEBOOL|I0|Data source]")));
+		}
+		// the array element's mapping counts for the PROFINET configuration
+		assertTrue(String.valueOf(out), out.contains("PROFINET build warnings: []"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
 
@@ -98,14 +116,15 @@ public class MappingBuildTest {
 				+ api.ethernetIPAddVirtualModulesToScannerInput("PLC_1", 101, "OW", 1).get("MethodResult") + " "
 				+ api.profibusDPSlaveSetup("PLC_1", "Little Endian").get("MethodResult") + " "
 				+ api.profibusDPSlaveAddOutputVirtualModules("PLC_1", "OB", 1).get("MethodResult") + " "
-				+ api.profinetIODeviceSetup("PLC_1").get("MethodResult") + " " + api.profinetIODeviceAddOutputVirtualModules("PLC_1", "OWA2", 1).get("MethodResult"));
+				+ api.profinetIODeviceSetup("PLC_1").get("MethodResult") + " " + api.profinetIODeviceAddOutputVirtualModules("PLC_1", "OWA2", 1).get("MethodResult")
+				+ " " + api.addNewModule("PLC_1", "PSSu E F 4DI").get("MethodResult"));
 			// the variable typed into the project's global variables, as their node opens them, and File > Save
 			display.syncExec(() -> {
 				EditorHelper.openEditor(ProjectNavigation.getGlobalVariable(PlatformUIPlugin.getProjectManager().getProjectByName(NAME).getModel()));
 				ITextEditor globals = (ITextEditor) window.getActivePage().getActiveEditor();
 				IDocument document = globals.getDocumentProvider().getDocument(globals.getEditorInput());
 				try {
-					document.replace(document.get().indexOf("END_VAR"), 0, "Out_Word AT %Q* : WORD;\nOut_Byte AT %Q* : BYTE;\nPN_Word AT %Q* : WORD;\n");
+					document.replace(document.get().indexOf("END_VAR"), 0, "Out_Word AT %Q* : WORD;\nOut_Byte AT %Q* : BYTE;\nPN_Word AT %Q* : WORD;\nIn_Safe AT %I* : SAFEBOOL;\n");
 				} catch (BadLocationException e) {
 					throw new IllegalStateException(e);
 				}
@@ -120,6 +139,11 @@ public class MappingBuildTest {
 			display.syncExec(() -> System.out.println(PREFIX + "PROFINET connections: " + connections(window)));
 			// "Variable to EtherNet/IP": the word variable to the output word's data
 			map(display, window, 6, "Out_Word", "OutputData");
+			display.syncExec(() -> System.out.println(PREFIX + "EtherNet/IP connections: " + connections(window)));
+			// "Variable to I/O": the safe input variable to the first input of the 4DI module
+			map(display, window, 0, "In_Safe", "I0");
+			display.syncExec(() -> System.out.println(PREFIX + "I/O connections: " + connections(window)));
+			display.syncExec(() -> type(window, 6));
 			display.syncExec(() -> System.out.println(PREFIX + "mapped: " + mappedTo(window)));
 			// Project > Build Project; the UI thread answers again once the progress dialog has ended
 			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject"));
@@ -149,6 +173,22 @@ public class MappingBuildTest {
 				System.out.println(PREFIX + "PROFIBUS connections after the build: " + connections(window));
 				type(window, 8);
 				System.out.println(PREFIX + "PROFINET connections after the build: " + connections(window));
+				type(window, 6);
+				System.out.println(PREFIX + "EtherNet/IP connections after the build: " + connections(window));
+				type(window, 0);
+				System.out.println(PREFIX + "I/O connections after the build: " + connections(window));
+				List<String> warnings = new ArrayList<>();
+				try {
+					for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true,
+						IResource.DEPTH_INFINITE)) {
+						if (marker.getAttribute(IMarker.MESSAGE, "").contains("PROFINET")) {
+							warnings.add(marker.getAttribute(IMarker.MESSAGE, ""));
+						}
+					}
+				} catch (CoreException e) {
+					throw new IllegalStateException(e);
+				}
+				System.out.println(PREFIX + "PROFINET build warnings: " + warnings);
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
