@@ -27,9 +27,9 @@ import org.junit.Test;
 
 /**
  * Starts the assembled program: a project with an ST program and a controller is renamed with the
- * Project view's Rename (F2); after a restart the renamed project activates, opens intact and
- * builds, and so it does after Link to Project in a new workspace (once its folder is chosen: the
- * directory chooser is native).
+ * Project view's Rename (F2), then a new project is the active one at exit; after a restart the
+ * renamed project activates, opens intact and builds, and so it does after Link to Project in a new
+ * workspace (once its folder is chosen: the directory chooser is native).
  */
 public class RenameProjectTest {
 
@@ -47,6 +47,7 @@ public class RenameProjectTest {
 			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.network.online.taskinfo" };
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
 		assertTrue(String.valueOf(out), out.contains("renamed: Line2"));
+		assertTrue(String.valueOf(out), out.contains("active at exit: Other"));
 		// Project > Exit, start again, activate the renamed project and build it
 		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
 		assertTrue(String.valueOf(again), again.contains("active project: Line2, corrupt: false"));
@@ -123,6 +124,13 @@ public class RenameProjectTest {
 			NewProjectTest.InProgram.waitFor(display, 120, () -> "Line2".equals(project.getName()) && Job.getJobManager().isIdle()
 				&& DeviceBuildTest.InProgram.noDialog(display, window) != null ? project : null);
 			System.out.println(PREFIX + "renamed: " + project.getName());
+			// another project is the active one at Project > Exit, so the renamed one is not saved then
+			NewProjectTest.InProgram.newProject(window, "Other", projects.getPath());
+			IPasProject other = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && "Other".equals(p.getName()) && Job.getJobManager().isIdle() ? p : null;
+			});
+			System.out.println(PREFIX + "active at exit: " + other.getName());
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 

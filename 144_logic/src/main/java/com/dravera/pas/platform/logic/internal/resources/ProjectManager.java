@@ -1339,6 +1339,9 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 			ModelUtil.updatePIDInDependentMetaData(renamedProject.getFolder("src"), pasProject.getModel().getId());
 
 			PlatformModelLogicUtil.renameObject(_ted, pasProject.getModel(), newName);
+			// the project file is saved with its new id and name, as after a save as, so the
+			// project on disk is whole even when it is not the active one at exit
+			pasProject.save(null);
 		}
 		catch (RuntimeException e) {
 			ExceptionLogger.logException(e);
