@@ -226,7 +226,7 @@ import org.eclipse.emf.ecore.EObject;
 		if (blockData.language == null) {
 			Library projectLib = LibraryManagement.getDefault().getLibraryManager().getProjectLibrary(pasProject.getEclipseProject());
 			List<LibraryElement> element = projectLib.getElementById(pouName);
-			if (element != null) {
+			if (element != null && !element.isEmpty()) {
 				// Only the first element with this ID is used; others with the same ID are
 				// ignored.
 				LibraryElement libElement = element.get(0);
