@@ -20,6 +20,7 @@ import com.dravera.pas.pmulti.pmultiModel.PageDefinitionType;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
 import com.dravera.pas.pmulti.pmultiModel.ProgramsContainer;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.impl.ProgramsContainerImpl;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
@@ -320,6 +321,10 @@ public class AddPageAction implements IViewActionDelegate,IWorkbenchWindowAction
 			ExceptionLogger.logException(e);
 			getLogger().error("PMULTI:error saving the page");
 		}
+		// The new program joins the instance tree, and the link listeners (the Deployment
+		// editor) hear of it.
+		MultiInstanceController.getInstance(pagedef.getProject()).refreshTree();
+		MultiModelUtils.sendSaveNotification(pagedef);
 		// Selecting the new page and showing the property sheet needs the workbench, so it only
 		// happens when the GUI is on.
 		if (isGuiOn)

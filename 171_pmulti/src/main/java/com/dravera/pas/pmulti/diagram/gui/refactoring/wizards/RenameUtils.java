@@ -8,22 +8,27 @@ import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
-import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 /**
  * Renames a multi object (a block, a page) as the rename wizard asks: the name is set in a
  * transaction of the object's editing domain (a page's interface and display names and its type's
  * interface name too, as New Page names them), and the link addresses of the interfaces on the
- * same page that name the old object ("old.interface") are made to name the new one. The page and
- * the programs container are saved and the project view shows the new name.
+ * same page that name the old object ("old.interface") are made to name the new one. The instance
+ * tree is built again; the link listeners hear that a page's link changed, so its deployments and
+ * mappings name it anew. The page and the programs container are saved and the project view and
+ * the open editors show the new name.
  */
 public final class RenameUtils {
 
@@ -41,6 +46,8 @@ public final class RenameUtils {
 			return;
 		}
 		TransactionalEditingDomain domain = MultiModelUtils.getTransactionalEditingDomain(obj);
+		// a page's link is made of its name
+		Link oldLink = obj instanceof PageDefinition ? ((PageDefinition) obj).getLink() : null;
 		Runnable work = () -> doRename(obj, oldName, newName, changed);
 		if (domain == null) {
 			work.run();
@@ -54,6 +61,16 @@ public final class RenameUtils {
 		});
 		Page page = obj instanceof PageDefinition ? ((PageDefinition) obj).getPage()
 				: obj instanceof AbstractBlock ? ((AbstractBlock) obj).getPage() : null;
+		IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(obj);
+		if (project != null) {
+			// the instances take the new names in their links; the deployments and mappings of a
+			// page follow its new link
+			MultiInstanceController.getInstance(project).refreshTree();
+			if (oldLink != null) {
+				PlatformLinkNotifier.getInstance().notifyObjectRefactored(project, Link.Domain.MULTI, oldLink,
+						((PageDefinition) obj).getLink());
+			}
+		}
 		if (page != null) {
 			MultiModelUtils.savePage(page, true);
 			PageDefinition def = page.getPageDefinition();
@@ -66,12 +83,8 @@ public final class RenameUtils {
 			}
 		}
 		if (PmultiGUIUtil.isGuiOn()) {
-			ProjectViewManager.getCommonViewer().refresh();
-			// the page's open editor takes the page's new name as its title
-			PmultiDiagramEditor editor = page == null ? null : PmultiGUIUtil.getOpenEditorWithGivenPage(page);
-			if (editor != null) {
-				editor.update(page.getPageDefinition());
-			}
+			// the project view, the properties view and the open editors' titles take the new name
+			PmultiGUIUtil.refreshEditorsAfterRename();
 		}
 	}
 

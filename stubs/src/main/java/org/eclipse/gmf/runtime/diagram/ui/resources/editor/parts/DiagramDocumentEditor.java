@@ -88,7 +88,7 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 
 	/**
 	 * Shows the document of the input: connects it through the document provider (releasing the
-	 * previous input) and shows its diagram.
+	 * previous input), names the part after the input and shows its diagram.
 	 */
 	public void doSetInput(IEditorInput input, boolean releaseEditorContents) throws CoreException {
 		IEditorInput oldInput = getEditorInput();
@@ -107,6 +107,9 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 		}
 		createEditingDomain();
 		setInputWithNotify(input);
+		if (input != null) {
+			setPartName(input.getName());
+		}
 		GraphicalViewer viewer = getGraphicalViewer();
 		if (viewer != null && viewer.getControl() != null && getDiagram() != null) {
 			viewer.setContents(getDiagram());
