@@ -24,7 +24,7 @@ import org.junit.Test;
  * a global variable; the program is ended and started again on the same workspace, and the opened
  * project still has the program under its name, the controller once, its task assignment and its
  * mapping; a read/write and a write protected POU are stored with their kind and kept, and so are a
- * wiring test configuration and a PROFIsafe F-module.
+ * wiring test configuration (deployed on a task of each resource) and a PROFIsafe F-module.
  */
 public class ApiRestartTest {
 
@@ -93,6 +93,8 @@ public class ApiRestartTest {
 				File[] multi = new File(projects, "Plant_A/src").listFiles((dir, name) -> name.endsWith(".pmulti"));
 				assertTrue(Files.readString(multi[0].toPath()).contains("name=\"Press_2\""));
 				assertTrue(Files.readString(new File(projects, "Plant_A/src/-MAPPING/mapping.mapxmi").toPath()).contains("multi:-/Press_2:Press_2/"));
+				// the wiring test program runs on a task of each of the controller's resources, as the menu's command deploys it
+				assertTrue(deployment, Pattern.compile("deployableItemLink=\"multi:-/Press_2:Press_2\" FSTask=\"[^\"]+\" STTask=\"").matcher(deployment).find());
 				String second = call("profibusDPSafeSlaveAddF_32IX_IWA2_32OX_OWA2Module", s("Press_3"), i(101));
 				assertTrue(second, second.contains("Only 1 F-module"));
 				String deleted = call("deleteAllMappings");

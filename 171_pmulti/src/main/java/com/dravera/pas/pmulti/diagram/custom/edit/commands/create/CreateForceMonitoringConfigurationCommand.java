@@ -272,7 +272,8 @@ public class CreateForceMonitoringConfigurationCommand extends AbstractTransacti
 	}
 
 	/**
-	 * Deploys the program to the device of its name.
+	 * Deploys the program to the device of its name, on a task of each of its resources, also
+	 * without a workbench (through the API).
 	 */
 	private void deploy(PageDefinition pageDef, List<String> problems) {
 		try {
@@ -283,7 +284,7 @@ public class CreateForceMonitoringConfigurationCommand extends AbstractTransacti
 				problems.add(pageDef.getName());
 				return;
 			}
-			deployments.addDeployment(deployments.createSplitDeployment(node, pageDef.getName(), false));
+			deployments.addDeployment(deployments.createSplitDeployment(node, pageDef.getName(), true));
 		} catch (RuntimeException e) {
 			ExceptionLogger.logException(e);
 			problems.add(pageDef.getName());
