@@ -102,8 +102,20 @@ public class PmultiPageClipboardTest {
 				NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.paste");
 				System.out.println(PREFIX + "view: " + path(program));
 			});
-			select(display, node(display, program, "Conveyor_1"));
-			// F2 on the copy's node: the rename wizard
+			rename(window, program, "Conveyor_1", "Filler");
+			display.syncExec(() -> {
+				System.out.println(PREFIX + "renamed: " + path(program));
+				// the path the page's problem markers name
+				System.out.println(PREFIX + "marker path: " + MultiUtils.getAddress(((TBlockInstance) node(display, program, "Filler")).getPage()));
+				System.out.println(PREFIX + "closed: " + workbench.close());
+			});
+		}
+
+		/** F2 on the page's node in the Project view: the rename wizard, with the new name typed in. */
+		static void rename(IWorkbenchWindow window, PasMultiProgram program, String page, String name) throws Exception {
+			Display display = window.getShell().getDisplay();
+			display.syncExec(() -> window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID)));
+			select(display, node(display, program, page));
 			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.rename"));
 			Shell wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				for (Shell shell : display.getShells()) {
@@ -114,19 +126,13 @@ public class PmultiPageClipboardTest {
 				return null;
 			});
 			display.syncExec(() -> {
-				text(wizard).setText("Filler");
+				text(wizard).setText(name);
 				NewProjectTest.InProgram.press(wizard, IDialogConstants.FINISH_ID);
 				if (!wizard.isDisposed()) {
 					NewProjectTest.InProgram.press(wizard, IDialogConstants.OK_ID);
 				}
 			});
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
-			display.syncExec(() -> {
-				System.out.println(PREFIX + "renamed: " + path(program));
-				// the path the page's problem markers name
-				System.out.println(PREFIX + "marker path: " + MultiUtils.getAddress(((TBlockInstance) node(display, program, "Filler")).getPage()));
-				System.out.println(PREFIX + "closed: " + workbench.close());
-			});
 		}
 
 		/** The labels of the PASmulti node, its child and the child's children, as the Project view shows them. */

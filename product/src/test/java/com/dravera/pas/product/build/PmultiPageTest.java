@@ -3,9 +3,18 @@ package com.dravera.pas.product.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.deployment2.deploymentModel.Task;
+import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
+import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
+import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
+import com.dravera.pas.platform.deployment2.logic.DeployableItemNode;
+import com.dravera.pas.platform.deployment2.logic.PLCResource;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 import com.dravera.pas.pmulti.diagram.custom.page.actions.AddPageAction;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
@@ -22,6 +31,8 @@ import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.gef.EditPart;
@@ -46,6 +57,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 import org.junit.Test;
 
 /**
@@ -53,8 +65,12 @@ import org.junit.Test;
  * PASmulti node (the action of the node's context menu, with the wizard's name and Finish), which
  * opens the page's wiring diagram; places an And and an Or block from the palette's function blocks
  * in two cells (the requests its creation tool sends), wires the And's output to the Or's first
- * input with the connection tool's requests, finds a wire between two inputs refused, saves; then
- * closes the workbench and finds the page, its blocks and its wire in the project's files.
+ * input with the connection tool's requests, finds a wire between two inputs refused, saves. With a
+ * controller made by Create Device, an ST program and a second page, it deploys the first page on the
+ * FS resource and the second page and the program on the ST resource as the Deployment editor's drop
+ * does, renames both pages in the Project view and finds the editor's tab and the Deployment editor's
+ * targets naming them anew; then closes the workbench and finds the pages, the blocks, the wire and
+ * the deployments in the project's files, and after a restart the deployments under their tasks.
  */
 public class PmultiPageTest {
 
@@ -62,29 +78,48 @@ public class PmultiPageTest {
 
 	private static final String NAME = "Filling";
 
+	/** The Deployment editor's targets: each task with the items deployed to it, as its tree shows them. */
+	private static final String DEPLOYED = "deployed: PLC0 FS_Resource Task1 [Belt], PLC0 ST_Resource Task1 [Feeder, Mixer]";
+
+	private static final String[] BUNDLES = { "com.dravera.pas.platform.gui", "com.dravera.pas.pmulti", "com.dravera.pas.pmulti.pmultiModel",
+		"com.dravera.pas.pmulti.logic", "com.dravera.pas.platform.logic", "com.dravera.pas.platform.deployment2.logic", "com.dravera.pas.device.gui",
+		"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.passerver",
+		"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
+		"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model" };
+
 	@Test
 	public void newPageOnThePasmultiNodeOpensItsDiagramAndIsSaved() throws Exception {
 		File work = Files.createTempDirectory("pas-pmulti").toFile();
 		File projects = new File(work, "projects");
 		projects.mkdirs();
-		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.pmulti",
-			"com.dravera.pas.pmulti.pmultiModel", "com.dravera.pas.platform.logic");
+		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, BUNDLES);
 		assertTrue(String.valueOf(out), out.contains("editor: " + PmultiDiagramEditor.ID + " Conveyor"));
+		assertTrue(String.valueOf(out), out.contains("tab: Conveyor"));
 		assertTrue(String.valueOf(out), out.contains("page edit part: 12 rows, 4 columns"));
 		assertTrue(String.valueOf(out), out.contains("cells: " + (12 + 12 + 12 * 4)));
 		assertTrue(String.valueOf(out), out.contains("placed: And Or"));
 		assertTrue(String.valueOf(out), out.contains("wired: And.OUT > Or.IN1"));
 		assertTrue(String.valueOf(out), out.contains("input to input refused: true"));
+		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
+		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
+		assertTrue(String.valueOf(out), out.contains(DEPLOYED));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File src = new File(projects, NAME + "/src");
 		String program = Files.readString(src.listFiles((d, n) -> n.endsWith(".pmulti"))[0].toPath());
-		assertTrue(program, program.contains("name=\"Conveyor\""));
+		assertTrue(program, program.contains("name=\"Belt\"") && program.contains("name=\"Feeder\""));
 		File[] pages = src.listFiles((d, n) -> n.endsWith(".semantic"));
-		assertEquals(1, pages.length);
-		String page = Files.readString(pages[0].toPath());
+		assertEquals(2, pages.length);
+		String page = Files.readString(pages[0].toPath()) + Files.readString(pages[1].toPath());
 		assertTrue(page, page.contains("name=\"And\"") && page.contains("name=\"Or\""));
 		assertTrue(page, page.contains("left=\"And.OUT\" right=\"Or.IN1\""));
+		String deployment = Files.readString(new File(src, "-DEPLOYMENT/deployment.depxmi").toPath());
+		assertTrue(deployment, deployment.contains("\"multi:-/Belt:Belt\"") && deployment.contains("\"multi:-/Feeder:Feeder\"")
+			&& deployment.contains("\"1131:-/Mixer:Mixer\""));
+		// started again on the same workspace: the deployments under their tasks, with the new names
+		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, BUNDLES);
+		assertTrue(String.valueOf(again), again.contains(DEPLOYED));
+		assertEquals("exit: 0", again.get(again.size() - 1));
 	}
 
 	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
@@ -100,6 +135,16 @@ public class PmultiPageTest {
 				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
 				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
 			});
+			if (new File(work, "projects/" + NAME).isDirectory()) {
+				NewProjectTest.InProgram.reopen(window, NAME);
+				// the activation has ended once it enables the project's commands
+				NewProjectTest.InProgram.waitFor(display, 120,
+					() -> window.getService(ICommandService.class).getCommand("com.dravera.pas.platform.gui.buildProject").isEnabled() ? true : null);
+				NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+				printDeployed(display, PlatformUIPlugin.getProjectManager().getProjectByName(NAME));
+				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+				return;
+			}
 			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
 			NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
@@ -122,6 +167,7 @@ public class PmultiPageTest {
 			PmultiDiagramEditor editor = newPage(window, program, "Conveyor");
 			display.syncExec(() -> {
 				System.out.println(PREFIX + "editor: " + editor.getSite().getId() + " " + editor.getPageEditPart().getPage().getPageDefinition().getName());
+				System.out.println(PREFIX + "tab: " + editor.getPartName());
 				PageEditPart part = editor.getPageEditPart();
 				System.out.println(PREFIX + "page edit part: " + part.getPage().getRows() + " rows, " + part.getPage().getColumns() + " columns");
 				// the page's rows of input and output variables and its cells of function blocks
@@ -148,7 +194,51 @@ public class PmultiPageTest {
 				System.out.println(PREFIX + "input to input refused: " + !wire(editor, find(part, "And", "IN2"), find(part, "Or", "IN2")));
 				editor.doSave(null);
 			});
+			// a controller, an ST program and a second page; the first page (its And and Or are in no library) dropped on
+			// the FS resource, the second page and the program on the ST resource, as the Deployment editor's drop deploys
+			// them; both pages renamed in the Project view
+			DeviceBuildTest.InProgram.createDevice(window, project, "PLC0");
+			new PASAPI(new PASAPIManager(null)).createPOU("PROGRAM Mixer\nVAR\n  Count : INT;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST");
+			newPage(window, program, "Dosing");
+			display.syncExec(() -> {
+				DeploymentController controller = DeploymentController.getInstance(project);
+				List<String> deployable = new ArrayList<>();
+				for (DeployableItemNode root : controller.getDeploymentRootNodes()) {
+					for (DeployableItemNode node : root.getChildren()) {
+						deployable.add(node.getName());
+					}
+				}
+				System.out.println(PREFIX + "deployable: " + String.join(", ", deployable));
+				AbstractDeploymentTarget plc = controller.getDeploymentTargets(false).get(0);
+				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("multi:-/Conveyor:Conveyor")) }, plc.getResource(true));
+				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("multi:-/Dosing:Dosing")), controller.findNode(new Link("1131:-/Mixer:Mixer")) },
+					plc.getResource(false));
+			});
+			PmultiPageClipboardTest.InProgram.rename(window, program, "Conveyor", "Belt");
+			PmultiPageClipboardTest.InProgram.rename(window, program, "Dosing", "Feeder");
+			display.syncExec(() -> System.out.println(PREFIX + "tab after rename: " + editor.getPartName()));
+			printDeployed(display, project);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The targets of the project's Deployment editor: each task of a resource with the names of the items deployed to it. */
+		static void printDeployed(Display display, IPasProject project) {
+			display.syncExec(() -> {
+				List<String> tasks = new ArrayList<>();
+				for (AbstractDeploymentTarget target : DeploymentController.getInstance(project).getDeploymentTargets(false)) {
+					for (PLCResource resource : new PLCResource[] { target.getResource(true), target.getResource(false) }) {
+						for (Task task : resource.getTasks()) {
+							List<String> items = new ArrayList<>();
+							for (DeployedNode node : task.getDeployedNodes()) {
+								items.add(node.getName());
+							}
+							Collections.sort(items);
+							tasks.add(target.getName() + " " + resource.getName() + " " + task.getName() + " " + items);
+						}
+					}
+				}
+				System.out.println(PREFIX + "deployed: " + String.join(", ", tasks));
+			});
 		}
 
 		/** New Page of the PASmulti node's context menu, with the name typed into the wizard and Finish; the page's editor. */
