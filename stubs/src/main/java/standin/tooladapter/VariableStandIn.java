@@ -16,7 +16,8 @@ import org.json.JSONObject;
  * The variable service of one destination: the PLC gateway of a controller's resource
  * ("prj::&lt;project&gt;.entity:&lt;device&gt;.mystgateway" or "...myfsgateway") or a diagnostic server
  * ("...mydsrv"). A resource keeps its variables in the file variables/&lt;ST|FS&gt;.json of its
- * controller's folder, by name: type, value (the runtime value's text) and whether it is forced. A
+ * controller's folder, by name (matched ignoring case, as the controller's names are IEC names, which
+ * the program asks for in either case): type, value (the runtime value's text) and whether it is forced. A
  * variable never written reads its type's initial value (0, an empty text for a string); a forced
  * variable keeps its forced value when it is written, until forcing is released. A diagnostic
  * server's gateway variables are the lines (JSON objects: name from "Diag:" on, type, value) of
@@ -91,13 +92,14 @@ public class VariableStandIn {
 				for (int i = 0; i < variables.length(); i++) {
 					JSONObject variable = variables.getJSONObject(i);
 					String name = variable.getString("name"); //$NON-NLS-1$
-					JSONObject held = state.optJSONObject(name);
+					String key = key(state, name);
+					JSONObject held = state.optJSONObject(key);
 					if (message == MSG_UNFORCE) {
 						if (held != null) {
 							held.remove("forced"); //$NON-NLS-1$
 						}
 					} else if (message == MSG_FORCE || held == null || !held.optBoolean("forced")) { //$NON-NLS-1$
-						state.put(name, new JSONObject().put("type", variable.getInt("type")).put("value", variable.getString("value")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+						state.put(key, new JSONObject().put("type", variable.getInt("type")).put("value", variable.getString("value")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 								.put("forced", message == MSG_FORCE)); //$NON-NLS-1$
 					}
 					answer.put(new JSONObject().put("name", name).put("status", OK)); //$NON-NLS-1$ //$NON-NLS-2$
@@ -118,14 +120,27 @@ public class VariableStandIn {
 	 */
 	private static JSONObject read(JSONObject state, JSONObject asked) {
 		String name = asked.getString("name"); //$NON-NLS-1$
-		if (state.has(name)) {
-			return variable(name, state.getJSONObject(name));
+		String key = key(state, name);
+		if (state.has(key)) {
+			return variable(name, state.getJSONObject(key));
 		}
 		int type = asked.getInt("type"); //$NON-NLS-1$
 		if (type < 0) {
 			return new JSONObject().put("name", name).put("status", UNKNOWN); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return new JSONObject().put("name", name).put("type", type).put("value", type == STRING || type == WSTRING ? "" : "0"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+	}
+
+	/**
+	 * @return the name the resource holds the variable under, the name asked for if it holds none
+	 */
+	private static String key(JSONObject state, String name) {
+		for (String key : state.keySet()) {
+			if (key.equalsIgnoreCase(name)) {
+				return key;
+			}
+		}
+		return name;
 	}
 
 	private JSONArray diagnosticGateway(JSONArray asked) throws IOException {
