@@ -2020,7 +2020,7 @@ new File(_eclipseProject.getLocation().toOSString(), PAS_PROJECT_LOCK_FILE_NAME)
                     .trace("********************************* Start 'save all resources' ****");//$NON-NLS-1$
         }
 
-        for (Resource res : rs.getResources()) {
+        for (Resource res : new ArrayList<>(rs.getResources())) {
             if (res.isModified()) {
                 if (getLogger().isTraceEnabled()) {
                     getLogger().trace(
