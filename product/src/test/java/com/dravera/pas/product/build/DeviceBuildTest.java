@@ -23,6 +23,9 @@ import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicContr
 import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.iec1131.debug.model.impl.ModelFactoryImpl;
+import com.dravera.pas.iec1131.gui.editor.EditorHelper;
+import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITLazyLoadBaseVisitor;
 import com.dravera.pas.iec1131.logic.utils.DebugInstanceTreeProxy;
 import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
@@ -68,12 +71,15 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.handlers.IHandlerService;
+import org.eclipse.ui.texteditor.ITextEditor;
+import org.eclipse.ui.texteditor.ITextEditorExtension;
 import org.junit.Test;
 
 /**
@@ -90,7 +96,9 @@ import org.junit.Test;
  * controller's diagnostic runtime data and the diagnostic server's message assignment, also after a
  * restart.
  * With the build's documents in the stand-in controller PLC_A, Online Task Information of its context
- * menu lists the controller's task once (two programs run in it), its state and processing time, read through the PLC Debugger.
+ * menu lists the controller's task once (two programs run in it), its state and processing time, read through the PLC Debugger
+ * (the controller names them as the program writes them). The program Valve, write protected through the API, opens read-only as
+ * its Project view node opens it, also after the restart; Conveyor opens writable.
  */
 public class DeviceBuildTest {
 
@@ -113,8 +121,8 @@ public class DeviceBuildTest {
 		new File(controller, "variables").mkdirs();
 		java.nio.file.Files.writeString(new File(controller, "device.properties").toPath(), "orderNumber=312000\nreleaseCycleNumber=22\n");
 		java.nio.file.Files.writeString(new File(controller, "variables/ST.json").toPath(),
-			"{\"prj::line.exec:plc_a_stresource.task:state:task_1\":{\"type\":4,\"value\":\"2\"},"
-				+ "\"prj::line.exec:plc_a_stresource.task:processingtime:task_1.current\":{\"type\":6,\"value\":\"2500\"}}");
+			"{\"prj::Line.exec:PLC_A_stResource.task:State:Task_1\":{\"type\":4,\"value\":\"2\"},"
+				+ "\"prj::Line.exec:PLC_A_stResource.task:ProcessingTime:Task_1.Current\":{\"type\":6,\"value\":\"2500\"}}");
 		List<String> out;
 		try {
 			out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
@@ -122,7 +130,7 @@ public class DeviceBuildTest {
 				"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
 				"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic",
 				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model",
-				"com.dravera.pas.network.online.taskinfo");
+				"com.dravera.pas.network.online.taskinfo", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor");
 		} finally {
 			eventLog.delete();
 		}
@@ -137,6 +145,8 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("forced: Door TRUE"));
 		assertTrue(String.valueOf(out), out.contains("force stopped: Door TRUE"));
 		assertTrue(String.valueOf(out), out.contains("online task information: Task_1 PLC_A Running 2.5, rows: 1"));
+		assertTrue(String.valueOf(out), out.contains("Valve made: true") && out.contains("Valve write protected: true"));
+		assertTrue(String.valueOf(out), out.contains("opened editable: Valve false false, Conveyor true true"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -158,7 +168,8 @@ public class DeviceBuildTest {
 				"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
 				"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
 				"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic",
-				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model");
+				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model",
+				"com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor");
 		} finally {
 			try (java.util.stream.Stream<java.nio.file.Path> left = java.nio.file.Files.walk(controller.toPath())) {
 				left.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
@@ -166,6 +177,7 @@ public class DeviceBuildTest {
 		}
 		assertTrue(String.valueOf(again), again.contains("watched: Count 7, Door TRUE"));
 		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
+		assertTrue(String.valueOf(again), again.contains("opened editable: Valve false false, Conveyor true true"));
 		assertTrue(String.valueOf(again), again.contains("print enabled: true true"));
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
 		String results = out.stream().filter(l -> l.startsWith("build results: ")).findFirst().get();
@@ -227,6 +239,8 @@ public class DeviceBuildTest {
 				+ api.assignResource("Conveyor", "PLC_A", false, "Task_1").get("MethodResult") + " "
 				+ api.createPOU("PROGRAM Lamp\nVAR\n  On : BOOL;\nEND_VAR\nOn := NOT On;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
 				+ api.assignResource("Lamp", "PLC_A", false, "Task_1").get("MethodResult"));
+			System.out.println(PREFIX + "Valve made: " + api.createPOU("PROGRAM Valve\nVAR\n  Level : INT;\nEND_VAR\nLevel := Level + 1;\nEND_PROGRAM\n", "ST")
+				.get("MethodResult"));
 			display.syncExec(() -> {
 				for (int n = 1; n <= 2; n++) {
 					DiagnosticID did = DiagnosticFactory.eINSTANCE.createDiagnosticID();
@@ -290,6 +304,11 @@ public class DeviceBuildTest {
 				taskInformation(window);
 			}
 			watch(window, log);
+			if (log) {
+				System.out.println(PREFIX + "Valve write protected: "
+					+ new PASAPI(new PASAPIManager(null)).setPOUProtection("Valve", "write").get("MethodResult"));
+			}
+			protection(window);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
 		}
 
@@ -352,6 +371,32 @@ public class DeviceBuildTest {
 			display.syncExec(() -> new StopVariableForcePerList(view).run());
 			NewProjectTest.InProgram.waitFor(display, 60, () -> door.isForcing() ? null : door);
 			System.out.println(PREFIX + "force stopped: " + shown(display, view, "Door", "TRUE"));
+		}
+
+		/**
+		 * The write-protected program Valve and the program Conveyor, each opened as its Project view node opens it:
+		 * whether its declaration and code editors are editable.
+		 */
+		private static void protection(IWorkbenchWindow window) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			List<String> opened = new ArrayList<>();
+			for (String name : new String[] { "Valve", "Conveyor" }) {
+				display.syncExec(() -> EditorHelper.openEditor(ProjectNavigation.getPOUByName(name)));
+				SplitEditorMain editor = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+					IEditorPart active = window.getActivePage().getActiveEditor();
+					return active instanceof SplitEditorMain && name.equals(active.getTitle()) ? (SplitEditorMain) active : null;
+				});
+				display.syncExec(() -> {
+					opened.add(name + " " + editable(editor.getTopEditor()) + " " + editable(editor.getBottomEditor()));
+					window.getActivePage().closeEditor(editor, false);
+				});
+			}
+			System.out.println(PREFIX + "opened editable: " + String.join(", ", opened));
+		}
+
+		/** Whether the text editor takes typing and its status line says Writable. */
+		private static boolean editable(IEditorPart part) {
+			return ((ITextEditor) part).isEditable() && !((ITextEditorExtension) part).isEditorInputReadOnly();
 		}
 
 		/** The row of the variable in the watch list view once its value column shows the value. */
