@@ -183,6 +183,9 @@ public class PriceListLoader {
             else {
                 getLogger().error("No translation defined for item " + entry.getId() + " in price list"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             }
+            // The generator writes no name: the label is the item's name too, which the licence
+            // calculation lists and counts the items of a project by.
+            entry.setName(entry.getId());
         }
         return catalogue;
     }
