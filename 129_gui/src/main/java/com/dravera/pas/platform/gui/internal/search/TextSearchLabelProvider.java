@@ -8,6 +8,7 @@ import com.dravera.pas.platform.model.impl.ProjectImpl;
 import org.eclipse.emf.edit.EMFEditPlugin;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
+import org.eclipse.jface.viewers.AbstractTreeViewer;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.search.ui.text.Match;
 import org.eclipse.swt.graphics.Image;
@@ -23,6 +24,13 @@ public class TextSearchLabelProvider extends LabelProvider {
 	 * Used to count the matches shown for an element.
 	 */
 	private final TextSearchResultPage fPage;
+
+	/**
+	 * The default display of the rows that the search handlers leave to it (the POU container and
+	 * the program above a match): the labels and icons of the models' item providers.
+	 */
+	private final AdapterFactoryLabelProvider defaultDisplay = new AdapterFactoryLabelProvider(
+			new ComposedAdapterFactory(EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry()));
 
 	public TextSearchLabelProvider(TextSearchResultPage page) {
 		fPage = page;
@@ -50,7 +58,8 @@ public class TextSearchLabelProvider extends LabelProvider {
 
 		Match[] match = fPage.getDisplayedMatches(object);
 		
-		String implsLabel = TextSearchExtManager.getInstance().getResultsTreeLabel(object);
+		String implsLabel = useDefaultDisplay(object) ? defaultDisplay.getText(object)
+				: TextSearchExtManager.getInstance().getResultsTreeLabel(object);
 		// appending number of matches for each result.
 		String result = null;
 
@@ -93,6 +102,10 @@ public class TextSearchLabelProvider extends LabelProvider {
 			// Every search entry gets the same line match icon.
 			return PlatformUIPlugin.getDefault().getBundledImage("/icons/full/etool16/line_match.gif");
 		}
+		else if (useDefaultDisplay(element))
+		{
+			return defaultDisplay.getImage(element);
+		}
 		else
 		{
 			Image implsLabel = TextSearchExtManager.getInstance().getResultsTreeImage(element);
@@ -101,12 +114,21 @@ public class TextSearchLabelProvider extends LabelProvider {
 
 	}
 
+	/**
+	 * Whether every search handler leaves the element to the default display.
+	 */
+	private boolean useDefaultDisplay(Object element) {
+		return TextSearchExtManager.getInstance().useDefaultDisplay((AbstractTreeViewer) fPage.getViewer(), element);
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 
 	 * @see org.eclipse.jface.viewers.BaseLabelProvider#dispose()
 	 */
 	public void dispose() {
+		((ComposedAdapterFactory) defaultDisplay.getAdapterFactory()).dispose();
+		defaultDisplay.dispose();
 		super.dispose();
 	}
 
