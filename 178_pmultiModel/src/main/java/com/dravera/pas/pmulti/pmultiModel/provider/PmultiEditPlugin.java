@@ -4,6 +4,7 @@ import com.dravera.pas.platform.model.provider.FrameworkEditPlugin;
 
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.edit.EMFEditPlugin;
 
 /**
  * This is the central singleton for the Pmulti edit plugin.
@@ -25,12 +26,13 @@ public final class PmultiEditPlugin extends EMFPlugin {
 	private static Implementation plugin;
 
 	/**
-	 * Create the instance.
-	 * @generated
+	 * Create the instance. EMF's texts and icons serve the model's reflective item provider.
+	 * @generated NOT
 	 */
 	public PmultiEditPlugin() {
 		super(new ResourceLocator [] {
 				FrameworkEditPlugin.INSTANCE,
+				EMFEditPlugin.INSTANCE,
 			});
 	}
 

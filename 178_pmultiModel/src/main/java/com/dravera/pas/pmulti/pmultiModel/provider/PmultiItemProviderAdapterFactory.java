@@ -8,6 +8,7 @@ import java.util.Collection;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.edit.provider.ChangeNotifier;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
@@ -86,12 +87,19 @@ public class PmultiItemProviderAdapterFactory extends PmultiAdapterFactory imple
 	protected ReflectiveItemProvider reflectiveItemProvider;
 
 	/**
+	 * It reads the model's own texts (the names of its types, as the Properties view shows them),
+	 * then EMF's.
 	 * @generated NOT
 	 */
 	@Override
 	public Adapter createEObjectAdapter() {
 		if (reflectiveItemProvider == null) {
-			reflectiveItemProvider = new ReflectiveItemProvider(this);
+			reflectiveItemProvider = new ReflectiveItemProvider(this) {
+				@Override
+				protected ResourceLocator getResourceLocator() {
+					return PmultiEditPlugin.INSTANCE;
+				}
+			};
 		}
 		return reflectiveItemProvider;
 	}
