@@ -19,6 +19,7 @@ import java.util.stream.Collectors;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.search.ui.ISearchQuery;
+import org.eclipse.search.ui.ISearchResultViewPart;
 import org.eclipse.search.ui.NewSearchUI;
 import org.eclipse.search.ui.text.AbstractTextSearchResult;
 import org.eclipse.swt.SWT;
@@ -29,6 +30,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
@@ -37,7 +40,7 @@ import org.junit.Test;
 /**
  * Starts the assembled program: a project gets an SFC program with New POU..., and Search >
  * Search... with the program's initial step name in the active project lists the step and the jump
- * to it under the program.
+ * to it under the program, below rows labelled with the project, POU container and program names.
  */
 public class SearchTest {
 
@@ -50,6 +53,7 @@ public class SearchTest {
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.iec1131.gui",
 			"com.dravera.pas.platform.logic", "com.dravera.pas.platform.model");
 		assertTrue(String.valueOf(out), out.contains("result: 'Initial' - 2 matches, in: Sequence"));
+		assertTrue(String.valueOf(out), out.contains("rows: Belt, POUs, Sequence [PRG] (2 matches), Jump: Initial, Step: Initial"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
 
@@ -98,7 +102,25 @@ public class SearchTest {
 			});
 			System.out.println(PREFIX + "result: " + result.getLabel() + ", in: "
 				+ Arrays.stream(result.getElements()).map(e -> ((PObject) e).getName()).collect(Collectors.joining(", ")));
+			// the rows of the result page: the project, the POU container and the program above the matches
+			System.out.println(PREFIX + "rows: " + NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				ISearchResultViewPart view = NewSearchUI.getSearchResultView();
+				Tree tree = view == null || view.getActivePage() == null ? null : control((Composite) view.getActivePage().getControl(), Tree.class, null);
+				List<String> rows = new ArrayList<>();
+				if (tree != null) {
+					rows(tree.getItems(), rows);
+				}
+				return rows.size() == 5 ? String.join(", ", rows) : null;
+			}));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The texts of the items and their children, in tree order. */
+		private static void rows(TreeItem[] items, List<String> rows) {
+			for (TreeItem item : items) {
+				rows.add(item.getText());
+				rows(item.getItems(), rows);
+			}
 		}
 
 		/** Selects the radio button of the first label, and clears those of the others. */
