@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,7 +37,8 @@ import org.junit.Test;
  * Delete of a controller made with Create Device from its node's context menu, confirmed with OK:
  * the controller with its bus configurations is gone from the Project view and the disk at once,
  * and Build Project succeeds after it and after a restart. Before, the Properties view names the
- * object type of the device container and of the controller as their item providers name them.
+ * object type of the device container, the controller, the POUs node, the PASmulti program and its
+ * Programs node as their item providers name them.
  */
 public class DeviceDeleteTest {
 
@@ -47,7 +50,7 @@ public class DeviceDeleteTest {
 		"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic", "com.dravera.pas.platform.passerver",
 		"com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl", "com.dravera.pas.iec1131.debug.gui",
 		"com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic",
-		"com.dravera.pas.platform.model" };
+		"com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model", "com.dravera.pas.pmulti.pmultiModel" };
 
 	@Test
 	public void aDeletedControllerIsGoneAndTheProjectBuilds() throws Exception {
@@ -55,6 +58,7 @@ public class DeviceDeleteTest {
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, BUNDLES);
 		assertTrue(String.valueOf(out), out.contains("object types: Devices, Device"));
+		assertTrue(String.valueOf(out), out.contains("object types: POUs, PASmulti Program, Programs"));
 		assertTrue(String.valueOf(out), out.contains("devices: PLC_B"));
 		assertTrue(String.valueOf(out), out.contains("built: PLC_A outputs 0"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -84,6 +88,8 @@ public class DeviceDeleteTest {
 			});
 			if (new File(work, "projects/" + NAME).isDirectory()) {
 				NewProjectTest.InProgram.reopen(window, NAME);
+				// the activation's progress dialog closed, as a user waits for it before the build
+				NewProjectTest.InProgram.waitFor(display, 120, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			} else {
 				NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
 				NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
@@ -103,6 +109,9 @@ public class DeviceDeleteTest {
 				display.syncExec(() -> NewProjectTest.InProgram.press(confirm, IDialogConstants.OK_ID));
 				NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildrenLink().size() == 1 ? true : null);
 				NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+				PasMultiProgram multi = (PasMultiProgram) project.getModel().getChild(PasMultiProgram.class);
+				System.out.println(PREFIX + "object types: " + objectType(window, project.getModel().getChild(POUContainer.class), "-IEC61131P") + ", "
+					+ objectType(window, multi, "PASmulti") + ", " + objectType(window, multi.getProgramsContainer(), "Programs"));
 			}
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
 			DeviceContainer container = (DeviceContainer) project.getModel().getChild(DeviceContainer.class);
