@@ -67,6 +67,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -91,6 +92,7 @@ import org.junit.Test;
  * restart.
  * With the build's documents in the stand-in controller PLC_A, Online Task Information of its context
  * menu lists the controller's task once (two programs run in it), its state and processing time, read through the PLC Debugger.
+ * Tools > Licence Calculation then lists the built project's items by name, and the project stays unlicensed.
  */
 public class DeviceBuildTest {
 
@@ -137,6 +139,7 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("forced: Door TRUE"));
 		assertTrue(String.valueOf(out), out.contains("force stopped: Door TRUE"));
 		assertTrue(String.valueOf(out), out.contains("online task information: Task_1 PLC_A Running 2.5, rows: 1"));
+		assertTrue(String.valueOf(out), out.contains("licence calculation: 14 items, Communications 1 EtherNet/IP Adapter 500, Unlicensed"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -288,6 +291,7 @@ public class DeviceBuildTest {
 			}
 			if (log) {
 				taskInformation(window);
+				licence(window);
 			}
 			watch(window, log);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
@@ -417,6 +421,40 @@ public class DeviceBuildTest {
 					if (found != null) {
 						return found;
 					}
+				}
+			}
+			return null;
+		}
+
+		/**
+		 * Tools > Licence Calculation after the build: the project's items by category, named and counted, and
+		 * the licence status, which stays Unlicensed (the CodeMeter stand-in refuses).
+		 */
+		private static void licence(IWorkbenchWindow window) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.license.gui.commands.accountView", StructuredSelection.EMPTY));
+			System.out.println(PREFIX + "licence calculation: " + NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				Tree tree = control(window.getShell(), Tree.class, c -> ((Tree) c).getColumnCount() == 5 && "Name".equals(((Tree) c).getColumn(2).getText()));
+				List<String> rows = new ArrayList<>();
+				for (TreeItem group : tree == null ? new TreeItem[0] : tree.getItems()) {
+					for (TreeItem item : group.getItems()) {
+						rows.add(group.getText(0) + " " + item.getText(1) + " " + item.getText(2) + " " + item.getText(3));
+					}
+				}
+				return rows.isEmpty() ? null : rows.size() + " items, " + rows.get(0) + ", "
+					+ (control(window.getShell(), Label.class, c -> "Unlicensed".equals(((Label) c).getText())) != null ? "Unlicensed" : "?");
+			}));
+		}
+
+		/** The first control of the type below the composite that meets the condition. */
+		private static <T extends Control> T control(Composite composite, Class<T> type, java.util.function.Predicate<Control> condition) {
+			for (Control child : composite.getChildren()) {
+				if (type.isInstance(child) && condition.test(child)) {
+					return type.cast(child);
+				}
+				T found = child instanceof Composite ? control((Composite) child, type, condition) : null;
+				if (found != null) {
+					return found;
 				}
 			}
 			return null;
