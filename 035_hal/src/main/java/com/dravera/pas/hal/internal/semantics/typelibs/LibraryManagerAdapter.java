@@ -409,13 +409,14 @@ public class LibraryManagerAdapter {
       {
       // The listener is only created when there is a project, so with a null project activate()
       // passes null and dispose() removes nothing.
-      // A change to an element of the current project library (identity comparison) resets the
-      // caches; dispose() also removes this listener, so after the rebuild no further changes are
-      // reported until activate() registers it again.
+      // A change to an element of the project library or of the referenced library (identity
+      // comparison; Tools > Import Library Elements adds to the latter) rebuilds the caches, which
+      // hold the elements of both. The listener stays registered for the next change.
       listener = new ILibraryManagementListener.Stub() {
           private void changed(Library source) {
-            if(source == getProjectLibrary()) {
-              dispose();
+            if(source == getProjectLibrary() || source == getProjectReferencedLibrary()) {
+              referencedLibrary = null;
+              cacheInitialized = false;
               initializeCache();
             }
           }
