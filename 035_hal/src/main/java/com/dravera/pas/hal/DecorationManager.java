@@ -259,6 +259,18 @@ public class DecorationManager {
             DecorationUpdater updater = type.getUpdater(_astCtrler, this, _updaters, type);
             type.applyToElements(elements, updater, Version.STEP1);
         }
+        // the declarations of the decorated elements are new: the checks of changed variables
+        // (initial values, arrays, structures) take them too
+        for (PElem element : elements) {
+            element.apply(new DepthFirstAdapter() {
+                @Override
+                public void defaultIn(Node node) {
+                    if (node instanceof PVariable) {
+                        _changedVars.add((PVariable) node);
+                    }
+                }
+            });
+        }
         for (Collection<? extends Object> changed : Arrays.<Collection<? extends Object>>asList(_changedVars,
                 _changedVarRefs, _changedExtVars, _changedTypeRefs, _changedStructElemDecl, _changedFunctionRefs)) {
             for (Object node : changed) {

@@ -185,6 +185,21 @@ public class PouCheckTest {
 	}
 
 	/**
+	 * A global variable whose initial value does not fit its type is an error of the global
+	 * variables, as it is of a POU's declarations.
+	 */
+	@Test
+	public void aMismatchedInitialValueOfAGlobalVariableIsAnError() {
+		AstController controller = new AstController();
+		Map<String, String> globals = new HashMap<String, String>();
+		globals.put("GS", "VAR_GLOBAL\r\n  GX : BOOL := 5;\r\n  GOk : INT := 5;\r\nEND_VAR\r\n");
+		controller.update(null, null, globals, null);
+		List<TextError> errors = controller.getEffectedErrors().get("GS");
+		assertNotNull(String.valueOf(errors), find(errors, ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH));
+		assertEquals(1, errors.stream().filter(e -> ((ErrorCodes) e.getCode()).getSeverity() == ErrorCodes.Severity.ERROR).count());
+	}
+
+	/**
 	 * A function block's box in an LD program (the text the ladder editor's model gives) has the
 	 * EN and ENO every block has beside its declared parameters; its parameters resolve also when
 	 * the program is checked before the block is known, as the block's update comes later.
