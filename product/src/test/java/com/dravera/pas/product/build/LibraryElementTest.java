@@ -49,9 +49,9 @@ import org.junit.Test;
  * Starts the assembled program: a function block of a first project is exported with Export as
  * Library Element... of its Project view node (the wizard's manufacturer and folder, Finish), a
  * second project imports the file as Tools > Import Library Elements... does once the user has
- * chosen it (a native dialog), and Edit > Add from Library... in a program of the second project
- * offers the block and puts an instance of it with its call into the program, which is saved;
- * after a restart the program and the block are still there and Add from Library still offers it.
+ * chosen it (a native dialog) while a program of it is open, and Edit > Add from Library... in the
+ * program right after the import offers the block and puts an instance of it with its call into the
+ * program, which is saved; after a restart the program and the block are still there and Add from Library still offers it.
  */
 public class LibraryElementTest {
 
@@ -126,6 +126,9 @@ public class LibraryElementTest {
 			});
 			System.out.println(PREFIX + "exported: " + element.getName());
 			newProject(window, "Target", projects);
+			// the program is written and open before the block is imported
+			api.createPOU("PROGRAM Main\nVAR\nEND_VAR\n\nEND_PROGRAM\n", "ST");
+			SplitEditorMain editor = openMain(window);
 			// Tools > Import Library Elements... once the file is chosen: its dialog lists it, OK
 			display.asyncExec(() -> {
 				ImportLibraryElementsModel model = new ImportLibraryElementsModel();
@@ -139,8 +142,8 @@ public class LibraryElementTest {
 			});
 			Shell imports = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, ImportElementDialog.class));
 			display.syncExec(() -> NewProjectTest.InProgram.press(imports, IDialogConstants.OK_ID));
-			api.createPOU("PROGRAM Main\nVAR\nEND_VAR\n\nEND_PROGRAM\n", "ST");
-			SplitEditorMain editor = openMain(window);
+			NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, ImportElementDialog.class) == null ? imports : null);
+			// Edit > Add from Library... right after the import offers the block
 			addFromLibrary(window, "scaler");
 			// File > Save once the editor has checked the new declaration, as it does while the user looks at it
 			NewProjectTest.InProgram.waitFor(display, 60, () -> {
