@@ -389,10 +389,9 @@ public class RenameDelegate extends Refactoring {
 			try {
 				IRegion region = document.getLineInformation(halEndLine);
 				int offestFromHal = document.getLineOffset(halEndLine);
-				// Two characters before the first code line are dropped from the variable text, so
-				// the line before must end with at least two characters; a first code line at
-				// offset 0 or 1 makes the length negative and throws BadLocationException.
-				String varString = document.get(0, offestFromHal - 2);
+				// The line break before the first code line (as the document has it) is dropped from
+				// the variable text.
+				String varString = document.get(0, offestFromHal - document.getLineDelimiter(halEndLine - 1).length());
 				halEndLine = document.getLineOfOffset(offestFromHal);
 				region = document.getLineInformation(halEndLine);
 				int tolastLine = document.getLength() - offestFromHal;
@@ -485,8 +484,12 @@ public class RenameDelegate extends Refactoring {
 				case L1131_FUNCTION:
 					// rename GRAPH folder on disk
 					String folderFormatName = buildFolderName((Program) renamedObject, newName);
-					FileUtils.renameFolderOnDisk(renamedObject, folderFormatName, IEC1131ModelResourceUtil.getDescendents(renamedObject),
-							ModelConstants.GRAPHICAL_POUS_ASSOCIATED_CODE_SECTION);
+					if (FileUtils.renameFolderOnDisk(renamedObject, folderFormatName, IEC1131ModelResourceUtil.getDescendents(renamedObject),
+							ModelConstants.GRAPHICAL_POUS_ASSOCIATED_CODE_SECTION) && renamedObject.eContainer() != null) {
+						// the container refers to the POU's file by its folder: it is saved with the new one
+						renamedObject.eContainer().eResource().setModified(true);
+						PlatformLogicPlugin.getProjectManager().saveResourceOf(renamedObject.eContainer());
+					}
 				default:
 					break;
 			}
