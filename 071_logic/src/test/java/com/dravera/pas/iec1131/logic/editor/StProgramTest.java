@@ -38,7 +38,8 @@ public class StProgramTest {
 		// the declaration and the three uses in the body
 		assertEquals("references of speed: 4", out.get(3));
 		assertEquals("conditions: true", out.get(4));
-		assertEquals("renamed declaration: PROGRAM Main|VAR|\tvelocity : INT;|\tlimit : INT := 100;|END_VAR", out.get(5));
+		// the declaration keeps its last line break, as it was stored
+		assertEquals("renamed declaration: PROGRAM Main|VAR|\tvelocity : INT;|\tlimit : INT := 100;|END_VAR|", out.get(5));
 		assertEquals("renamed body: velocity := velocity + 1;|IF velocity > limit THEN|\tvelocity := 0;|END_IF;|END_PROGRAM",
 				out.get(6));
 		assertEquals("parsed after rename: errors 0, velocity declared true, speed declared false", out.get(7));
