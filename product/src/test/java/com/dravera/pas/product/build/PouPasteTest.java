@@ -3,8 +3,11 @@ package com.dravera.pas.product.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.iec1131.gui.editor.EditorHelper;
+import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.TypeContainer;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
@@ -14,6 +17,7 @@ import com.dravera.pas.platform.model.PObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -34,8 +38,9 @@ import org.junit.Test;
 /**
  * Paste POU on the POU container of the Project view with nothing copied pastes nothing; Copy POU
  * of a POU and Paste POU on its container, Rename in the dialog that the taken name opens, adds the
- * POU's copy under the new name, in a file of its own. The Project view's context menu offers
- * Online Change and Powerflow on a POU, not on a data type.
+ * POU's copy under the new name, in a file of its own; Rename (F2) of the copy's node in the Project
+ * view while it is open in its editor renames its code, its folder and the editor's tab. The Project
+ * view's context menu offers Online Change and Powerflow on a POU, not on a data type.
  */
 public class PouPasteTest {
 
@@ -52,13 +57,20 @@ public class PouPasteTest {
 			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
 			"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
 			"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
-			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model");
+			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model", "com.dravera.pas.iec1131.gui");
 		assertTrue(String.valueOf(out), out.contains("empty paste: 1"));
 		assertTrue(String.valueOf(out), out.contains("pasted: POU_1 POU_2"));
 		assertTrue(String.valueOf(out), out.contains("POU menu: Online Change true, Powerflow true"));
 		assertTrue(String.valueOf(out), out.contains("data type menu: Online Change false, Powerflow false"));
+		assertTrue(String.valueOf(out), out.contains("renamed: Mixer, editors Mixer POU_1"));
+		File renamed = new File(work, "projects/" + NAME + "/src/-IEC61131P/P$Mixer/VS.pou");
+		List<String> lines = Files.readAllLines(renamed.toPath());
+		assertEquals("FUNCTION_BLOCK Mixer", lines.get(0));
+		assertEquals("END_VAR", lines.get(lines.size() - 1));
+		assertTrue(Files.readString(new File(work, "projects/" + NAME + "/src/-IEC61131P/.poucontainerxmi").toPath()).contains("P$Mixer/.pouxmi"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
-		assertTrue(new File(work, "projects/" + NAME + "/src/-IEC61131P/P$POU_2/.pouxmi").isFile());
+		// the copy's file of its own, in the folder of its new name
+		assertTrue(new File(work, "projects/" + NAME + "/src/-IEC61131P/P$Mixer/.pouxmi").isFile());
 	}
 
 	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
@@ -108,6 +120,26 @@ public class PouPasteTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			System.out.println(PREFIX + "pasted: " + ((PObject) container.getChildren().get(0)).getName() + " " + ((PObject) container.getChildren().get(1)).getName());
 			System.out.println(PREFIX + "POU menu: " + contextMenu(display, window, pou));
+			// the pasted POU open in its editor; its node selected in the Project view, F2 (Rename): the new name, OK
+			POU pasted = (POU) container.getChildren().get(1);
+			display.syncExec(() -> EditorHelper.openEditor(pasted));
+			NewProjectTest.InProgram.waitFor(display, 60, () -> window.getActivePage().getActiveEditor());
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pasted), true);
+			});
+			Thread.sleep(1000);
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.rename", new StructuredSelection(pasted)));
+			Shell rename = NewProjectTest.InProgram.waitFor(display, 60, () -> Arrays.stream(display.getShells())
+				.filter(sh -> sh != window.getShell() && sh.isVisible() && NewProjectTest.InProgram.textAfter(sh, ResourceMessages.RENAME_New_NAME_LABEL) != null)
+				.findFirst().orElse(null));
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.textAfter(rename, ResourceMessages.RENAME_New_NAME_LABEL).setText("Mixer");
+				NewProjectTest.InProgram.press(rename, IDialogConstants.OK_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> "Mixer".equals(pasted.getName()) && DeviceBuildTest.InProgram.noDialog(display, window) != null ? pasted : null);
+			display.syncExec(() -> System.out.println(PREFIX + "renamed: " + pasted.getName() + ", editors "
+				+ String.join(" ", Arrays.stream(window.getActivePage().getEditorReferences()).map(r -> r.getPartName()).sorted().toArray(String[]::new))));
 			// New Data Type with the dialog's name, as offered
 			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.newType"));
 			TitleAreaDialog newType = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
