@@ -393,8 +393,9 @@ public class PmultiGUIUtil {
 				PageDefinition pageDef = ((MultiDiagramEditorInput) editorInput)
 						.getPageDefinition();
 				Project editorsProject = pageDef.getProject();
-				// A match needs both the page id and the unique per instance project id.
-				if (pageDef.getId().equals(pageID)	&& projectId.equals(editorsProject.getIdUniquePerInstance())) {
+				// A match needs both the page id (of the input's page: a page definition has an id
+				// of its own) and the unique per instance project id.
+				if (pageDef.getPage().getId().equals(pageID)	&& projectId.equals(editorsProject.getIdUniquePerInstance())) {
 					return (IEditorPart) part;
 				}
 			}
