@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.diagram.custom.utils;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.validation.IPostDeleteValidation;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.diagram.custom.edit.commands.PMultiDestroyElementCommand;
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
@@ -9,6 +10,7 @@ import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.pmulti.validation.MultiLiveValidator;
 
@@ -18,9 +20,9 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 
 /**
  * The delete of a multi object (a program page, a component block type, a block): the object is
- * removed from the multi program if it still is in it, then the program pages of the project are
- * validated again, since their blocks may name what was deleted, and the open multi editors are
- * refreshed.
+ * removed from the multi program if it still is in it, the instance tree is built again and the
+ * program saved, then the program pages of the project are validated again, since their blocks
+ * may name what was deleted, and the open multi editors are refreshed.
  */
 public class PMultiPostDeleteValidation implements IPostDeleteValidation {
 
@@ -38,6 +40,10 @@ public class PMultiPostDeleteValidation implements IPostDeleteValidation {
 				ExceptionLogger.logException(e);
 			}
 		}
+		// the instance tree (the project view's and the Deployment editor's nodes) loses the deleted
+		// object, and the multi program is saved without it
+		MultiInstanceController.getInstance(object.getProject()).refreshTree();
+		MultiModelUtils.savePasMultiProgramNodes(PlatformLogicPlugin.getProjectManager().getPasProject(object.getProject()));
 		PasMultiProgram program = (PasMultiProgram) object.getProject().getChild(PasMultiProgram.class);
 		if (program != null && program.getProgramsContainer() != null) {
 			for (PageDefinition pageDef : program.getProgramsContainer().getPageDefinitions()) {

@@ -37,7 +37,8 @@ public class PmultiEditorLinkProvider implements IEditorLinkProvider {
 	 * Closes every editor tied to the given object. A Project closes all pas multi diagram editors
 	 * of its pages without saving. A TBlockInstance on a top page is handled as its page. A
 	 * ComponentBlockType closes the editors of the wrapped object's page. A Page editor is saved
-	 * first if dirty, then closed, together with its compare and power flow editors.
+	 * first if dirty, then closed, together with its compare and power flow editors; a PageDefinition
+	 * is handled as its page.
 	 */
 	public void closeEditor(PBaseObject base) {
 		if (base instanceof Project) {
@@ -76,9 +77,12 @@ public class PmultiEditorLinkProvider implements IEditorLinkProvider {
 		} else if (base instanceof ComponentBlockType) {
 			// for sub pages close corresponding cb editor also
 			closeEditor(((ComponentBlockType) base).getWrappedObject().getPage());
+		} else if (base instanceof PageDefinition) {
+			// a page deleted in the project view comes as its definition
+			base = ((PageDefinition) base).getPage();
 		}
-		// Reached by a Page passed in directly or by a TBlockInstance on a top page. A Project or
-		// ComponentBlockType never gets here.
+		// Reached by a Page passed in directly, by a page definition or by a TBlockInstance on a
+		// top page. A Project or ComponentBlockType never gets here.
 		if (base instanceof Page) {
 			Page page = (Page) base;
 			// close editor directly if present

@@ -8,12 +8,14 @@ import com.dravera.pas.platform.model.meta.MetaDataReader;
 import java.util.List;
 
 import org.eclipse.core.expressions.PropertyTester;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
 /**
  * Tests whether the selected objects of the project tree can be deleted together: all must be
- * objects of the framework model of one type and of one project. A structural folder is not
- * deleted itself, only its children, so it counts only when it has children.
+ * objects of the framework model (or adapt to one, as the delete handler adapts them: a PASmulti
+ * page's node adapts to its page definition) of one type and of one project. A structural folder
+ * is not deleted itself, only its children, so it counts only when it has children.
  */
 public class PlatformDeleteTester extends PropertyTester {
 
@@ -23,12 +25,11 @@ public class PlatformDeleteTester extends PropertyTester {
 			return false;
 		}
 		IStructuredSelection selection = (IStructuredSelection) receiver;
-		if (selection.isEmpty()
-				|| !FrameworkPackage.eINSTANCE.getPObject().isInstance(selection.getFirstElement())) {
+		if (selection.isEmpty() || !FrameworkPackage.eINSTANCE.getPObject().isInstance(adapt(selection.getFirstElement()))) {
 			return false;
 		}
 
-		PObject first = (PObject) selection.getFirstElement();
+		PObject first = (PObject) adapt(selection.getFirstElement());
 		String type = first.getObjectType();
 		Project project = first.getProject();
 		if (type == null || project == null) {
@@ -37,10 +38,10 @@ public class PlatformDeleteTester extends PropertyTester {
 
 		List<?> elements = selection.toList();
 		for (Object element : elements) {
-			if (!(element instanceof PObject)) {
+			if (!(adapt(element) instanceof PObject)) {
 				return false;
 			}
-			PObject pObject = (PObject) element;
+			PObject pObject = (PObject) adapt(element);
 			if (!type.equals(pObject.getObjectType()) || !project.equals(pObject.getProject())) {
 				return false;
 			}
@@ -49,5 +50,9 @@ public class PlatformDeleteTester extends PropertyTester {
 			}
 		}
 		return true;
+	}
+
+	private static Object adapt(Object element) {
+		return Platform.getAdapterManager().getAdapter(element, PObject.class);
 	}
 }
