@@ -136,7 +136,7 @@ public class PmultiPageClipboardTest {
 		}
 
 		/** The labels of the PASmulti node, its child and the child's children, as the Project view shows them. */
-		private static String path(PasMultiProgram program) {
+		static String path(PasMultiProgram program) {
 			ProjectViewManager.getCommonViewer().expandAll();
 			TreeItem item = (TreeItem) ProjectViewManager.getCommonViewer().testFindItem(program);
 			TreeItem programs = item.getItems()[0];
@@ -148,7 +148,7 @@ public class PmultiPageClipboardTest {
 		}
 
 		/** The page below the PASmulti node's Programs node that the Project view labels with the name. */
-		private static Object node(Display display, PasMultiProgram program, String name) {
+		static Object node(Display display, PasMultiProgram program, String name) {
 			Object[] found = new Object[1];
 			display.syncExec(() -> {
 				ProjectViewManager.getCommonViewer().expandAll();
@@ -163,7 +163,7 @@ public class PmultiPageClipboardTest {
 		}
 
 		/** Selects the node in the Project view, as a click does, and lets the workbench take the selection. */
-		private static void select(Display display, Object node) throws InterruptedException {
+		static void select(Display display, Object node) throws InterruptedException {
 			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(node), true));
 			Thread.sleep(1000);
 		}

@@ -47,6 +47,7 @@ import org.eclipse.gef.tools.CreationTool;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Composite;
@@ -54,6 +55,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
@@ -69,8 +71,10 @@ import org.junit.Test;
  * controller made by Create Device, an ST program and a second page, it deploys the first page on the
  * FS resource and the second page and the program on the ST resource as the Deployment editor's drop
  * does, renames both pages in the Project view and finds the editor's tab and the Deployment editor's
- * targets naming them anew; then closes the workbench and finds the pages, the blocks, the wire and
- * the deployments in the project's files, and after a restart the deployments under their tasks.
+ * targets naming them anew; a third page with a block placed is deleted with Delete in
+ * the Project view, and its editor closes and the page leaves the view and the program; then closes
+ * the workbench and finds the pages, the blocks, the wire and the deployments in the project's files,
+ * and after a restart the deployments under their tasks.
  */
 public class PmultiPageTest {
 
@@ -103,12 +107,14 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
 		assertTrue(String.valueOf(out), out.contains(DEPLOYED));
+		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
+		assertTrue(String.valueOf(out), out.contains("after the delete: PASmulti > Programs > Belt Feeder"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File src = new File(projects, NAME + "/src");
 		String program = Files.readString(src.listFiles((d, n) -> n.endsWith(".pmulti"))[0].toPath());
-		assertTrue(program, program.contains("name=\"Belt\"") && program.contains("name=\"Feeder\""));
-		File[] pages = src.listFiles((d, n) -> n.endsWith(".semantic"));
+		assertTrue(program, program.contains("name=\"Belt\"") && program.contains("name=\"Feeder\"") && !program.contains("name=\"Spare\""));
+		File[] pages = src.listFiles((d, n) -> n.endsWith(".semantic") && program.contains(n));
 		assertEquals(2, pages.length);
 		String page = Files.readString(pages[0].toPath()) + Files.readString(pages[1].toPath());
 		assertTrue(page, page.contains("name=\"And\"") && page.contains("name=\"Or\""));
@@ -218,6 +224,26 @@ public class PmultiPageTest {
 			PmultiPageClipboardTest.InProgram.rename(window, program, "Dosing", "Feeder");
 			display.syncExec(() -> System.out.println(PREFIX + "tab after rename: " + editor.getPartName()));
 			printDeployed(display, project);
+			// a third page with a block placed, deleted with Delete of its node in the Project view while its editor is open
+			PmultiDiagramEditor spare = newPage(window, program, "Spare");
+			display.syncExec(() -> {
+				place(spare, spare.getPageEditPart(), "And", 0);
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+			});
+			Object node = NewProjectTest.InProgram.waitFor(display, 60, () -> PmultiPageClipboardTest.InProgram.node(display, program, "Spare"));
+			PmultiPageClipboardTest.InProgram.select(display, node);
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.delete", new StructuredSelection(node)));
+			Shell confirm = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, MessageDialog.class));
+			display.syncExec(() -> NewProjectTest.InProgram.press(confirm, IDialogConstants.OK_ID));
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			display.syncExec(() -> {
+				List<String> tabs = new ArrayList<>();
+				for (IEditorReference reference : window.getActivePage().getEditorReferences()) {
+					tabs.add(reference.getPartName());
+				}
+				System.out.println(PREFIX + "Spare's editor open after the delete: " + tabs.contains("Spare"));
+				System.out.println(PREFIX + "after the delete: " + PmultiPageClipboardTest.InProgram.path(program));
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
