@@ -15,6 +15,7 @@ import com.dravera.pas.librarymanagement.ui.dialogs.ImportElementDialog;
 import com.dravera.pas.librarymanagement.ui.export.internal.resources.Messages;
 import com.dravera.pas.librarymanagement.ui.model.ImportLibraryElementsModel;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.texteditor.ASourceEditor;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
@@ -42,6 +43,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
@@ -51,7 +53,8 @@ import org.junit.Test;
  * second project imports the file as Tools > Import Library Elements... does once the user has
  * chosen it (a native dialog) while a program of it is open, and Edit > Add from Library... in the
  * program right after the import offers the block and puts an instance of it with its call into the
- * program, which is saved; after a restart the program and the block are still there and Add from Library still offers it.
+ * program, which is saved; after a restart the program and the block are still there, Add from Library still offers it
+ * and Protection > Read Protection of the program opens its wizard.
  */
 public class LibraryElementTest {
 
@@ -75,6 +78,7 @@ public class LibraryElementTest {
 		// Project > Exit, start again, activate the second project: the block is still offered
 		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
 		assertTrue(String.valueOf(again), again.contains("offered: Scale"));
+		assertTrue(String.valueOf(again), again.stream().anyMatch(line -> line.startsWith("read protection wizard: ")));
 		assertEquals("exit: 0", again.get(again.size() - 1));
 	}
 
@@ -96,6 +100,23 @@ public class LibraryElementTest {
 				NewProjectTest.InProgram.reopen(window, "Target");
 				openMain(window);
 				addFromLibrary(window, null);
+				// Protection > Read Protection of the program's node, the program holding an instance of the library's block: its wizard opens
+				StructuredSelection main = new StructuredSelection(ProjectNavigation.getPOUByName("Main"));
+				display.syncExec(() -> {
+					window.getActivePage().closeAllEditors(false);
+					window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+					ProjectViewManager.getCommonViewer().expandToLevel(PlatformUIPlugin.getProjectManager().getActivePasProject(), 2);
+					ProjectViewManager.getCommonViewer().setSelection(main, true);
+				});
+				// enabled once the program's checks know it, as its menu item is
+				NewProjectTest.InProgram.waitFor(display, 60, () -> window.getService(ICommandService.class)
+					.getCommand("com.dravera.pas.iec1131.gui.editor.protection.read.write").isEnabled() ? main : null);
+				display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.editor.protection.read.write", main));
+				WizardDialog protection = NewProjectTest.InProgram.waitFor(display, 60, () -> wizard(display));
+				display.syncExec(() -> {
+					System.out.println(PREFIX + "read protection wizard: " + protection.getCurrentPage().getName());
+					NewProjectTest.InProgram.press(protection.getShell(), IDialogConstants.CANCEL_ID);
+				});
 				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 				return;
 			}
@@ -106,14 +127,7 @@ public class LibraryElementTest {
 			// Export as Library Element... of the block's node: the manufacturer, the folder, Finish
 			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.librarymanagement.ui.exportLibraryElement",
 				new StructuredSelection(ProjectNavigation.getPOUByName("Scale"))));
-			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
-				for (Shell shell : display.getShells()) {
-					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
-						return (WizardDialog) shell.getData();
-					}
-				}
-				return null;
-			});
+			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> wizard(display));
 			display.syncExec(() -> {
 				Composite page = (Composite) wizard.getCurrentPage().getControl();
 				NewProjectTest.InProgram.textAfter(page, Messages.GeneralPage_Manufacturer_Label).setText("Acme");
@@ -126,8 +140,8 @@ public class LibraryElementTest {
 			});
 			System.out.println(PREFIX + "exported: " + element.getName());
 			newProject(window, "Target", projects);
-			// the program is written and open before the block is imported
-			api.createPOU("PROGRAM Main\nVAR\nEND_VAR\n\nEND_PROGRAM\n", "ST");
+			// the program, with the variables the block's call will name, is written and open before the block is imported
+			api.createPOU("PROGRAM Main\nVAR\n\tinput1 : INT;\n\toutput1 : INT;\nEND_VAR\n\nEND_PROGRAM\n", "ST");
 			SplitEditorMain editor = openMain(window);
 			// Tools > Import Library Elements... once the file is chosen: its dialog lists it, OK
 			display.asyncExec(() -> {
@@ -154,6 +168,16 @@ public class LibraryElementTest {
 			display.syncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.file.save"));
 			NewProjectTest.InProgram.waitFor(display, 60, () -> !editor.isDirty() && Job.getJobManager().isIdle() ? editor : null);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The open wizard dialog, if any. */
+		private static WizardDialog wizard(Display display) {
+			for (Shell shell : display.getShells()) {
+				if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+					return (WizardDialog) shell.getData();
+				}
+			}
+			return null;
 		}
 
 		/** The program opened as its node opens it, the caret at the start of its code. */

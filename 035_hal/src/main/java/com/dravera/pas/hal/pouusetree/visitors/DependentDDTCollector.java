@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * Walks the POU use tree down from a node and collects the elements the POU depends on: the
- * elements of the data types (DDTs) that it and the POUs it uses declare variables of, and, when
+ * elements of the project's data types (DDTs, a library's are left out) that it and the POUs it uses declare variables of, and, when
  * asked for, the used POUs themselves. The start node's own element is not collected.
  */
 public class DependentDDTCollector extends POUUsageTreeVisitor {
@@ -60,7 +60,7 @@ public class DependentDDTCollector extends POUUsageTreeVisitor {
 		for (IType type : types.getTypes()) {
 			if (type.getNode() != null) {
 				PElem typeElem = Utilities.getContainingElem(type.getNode());
-				if (typeElem != null && typeElem != elem) {
+				if (typeElem != null && typeElem != elem && !Utilities.isLibraryElement(typeElem, typeElem.getAstControllerFor())) {
 					_found.add(typeElem);
 				}
 			}
