@@ -86,16 +86,8 @@ public class TextSearchLabelProvider extends LabelProvider {
 	{
 
 		if (element instanceof ProjectImpl) {
-
-			// A new provider and adapter factory is created for each project image request and not
-			// disposed here.
-			AdapterFactoryLabelProvider _provider = new AdapterFactoryLabelProvider(
-					new ComposedAdapterFactory(
-							EMFEditPlugin
-									.getComposedAdapterFactoryDescriptorRegistry()));
-			Image implsLabel = _provider.getImage(element);
-			return implsLabel;
-		
+			// the project's icon from its item provider, as the default display draws it
+			return defaultDisplay.getImage(element);
 		}
 		else if (element instanceof SearchInformation) 
 		{

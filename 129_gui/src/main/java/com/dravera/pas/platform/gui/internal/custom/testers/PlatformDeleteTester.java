@@ -25,11 +25,12 @@ public class PlatformDeleteTester extends PropertyTester {
 			return false;
 		}
 		IStructuredSelection selection = (IStructuredSelection) receiver;
-		if (selection.isEmpty() || !FrameworkPackage.eINSTANCE.getPObject().isInstance(adapt(selection.getFirstElement()))) {
+		Object adapted = selection.isEmpty() ? null : adapt(selection.getFirstElement());
+		if (!FrameworkPackage.eINSTANCE.getPObject().isInstance(adapted)) {
 			return false;
 		}
 
-		PObject first = (PObject) adapt(selection.getFirstElement());
+		PObject first = (PObject) adapted;
 		String type = first.getObjectType();
 		Project project = first.getProject();
 		if (type == null || project == null) {
@@ -38,10 +39,11 @@ public class PlatformDeleteTester extends PropertyTester {
 
 		List<?> elements = selection.toList();
 		for (Object element : elements) {
-			if (!(adapt(element) instanceof PObject)) {
+			adapted = adapt(element);
+			if (!(adapted instanceof PObject)) {
 				return false;
 			}
-			PObject pObject = (PObject) adapt(element);
+			PObject pObject = (PObject) adapted;
 			if (!type.equals(pObject.getObjectType()) || !project.equals(pObject.getProject())) {
 				return false;
 			}
