@@ -210,7 +210,8 @@ public class ReverseBuilder implements IReverseBuildInterface {
 	/**
 	 * The safety relevant part of a module bus entity as text: its failsafe flows with their
 	 * elements, the module numbers of its slots and, over its failsafe modules, the sizes of the
-	 * failsafe process image, the input clocks and the output tests. Empty without an entity.
+	 * failsafe process image, the input clocks and then the output tests (the failsafe document
+	 * lists each for the whole module bus). Empty without an entity.
 	 */
 	static String dump(IOSystemEntity entity) {
 		StringBuilder text = new StringBuilder();
@@ -229,6 +230,7 @@ public class ReverseBuilder implements IReverseBuildInterface {
 		int outputBits = 0;
 		int analogueInputBytes = 0;
 		int analogueOutputBytes = 0;
+		StringBuilder clocks = new StringBuilder();
 		StringBuilder tests = new StringBuilder();
 		for (IORuntimeModule module : entity.getModules()) {
 			if (module.getModuleNumber() != 0) {
@@ -242,7 +244,7 @@ public class ReverseBuilder implements IReverseBuildInterface {
 			analogueInputBytes += module.getAnalogueInputBytes();
 			analogueOutputBytes += module.getAnalogueOutputBytes();
 			for (Input input : module.getInputs()) {
-				tests.append("input ").append(input.getNoOfInput()).append(" clock ").append(input.getClock()).append('\n'); //$NON-NLS-1$ //$NON-NLS-2$
+				clocks.append("input ").append(input.getNoOfInput()).append(" clock ").append(input.getClock()).append('\n'); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			for (Output output : module.getOutputs()) {
 				tests.append("output ").append(output.getNoOfOutput()).append(" off test ").append(output.isDeactivationTest()) //$NON-NLS-1$ //$NON-NLS-2$
@@ -251,7 +253,7 @@ public class ReverseBuilder implements IReverseBuildInterface {
 		}
 		text.append("fs input bytes ").append((inputBits + 7) / 8).append(" output bytes ").append((outputBits + 7) / 8) //$NON-NLS-1$ //$NON-NLS-2$
 				.append(" analogue input bytes ").append(analogueInputBytes).append(" analogue output bytes ") //$NON-NLS-1$ //$NON-NLS-2$
-				.append(analogueOutputBytes).append('\n').append(tests);
+				.append(analogueOutputBytes).append('\n').append(clocks).append(tests);
 		return text.toString();
 	}
 

@@ -30,9 +30,10 @@ import org.junit.Test;
 
 /**
  * The module bus part of the safety loop: the generic, failsafe and address documents that the
- * build writes for the module bus entity of PLC_A (a failsafe input module in slot 1) are read
- * back into a module bus entity of the shadow device, which holds the failsafe production the
- * data broker compares and matches the entity as built; a changed input clock stops the loop.
+ * build writes for the module bus entity of PLC_A (a failsafe output module in slot 1, a failsafe
+ * input module in slot 2, then the other way round) are read back into a module bus entity of the
+ * shadow device, which holds the failsafe production the data broker compares and matches the
+ * entity as built; a changed input clock stops the loop.
  */
 public class ReverseBuilderTest {
 
@@ -51,6 +52,11 @@ public class ReverseBuilderTest {
 		assertEquals(Fsst.FS, task.getProductions().get(0).getFsst());
 		assertTrue(builder.RTcompare(null, built, readBack));
 		assertFalse(builder.getCrc(null, readBack).isZeroed());
+		// the input module in slot 1: its documents compare equal too
+		entity.getModules().move(1, 0);
+		PilzDevice inputFirst = device();
+		builder.transformXMLtoRuntime(null, documents(entity), inputFirst);
+		assertTrue(builder.RTcompare(null, built, inputFirst));
 
 		// the documents of a module whose input runs on another clock: the loop stops
 		entity.getModules().get(0).getInputs().get(0).setClock(2);
@@ -72,7 +78,7 @@ public class ReverseBuilderTest {
 		return device;
 	}
 
-	/** The module bus entity as the build makes it: a standard and a failsafe task, one PSSu E F 4DI. */
+	/** The module bus entity as the build makes it: a standard and a failsafe task, a PSSu E F 4DO 0.5 and a PSSu E F 4DI. */
 	private static IOSystemEntity entity(PilzDevice device) {
 		IOSystemEntity entity = RuntimeFactory.eINSTANCE.createIOSystemEntity();
 		entity.setParentDevice(device);
@@ -84,23 +90,21 @@ public class ReverseBuilderTest {
 		Task fsTask = task(entity, Fsst.FS);
 		assertTrue(stTask.getProductions().isEmpty());
 
-		IORuntimeModule module = RuntimeFactory.eINSTANCE.createIORuntimeModule();
-		module.setSlotNumber(1);
-		module.setModuleNumber(3585);
-		module.setOrderNumber("312200");
-		module.setFsst(Fsst.FS);
+		IORuntimeModule outputModule = module(entity, 1, 3586, "312210");
+		outputModule.setDigitalOutputBits(4);
+		outputModule.getOutputs().add(RuntimeFactory.eINSTANCE.createOutput());
+		IORuntimeModule module = module(entity, 2, 3585, "312200");
 		module.setDigitalInputBits(4);
 		Input input = RuntimeFactory.eINSTANCE.createInput();
 		input.setClock(1);
 		module.getInputs().add(input);
-		entity.getModules().add(module);
 
 		Production production = ModelFactory.eINSTANCE.createProduction();
 		production.setFsst(Fsst.FS);
 		production.setProductionName("prj::p.entity:plc_a.mymbus.production:fs");
 		production.setValidTime(0xffffffffL);
 		Element element = ModelFactory.eINSTANCE.createElement();
-		element.setElementName("prj::p.address:plc_a.mymbus.production:fs.module:1.i:0");
+		element.setElementName("prj::p.address:plc_a.mymbus.production:fs.module:2.i:0");
 		element.setType("SAFEBOOL");
 		element.setFsst(Fsst.FS);
 		element.setInvalidityReaction(InvalidityReaction.WORK_WITH_THE_SAFE_VALUE_ZERO);
@@ -108,6 +112,16 @@ public class ReverseBuilderTest {
 		production.getParentTasks().add(fsTask);
 		fsTask.getProductions().add(production);
 		return entity;
+	}
+
+	private static IORuntimeModule module(IOSystemEntity entity, int slot, int moduleNumber, String orderNumber) {
+		IORuntimeModule module = RuntimeFactory.eINSTANCE.createIORuntimeModule();
+		module.setSlotNumber(slot);
+		module.setModuleNumber(moduleNumber);
+		module.setOrderNumber(orderNumber);
+		module.setFsst(Fsst.FS);
+		entity.getModules().add(module);
+		return module;
 	}
 
 	private static Task task(IOSystemEntity entity, Fsst fsst) {

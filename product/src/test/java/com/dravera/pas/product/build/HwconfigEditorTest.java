@@ -69,7 +69,7 @@ import org.osgi.framework.BundleContext;
 /**
  * Starts the assembled program as StartTest does, makes a project with the New Project wizard and a
  * controller in it (what the Create Device wizard's Finish does), double clicks the controller in the
- * Project view (what its open listener runs), which opens the hardware configuration editor; drops the input and the output module
+ * Project view (what its open listener runs), which opens the hardware configuration editor; drops the output and then the input module
  * of the palette on the module row (the request the palette entry makes for its drop), finds their figures drawn on the Design
  * page and their I/O points on the Inputs and Outputs pages, saves the editor and finds the modules in the hardware configuration
  * file on disk; runs Build Project, which passes the safety loop and writes the module bus's runtime output;
@@ -81,8 +81,8 @@ public class HwconfigEditorTest {
 
 	private static final String NAME = "Cell2";
 
-	/** The catalogue's input and output module. */
-	private static final List<String> MODULES = List.of("PSSu E F 4DI", "PSSu E F 4DO 0.5");
+	/** The catalogue's output and input module, the output module in the first slot. */
+	private static final List<String> MODULES = List.of("PSSu E F 4DO 0.5", "PSSu E F 4DI");
 
 	@Test
 	public void aModuleDroppedFromThePaletteOfTheOpenedEditorIsSavedInTheHardwareConfiguration() throws Exception {
@@ -136,7 +136,7 @@ public class HwconfigEditorTest {
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		// the head module and, after it, the modules of the palette, each drawn
 		String modules = out.stream().filter(l -> l.startsWith("modules: ")).findFirst().orElse("");
-		assertTrue(modules, modules.matches("modules: [^,]+, 312200, 312210"));
+		assertTrue(modules, modules.matches("modules: [^,]+, 312210, 312200"));
 		assertEquals(String.valueOf(out), 3, out.stream().filter(l -> l.equals("figure: true")).count());
 		// the inputs of the input module and the outputs of the output module, below the row of all modules
 		assertTrue(String.valueOf(out), out.contains("Inputs: [All modules , PSSu E F 4DI X1, PSSu E F 4DI X2, PSSu E F 4DI X3, PSSu E F 4DI X4]"));
