@@ -10,6 +10,9 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.ui.IActionDelegate;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 
@@ -17,7 +20,7 @@ import org.eclipse.ui.PlatformUI;
  * Creates an Action Listener to be called on double click of a mapping node in the project tree
  *
  */
-public class MappingNodeLauncherAction implements IDoubleClickOpenEditor {
+public class MappingNodeLauncherAction implements IDoubleClickOpenEditor, IActionDelegate {
 
     /**
      * Created lazily on first use; without synchronization, two threads can both create it.
@@ -69,6 +72,16 @@ public class MappingNodeLauncherAction implements IDoubleClickOpenEditor {
             }
         }
         return false;
+    }
+
+    @Override
+    public void run(IAction action) {
+        // Nothing to do here: the popup action only registers the double click's opener.
+    }
+
+    @Override
+    public void selectionChanged(IAction action, ISelection selection) {
+        // Nothing to do here.
     }
 
 }
