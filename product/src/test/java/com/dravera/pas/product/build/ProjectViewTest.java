@@ -28,8 +28,11 @@ import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
@@ -40,6 +43,7 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonViewer;
+import org.eclipse.ui.views.properties.IPropertySheetEntry;
 import org.eclipse.ui.views.properties.PropertySheet;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
@@ -52,7 +56,9 @@ import org.osgi.framework.BundleContext;
  * finds the controller under "Devices" and the POU under "POUs" among the view's tree items, each
  * labelled by its item provider; shows the Properties view beside the POU's editor and the global
  * variables' editor, closes the POU's editor, runs Build Project, finds no "Widget is disposed" in the
- * log and the build's time in the Properties view that shows the project; then closes the workbench.
+ * log and the build's time in the Properties view that shows the project; types a new name into the
+ * POU's Name cell of the Properties view and applies it with Return: the POU's node and its file take
+ * it, with no write transaction missing; then closes the workbench.
  */
 public class ProjectViewTest {
 
@@ -114,6 +120,14 @@ public class ProjectViewTest {
 		assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith("build time shown: 2")));
 		File log = new File(work, "workspace/.metadata/.log");
 		assertFalse("Widget is disposed", log.isFile() && Files.readString(log.toPath()).contains("Widget is disposed"));
+		// the Name cell of the Properties view renamed the POU by a command of the project's editing domain, which saved it
+		assertTrue(String.valueOf(out), out.contains("renamed: Gate [FB]"));
+		assertFalse("no write transaction", log.isFile() && Files.readString(log.toPath()).contains("without a write transaction"));
+		boolean saved = false;
+		for (File folder : new File(projects, NAME + "/src/-IEC61131P").listFiles(File::isDirectory)) {
+			saved |= Files.readString(new File(folder, ".pouxmi").toPath()).contains(" name=\"Gate\"");
+		}
+		assertTrue("the POU's file names it Gate", saved);
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -300,6 +314,45 @@ public class ProjectViewTest {
 				return null;
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "build time shown: " + buildTime.getText(1).trim()));
+			// the POU selected in the Project view; its Name cell in the Properties view, a new name typed and Return
+			TreeItem pou = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				ProjectViewManager.getCommonViewer().expandToLevel(project, 2);
+				for (TreeItem top : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					for (TreeItem node : top.getItems()) {
+						for (TreeItem child : node.getItems()) {
+							if (child.getText().equals("Valve [FB]")) {
+								return child;
+							}
+						}
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				try {
+					window.getActivePage().showView("com.dravera.pas.PropertySheet");
+				} catch (PartInitException e) {
+					throw new IllegalStateException(e);
+				}
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pou.getData()));
+			});
+			TreeItem nameRow = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				PropertySheet sheet = (PropertySheet) window.getActivePage().findView("com.dravera.pas.PropertySheet");
+				for (TreeItem row : ((Tree) sheet.getCurrentPage().getControl()).getItems()) {
+					if (row.getText(0).equals("Name") && row.getText(1).equals("Valve")) {
+						return row;
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Text cell = (Text) ((IPropertySheetEntry) nameRow.getData()).getEditor(nameRow.getParent()).getControl();
+				cell.setText("Gate");
+				cell.notifyListeners(SWT.DefaultSelection, new Event());
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> pou.getText().startsWith("Gate") ? pou : null);
+			display.syncExec(() -> System.out.println(PREFIX + "renamed: " + pou.getText()));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 

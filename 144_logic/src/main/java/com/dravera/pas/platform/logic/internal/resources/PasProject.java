@@ -96,6 +96,7 @@ import org.eclipse.emf.ecore.resource.URIConverter;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.emf.transaction.RunnableWithResult;
@@ -282,6 +283,9 @@ public class PasProject extends ProjectPropertiesImpl implements IPasProject,
             _ted =
                     factory.createEditingDomain(resourceSet,
                             getOperationHistory());
+            // EMF.Edit finds an object's editing domain through its resource set: the item
+            // property descriptors of the Properties view set a value by a command of the domain
+            resourceSet.eAdapters().add(new AdapterFactoryEditingDomain.EditingDomainProvider(_ted));
             String format = "TransactionalEditingDomain for project %s created: %s";
             getLogger().info(String.format(format, getName(), _ted));
         } catch (Throwable t) {
