@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -47,6 +49,8 @@ import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.palette.PaletteContainer;
 import org.eclipse.gef.requests.CreateRequest;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
@@ -56,6 +60,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
@@ -73,7 +78,8 @@ import org.osgi.framework.BundleContext;
  * of the palette on the module row (the request the palette entry makes for its drop), finds their figures drawn on the Design
  * page and their I/O points on the Inputs and Outputs pages, saves the editor and finds the modules in the hardware configuration
  * file on disk; runs Build Project, which passes the safety loop and writes the module bus's runtime output;
- * then closes the workbench.
+ * renames the controller with Rename (F2) in the Project view and runs Project > Print Hardware Configuration
+ * as XML, whose modules carry the controller's new name as their Device Name; then closes the workbench.
  */
 public class HwconfigEditorTest {
 
@@ -154,6 +160,8 @@ public class HwconfigEditorTest {
 		// the build wrote the module bus's runtime output
 		assertTrue(String.valueOf(out), out.contains("build: successful"));
 		assertTrue(Arrays.stream(new File(projects, NAME + "/bin").list()).anyMatch(f -> f.endsWith(".plc_1.mymbus.fs.nam")));
+		// after the controller's rename both modules are printed with its new name
+		assertTrue(String.valueOf(out), out.contains("printed device names of the modules: [PLC_7, PLC_7]"));
 	}
 
 	/** Runs in the program's JVM: the framework and the application, and a thread that works the window. */
@@ -344,6 +352,38 @@ public class HwconfigEditorTest {
 				return null;
 			});
 			System.out.println(PREFIX + "build: " + result.getAttribute(IMarker.MESSAGE, "").split(" ")[1]);
+			// the controller's node selected in the Project view, Rename (F2): the new name, OK
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().expandAll();
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(device), true);
+			});
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.rename"));
+			TitleAreaDialog rename = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> {
+				List<Text> texts = new ArrayList<>();
+				NewProjectTest.InProgram.texts(rename.getShell(), texts);
+				texts.get(0).setText("PLC_7");
+				NewProjectTest.InProgram.press(rename.getShell(), IDialogConstants.OK_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> "PLC_7".equals(device.getName()) ? device : null);
+			// Project > Print Hardware Configuration as XML: the file's name and folder, Finish
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.hwconfig.ui.printProjectXML"));
+			TitleAreaDialog print = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> {
+				List<Text> texts = new ArrayList<>();
+				NewProjectTest.InProgram.texts(print.getShell(), texts);
+				texts.get(0).setText("hardware");
+				texts.get(1).setText(projects);
+				NewProjectTest.InProgram.press(print.getShell(), IDialogConstants.FINISH_ID);
+			});
+			File xml = NewProjectTest.InProgram.waitFor(display, 60, () -> new File(projects, "hardware.xml").length() > 0 ? new File(projects, "hardware.xml") : null);
+			Matcher module = Pattern.compile("<Module>.*?name=\"Device Name\" value=\"([^\"]*)\"", Pattern.DOTALL).matcher(Files.readString(xml.toPath()));
+			List<String> names = new ArrayList<>();
+			while (module.find()) {
+				names.add(module.group(1));
+			}
+			System.out.println(PREFIX + "printed device names of the modules: " + names);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 

@@ -3,10 +3,12 @@ package com.dravera.pas.hwconfig.model.impl;
 
 import com.dravera.pas.hwconfig.model.BaseModule;
 import com.dravera.pas.hwconfig.model.Communication;
+import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleMetaData;
 import com.dravera.pas.hwconfig.model.Structure;
+import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 import com.dravera.pas.platform.model.impl.PObjectImpl;
 import org.eclipse.emf.common.util.EList;
 
@@ -97,6 +99,18 @@ public abstract class ModuleImpl extends PObjectImpl implements Module {
 	@Override
 	public String getDeviceName() {
 		return (String) eGet(HwconfigPackage.Literals.MODULE__DEVICE_NAME, true);
+	}
+
+	/**
+	 * The module's device name is its device's, as its hardware configuration's name is, so a
+	 * renamed device's modules carry the device's name (in the getter and in the properties).
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		HardwareDevice hardwareDevice = eClass().getEStructuralFeature(featureID) == HwconfigPackage.Literals.MODULE__DEVICE_NAME
+				? HwconfigModelUtils.getHardwareDevice(this) : null;
+		return hardwareDevice != null && hardwareDevice.getParentLink() != null ? hardwareDevice.getName()
+				: super.eGet(featureID, resolve, coreType);
 	}
 
 	@Override
