@@ -1,6 +1,8 @@
 package com.dravera.pas.platform.gui.lookandfeel;
 
 import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Table;
@@ -30,6 +32,13 @@ public class PilzLookAndFeelTableListener implements Listener {
                 // Only this cell's bounds are filled; every column of a row receives its own
                 // event.
                 gc.fillRectangle(event.x, event.y, event.width, event.height);
+                // GTK erases a cell after it drew the cell's image, so the image is drawn again
+                // on the grey.
+                Image image = item.getImage(event.index);
+                if (image != null) {
+                    Rectangle bounds = item.getImageBounds(event.index);
+                    gc.drawImage(image, bounds.x, bounds.y);
+                }
             }
         }
     }
