@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.diagram.part;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
+import com.dravera.pas.pmulti.pmultiModel.BlockType;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 import com.dravera.pas.pmulti.pmultiModel.util.BlockConstants;
 
@@ -24,7 +25,8 @@ import org.eclipse.jface.resource.ImageDescriptor;
 /**
  * The palette of the multi page editor: the wire tool, a tool per built-in function block and a
  * tool per block of the project's library (its sensor blocks and its function blocks). A block tool creates the block in the cell
- * it is dropped on; the block's library type is named by the request's "name" parameter.
+ * it is dropped on; the block's library type is named by the request's "name" parameter. A block tool shows the small and large
+ * icon its type names, found in this plug-in.
  * 
  * @generated NOT
  */
@@ -69,8 +71,8 @@ public class PmultiPaletteFactory {
 				functionBlocks.add(name);
 			}
 		}
-		paletteRoot.add(createBlocksGroup("Sensor Blocks", PmultiElementTypes.SensorBlock_2005, sensorBlocks)); //$NON-NLS-1$
-		paletteRoot.add(createBlocksGroup("Function Blocks", PmultiElementTypes.FunctionBlock_2011, functionBlocks)); //$NON-NLS-1$
+		paletteRoot.add(createBlocksGroup("Sensor Blocks", PmultiElementTypes.SensorBlock_2005, sensorBlocks, controller)); //$NON-NLS-1$
+		paletteRoot.add(createBlocksGroup("Function Blocks", PmultiElementTypes.FunctionBlock_2011, functionBlocks, controller)); //$NON-NLS-1$
 	}
 
 	/**
@@ -78,18 +80,17 @@ public class PmultiPaletteFactory {
 	 */
 	private PaletteContainer createConnectionsGroup() {
 		PaletteDrawer drawer = new PaletteDrawer("Connections"); //$NON-NLS-1$
-		drawer.add(new ConnectionCreationToolEntry("Connection", "Wires an output to an input", null, //$NON-NLS-1$ //$NON-NLS-2$
-				ImageDescriptor.getMissingImageDescriptor(), ImageDescriptor.getMissingImageDescriptor()));
+		drawer.add(new ConnectionCreationToolEntry("Connection", "Wires an output to an input", null, null, null)); //$NON-NLS-1$ //$NON-NLS-2$
 		return drawer;
 	}
 
 	/**
 	 * @generated NOT
 	 */
-	private PaletteContainer createBlocksGroup(String title, IElementType type, List<String> names) {
+	private PaletteContainer createBlocksGroup(String title, IElementType type, List<String> names, TypesController controller) {
 		PaletteDrawer drawer = new PaletteDrawer(title);
 		for (String name : names) {
-			drawer.add(new BlockToolEntry(type, name));
+			drawer.add(new BlockToolEntry(type, name, controller.getTypeFromName(type.getDisplayName(), name)));
 		}
 		return drawer;
 	}
@@ -103,9 +104,8 @@ public class PmultiPaletteFactory {
 
 		private final String name;
 
-		public BlockToolEntry(IElementType elementType, String name) {
-			super(name, name, ImageDescriptor.getMissingImageDescriptor(), ImageDescriptor.getMissingImageDescriptor(),
-					CreationTool.class);
+		public BlockToolEntry(IElementType elementType, String name, BlockType blockType) {
+			super(name, name, icon(blockType.getSmallIcon()), icon(blockType.getLargeIcon()), CreationTool.class);
 			this.elementType = elementType;
 			this.name = name;
 			setToolProperty(CreationTool.PROPERTY_CREATION_FACTORY, new BlockCreationFactory(elementType, name));
@@ -117,6 +117,11 @@ public class PmultiPaletteFactory {
 
 		public String getBlockName() {
 			return name;
+		}
+
+		/** The icon at the path in this plug-in, or none for a type that names none. */
+		private static ImageDescriptor icon(String path) {
+			return path == null ? null : PmultiDiagramEditorPlugin.getBundledImageDescriptor(path);
 		}
 	}
 
