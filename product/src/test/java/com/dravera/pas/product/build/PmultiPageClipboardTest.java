@@ -3,6 +3,7 @@ package com.dravera.pas.product.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -35,7 +36,8 @@ import org.junit.Test;
 /**
  * Starts the assembled program, makes a project and a page with New Page and closes the page's
  * editor; in the Project view copies the page (Edit > Copy on its node), pastes it on the PASmulti
- * program's Programs node (Edit > Paste) and renames the copy (F2, a name typed into the rename
+ * program's Programs node (Edit > Paste), finds the copy among the Deployment editor's items at once
+ * and renames the copy (F2, a name typed into the rename
  * wizard, Finish), whose problem markers name it under the Programs node; then closes the workbench
  * and finds both pages named alike in the view and in the program's file.
  */
@@ -48,13 +50,15 @@ public class PmultiPageClipboardTest {
 		File work = Files.createTempDirectory("pas-pmulti-clipboard").toFile();
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.pmulti",
-			"com.dravera.pas.pmulti.pmultiModel", "com.dravera.pas.pmulti.logic", "com.dravera.pas.platform.logic", "com.dravera.pas.device.gui", "com.dravera.pas.device.model",
+			"com.dravera.pas.pmulti.pmultiModel", "com.dravera.pas.pmulti.logic", "com.dravera.pas.platform.logic", "com.dravera.pas.platform.deployment2.logic",
+			"com.dravera.pas.device.gui", "com.dravera.pas.device.model",
 			"com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.passerver",
 			"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
 			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model");
 		assertTrue(String.valueOf(out), out.contains("logged on close: []"));
 		assertTrue(String.valueOf(out), out.contains("paste enabled: true"));
 		assertTrue(String.valueOf(out), out.contains("view: PASmulti > Programs > Conveyor Conveyor_1"));
+		assertTrue(String.valueOf(out), out.contains("deployable: Conveyor, Conveyor_1"));
 		assertTrue(String.valueOf(out), out.contains("renamed: PASmulti > Programs > Conveyor Filler"));
 		assertTrue(String.valueOf(out), out.contains("marker path: /Plant/PASmulti/Programs/Filler"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -101,6 +105,7 @@ public class PmultiPageClipboardTest {
 				System.out.println(PREFIX + "paste enabled: " + window.getService(ICommandService.class).getCommand("org.eclipse.ui.edit.paste").isEnabled());
 				NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.paste");
 				System.out.println(PREFIX + "view: " + path(program));
+				System.out.println(PREFIX + "deployable: " + PmultiPageTest.InProgram.deployable(DeploymentController.getInstance(project)));
 			});
 			rename(window, program, "Conveyor_1", "Filler");
 			display.syncExec(() -> {

@@ -9,6 +9,7 @@ import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
 import com.dravera.pas.platform.deployment2.logic.DeployableItemNode;
 import com.dravera.pas.platform.deployment2.logic.PLCResource;
+import com.dravera.pas.platform.deployment2.ui.DeploymentUIPlugin;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
@@ -71,8 +73,10 @@ import org.junit.Test;
  * controller made by Create Device, an ST program and a second page, it deploys the first page on the
  * FS resource and the second page and the program on the ST resource as the Deployment editor's drop
  * does, renames both pages in the Project view and finds the editor's tab and the Deployment editor's
- * targets naming them anew; a third page with a block placed is deleted with Delete in
- * the Project view, and its editor closes and the page leaves the view and the program; then closes
+ * targets naming them anew; a third page with a block placed is deployed and deleted with Delete in
+ * the Project view while the Deployment editor is open, and its editor closes, the page leaves the
+ * view, the program and the Deployment editor's items and tasks, and its deployment is marked as an
+ * error (as a deleted ST program's); then closes
  * the workbench and finds the pages, the blocks, the wire and the deployments in the project's files,
  * and after a restart the deployments under their tasks.
  */
@@ -83,10 +87,11 @@ public class PmultiPageTest {
 	private static final String NAME = "Filling";
 
 	/** The Deployment editor's targets: each task with the items deployed to it, as its tree shows them. */
-	private static final String DEPLOYED = "deployed: PLC0 FS_Resource Task1 [Belt], PLC0 ST_Resource Task1 [Feeder, Mixer]";
+	private static final String DEPLOYED = "PLC0 FS_Resource Task1 [Belt], PLC0 ST_Resource Task1 [Feeder, Mixer]";
 
 	private static final String[] BUNDLES = { "com.dravera.pas.platform.gui", "com.dravera.pas.pmulti", "com.dravera.pas.pmulti.pmultiModel",
-		"com.dravera.pas.pmulti.logic", "com.dravera.pas.platform.logic", "com.dravera.pas.platform.deployment2.logic", "com.dravera.pas.device.gui",
+		"com.dravera.pas.pmulti.logic", "com.dravera.pas.platform.logic", "com.dravera.pas.platform.deployment2.logic",
+		"com.dravera.pas.platform.deployment2.ui", "com.dravera.pas.device.gui",
 		"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.passerver",
 		"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
 		"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model" };
@@ -106,9 +111,14 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("input to input refused: true"));
 		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
-		assertTrue(String.valueOf(out), out.contains(DEPLOYED));
+		assertTrue(String.valueOf(out), out.contains("deployed: " + DEPLOYED));
+		assertTrue(String.valueOf(out), out.contains("deployed with Spare: PLC0 FS_Resource Task1 [Belt, Spare], PLC0 ST_Resource Task1 [Feeder, Mixer]"));
 		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
 		assertTrue(String.valueOf(out), out.contains("after the delete: PASmulti > Programs > Belt Feeder"));
+		// the deleted page leaves the open Deployment editor's items and tasks; its deployment is an error, as a deleted ST program's
+		assertTrue(String.valueOf(out), out.contains("deployable after the delete: Mixer, Belt, Feeder"));
+		assertTrue(String.valueOf(out), out.contains("deployed after the delete: " + DEPLOYED));
+		assertTrue(String.valueOf(out), out.contains("deployment errors: ['Spare' is not a valid item for a task assignment.]"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File src = new File(projects, NAME + "/src");
@@ -124,7 +134,7 @@ public class PmultiPageTest {
 			&& deployment.contains("\"1131:-/Mixer:Mixer\""));
 		// started again on the same workspace: the deployments under their tasks, with the new names
 		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, BUNDLES);
-		assertTrue(String.valueOf(again), again.contains(DEPLOYED));
+		assertTrue(String.valueOf(again), again.contains("deployed: " + DEPLOYED));
 		assertEquals("exit: 0", again.get(again.size() - 1));
 	}
 
@@ -147,7 +157,7 @@ public class PmultiPageTest {
 				NewProjectTest.InProgram.waitFor(display, 120,
 					() -> window.getService(ICommandService.class).getCommand("com.dravera.pas.platform.gui.buildProject").isEnabled() ? true : null);
 				NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
-				printDeployed(display, PlatformUIPlugin.getProjectManager().getProjectByName(NAME));
+				printDeployed(display, PlatformUIPlugin.getProjectManager().getProjectByName(NAME), "deployed");
 				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 				return;
 			}
@@ -208,13 +218,7 @@ public class PmultiPageTest {
 			newPage(window, program, "Dosing");
 			display.syncExec(() -> {
 				DeploymentController controller = DeploymentController.getInstance(project);
-				List<String> deployable = new ArrayList<>();
-				for (DeployableItemNode root : controller.getDeploymentRootNodes()) {
-					for (DeployableItemNode node : root.getChildren()) {
-						deployable.add(node.getName());
-					}
-				}
-				System.out.println(PREFIX + "deployable: " + String.join(", ", deployable));
+				System.out.println(PREFIX + "deployable: " + deployable(controller));
 				AbstractDeploymentTarget plc = controller.getDeploymentTargets(false).get(0);
 				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("multi:-/Conveyor:Conveyor")) }, plc.getResource(true));
 				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("multi:-/Dosing:Dosing")), controller.findNode(new Link("1131:-/Mixer:Mixer")) },
@@ -223,13 +227,19 @@ public class PmultiPageTest {
 			PmultiPageClipboardTest.InProgram.rename(window, program, "Conveyor", "Belt");
 			PmultiPageClipboardTest.InProgram.rename(window, program, "Dosing", "Feeder");
 			display.syncExec(() -> System.out.println(PREFIX + "tab after rename: " + editor.getPartName()));
-			printDeployed(display, project);
-			// a third page with a block placed, deleted with Delete of its node in the Project view while its editor is open
+			printDeployed(display, project, "deployed");
+			// a third page with a block placed, deployed on the FS resource as the drop does, deleted with Delete of its node in
+			// the Project view while its editor and the Deployment editor (as the Deployment node's double click opens it) are open
 			PmultiDiagramEditor spare = newPage(window, program, "Spare");
 			display.syncExec(() -> {
 				place(spare, spare.getPageEditPart(), "And", 0);
+				DeploymentController controller = DeploymentController.getInstance(project);
+				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("multi:-/Spare:Spare")) },
+					controller.getDeploymentTargets(false).get(0).getResource(true));
+				DeploymentUIPlugin.launchDeploymentEditor(project);
 				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
 			});
+			printDeployed(display, project, "deployed with Spare");
 			Object node = NewProjectTest.InProgram.waitFor(display, 60, () -> PmultiPageClipboardTest.InProgram.node(display, program, "Spare"));
 			PmultiPageClipboardTest.InProgram.select(display, node);
 			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.delete", new StructuredSelection(node)));
@@ -243,12 +253,31 @@ public class PmultiPageTest {
 				}
 				System.out.println(PREFIX + "Spare's editor open after the delete: " + tabs.contains("Spare"));
 				System.out.println(PREFIX + "after the delete: " + PmultiPageClipboardTest.InProgram.path(program));
+				DeploymentController controller = DeploymentController.getInstance(project);
+				System.out.println(PREFIX + "deployable after the delete: " + deployable(controller));
+				List<String> errors = new ArrayList<>();
+				for (IMarker marker : controller.getMarkerHandler().getResourceMarkers()) {
+					errors.add(marker.getAttribute(IMarker.MESSAGE, ""));
+				}
+				System.out.println(PREFIX + "deployment errors: " + errors);
 			});
+			printDeployed(display, project, "deployed after the delete");
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
+		/** The names of the items below the Deployment editor's deployable roots (POUs, PASmulti). */
+		static String deployable(DeploymentController controller) {
+			List<String> deployable = new ArrayList<>();
+			for (DeployableItemNode root : controller.getDeploymentRootNodes()) {
+				for (DeployableItemNode node : root.getChildren()) {
+					deployable.add(node.getName());
+				}
+			}
+			return String.join(", ", deployable);
+		}
+
 		/** The targets of the project's Deployment editor: each task of a resource with the names of the items deployed to it. */
-		static void printDeployed(Display display, IPasProject project) {
+		static void printDeployed(Display display, IPasProject project, String label) {
 			display.syncExec(() -> {
 				List<String> tasks = new ArrayList<>();
 				for (AbstractDeploymentTarget target : DeploymentController.getInstance(project).getDeploymentTargets(false)) {
@@ -263,7 +292,7 @@ public class PmultiPageTest {
 						}
 					}
 				}
-				System.out.println(PREFIX + "deployed: " + String.join(", ", tasks));
+				System.out.println(PREFIX + label + ": " + String.join(", ", tasks));
 			});
 		}
 

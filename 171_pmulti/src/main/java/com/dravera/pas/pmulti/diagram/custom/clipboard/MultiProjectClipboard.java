@@ -33,7 +33,7 @@ import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
  * What the project view's copy puts on the clipboard: programs (page definitions, copied from
  * block instances) or component block types. They are pasted, as copies with new ids and free
  * names, into a programs container or a component block types container (of any project), which
- * is saved and shown in the project view.
+ * is saved and shown in the project view; the link listeners hear of the pasted pages.
  */
 public class MultiProjectClipboard {
 
@@ -125,6 +125,8 @@ public class MultiProjectClipboard {
 			ExceptionLogger.logException(e);
 		}
 		MultiInstanceController.getInstance(((PBaseObject) container).getProject()).refreshTree();
+		// the link listeners (the Deployment editor) hear of the pasted pages, as of a new page
+		pasted.forEach(MultiModelUtils::sendSaveNotification);
 		if (PmultiGUIUtil.isGuiOn()) {
 			ProjectViewManager.getCommonViewer().refresh();
 		}

@@ -20,9 +20,10 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 
 /**
  * The delete of a multi object (a program page, a component block type, a block): the object is
- * removed from the multi program if it still is in it, the instance tree is built again and the
- * program saved, then the program pages of the project are validated again, since their blocks
- * may name what was deleted, and the open multi editors are refreshed.
+ * removed from the multi program if it still is in it, the instance tree is built again, the
+ * program saved and the link listeners told of a deleted page, then the program pages of the
+ * project are validated again, since their blocks may name what was deleted, and the open multi
+ * editors are refreshed.
  */
 public class PMultiPostDeleteValidation implements IPostDeleteValidation {
 
@@ -41,9 +42,13 @@ public class PMultiPostDeleteValidation implements IPostDeleteValidation {
 			}
 		}
 		// the instance tree (the project view's and the Deployment editor's nodes) loses the deleted
-		// object, and the multi program is saved without it
+		// object, and the multi program is saved without it; the link listeners (the Deployment
+		// editor) hear that a deleted page changed, as of a deleted ST program
 		MultiInstanceController.getInstance(object.getProject()).refreshTree();
 		MultiModelUtils.savePasMultiProgramNodes(PlatformLogicPlugin.getProjectManager().getPasProject(object.getProject()));
+		if (object instanceof PageDefinition) {
+			MultiModelUtils.sendSaveNotification((PageDefinition) object);
+		}
 		PasMultiProgram program = (PasMultiProgram) object.getProject().getChild(PasMultiProgram.class);
 		if (program != null && program.getProgramsContainer() != null) {
 			for (PageDefinition pageDef : program.getProgramsContainer().getPageDefinitions()) {
