@@ -100,7 +100,8 @@ import org.junit.Test;
  * menu lists the controller's task once (two programs run in it), its state and processing time, read through the PLC Debugger
  * (the controller names them as the program writes them). The program Valve, write protected through the API, opens read-only as
  * its Project view node opens it, also after the restart; Conveyor opens writable.
- * Tools > Licence Calculation then lists the built project's items by name, and the project stays unlicensed.
+ * Tools > Licence Calculation then lists the built project's items by name, their total is the Total cost of components,
+ * and the project stays unlicensed.
  */
 public class DeviceBuildTest {
 
@@ -149,7 +150,7 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("online task information: Task_1 PLC_A Running 2.5, rows: 1"));
 		assertTrue(String.valueOf(out), out.contains("Valve made: true") && out.contains("Valve write protected: true"));
 		assertTrue(String.valueOf(out), out.contains("opened editable: Valve false false, Conveyor true true"));
-		assertTrue(String.valueOf(out), out.contains("licence calculation: 14 items, Communications 1 EtherNet/IP Adapter 500, Unlicensed"));
+		assertTrue(String.valueOf(out), out.contains("licence calculation: 14 items, Communications 1 EtherNet/IP Adapter 500, Unlicensed, total of the rows: true"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -481,13 +482,18 @@ public class DeviceBuildTest {
 			System.out.println(PREFIX + "licence calculation: " + NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				Tree tree = control(window.getShell(), Tree.class, c -> ((Tree) c).getColumnCount() == 5 && "Name".equals(((Tree) c).getColumn(2).getText()));
 				List<String> rows = new ArrayList<>();
+				long sum = 0;
 				for (TreeItem group : tree == null ? new TreeItem[0] : tree.getItems()) {
 					for (TreeItem item : group.getItems()) {
 						rows.add(group.getText(0) + " " + item.getText(1) + " " + item.getText(2) + " " + item.getText(3));
+						sum += Long.parseLong(item.getText(4));
 					}
 				}
+				// the Total cost of components reads the sum of the rows
+				String total = sum + " ";
 				return rows.isEmpty() ? null : rows.size() + " items, " + rows.get(0) + ", "
-					+ (control(window.getShell(), Label.class, c -> "Unlicensed".equals(((Label) c).getText())) != null ? "Unlicensed" : "?");
+					+ (control(window.getShell(), Label.class, c -> "Unlicensed".equals(((Label) c).getText())) != null ? "Unlicensed" : "?")
+					+ ", total of the rows: " + (control(window.getShell(), Label.class, c -> total.equals(((Label) c).getText())) != null);
 			}));
 		}
 

@@ -1,6 +1,7 @@
 package com.dravera.pas.platform.cost.logic;
 
 import com.dravera.pas.platform.cost.model.ChargeableItem;
+import com.dravera.pas.platform.cost.model.ItemCategories;
 import com.dravera.pas.platform.cost.model.PASunit;
 
 import java.util.List;
@@ -13,7 +14,9 @@ public class ProjectCostCalculator
 
 	/**
 	 * Every item of the catalogue is charged with its own cost, so an item that occurs three times
-	 * is charged three times. An item without a cost adds nothing.
+	 * is charged three times. An item without a cost adds nothing, nor does a pay-per-use item: it is
+	 * charged per use, not as a component of the project (Licence Calculation lists the blocks,
+	 * communications and features).
 	 * 
 	 * @param catalogue the chargeable items of the project
 	 * @return the cost of the items in PASunits, 0 for no catalogue
@@ -26,7 +29,7 @@ public class ProjectCostCalculator
 			for (ChargeableItem item : catalogue)
 			{
 				PASunit cost = item.getCost();
-				if (cost != null)
+				if (cost != null && item.getCategory() != ItemCategories.PAY_PER_USE)
 				{
 					projectCost += cost.getAmount();
 				}
