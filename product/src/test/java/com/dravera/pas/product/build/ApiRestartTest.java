@@ -24,7 +24,8 @@ import org.junit.Test;
  * a global variable; the program is ended and started again on the same workspace, and the opened
  * project still has the program under its name, the controller once, its task assignment and its
  * mapping; a read/write and a write protected POU are stored with their kind and kept, and so are a
- * wiring test configuration (deployed on a task of each resource) and a PROFIsafe F-module.
+ * wiring test configuration (deployed on a task of each resource) and a PROFIsafe F-module; a second
+ * project made in the same run gets the watch list of its own wiring test configuration.
  */
 public class ApiRestartTest {
 
@@ -73,6 +74,12 @@ public class ApiRestartTest {
 				ok(call("profibusDPSafeSlaveSetup", s("Press_3"), s("Little Endian")));
 				ok(call("profibusDPSafeSlaveAddF_32IX_IWA2_32OX_OWA2Module", s("Press_3"), i(100),
 					"<param><value><array><data><value>I_SAFEDWORD</value><value>O_SAFEDWORD</value></data></array></value></param>"));
+				// a second project of the same run gets the watch list of its own wiring test
+				ok(call("createProject", s("Plant_B"), s(projects.getPath())));
+				ok(call("openProject", s(projects + "/Plant_B"), s(""), s("FS_User"), s("Secret_12")));
+				ok(call("createDevice", s("Press_4"), s("312000"), s("1.22"), s("192.168.0.14"), s("")));
+				ok(call("addNewModule", s("Press_4"), s("PSSu E F 4DI")));
+				ok(call("createWiringTestConfiguration"));
 			} finally {
 				program.destroy();
 				program.waitFor();
@@ -95,6 +102,9 @@ public class ApiRestartTest {
 				assertTrue(Files.readString(new File(projects, "Plant_A/src/-MAPPING/mapping.mapxmi").toPath()).contains("multi:-/Press_2:Press_2/"));
 				// the wiring test program runs on a task of each of the controller's resources, as the menu's command deploys it
 				assertTrue(deployment, Pattern.compile("deployableItemLink=\"multi:-/Press_2:Press_2\" FSTask=\"[^\"]+\" STTask=\"").matcher(deployment).find());
+				String watchA = Files.readString(new File(projects, "Plant_A/src/NonCRC/-VWATCH/VariableWatch.config").toPath());
+				String watchB = Files.readString(new File(projects, "Plant_B/src/NonCRC/-VWATCH/VariableWatch.config").toPath());
+				assertTrue(watchB, watchB.contains("listName=\"Press_4_WiringTest\"") && !watchA.contains("Press_4"));
 				String second = call("profibusDPSafeSlaveAddF_32IX_IWA2_32OX_OWA2Module", s("Press_3"), i(101));
 				assertTrue(second, second.contains("Only 1 F-module"));
 				String deleted = call("deleteAllMappings");

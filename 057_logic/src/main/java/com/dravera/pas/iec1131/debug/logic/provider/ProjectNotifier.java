@@ -1,6 +1,7 @@
 package com.dravera.pas.iec1131.debug.logic.provider;
 
 import com.dravera.pas.iec1131.debug.logic.powerflow.PowerflowLogicController;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.WatchListFactory;
 import com.dravera.pas.platform.logic.pasevent.IPasEvent;
 import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
@@ -19,14 +20,22 @@ public class ProjectNotifier implements IPasEventListener {
     }
 
     /**
-     * Called for both a closing and an inactivated project, so watches and powerflows never
-     * outlive the project they belonged to.
+     * The variable watch lists are those of the activated project from now on.
+     */
+    public void activateProjectInitialisation(IPasProject pasProject) {
+        VariableWatchLogicControl.getInstance().loadStoredLists(pasProject);
+    }
+
+    /**
+     * Called for both a closing and an inactivated project, so watches, powerflows and watch lists
+     * never outlive the project they belonged to.
      */
     private void tidyUp() {
         // Stop watching all variable watch lists.
         WatchListFactory.getInstance().stopWatchingAllLists();
         // Remove any powerflows remaining.
         PowerflowLogicController.getInstance().removeAllPowerflows();
+        VariableWatchLogicControl.getInstance().setWatchListRoot(null);
     }
 
     @Override
@@ -37,6 +46,8 @@ public class ProjectNotifier implements IPasEventListener {
             closeProjectFinalisation(event.getProject());
         } else if (event.getType().equals("com.dravera.pas.platform.logic.project.inactivefinalisation")) {
             inactiveProjectFinalisation(event.getProject());
+        } else if (event.getType().equals("com.dravera.pas.platform.logic.project.activate")) {
+            activateProjectInitialisation(event.getProject());
         }
     }
 }
