@@ -99,7 +99,7 @@ import org.junit.Test;
  * With the build's documents in the stand-in controller PLC_A, Online Task Information of its context
  * menu lists the controller's task once (two programs run in it), its state and processing time, read through the PLC Debugger
  * (the controller names them as the program writes them). The program Valve, write protected through the API, opens read-only as
- * its Project view node opens it, also after the restart; Conveyor opens writable.
+ * its Project view node opens it, also after the restart, and Return in its code logs nothing; Conveyor opens writable.
  * Tools > Licence Calculation then lists the built project's items by name, and the project stays unlicensed.
  */
 public class DeviceBuildTest {
@@ -148,7 +148,7 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("force stopped: Door TRUE"));
 		assertTrue(String.valueOf(out), out.contains("online task information: Task_1 PLC_A Running 2.5, rows: 1"));
 		assertTrue(String.valueOf(out), out.contains("Valve made: true") && out.contains("Valve write protected: true"));
-		assertTrue(String.valueOf(out), out.contains("opened editable: Valve false false, Conveyor true true"));
+		assertTrue(String.valueOf(out), out.contains("opened editable: Valve false false, Conveyor true true, Return logged: false"));
 		assertTrue(String.valueOf(out), out.contains("licence calculation: 14 items, Communications 1 EtherNet/IP Adapter 500, Unlicensed"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -180,7 +180,7 @@ public class DeviceBuildTest {
 		}
 		assertTrue(String.valueOf(again), again.contains("watched: Count 7, Door TRUE"));
 		assertTrue(String.valueOf(again), again.contains("build enabled: true"));
-		assertTrue(String.valueOf(again), again.contains("opened editable: Valve false false, Conveyor true true"));
+		assertTrue(String.valueOf(again), again.contains("opened editable: Valve false false, Conveyor true true, Return logged: false"));
 		assertTrue(String.valueOf(again), again.contains("print enabled: true true"));
 		assertTrue(String.valueOf(again), again.contains("closed: true"));
 		String results = out.stream().filter(l -> l.startsWith("build results: ")).findFirst().get();
@@ -379,11 +379,14 @@ public class DeviceBuildTest {
 
 		/**
 		 * The write-protected program Valve and the program Conveyor, each opened as its Project view node opens it:
-		 * whether its declaration and code editors are editable.
+		 * whether its declaration and code editors are editable; Return released in Valve's code editor, with the
+		 * caret on its first line, logs nothing (nothing is formatted there).
 		 */
 		private static void protection(IWorkbenchWindow window) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
 			List<String> opened = new ArrayList<>();
+			java.io.StringWriter logged = new java.io.StringWriter();
+			org.apache.log4j.Logger.getRootLogger().addAppender(new org.apache.log4j.WriterAppender(new org.apache.log4j.SimpleLayout(), logged));
 			for (String name : new String[] { "Valve", "Conveyor" }) {
 				display.syncExec(() -> EditorHelper.openEditor(ProjectNavigation.getPOUByName(name)));
 				SplitEditorMain editor = NewProjectTest.InProgram.waitFor(display, 60, () -> {
@@ -392,10 +395,18 @@ public class DeviceBuildTest {
 				});
 				display.syncExec(() -> {
 					opened.add(name + " " + editable(editor.getTopEditor()) + " " + editable(editor.getBottomEditor()));
+					if ("Valve".equals(name)) {
+						org.eclipse.swt.custom.StyledText code = (org.eclipse.swt.custom.StyledText) ((IEditorPart) editor.getBottomEditor()).getAdapter(Control.class);
+						code.setSelection(1);
+						Event enter = new Event();
+						enter.keyCode = SWT.CR;
+						enter.character = '\r';
+						code.notifyListeners(SWT.KeyUp, enter);
+					}
 					window.getActivePage().closeEditor(editor, false);
 				});
 			}
-			System.out.println(PREFIX + "opened editable: " + String.join(", ", opened));
+			System.out.println(PREFIX + "opened editable: " + String.join(", ", opened) + ", Return logged: " + logged.toString().contains("BadLocationException"));
 		}
 
 		/** Whether the text editor takes typing and its status line says Writable. */

@@ -601,9 +601,10 @@ public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPr
         /**
          * A <ENTER>, \r is one char in eclipse, was pressed. When auto code completion is off, we want to
          * enter the end tags when the <ENTER> key is pressed. Note we must not do this when code
-         * completion is on, as it will do this already.
+         * completion is on, as it will do this already, nor in a read-only editor, where <ENTER>
+         * changed nothing.
          */
-        if (!activeCodeCompletion && (e.keyCode == SWT.CR || e.character == '\r')) {
+        if (!activeCodeCompletion && isEditable() && (e.keyCode == SWT.CR || e.character == '\r')) {
             TextViewer v = (TextViewer) getSourceViewer();
             Point selection = v.getSelectedRange();
             // End tags are added only when the caret sits past offset 0 with no text selected. A
