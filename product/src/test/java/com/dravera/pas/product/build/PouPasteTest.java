@@ -1,6 +1,7 @@
 package com.dravera.pas.product.build;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.gui.editor.EditorHelper;
@@ -39,7 +40,8 @@ import org.junit.Test;
  * Paste POU on the POU container of the Project view with nothing copied pastes nothing; Copy POU
  * of a POU and Paste POU on its container, Rename in the dialog that the taken name opens, adds the
  * POU's copy under the new name, in a file of its own; Rename (F2) of the copy's node in the Project
- * view while it is open in its editor renames its code, its folder and the editor's tab. The Project
+ * view while it is open in its editor renames its code, its folder and the editor's tab, and clears the
+ * editor's undo history without an error. The Project
  * view's context menu offers Online Change and Powerflow on a POU, not on a data type.
  */
 public class PouPasteTest {
@@ -68,6 +70,9 @@ public class PouPasteTest {
 		assertEquals("FUNCTION_BLOCK Mixer", lines.get(0));
 		assertEquals("END_VAR", lines.get(lines.size() - 1));
 		assertTrue(Files.readString(new File(work, "projects/" + NAME + "/src/-IEC61131P/.poucontainerxmi").toPath()).contains("P$Mixer/.pouxmi"));
+		// the open editor's undo history is cleared after the rename, without an error
+		File log = new File(work, "workspace/.metadata/.log");
+		assertFalse(log.isFile() && Files.readString(log.toPath()).contains("RefactorRenameAction"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		// the copy's file of its own, in the folder of its new name
 		assertTrue(new File(work, "projects/" + NAME + "/src/-IEC61131P/P$Mixer/.pouxmi").isFile());

@@ -5,6 +5,7 @@ import com.dravera.pas.platform.gui.texteditor.utils.SSPTextEditorTextHover;
 
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.ITextHover;
+import org.eclipse.jface.text.IUndoManager;
 import org.eclipse.jface.text.presentation.IPresentationReconciler;
 import org.eclipse.jface.text.presentation.PresentationReconciler;
 import org.eclipse.jface.text.quickassist.IQuickAssistAssistant;
@@ -18,8 +19,9 @@ import org.eclipse.ui.editors.text.TextSourceViewerConfiguration;
 
 /**
  * The viewer configuration of the source editors: the language's code highlighting (through
- * {@link #getCodeDefaultDamagerRepairer()}), the text and annotation hovers and the reconciling
- * strategy the editor input brings.
+ * {@link #getCodeDefaultDamagerRepairer()}), the text and annotation hovers, the reconciling
+ * strategy the editor input brings and the viewer's undo manager (one per configuration, so the
+ * editor's {@link ASourceEditor#getUndoManager()} is the one the viewer connects).
  */
 public class SourceEditorViewerConfiguration extends TextSourceViewerConfiguration {
 
@@ -30,6 +32,8 @@ public class SourceEditorViewerConfiguration extends TextSourceViewerConfigurati
 	private IAnnotationHover _annotationHover;
 
 	private IReconcilingStrategy _reconciler;
+
+	private IUndoManager _undoManager;
 
 	public SourceEditorViewerConfiguration() {
 		this(null, null);
@@ -90,6 +94,14 @@ public class SourceEditorViewerConfiguration extends TextSourceViewerConfigurati
 		_annotationHover = annotationHover;
 	}
 
+	@Override
+	public IUndoManager getUndoManager(ISourceViewer sourceViewer) {
+		if (_undoManager == null) {
+			_undoManager = super.getUndoManager(sourceViewer);
+		}
+		return _undoManager;
+	}
+
 	/**
 	 * @return the reconciling strategy of the edited source
 	 */
@@ -119,10 +131,11 @@ public class SourceEditorViewerConfiguration extends TextSourceViewerConfigurati
 	}
 
 	/**
-	 * Releases the hovers, the reconciling strategy and the editor.
+	 * Releases the hovers, the reconciling strategy, the undo manager and the editor.
 	 */
 	public void dispose() {
 		_textHover = null;
+		_undoManager = null;
 		_annotationHover = null;
 		_reconciler = null;
 		_editor = null;
