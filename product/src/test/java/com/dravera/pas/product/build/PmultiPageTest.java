@@ -3,6 +3,7 @@ package com.dravera.pas.product.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
@@ -19,6 +20,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManag
 import com.dravera.pas.pmulti.diagram.custom.page.actions.AddPageAction;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
+import com.dravera.pas.pmulti.diagram.part.DiagramDnDListener;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
 import com.dravera.pas.pmulti.diagram.edit.parts.FunctionBlockContainerEditPart;
@@ -30,6 +32,7 @@ import com.dravera.pas.pmulti.pmultiModel.GridPosition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -37,6 +40,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
@@ -52,8 +57,13 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.dnd.DND;
+import org.eclipse.swt.dnd.DropTarget;
+import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
@@ -62,6 +72,7 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.part.PluginTransfer;
 import org.junit.Test;
 
 /**
@@ -109,6 +120,10 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("placed: And Or"));
 		assertTrue(String.valueOf(out), out.contains("wired: And.OUT > Or.IN1"));
 		assertTrue(String.valueOf(out), out.contains("input to input refused: true"));
+		// an IEC function block dropped from the Project view: a block of it with its input and output, wired to the And
+		assertTrue(String.valueOf(out), out.contains("drop allowed: true"));
+		assertTrue(String.valueOf(out), out.contains("dropped: Gate1 Open Shut"));
+		assertTrue(String.valueOf(out), out.contains("wired to the block: true"));
 		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
 		assertTrue(String.valueOf(out), out.contains("deployed: " + DEPLOYED));
@@ -215,6 +230,22 @@ public class PmultiPageTest {
 			// them; both pages renamed in the Project view
 			DeviceBuildTest.InProgram.createDevice(window, project, "PLC0");
 			new PASAPI(new PASAPIManager(null)).createPOU("PROGRAM Mixer\nVAR\n  Count : INT;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST");
+			// an ST function block dragged from the Project view onto the first page's third cell (Finish in the block wizard),
+			// the And's output wired to its input
+			new PASAPI(new PASAPIManager(null)).createPOU("FUNCTION_BLOCK GateFB\nVAR_INPUT\n  Open : BOOL;\nEND_VAR\nVAR_OUTPUT\n  Shut : BOOL;\nEND_VAR\n"
+				+ "Shut := NOT Open;\nEND_FUNCTION_BLOCK\n", "ST");
+			drop(window, editor, "GateFB", "Gate1", 2);
+			display.syncExec(() -> {
+				PageEditPart part = editor.getPageEditPart();
+				for (AbstractBlock block : part.getPage().getBlocks()) {
+					if ("GateFB".equals(block.getTypeName())) {
+						System.out.println(PREFIX + "dropped: " + block.getName() + " " + block.getInputInterfaces().get(0).getName() + " "
+							+ block.getOutputInterfaces().get(0).getName());
+					}
+				}
+				System.out.println(PREFIX + "wired to the block: " + wire(editor, find(part, "And", "OUT"), find(part, "Gate1", "Open")));
+				editor.doSave(null);
+			});
 			newPage(window, program, "Dosing");
 			display.syncExec(() -> {
 				DeploymentController controller = DeploymentController.getInstance(project);
@@ -325,6 +356,73 @@ public class PmultiPageTest {
 				IEditorPart active = window.getActivePage().getActiveEditor();
 				return active instanceof PmultiDiagramEditor ? (PmultiDiagramEditor) active : null;
 			});
+		}
+
+		/**
+		 * The POU's node selected in the Project view and dragged onto a cell of the first row: the editor's drop listener over the
+		 * cell and its drop where it allows one, then Finish in the block wizard the drop opens.
+		 */
+		static void drop(IWorkbenchWindow window, PmultiDiagramEditor editor, String pou, String name, int column) throws Exception {
+			Display display = window.getShell().getDisplay();
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().expandAll();
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(ProjectNavigation.getPOUByName(pou)), true);
+				return ProjectViewManager.getCommonViewer().getSelection().isEmpty() ? null : true;
+			});
+			display.asyncExec(() -> {
+				window.getActivePage().activate(editor);
+				IFigure cell = null;
+				for (Object child : editor.getPageEditPart().getChildren()) {
+					if (child instanceof FunctionBlockContainerEditPart && ((FunctionBlockContainerEditPart) child).getContainer().getGridPosition().getX() == column
+						&& ((FunctionBlockContainerEditPart) child).getContainer().getGridPosition().getY() == 0) {
+						cell = ((FunctionBlockContainerEditPart) child).getFigure();
+					}
+				}
+				Rectangle bounds = cell.getBounds().getCopy();
+				cell.translateToAbsolute(bounds);
+				Control canvas = editor.getDiagramGraphicalViewer().getControl();
+				org.eclipse.swt.graphics.Point at = canvas.toDisplay(bounds.getCenter().x, bounds.getCenter().y);
+				DropTargetEvent event;
+				try {
+					Class<?> type = Class.forName("org.eclipse.swt.dnd.DNDEvent", true, DropTargetEvent.class.getClassLoader());
+					Constructor<?> constructor = type.getDeclaredConstructor();
+					constructor.setAccessible(true);
+					Event e = (Event) constructor.newInstance();
+					e.widget = (DropTarget) canvas.getData(DND.DROP_TARGET_KEY);
+					e.display = display;
+					e.x = at.x;
+					e.y = at.y;
+					e.detail = DND.DROP_COPY;
+					event = DropTargetEvent.class.getConstructor(type).newInstance(e);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+				event.operations = DND.DROP_COPY | DND.DROP_MOVE;
+				event.dataTypes = PluginTransfer.getInstance().getSupportedTypes();
+				event.currentDataType = event.dataTypes[0];
+				DiagramDnDListener listener = new DiagramDnDListener(editor, editor.getDiagramGraphicalViewer(), PluginTransfer.getInstance());
+				listener.dragEnter(event);
+				listener.dragOver(event);
+				System.out.println(PREFIX + "drop allowed: " + (event.detail == DND.DROP_COPY));
+				if (event.detail == DND.DROP_COPY) {
+					listener.drop(event);
+				}
+			});
+			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				NewProjectTest.InProgram.textAfter(page, PASmultiMessages.ComponentDetailsPage_InstanceLabel).setText(name);
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 		}
 
 		/** What the palette's creation tool does when the block's entry is dropped on a cell of the first row. */

@@ -400,7 +400,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage {
 		typeContainerEClass.getESuperTypes().add(this.getIEC1131Container());
 		typeContainerFolderEClass.getESuperTypes().add(this.getTypeContainer());
 		pOUEClass.getESuperTypes().add(theFrameworkPackage.getPVersionObject());
-		pOUEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractExecution());
+		pOUEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecutionType());
 		programEClass.getESuperTypes().add(this.getPOU());
 		programEClass.getESuperTypes().add(theSystementitiesPackage.getHalPouSource());
 		globalVariablesEClass.getESuperTypes().add(this.getPOU());

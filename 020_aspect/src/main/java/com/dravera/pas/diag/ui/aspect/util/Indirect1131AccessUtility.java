@@ -1,7 +1,7 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
 import com.dravera.pas.iec1131.model.POU;
-import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
@@ -15,6 +15,6 @@ public class Indirect1131AccessUtility {
 	}
 
 	public static boolean is1131IMExecutionType(POU pou) {
-		return pou instanceof IMAbstractExecution && is1131Interface(pou);
+		return pou instanceof IMExecutionType && is1131Interface(pou);
 	}
 }

@@ -178,6 +178,10 @@ public class BlockUpdater implements BlockConstants{
 	    			PmultiBlockNameProvider.getInstance().setLadderBlockName(block, (Page)block.getParent());
 	    			block.getName();		    			
 	    		}
+	    		else if(request.getNewElement() instanceof AspectBlock){
+	    			// the name given in the drop's wizard
+	    			NamesProvider.setBlockName(block, ((AspectBlock)request.getNewElement()).getName());
+	    		}
 	    		else{
 	    			NamesProvider.setBlockName(block);
 				}

@@ -1,6 +1,7 @@
 package com.dravera.pas.pmulti.diagram.edit.policies;
 
 import com.dravera.pas.pmulti.diagram.part.PmultiPaletteFactory;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -58,6 +59,13 @@ public class PmultiBaseItemSemanticEditPolicy extends AbstractEditPolicy {
 			Object newObject = create.getNewObject();
 			if (newObject instanceof String) {
 				semantic.setParameter(PmultiPaletteFactory.NAME_PARAMETER, newObject);
+			} else if (newObject instanceof AspectBlock) {
+				// the block the drop's wizard made: the block is created of its type, with its name, author and comment
+				semantic.setNewElement((AspectBlock) newObject);
+				semantic.setParameter(PmultiPaletteFactory.NAME_PARAMETER, ((AspectBlock) newObject).getTypeId());
+			} else if (newObject == null) {
+				// the wizard was cancelled
+				return null;
 			}
 			return getCreateCommand(semantic);
 		}
