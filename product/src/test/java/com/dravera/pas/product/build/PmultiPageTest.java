@@ -40,6 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPart;
@@ -124,6 +125,7 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("drop allowed: true"));
 		assertTrue(String.valueOf(out), out.contains("dropped: Gate1 Open Shut"));
 		assertTrue(String.valueOf(out), out.contains("wired to the block: true"));
+		assertTrue(String.valueOf(out), out.contains("saved: true true"));
 		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
 		assertTrue(String.valueOf(out), out.contains("deployed: " + DEPLOYED));
@@ -144,6 +146,7 @@ public class PmultiPageTest {
 		String page = Files.readString(pages[0].toPath()) + Files.readString(pages[1].toPath());
 		assertTrue(page, page.contains("name=\"And\"") && page.contains("name=\"Or\""));
 		assertTrue(page, page.contains("left=\"And.OUT\" right=\"Or.IN1\""));
+		assertTrue(page, page.contains("name=\"Gate1\"") && page.contains("typeId=\"GateFB\"") && page.contains("left=\"And.OUT\" right=\"Gate1.Open\""));
 		String deployment = Files.readString(new File(src, "-DEPLOYMENT/deployment.depxmi").toPath());
 		assertTrue(deployment, deployment.contains("\"multi:-/Belt:Belt\"") && deployment.contains("\"multi:-/Feeder:Feeder\"")
 			&& deployment.contains("\"1131:-/Mixer:Mixer\""));
@@ -245,6 +248,13 @@ public class PmultiPageTest {
 				}
 				System.out.println(PREFIX + "wired to the block: " + wire(editor, find(part, "And", "OUT"), find(part, "Gate1", "Open")));
 				editor.doSave(null);
+				try {
+					String saved = Files.readString(new File(ResourcesPlugin.getWorkspace().getRoot()
+						.getFile(new org.eclipse.core.runtime.Path(part.getPage().eResource().getURI().toPlatformString(true))).getLocationURI()).toPath());
+					System.out.println(PREFIX + "saved: " + saved.contains("name=\"Gate1\"") + " " + saved.contains("left=\"And.OUT\" right=\"Gate1.Open\""));
+				} catch (java.io.IOException e) {
+					throw new IllegalStateException(e);
+				}
 			});
 			newPage(window, program, "Dosing");
 			display.syncExec(() -> {
