@@ -25,7 +25,8 @@ import org.junit.Test;
  * project still has the program under its name, the controller once, its task assignment and its
  * mapping; a read/write and a write protected POU are stored with their kind and kept, and so are a
  * wiring test configuration (deployed on a task of each resource) and a PROFIsafe F-module; a second
- * project made in the same run gets the watch list of its own wiring test configuration.
+ * project made in the same run gets the watch list of its own wiring test configuration, each list
+ * with the variables of its program.
  */
 public class ApiRestartTest {
 
@@ -105,6 +106,10 @@ public class ApiRestartTest {
 				String watchA = Files.readString(new File(projects, "Plant_A/src/NonCRC/-VWATCH/VariableWatch.config").toPath());
 				String watchB = Files.readString(new File(projects, "Plant_B/src/NonCRC/-VWATCH/VariableWatch.config").toPath());
 				assertTrue(watchB, watchB.contains("listName=\"Press_4_WiringTest\"") && !watchA.contains("Press_4"));
+				// each list holds the variables of its controller's wiring test program
+				assertEquals(watchA, 8, watchA.split("<variables ").length - 1);
+				assertTrue(watchA, watchA.contains("link=\"multi:-/Press_2:Press_2/Slot1_X1/Slot1_X1\"") && watchA.contains("link=\"multi:-/Press_2:Press_2/Slot2_X4/Slot2_X4\""));
+				assertEquals(watchB, 4, watchB.split("link=\"multi:-/Press_4:Press_4/Slot1_X").length - 1);
 				String second = call("profibusDPSafeSlaveAddF_32IX_IWA2_32OX_OWA2Module", s("Press_3"), i(101));
 				assertTrue(second, second.contains("Only 1 F-module"));
 				String deleted = call("deleteAllMappings");

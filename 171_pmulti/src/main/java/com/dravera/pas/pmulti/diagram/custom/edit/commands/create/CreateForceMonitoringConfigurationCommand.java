@@ -1,6 +1,8 @@
 package com.dravera.pas.pmulti.diagram.custom.edit.commands.create;
 
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
+import com.dravera.pas.iec1131.debug.model.ModelFactory;
+import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
@@ -11,6 +13,7 @@ import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingTableUtil
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IOPointProviderBean;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.pmulti.diagram.custom.edit.commands.CreateBlockCommand;
 import com.dravera.pas.pmulti.diagram.custom.page.actions.OpenPageDiagram;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
@@ -309,8 +312,16 @@ public class CreateForceMonitoringConfigurationCommand extends AbstractTransacti
 				continue;
 			}
 			for (Object interfaceInstance : blockInstance.getInterfaceInstances()) {
+				Link link = ((TInterfaceInstance<?>) interfaceInstance).getLink();
 				try {
-					control.createVariableInList(((TInterfaceInstance<?>) interfaceInstance).getLink(), listName, project);
+					if (control.createVariableInList(link, listName, project) == null) {
+						// the page has no generated program to find the variable in: the list keeps
+						// its link, as a list read from its file keeps a variable it finds no node for
+						WatchedVariable variable = ModelFactory.eINSTANCE.createWatchedVariable();
+						variable.setLink(link);
+						variable.setDisplayedFormat(ModelFactory.eINSTANCE.createDisplayedFormat());
+						control.addWVToList(listName, Collections.singletonList(variable));
+					}
 				} catch (RuntimeException e) {
 					ExceptionLogger.logException(e);
 					problems.add(blockInstance.getBlockName());

@@ -17,6 +17,7 @@ import com.dravera.pas.hwconfig.model.ProcessImage;
 import com.dravera.pas.hwconfig.model.Structure;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
 import com.dravera.pas.iec1131.debug.model.WatchList;
+import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
@@ -157,9 +158,11 @@ public class WiringConfigurationProbe {
 				+ " " + valid(project, pageDefinition, outputVariable, outputPoint));
 		print("deployments: " + DeploymentController.getInstance(project).getAllDeployments().size());
 		for (WatchList list : VariableWatchLogicControl.getInstance().getLists()) {
-			// its variables come from the program's generated code (the pmulti code generator is in
-			// no file), so only the list is looked at
-			print("watch list: " + list.getListName());
+			StringBuilder watched = new StringBuilder();
+			for (WatchedVariable variable : list.getVariables()) {
+				watched.append(' ').append(variable.getLink());
+			}
+			print("watch list: " + list.getListName() + watched);
 		}
 
 		// in the page's diagram: a further output variable, wired to the input variable

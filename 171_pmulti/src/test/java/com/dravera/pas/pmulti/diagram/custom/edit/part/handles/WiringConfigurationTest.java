@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
  * makes it for a selected device: the I/O points of the device's hardware configuration become a
  * program page named after the device, stored in a file of its own, with an input variable per
  * input point and an output variable per output point (named after slot and clamp), each mapped to
- * its point; the program is deployed to the device and the device's watch list is made. In the
+ * its point; the program is deployed to the device and the device's watch list is made with the page's variables. In the
  * page's diagram an output variable is placed and wired to the input variable: the diagram shows
  * the wire (from the input interface to the output interface, as the editor draws it). The page
  * is backed up, deleted and restored with the block and its wire. The watch list takes the
@@ -45,7 +45,7 @@ public class WiringConfigurationTest {
 		assertEquals(all, "variables: Slot1_I0 Slot2_O0", out.get(3));
 		assertEquals(all, "mapped: true true, valid: true true", out.get(4));
 		assertEquals(all, "deployments: 1", out.get(5));
-		assertEquals(all, "watch list: PNOZ_1_WiringTest", out.get(6));
+		assertEquals(all, "watch list: PNOZ_1_WiringTest multi:-/PNOZ_1:PNOZ_1/Slot1_I0/Slot1_I0 multi:-/PNOZ_1:PNOZ_1/Slot2_O0/Slot2_O0", out.get(6));
 		assertEquals(all, "wired: 0 Output", out.get(7));
 		assertEquals(all, "edge: Output > Slot1_I0", out.get(8));
 		assertEquals(all, "backup: PNOZ_1_multi_backup.xml", out.get(9));
