@@ -220,8 +220,8 @@ public class PreValidationDelete implements IPreDeleteValidation {
                 return IPreDeleteValidation.DomainDialogResult.NOT_SHOWN;
             }
 
-            // A DDT returned by the multi-usage service is not a ProgramImpl, so no dialog is
-            // built and the method returns NOT_SHOWN.
+            // The multi-usage service returns the POU or the data type (a ProgramImpl too) that a
+            // PASmulti page uses; any other object builds no dialog and the method returns NOT_SHOWN.
             if (singlePBaseObjectCausingErrorAfterDeletion instanceof ProgramImpl) {
                 deletedPOU = (ProgramImpl) singlePBaseObjectCausingErrorAfterDeletion;
                 boolean showInstanceTreeButton = true;
