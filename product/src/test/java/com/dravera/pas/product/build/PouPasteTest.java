@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.gui.validation.MessageBoxDelete;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.model.POU;
@@ -15,19 +16,26 @@ import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.internal.dialogs.PAS_CopyPasteResolveDialog;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
@@ -42,7 +50,9 @@ import org.junit.Test;
  * POU's copy under the new name, in a file of its own; Rename (F2) of the copy's node in the Project
  * view while it is open in its editor renames its code, its folder and the editor's tab, and clears the
  * editor's undo history without an error. The Project
- * view's context menu offers Online Change and Powerflow on a POU, not on a data type.
+ * view's context menu offers Online Change and Powerflow on a POU, not on a data type. Delete of a
+ * FUNCTION that a program calls warns naming it (Cancel keeps it); Delete of a program that nothing
+ * calls asks the plain question and deletes it, nothing logged.
  */
 public class PouPasteTest {
 
@@ -64,6 +74,10 @@ public class PouPasteTest {
 		assertTrue(String.valueOf(out), out.contains("pasted: POU_1 POU_2"));
 		assertTrue(String.valueOf(out), out.contains("POU menu: Online Change true, Powerflow true"));
 		assertTrue(String.valueOf(out), out.contains("data type menu: Online Change false, Powerflow false"));
+		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageBoxDelete " + NLS.bind(ResourceMessages.MSG_DELETE_SHOW_INSTANCETREE_POU, "Twice")
+			+ ", kept true"));
+		assertTrue(String.valueOf(out), out.contains("delete Spare: MessageDialog Do you really want to delete 'Spare'?, kept false"));
+		assertTrue(String.valueOf(out), out.contains("errors logged by the deletes: false"));
 		assertTrue(String.valueOf(out), out.contains("renamed: Mixer, editors Mixer POU_1"));
 		File renamed = new File(work, "projects/" + NAME + "/src/-IEC61131P/P$Mixer/VS.pou");
 		List<String> lines = Files.readAllLines(renamed.toPath());
@@ -153,7 +167,50 @@ public class PouPasteTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> types.getChildren().size() == 1 ? true : null);
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			System.out.println(PREFIX + "data type menu: " + contextMenu(display, window, types.getChildren().get(0)));
+			// a FUNCTION that a program calls and a program that nothing calls; Delete of each one's node in the Project view
+			StringWriter logged = new StringWriter();
+			org.apache.log4j.Logger.getRootLogger().addAppender(new org.apache.log4j.WriterAppender(new org.apache.log4j.SimpleLayout(), logged));
+			PASAPI api = new PASAPI(new PASAPIManager(null));
+			api.createPOU("FUNCTION Twice : BOOL\nVAR_INPUT\n  X : BOOL;\nEND_VAR\nTwice := NOT X;\nEND_FUNCTION\n", "ST");
+			api.createPOU("PROGRAM Caller\nVAR\n  B : BOOL;\nEND_VAR\nB := Twice(X := B);\nEND_PROGRAM\n", "ST");
+			api.createPOU("PROGRAM Spare\nVAR\n  B : BOOL;\nEND_VAR\nB := NOT B;\nEND_PROGRAM\n", "ST");
+			NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildren().size() == 5 ? true : null);
+			delete(display, window, container, "Twice", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
+			delete(display, window, container, "Spare", MessageDialog.class, IDialogConstants.OK_ID);
+			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Delete of the POU's node in the Project view; the dialog it opens, its text and the button pressed; the POU kept or not. */
+		private static void delete(Display display, IWorkbenchWindow window, POUContainer container, String name, Class<?> dialog, int button)
+			throws Exception {
+			PObject pou = (PObject) container.getChildren().stream().filter(c -> name.equals(((PObject) c).getName())).findFirst().get();
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pou), true);
+			});
+			Thread.sleep(1000);
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.delete", new StructuredSelection(pou)));
+			Shell shell = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, dialog));
+			StringBuilder text = new StringBuilder();
+			display.syncExec(() -> {
+				text.append(shell.getData().getClass().getSimpleName());
+				labels(shell, text);
+				NewProjectTest.InProgram.press(shell, button);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			Thread.sleep(1000);
+			System.out.println(PREFIX + "delete " + name + ": " + text + ", kept " + container.getChildren().contains(pou));
+		}
+
+		private static void labels(Composite composite, StringBuilder text) {
+			for (Control c : composite.getChildren()) {
+				if (c instanceof Label && !((Label) c).getText().isEmpty()) {
+					text.append(' ').append(((Label) c).getText());
+				} else if (c instanceof Composite) {
+					labels((Composite) c, text);
+				}
+			}
 		}
 
 		/** Online Change and Powerflow in the Project view's context menu on the node, as it shows. */
