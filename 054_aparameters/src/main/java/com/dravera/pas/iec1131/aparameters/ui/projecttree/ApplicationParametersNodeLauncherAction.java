@@ -7,13 +7,16 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.ui.IActionDelegate;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 
-public class ApplicationParametersNodeLauncherAction implements IDoubleClickOpenEditor {
+public class ApplicationParametersNodeLauncherAction implements IDoubleClickOpenEditor, IActionDelegate {
 
 	@Override
 	public boolean isHandled(Object classObject) {
@@ -58,6 +61,16 @@ public class ApplicationParametersNodeLauncherAction implements IDoubleClickOpen
 	public void setInitializationData(IConfigurationElement config, String propertyName, Object data)
 			throws CoreException {
 		// Nothing to do here
+	}
+
+	@Override
+	public void run(IAction action) {
+		// Nothing to do here: the popup action only registers the double click's opener.
+	}
+
+	@Override
+	public void selectionChanged(IAction action, ISelection selection) {
+		// Nothing to do here.
 	}
 
 }

@@ -13,8 +13,10 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.ui.IActionDelegate;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.HandlerUtil;
 
@@ -22,7 +24,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
  * Opens the PASconnect interface editor from the project tree, either by double click or from the
  * context menu.
  */
-public class OpenPasconnectInterfaceEditorHandler extends AbstractHandler implements IDoubleClickOpenEditor
+public class OpenPasconnectInterfaceEditorHandler extends AbstractHandler implements IDoubleClickOpenEditor, IActionDelegate
 {
 	private static Logger logger = null;
 
@@ -88,6 +90,18 @@ public class OpenPasconnectInterfaceEditorHandler extends AbstractHandler implem
 			}
 		}
 		return null;
+	}
+
+	@Override
+	public void run(final IAction action)
+	{
+		// Nothing to do here: the popup action only registers the double click's opener.
+	}
+
+	@Override
+	public void selectionChanged(final IAction action, final ISelection selection)
+	{
+		// Nothing to do here.
 	}
 
 	/**

@@ -8,12 +8,15 @@ import com.dravera.pas.platform.gui.control.IDoubleClickOpenEditor;
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.ui.IActionDelegate;
 
 /**
  * Opens the deployment editor on double click, either from a deployment node or from a PLC
  * resource.
  */
-public class DeploymentNodeLauncherAction implements IDoubleClickOpenEditor
+public class DeploymentNodeLauncherAction implements IDoubleClickOpenEditor, IActionDelegate
 {
 	private static Logger logger = null;
 
@@ -54,5 +57,17 @@ public class DeploymentNodeLauncherAction implements IDoubleClickOpenEditor
 			String propertyName, Object data) throws CoreException
 	{
 		return;
+	}
+
+	@Override
+	public void run(IAction action)
+	{
+		// Nothing to do here: the popup action only registers the double click's opener.
+	}
+
+	@Override
+	public void selectionChanged(IAction action, ISelection selection)
+	{
+		// Nothing to do here.
 	}
 }
