@@ -31,6 +31,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
@@ -58,7 +60,8 @@ import org.osgi.framework.BundleContext;
  * variables' editor, closes the POU's editor, runs Build Project, finds no "Widget is disposed" in the
  * log and the build's time in the Properties view that shows the project; types a new name into the
  * POU's Name cell of the Properties view and applies it with Return: the POU's node and its file take
- * it, with no write transaction missing; then closes the workbench.
+ * it, with no write transaction missing; opens the context menus of the Application Parameters, PASconnect Interface,
+ * Deployment and I/O Mapping nodes, with nothing logged, and their editors by a double click; then closes the workbench.
  */
 public class ProjectViewTest {
 
@@ -128,6 +131,14 @@ public class ProjectViewTest {
 			saved |= Files.readString(new File(folder, ".pouxmi").toPath()).contains(" name=\"Gate\"");
 		}
 		assertTrue("the POU's file names it Gate", saved);
+		// the nodes' context menus build their popup actions, which register the double click's openers, as action delegates
+		assertFalse("no action delegate", log.isFile() && Files.readString(log.toPath()).contains("IActionDelegate"));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith("menu: Deployment: ")
+			&& line.indexOf("Open Deployment Editor") == line.lastIndexOf("Open Deployment Editor") && line.contains("Open Deployment Editor")));
+		assertTrue(String.valueOf(out), out.contains("opened: Application Parameters: com.dravera.pas.iec1131.aparameters.editor"));
+		assertTrue(String.valueOf(out), out.contains("opened: PASconnect Interface: com.dravera.pas.network.pasconnectinterface.editor"));
+		assertTrue(String.valueOf(out), out.contains("opened: Deployment: com.dravera.pas.platform.deployment2.ui.editors.deploymentEditor"));
+		assertTrue(String.valueOf(out), out.contains("opened: I/O Mapping: com.dravera.pas.platform.interaspect.mapping.gui"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -353,6 +364,26 @@ public class ProjectViewTest {
 			});
 			NewProjectTest.InProgram.waitFor(display, 60, () -> pou.getText().startsWith("Gate") ? pou : null);
 			display.syncExec(() -> System.out.println(PREFIX + "renamed: " + pou.getText()));
+			// the context menu of the Application Parameters, PASconnect Interface, Deployment and I/O Mapping nodes, as it
+			// opens on the selected node, then a double click on each node
+			display.syncExec(() -> {
+				for (TreeItem item : projectItem.getItems()) {
+					if (List.of("Application Parameters", "PASconnect Interface", "Deployment", "I/O Mapping").contains(item.getText())) {
+						window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+						ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
+						Menu menu = ProjectViewManager.getCommonViewer().getTree().getMenu();
+						menu.notifyListeners(SWT.Show, new Event());
+						List<String> labels = new ArrayList<>();
+						for (MenuItem menuItem : menu.getItems()) {
+							labels.add(menuItem.getText());
+						}
+						menu.notifyListeners(SWT.Hide, new Event());
+						System.out.println(PREFIX + "menu: " + item.getText() + ": " + labels);
+						OpenEditorManager.openSelection(new StructuredSelection(item.getData()));
+						System.out.println(PREFIX + "opened: " + item.getText() + ": " + window.getActivePage().getActiveEditor().getSite().getId());
+					}
+				}
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
