@@ -50,8 +50,9 @@ import org.junit.Test;
 /**
  * Starts the assembled program: a function block of a first project is exported with Export as
  * Library Element... of its Project view node (the wizard's manufacturer and folder, Finish), a
- * second project imports the file as Tools > Import Library Elements... does once the user has
- * chosen it (a native dialog) while a program of it is open, and Edit > Add from Library... in the
+ * second project, given a controller and built with Build Project, imports the file as Tools > Import
+ * Library Elements... does once the user has chosen it (a native dialog) while a program of it is
+ * open, logging no exception, and Edit > Add from Library... in the
  * program right after the import offers the block and puts an instance of it with its call into the
  * program, which is saved; after a restart the program and the block are still there, Add from Library still offers it
  * and Protection > Read Protection of the program opens its wizard.
@@ -65,10 +66,12 @@ public class LibraryElementTest {
 		File work = Files.createTempDirectory("pas-library").toFile();
 		new File(work, "projects").mkdirs();
 		String[] bundles = { "com.dravera.pas.platform.gui", "com.dravera.pas.librarymanagement.ui", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor", "com.dravera.pas.platform.gui.texteditor",
-			"com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.logic", "com.dravera.pas.librarymanagement", "com.dravera.pas.hal" };
+			"com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.logic", "com.dravera.pas.librarymanagement", "com.dravera.pas.hal",
+			"com.dravera.pas.device.gui", "com.dravera.pas.device.model" };
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
 		assertTrue(String.valueOf(out), out.contains("exported: Scale-1-0.zip"));
 		assertTrue(String.valueOf(out), out.contains("offered: Scale"));
+		assertTrue(String.valueOf(out), out.contains("import logged: false"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File main = new File(work, "projects/Target/src/-IEC61131P/P$Main");
 		String body = Files.readString(new File(main, "CS.pou").toPath()).replaceAll("\\s+", " ");
@@ -142,6 +145,13 @@ public class LibraryElementTest {
 			newProject(window, "Target", projects);
 			// the program, with the variables the block's call will name, is written and open before the block is imported
 			api.createPOU("PROGRAM Main\nVAR\n\tinput1 : INT;\n\toutput1 : INT;\nEND_VAR\n\nEND_PROGRAM\n", "ST");
+			// a controller and Project > Build Project first: the build's shadow project is deleted, nothing of it hears of the import
+			DeviceBuildTest.InProgram.createDevice(window, PlatformUIPlugin.getProjectManager().getActivePasProject(), "PLC_1");
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
+			File built = new File(projects, "Target/bin/DocumentConverterMap.PLC_1.xml");
+			NewProjectTest.InProgram.waitFor(display, 300, () -> built.isFile() && Job.getJobManager().isIdle() ? DeviceBuildTest.InProgram.noDialog(display, window) : null);
+			java.io.StringWriter logged = new java.io.StringWriter();
+			org.apache.log4j.Logger.getRootLogger().addAppender(new org.apache.log4j.WriterAppender(new org.apache.log4j.SimpleLayout(), logged));
 			SplitEditorMain editor = openMain(window);
 			// Tools > Import Library Elements... once the file is chosen: its dialog lists it, OK
 			display.asyncExec(() -> {
@@ -157,6 +167,8 @@ public class LibraryElementTest {
 			Shell imports = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, ImportElementDialog.class));
 			display.syncExec(() -> NewProjectTest.InProgram.press(imports, IDialogConstants.OK_ID));
 			NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, ImportElementDialog.class) == null ? imports : null);
+			System.out.print(logged);
+			System.out.println(PREFIX + "import logged: " + logged.toString().contains("Exception"));
 			// Edit > Add from Library... right after the import offers the block
 			addFromLibrary(window, "scaler");
 			// File > Save once the editor has checked the new declaration, as it does while the user looks at it

@@ -40,7 +40,8 @@ public class Activator extends AbstractUIPlugin {
 	private static final String[] PROJECT_EVENTS = { "com.dravera.pas.platform.logic.project.close", //$NON-NLS-1$
 			"com.dravera.pas.platform.logic.project.activate", //$NON-NLS-1$
 			"com.dravera.pas.platform.logic.project.inactivefinalisation", //$NON-NLS-1$
-			"com.dravera.pas.platform.logic.project.predelete" }; //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.predelete", //$NON-NLS-1$
+			"com.dravera.pas.platform.logic.project.postdelete" }; //$NON-NLS-1$
 
 	private static final String[] LINK_EVENTS = {
 			"com.dravera.pas.platform.interaspect.services.logicaladdress.event.objectschangedevent", //$NON-NLS-1$

@@ -82,5 +82,11 @@ public class ProjectNotifier implements IPasEventListener {
 			prePasProjectDelete( event.getProject() );
 			return;
 		}
+
+		// a project deleted without the pre-delete event (the build's hidden shadow project)
+		if ( event.getType().equals( "com.dravera.pas.platform.logic.project.postdelete" ) ) {
+			disposeDeploymentController( event.getProject() );
+			return;
+		}
 	}
 }
