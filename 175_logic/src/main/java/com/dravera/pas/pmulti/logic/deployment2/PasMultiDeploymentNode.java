@@ -115,9 +115,11 @@ public class PasMultiDeploymentNode extends DeployableItemNode {
 
 	@Override
 	public Image getImage() {
-		// a page or block instance's image as the instance tree gives it, a page's for the program
-		// (the deployment editor decorates it, so it is never null)
-		if (_domainObject instanceof TBlockInstance) {
+		// a page or block instance's image as the instance tree gives it, a page's for the program and
+		// for a deleted page's instance, which has neither a block nor a page definition (the deployment
+		// editor decorates it, so it is never null)
+		if (_domainObject instanceof TBlockInstance && (((TBlockInstance) _domainObject).getAbstractBlock() != null
+				|| ((TBlockInstance) _domainObject).getPageDefinition() != null)) {
 			return MultiInstanceTreeHelper.getInstanceTreeNodeNoChildrenNoInterfaces((TBlockInstance) _domainObject).getImage();
 		}
 		return ExtendedImageRegistry.getInstance().getImage(PmultiEditPlugin.INSTANCE.getImage("full/obj16/Worksheet")); //$NON-NLS-1$
