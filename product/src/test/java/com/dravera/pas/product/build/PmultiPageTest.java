@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
+import com.dravera.pas.platform.deployment2.internal.ui.editors.DeploymentEditor;
 import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
 import com.dravera.pas.platform.deployment2.logic.DeployableItemNode;
 import com.dravera.pas.platform.deployment2.logic.PLCResource;
@@ -37,6 +38,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
@@ -74,7 +77,8 @@ import org.junit.Test;
  * FS resource and the second page and the program on the ST resource as the Deployment editor's drop
  * does, renames both pages in the Project view and finds the editor's tab and the Deployment editor's
  * targets naming them anew; a third page with a block placed is deployed and deleted with Delete in
- * the Project view while the Deployment editor is open, and its editor closes, the page leaves the
+ * the Project view while the Deployment editor is open and the Properties view shows the page's item,
+ * nothing is logged (also when the Deployment editor is activated again), its editor closes, the page leaves the
  * view, the program and the Deployment editor's items and tasks, and its deployment is marked as an
  * error (as a deleted ST program's); then closes
  * the workbench and finds the pages, the blocks, the wire and the deployments in the project's files,
@@ -113,6 +117,7 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
 		assertTrue(String.valueOf(out), out.contains("deployed: " + DEPLOYED));
 		assertTrue(String.valueOf(out), out.contains("deployed with Spare: PLC0 FS_Resource Task1 [Belt, Spare], PLC0 ST_Resource Task1 [Feeder, Mixer]"));
+		assertTrue(String.valueOf(out), out.contains("logged by the delete: []"));
 		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
 		assertTrue(String.valueOf(out), out.contains("after the delete: PASmulti > Programs > Belt Feeder"));
 		// the deleted page leaves the open Deployment editor's items and tasks; its deployment is an error, as a deleted ST program's
@@ -231,21 +236,35 @@ public class PmultiPageTest {
 			// a third page with a block placed, deployed on the FS resource as the drop does, deleted with Delete of its node in
 			// the Project view while its editor and the Deployment editor (as the Deployment node's double click opens it) are open
 			PmultiDiagramEditor spare = newPage(window, program, "Spare");
+			DeploymentEditor[] deploymentEditor = new DeploymentEditor[1];
 			display.syncExec(() -> {
 				place(spare, spare.getPageEditPart(), "And", 0);
 				DeploymentController controller = DeploymentController.getInstance(project);
-				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("multi:-/Spare:Spare")) },
-					controller.getDeploymentTargets(false).get(0).getResource(true));
+				DeployableItemNode spareNode = controller.findNode(new Link("multi:-/Spare:Spare"));
+				controller.createDeployments(new DeployableItemNode[] { spareNode }, controller.getDeploymentTargets(false).get(0).getResource(true));
 				DeploymentUIPlugin.launchDeploymentEditor(project);
+				// the page's item selected in the editor, as the drop leaves it, so the Properties view shows its deployment (the
+				// first call gives the items their focus, whose selection the editor then hands on)
+				deploymentEditor[0] = (DeploymentEditor) window.getActivePage().getActiveEditor();
+				deploymentEditor[0].getPage().highlightForMarker(spareNode);
+				deploymentEditor[0].getPage().highlightForMarker(spareNode);
 				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
 			});
 			printDeployed(display, project, "deployed with Spare");
+			List<String> logged = new ArrayList<>();
+			ILogListener listener = (status, plugin) -> logged.add(status.getMessage() + " " + status.getException());
+			Platform.addLogListener(listener);
 			Object node = NewProjectTest.InProgram.waitFor(display, 60, () -> PmultiPageClipboardTest.InProgram.node(display, program, "Spare"));
 			PmultiPageClipboardTest.InProgram.select(display, node);
 			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.delete", new StructuredSelection(node)));
 			Shell confirm = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, MessageDialog.class));
 			display.syncExec(() -> NewProjectTest.InProgram.press(confirm, IDialogConstants.OK_ID));
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			// the Deployment editor activated again: its Properties view refreshes the deleted page's item
+			display.syncExec(() -> window.getActivePage().activate(deploymentEditor[0]));
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			Platform.removeLogListener(listener);
+			System.out.println(PREFIX + "logged by the delete: " + logged);
 			display.syncExec(() -> {
 				List<String> tabs = new ArrayList<>();
 				for (IEditorReference reference : window.getActivePage().getEditorReferences()) {
