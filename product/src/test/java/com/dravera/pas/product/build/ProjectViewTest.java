@@ -54,7 +54,8 @@ import org.osgi.framework.BundleContext;
  * controller in it (what the Create Device wizard's Finish does) and a POU with the New POU command
  * of the Project view's context menu and its dialog; expands the project in the Project view and
  * finds the controller under "Devices" and the POU under "POUs" among the view's tree items, each
- * labelled by its item provider; shows the Properties view beside the POU's editor and the global
+ * labelled by its item provider, and the other nodes of the components' shortcut bar lists with their children, but none
+ * with the framework's generic label (also after the build); shows the Properties view beside the POU's editor and the global
  * variables' editor, closes the POU's editor, runs Build Project, finds no "Widget is disposed" in the
  * log and the build's time in the Properties view that shows the project; types a new name into the
  * POU's Name cell of the Properties view and applies it with Return: the POU's node and its file take
@@ -115,6 +116,15 @@ public class ProjectViewTest {
 		// the controller under the devices, the POU (a function block, the dialog's default) under the POUs
 		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/Devices/PLC_1"));
 		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/POUs/Valve [FB]"));
+		// the nodes of the components' shortcut bar lists, with their children; not the framework's generic ones, also after the build
+		for (String prefix : List.of("node: " + NAME, "node: built " + NAME)) {
+			for (String node : List.of("/Devices/PLC_1/ST_Resource", "/Devices/PLC_1/Hardware Device PLC_1/Module Container", "/Devices/PLC_1/Modbus",
+				"/Devices/PLC_1/PROFINET", "/Data Types", "/Global Variables", "/PASmulti/Programs", "/Tracing rules", "/Application Parameters",
+				"/PASconnect Interface", "/Deployment", "/I/O Mapping")) {
+				assertTrue(node + " in " + out, out.contains(prefix + node));
+			}
+			assertFalse(String.valueOf(out), out.stream().anyMatch(line -> line.matches(prefix + "/(Version Object|Object|Aspect|Base Object).*")));
+		}
 		// Build Project after the POU's editor, shown in the Properties view, was closed: no label change reached its page
 		assertTrue(String.valueOf(out), out.contains("built: true"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith("build time shown: 2")));
@@ -261,7 +271,7 @@ public class ProjectViewTest {
 			display.syncExec(() -> {
 				CommonViewer viewer = ProjectViewManager.getCommonViewer();
 				viewer.refresh();
-				viewer.expandToLevel(projectItem.getData(), 2);
+				viewer.expandToLevel(projectItem.getData(), 4);
 				print(NAME, projectItem.getItems());
 			});
 			// the Properties view shows the POU's editor, then the global variables' editor; the POU's editor is closed,
@@ -301,7 +311,12 @@ public class ProjectViewTest {
 				}
 				return window;
 			});
-			display.syncExec(() -> System.out.println(PREFIX + "built: " + built.isFile()));
+			display.syncExec(() -> {
+				System.out.println(PREFIX + "built: " + built.isFile());
+				ProjectViewManager.getCommonViewer().refresh();
+				ProjectViewManager.getCommonViewer().expandToLevel(projectItem.getData(), 4);
+				print("built " + NAME, projectItem.getItems());
+			});
 			// the Properties view, still showing the project, shows the time that the build stored
 			TreeItem buildTime = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				PropertySheet sheet = (PropertySheet) window.getActivePage().findView("com.dravera.pas.PropertySheet");
