@@ -53,7 +53,8 @@ import org.junit.Test;
  * PROFINET mapping of an array element with its module's slot, the EtherNet/IP mapping with its
  * assembly and the local I/O mapping with its slot, name and direction, and runs Project > Build
  * Project with both editors open: the build ends with no PROFINET warning, leaves no temporary project
- * in the Project view, and the mapping editor still shows the mappings; then closes the workbench.
+ * in the Project view, and the mapping editor still shows the mappings; finds the module's input down to
+ * its variable, the assembly and the PROFINET module's variable in the Project view; then closes the workbench.
  */
 public class MappingBuildTest {
 
@@ -91,6 +92,11 @@ public class MappingBuildTest {
 		}
 		// the array element's mapping counts for the PROFINET configuration
 		assertTrue(String.valueOf(out), out.contains("PROFINET build warnings: []"));
+		// the Project view's nodes below the controller's configurations, kept by the shortcut bar filter's lists
+		for (String node : List.of("/Hardware Device PLC_1/Module Container/IOModule PSSu E F 4DI/Input I0/Structure X1 : I0/Process Image/Hwconfig IMVariable I0",
+			"/EtherNet/IP/Assembly", "/PROFINET/Virtual Module OWA2/PROFINET Variable")) {
+			assertTrue(node + " in " + out, out.contains("node: Project " + NAME + "/Devices/PLC_1" + node));
+		}
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
 
@@ -190,7 +196,19 @@ public class MappingBuildTest {
 				}
 				System.out.println(PREFIX + "PROFINET build warnings: " + warnings);
 			});
+			display.syncExec(() -> {
+				ProjectViewManager.getCommonViewer().expandAll();
+				nodes("", ProjectViewManager.getCommonViewer().getTree().getItems());
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** Prints the path of every shown node of the Project view below the given items. */
+		private static void nodes(String path, TreeItem[] items) {
+			for (TreeItem item : items) {
+				System.out.println(PREFIX + "node: " + path + "/" + item.getText());
+				nodes(path + "/" + item.getText(), item.getItems());
+			}
 		}
 
 		/** Chooses the mapping type, selects the variable on the left and the item on the right and presses Alt+M. */
