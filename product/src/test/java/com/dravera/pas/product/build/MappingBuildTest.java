@@ -95,7 +95,7 @@ public class MappingBuildTest {
 		// the Project view's nodes below the controller's configurations, kept by the shortcut bar filter's lists
 		for (String node : List.of("/Hardware Device PLC_1/Module Container/IOModule PSSu E F 4DI/Input I0/Structure X1 : I0/Process Image/Hwconfig IMVariable I0",
 			"/EtherNet/IP/Assembly", "/PROFINET/Virtual Module OWA2/PROFINET Variable")) {
-			assertTrue(node + " in " + out, out.contains("node: Project " + NAME + "/Devices/PLC_1" + node));
+			assertTrue(node + " in " + out, out.contains("node: /Project " + NAME + "/Devices/PLC_1" + node));
 		}
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
