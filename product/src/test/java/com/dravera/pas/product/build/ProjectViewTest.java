@@ -31,6 +31,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
@@ -54,11 +56,13 @@ import org.osgi.framework.BundleContext;
  * controller in it (what the Create Device wizard's Finish does) and a POU with the New POU command
  * of the Project view's context menu and its dialog; expands the project in the Project view and
  * finds the controller under "Devices" and the POU under "POUs" among the view's tree items, each
- * labelled by its item provider; shows the Properties view beside the POU's editor and the global
+ * labelled by its item provider, and the other nodes of the components' shortcut bar lists with their children, but none
+ * with the framework's generic label (also after the build); shows the Properties view beside the POU's editor and the global
  * variables' editor, closes the POU's editor, runs Build Project, finds no "Widget is disposed" in the
  * log and the build's time in the Properties view that shows the project; types a new name into the
  * POU's Name cell of the Properties view and applies it with Return: the POU's node and its file take
- * it, with no write transaction missing; then closes the workbench.
+ * it, with no write transaction missing; opens the context menus of the Application Parameters, PASconnect Interface,
+ * Deployment and I/O Mapping nodes, with nothing logged, and their editors by a double click; then closes the workbench.
  */
 public class ProjectViewTest {
 
@@ -115,6 +119,15 @@ public class ProjectViewTest {
 		// the controller under the devices, the POU (a function block, the dialog's default) under the POUs
 		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/Devices/PLC_1"));
 		assertTrue(String.valueOf(out), out.contains("node: " + NAME + "/POUs/Valve [FB]"));
+		// the nodes of the components' shortcut bar lists, with their children; not the framework's generic ones, also after the build
+		for (String prefix : List.of("node: " + NAME, "node: built " + NAME)) {
+			for (String node : List.of("/Devices/PLC_1/ST_Resource", "/Devices/PLC_1/Hardware Device PLC_1/Module Container", "/Devices/PLC_1/Modbus",
+				"/Devices/PLC_1/PROFINET", "/Data Types", "/Global Variables", "/PASmulti/Programs", "/Tracing rules", "/Application Parameters",
+				"/PASconnect Interface", "/Deployment", "/I/O Mapping")) {
+				assertTrue(node + " in " + out, out.contains(prefix + node));
+			}
+			assertFalse(String.valueOf(out), out.stream().anyMatch(line -> line.matches(prefix + "/(Version Object|Object|Aspect|Base Object).*")));
+		}
 		// Build Project after the POU's editor, shown in the Properties view, was closed: no label change reached its page
 		assertTrue(String.valueOf(out), out.contains("built: true"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith("build time shown: 2")));
@@ -128,6 +141,14 @@ public class ProjectViewTest {
 			saved |= Files.readString(new File(folder, ".pouxmi").toPath()).contains(" name=\"Gate\"");
 		}
 		assertTrue("the POU's file names it Gate", saved);
+		// the nodes' context menus build their popup actions, which register the double click's openers, as action delegates
+		assertFalse("no action delegate", log.isFile() && Files.readString(log.toPath()).contains("IActionDelegate"));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(line -> line.startsWith("menu: Deployment: ")
+			&& line.indexOf("Open Deployment Editor") == line.lastIndexOf("Open Deployment Editor") && line.contains("Open Deployment Editor")));
+		assertTrue(String.valueOf(out), out.contains("opened: Application Parameters: com.dravera.pas.iec1131.aparameters.editor"));
+		assertTrue(String.valueOf(out), out.contains("opened: PASconnect Interface: com.dravera.pas.network.pasconnectinterface.editor"));
+		assertTrue(String.valueOf(out), out.contains("opened: Deployment: com.dravera.pas.platform.deployment2.ui.editors.deploymentEditor"));
+		assertTrue(String.valueOf(out), out.contains("opened: I/O Mapping: com.dravera.pas.platform.interaspect.mapping.gui"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -261,7 +282,7 @@ public class ProjectViewTest {
 			display.syncExec(() -> {
 				CommonViewer viewer = ProjectViewManager.getCommonViewer();
 				viewer.refresh();
-				viewer.expandToLevel(projectItem.getData(), 2);
+				viewer.expandToLevel(projectItem.getData(), 4);
 				print(NAME, projectItem.getItems());
 			});
 			// the Properties view shows the POU's editor, then the global variables' editor; the POU's editor is closed,
@@ -301,7 +322,12 @@ public class ProjectViewTest {
 				}
 				return window;
 			});
-			display.syncExec(() -> System.out.println(PREFIX + "built: " + built.isFile()));
+			display.syncExec(() -> {
+				System.out.println(PREFIX + "built: " + built.isFile());
+				ProjectViewManager.getCommonViewer().refresh();
+				ProjectViewManager.getCommonViewer().expandToLevel(projectItem.getData(), 4);
+				print("built " + NAME, projectItem.getItems());
+			});
 			// the Properties view, still showing the project, shows the time that the build stored
 			TreeItem buildTime = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				PropertySheet sheet = (PropertySheet) window.getActivePage().findView("com.dravera.pas.PropertySheet");
@@ -353,6 +379,26 @@ public class ProjectViewTest {
 			});
 			NewProjectTest.InProgram.waitFor(display, 60, () -> pou.getText().startsWith("Gate") ? pou : null);
 			display.syncExec(() -> System.out.println(PREFIX + "renamed: " + pou.getText()));
+			// the context menu of the Application Parameters, PASconnect Interface, Deployment and I/O Mapping nodes, as it
+			// opens on the selected node, then a double click on each node
+			display.syncExec(() -> {
+				for (TreeItem item : projectItem.getItems()) {
+					if (List.of("Application Parameters", "PASconnect Interface", "Deployment", "I/O Mapping").contains(item.getText())) {
+						window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+						ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
+						Menu menu = ProjectViewManager.getCommonViewer().getTree().getMenu();
+						menu.notifyListeners(SWT.Show, new Event());
+						List<String> labels = new ArrayList<>();
+						for (MenuItem menuItem : menu.getItems()) {
+							labels.add(menuItem.getText());
+						}
+						menu.notifyListeners(SWT.Hide, new Event());
+						System.out.println(PREFIX + "menu: " + item.getText() + ": " + labels);
+						OpenEditorManager.openSelection(new StructuredSelection(item.getData()));
+						System.out.println(PREFIX + "opened: " + item.getText() + ": " + window.getActivePage().getActiveEditor().getSite().getId());
+					}
+				}
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
