@@ -2,13 +2,13 @@ package com.dravera.pas.iec1131.model;
 
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POULanguage;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POUProtectionProperty;
-import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.model.PVersionObject;
 
 /**
  * A representation of the model object '<em><b>POU</b></em>'.
  */
-public interface POU extends PVersionObject, IMExecutionType {
+public interface POU extends PVersionObject, IMAbstractExecution {
 	/**
 	 * Returns the value of the '<em><b>source</b></em>' attribute.
 	 */

@@ -1,12 +1,13 @@
 package com.dravera.pas.iec1131.model;
 
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.HalPouSource;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import org.eclipse.emf.common.util.EList;
 
 /**
  * A representation of the model object '<em><b>Program</b></em>'.
  */
-public interface Program extends POU, HalPouSource {
+public interface Program extends POU, HalPouSource, IMExecutionType {
 	/**
 	 * Returns the value of the '<em><b>type</b></em>' attribute.
 	 */

@@ -41,6 +41,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.jobs.Job;
+import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Rectangle;
@@ -126,6 +129,7 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("wired: And.OUT > Or.IN1"));
 		assertTrue(String.valueOf(out), out.contains("input to input refused: true"));
 		// an IEC function block dropped from the Project view: a block of it with its input and output, wired to the And
+		assertTrue(String.valueOf(out), out.contains("global variables allowed: false"));
 		assertTrue(String.valueOf(out), out.contains("drop allowed: true"));
 		assertTrue(String.valueOf(out), out.contains("dropped: Gate1 Open Shut"));
 		assertTrue(String.valueOf(out), out.contains("wired to the block: true"));
@@ -133,6 +137,9 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
 		assertTrue(String.valueOf(out), out.contains("deployed: " + DEPLOYED));
+		// Build Project with the page (And, Or, Gate1) deployed on the FS task
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("build results: ") && l.contains("Build successful")));
+		assertTrue(String.valueOf(out), out.contains("built for PLC0: true"));
 		assertTrue(String.valueOf(out), out.contains("deployed with Spare: PLC0 FS_Resource Task1 [Belt, Spare], PLC0 ST_Resource Task1 [Feeder, Mixer]"));
 		assertTrue(String.valueOf(out), out.contains("logged by the delete: []"));
 		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
@@ -242,7 +249,9 @@ public class PmultiPageTest {
 			// the And's output wired to its input
 			new PASAPI(new PASAPIManager(null)).createPOU("FUNCTION_BLOCK GateFB\nVAR_INPUT\n  Open : BOOL;\nEND_VAR\nVAR_OUTPUT\n  Shut : BOOL;\nEND_VAR\n"
 				+ "Shut := NOT Open;\nEND_FUNCTION_BLOCK\n", "ST");
-			drop(window, editor, "GateFB", "Gate1", 2);
+			// the project's global variables (a POU of no block) dragged over the cell first: refused, nothing thrown
+			System.out.println(PREFIX + "global variables allowed: " + drop(window, editor, ProjectNavigation.getGlobalVariable(project.getModel()), null, 2));
+			drop(window, editor, ProjectNavigation.getPOUByName("GateFB"), "Gate1", 2);
 			display.syncExec(() -> {
 				PageEditPart part = editor.getPageEditPart();
 				for (AbstractBlock block : part.getPage().getBlocks()) {
@@ -274,6 +283,22 @@ public class PmultiPageTest {
 			PmultiPageClipboardTest.InProgram.rename(window, program, "Dosing", "Feeder");
 			display.syncExec(() -> System.out.println(PREFIX + "tab after rename: " + editor.getPartName()));
 			printDeployed(display, project, "deployed");
+			// Project > Build Project with the page deployed
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
+			Thread.sleep(2000);
+			NewProjectTest.InProgram.waitFor(display, 300, () -> Job.getJobManager().isIdle() ? DeviceBuildTest.InProgram.noDialog(display, window) : null);
+			display.syncExec(() -> {
+				List<String> results = new ArrayList<>();
+				try {
+					for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().getProject(NAME).findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true, IResource.DEPTH_INFINITE)) {
+						results.add(marker.getAttribute(IMarker.MESSAGE, ""));
+					}
+				} catch (org.eclipse.core.runtime.CoreException e) {
+					throw new IllegalStateException(e);
+				}
+				System.out.println(PREFIX + "build results: " + results);
+				System.out.println(PREFIX + "built for PLC0: " + new File(work, "projects/" + NAME + "/bin/DocumentConverterMap.PLC0.xml").isFile());
+			});
 			// a third page with a block placed, deployed on the FS resource as the drop does, deleted with Delete of its node in
 			// the Project view while its editor and the Deployment editor (as the Deployment node's double click opens it) are open
 			PmultiDiagramEditor spare = newPage(window, program, "Spare");
@@ -391,15 +416,17 @@ public class PmultiPageTest {
 		 * The POU's node selected in the Project view and dragged onto a cell of the first row: the editor's drop listener over the
 		 * cell and its drop where it allows one, then Finish in the block wizard the drop opens.
 		 */
-		static void drop(IWorkbenchWindow window, PmultiDiagramEditor editor, String pou, String name, int column) throws Exception {
+		static boolean drop(IWorkbenchWindow window, PmultiDiagramEditor editor, Object pou, String name, int column) throws Exception {
 			Display display = window.getShell().getDisplay();
 			NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
 				ProjectViewManager.getCommonViewer().expandAll();
-				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(ProjectNavigation.getPOUByName(pou)), true);
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pou), true);
 				return ProjectViewManager.getCommonViewer().getSelection().isEmpty() ? null : true;
 			});
-			display.asyncExec(() -> {
+			DropTargetEvent[] over = new DropTargetEvent[1];
+			DiagramDnDListener listener = new DiagramDnDListener(editor, editor.getDiagramGraphicalViewer(), PluginTransfer.getInstance());
+			display.syncExec(() -> {
 				window.getActivePage().activate(editor);
 				IFigure cell = null;
 				for (Object child : editor.getPageEditPart().getChildren()) {
@@ -430,14 +457,15 @@ public class PmultiPageTest {
 				event.operations = DND.DROP_COPY | DND.DROP_MOVE;
 				event.dataTypes = PluginTransfer.getInstance().getSupportedTypes();
 				event.currentDataType = event.dataTypes[0];
-				DiagramDnDListener listener = new DiagramDnDListener(editor, editor.getDiagramGraphicalViewer(), PluginTransfer.getInstance());
 				listener.dragEnter(event);
 				listener.dragOver(event);
-				System.out.println(PREFIX + "drop allowed: " + (event.detail == DND.DROP_COPY));
-				if (event.detail == DND.DROP_COPY) {
-					listener.drop(event);
-				}
+				over[0] = event;
 			});
+			if (over[0].detail != DND.DROP_COPY) {
+				return false;
+			}
+			System.out.println(PREFIX + "drop allowed: true");
+			display.asyncExec(() -> listener.drop(over[0]));
 			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				for (Shell shell : display.getShells()) {
 					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
@@ -452,6 +480,7 @@ public class PmultiPageTest {
 				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
 			});
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			return true;
 		}
 
 		/** What the palette's creation tool does when the block's entry is dropped on a cell of the first row. */

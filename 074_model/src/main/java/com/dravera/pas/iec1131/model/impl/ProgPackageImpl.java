@@ -400,9 +400,10 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage {
 		typeContainerEClass.getESuperTypes().add(this.getIEC1131Container());
 		typeContainerFolderEClass.getESuperTypes().add(this.getTypeContainer());
 		pOUEClass.getESuperTypes().add(theFrameworkPackage.getPVersionObject());
-		pOUEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecutionType());
+		pOUEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractExecution());
 		programEClass.getESuperTypes().add(this.getPOU());
 		programEClass.getESuperTypes().add(theSystementitiesPackage.getHalPouSource());
+		programEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecutionType());
 		globalVariablesEClass.getESuperTypes().add(this.getPOU());
 		globalVariablesEClass.getESuperTypes().add(theSystementitiesPackage.getHalPouSource());
 		typeDefinitionsEClass.getESuperTypes().add(this.getProgram());

@@ -35,6 +35,12 @@ public class DnDRequest extends CreateRequest {
 		super();
 	}
 
+	/** The type of the dragged block; none for a drop that is not a block (an I/O variable), which the listener gives no factory. */
+	@Override
+	public Object getNewObjectType() {
+		return getFactory() == null ? null : super.getNewObjectType();
+	}
+
 	public EditPart getTargetObject() {
 		return targetObject;
 	}
