@@ -3,6 +3,7 @@ package com.dravera.pas.product.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
@@ -20,6 +21,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManag
 import com.dravera.pas.pmulti.diagram.custom.page.actions.AddPageAction;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
+import com.dravera.pas.pmulti.diagram.part.DiagramDnDListener;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
 import com.dravera.pas.pmulti.diagram.edit.parts.FunctionBlockContainerEditPart;
@@ -31,6 +33,7 @@ import com.dravera.pas.pmulti.pmultiModel.GridPosition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -38,6 +41,12 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.jobs.Job;
+import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.EditPart;
@@ -55,8 +64,13 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.dnd.DND;
+import org.eclipse.swt.dnd.DropTarget;
+import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
@@ -65,6 +79,7 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.part.PluginTransfer;
 import org.junit.Test;
 
 /**
@@ -113,9 +128,18 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("placed: And Or"));
 		assertTrue(String.valueOf(out), out.contains("wired: And.OUT > Or.IN1"));
 		assertTrue(String.valueOf(out), out.contains("input to input refused: true"));
+		// an IEC function block dropped from the Project view: a block of it with its input and output, wired to the And
+		assertTrue(String.valueOf(out), out.contains("global variables allowed: false"));
+		assertTrue(String.valueOf(out), out.contains("drop allowed: true"));
+		assertTrue(String.valueOf(out), out.contains("dropped: Gate1 Open Shut"));
+		assertTrue(String.valueOf(out), out.contains("wired to the block: true"));
+		assertTrue(String.valueOf(out), out.contains("saved: true true"));
 		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
 		assertTrue(String.valueOf(out), out.contains("deployed: " + DEPLOYED));
+		// Build Project with the page (And, Or, Gate1) deployed on the FS task
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("build results: ") && l.contains("Build successful")));
+		assertTrue(String.valueOf(out), out.contains("built for PLC0: true"));
 		assertTrue(String.valueOf(out), out.contains("deployed with Spare: PLC0 FS_Resource Task1 [Belt, Spare], PLC0 ST_Resource Task1 [Feeder, Mixer]"));
 		assertTrue(String.valueOf(out), out.contains("logged by the delete: []"));
 		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
@@ -134,6 +158,7 @@ public class PmultiPageTest {
 		String page = Files.readString(pages[0].toPath()) + Files.readString(pages[1].toPath());
 		assertTrue(page, page.contains("name=\"And\"") && page.contains("name=\"Or\""));
 		assertTrue(page, page.contains("left=\"And.OUT\" right=\"Or.IN1\""));
+		assertTrue(page, page.contains("name=\"Gate1\"") && page.contains("typeId=\"GateFB\"") && page.contains("left=\"And.OUT\" right=\"Gate1.Open\""));
 		String deployment = Files.readString(new File(src, "-DEPLOYMENT/deployment.depxmi").toPath());
 		assertTrue(deployment, deployment.contains("\"multi:-/Belt:Belt\"") && deployment.contains("\"multi:-/Feeder:Feeder\"")
 			&& deployment.contains("\"1131:-/Mixer:Mixer\""));
@@ -220,6 +245,31 @@ public class PmultiPageTest {
 			// them; both pages renamed in the Project view
 			DeviceBuildTest.InProgram.createDevice(window, project, "PLC0");
 			new PASAPI(new PASAPIManager(null)).createPOU("PROGRAM Mixer\nVAR\n  Count : INT;\nEND_VAR\nCount := Count + 1;\nEND_PROGRAM\n", "ST");
+			// an ST function block dragged from the Project view onto the first page's third cell (Finish in the block wizard),
+			// the And's output wired to its input
+			new PASAPI(new PASAPIManager(null)).createPOU("FUNCTION_BLOCK GateFB\nVAR_INPUT\n  Open : BOOL;\nEND_VAR\nVAR_OUTPUT\n  Shut : BOOL;\nEND_VAR\n"
+				+ "Shut := NOT Open;\nEND_FUNCTION_BLOCK\n", "ST");
+			// the project's global variables (a POU of no block) dragged over the cell first: refused, nothing thrown
+			System.out.println(PREFIX + "global variables allowed: " + drop(window, editor, ProjectNavigation.getGlobalVariable(project.getModel()), null, 2));
+			drop(window, editor, ProjectNavigation.getPOUByName("GateFB"), "Gate1", 2);
+			display.syncExec(() -> {
+				PageEditPart part = editor.getPageEditPart();
+				for (AbstractBlock block : part.getPage().getBlocks()) {
+					if ("GateFB".equals(block.getTypeName())) {
+						System.out.println(PREFIX + "dropped: " + block.getName() + " " + block.getInputInterfaces().get(0).getName() + " "
+							+ block.getOutputInterfaces().get(0).getName());
+					}
+				}
+				System.out.println(PREFIX + "wired to the block: " + wire(editor, find(part, "And", "OUT"), find(part, "Gate1", "Open")));
+				editor.doSave(null);
+				try {
+					String saved = Files.readString(new File(ResourcesPlugin.getWorkspace().getRoot()
+						.getFile(new org.eclipse.core.runtime.Path(part.getPage().eResource().getURI().toPlatformString(true))).getLocationURI()).toPath());
+					System.out.println(PREFIX + "saved: " + saved.contains("name=\"Gate1\"") + " " + saved.contains("left=\"And.OUT\" right=\"Gate1.Open\""));
+				} catch (java.io.IOException e) {
+					throw new IllegalStateException(e);
+				}
+			});
 			newPage(window, program, "Dosing");
 			display.syncExec(() -> {
 				DeploymentController controller = DeploymentController.getInstance(project);
@@ -233,6 +283,22 @@ public class PmultiPageTest {
 			PmultiPageClipboardTest.InProgram.rename(window, program, "Dosing", "Feeder");
 			display.syncExec(() -> System.out.println(PREFIX + "tab after rename: " + editor.getPartName()));
 			printDeployed(display, project, "deployed");
+			// Project > Build Project with the page deployed
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
+			Thread.sleep(2000);
+			NewProjectTest.InProgram.waitFor(display, 300, () -> Job.getJobManager().isIdle() ? DeviceBuildTest.InProgram.noDialog(display, window) : null);
+			display.syncExec(() -> {
+				List<String> results = new ArrayList<>();
+				try {
+					for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().getProject(NAME).findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true, IResource.DEPTH_INFINITE)) {
+						results.add(marker.getAttribute(IMarker.MESSAGE, ""));
+					}
+				} catch (org.eclipse.core.runtime.CoreException e) {
+					throw new IllegalStateException(e);
+				}
+				System.out.println(PREFIX + "build results: " + results);
+				System.out.println(PREFIX + "built for PLC0: " + new File(work, "projects/" + NAME + "/bin/DocumentConverterMap.PLC0.xml").isFile());
+			});
 			// a third page with a block placed, deployed on the FS resource as the drop does, deleted with Delete of its node in
 			// the Project view while its editor and the Deployment editor (as the Deployment node's double click opens it) are open
 			PmultiDiagramEditor spare = newPage(window, program, "Spare");
@@ -344,6 +410,77 @@ public class PmultiPageTest {
 				IEditorPart active = window.getActivePage().getActiveEditor();
 				return active instanceof PmultiDiagramEditor ? (PmultiDiagramEditor) active : null;
 			});
+		}
+
+		/**
+		 * The POU's node selected in the Project view and dragged onto a cell of the first row: the editor's drop listener over the
+		 * cell and its drop where it allows one, then Finish in the block wizard the drop opens.
+		 */
+		static boolean drop(IWorkbenchWindow window, PmultiDiagramEditor editor, Object pou, String name, int column) throws Exception {
+			Display display = window.getShell().getDisplay();
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().expandAll();
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pou), true);
+				return ProjectViewManager.getCommonViewer().getSelection().isEmpty() ? null : true;
+			});
+			DropTargetEvent[] over = new DropTargetEvent[1];
+			DiagramDnDListener listener = new DiagramDnDListener(editor, editor.getDiagramGraphicalViewer(), PluginTransfer.getInstance());
+			display.syncExec(() -> {
+				window.getActivePage().activate(editor);
+				IFigure cell = null;
+				for (Object child : editor.getPageEditPart().getChildren()) {
+					if (child instanceof FunctionBlockContainerEditPart && ((FunctionBlockContainerEditPart) child).getContainer().getGridPosition().getX() == column
+						&& ((FunctionBlockContainerEditPart) child).getContainer().getGridPosition().getY() == 0) {
+						cell = ((FunctionBlockContainerEditPart) child).getFigure();
+					}
+				}
+				Rectangle bounds = cell.getBounds().getCopy();
+				cell.translateToAbsolute(bounds);
+				Control canvas = editor.getDiagramGraphicalViewer().getControl();
+				org.eclipse.swt.graphics.Point at = canvas.toDisplay(bounds.getCenter().x, bounds.getCenter().y);
+				DropTargetEvent event;
+				try {
+					Class<?> type = Class.forName("org.eclipse.swt.dnd.DNDEvent", true, DropTargetEvent.class.getClassLoader());
+					Constructor<?> constructor = type.getDeclaredConstructor();
+					constructor.setAccessible(true);
+					Event e = (Event) constructor.newInstance();
+					e.widget = (DropTarget) canvas.getData(DND.DROP_TARGET_KEY);
+					e.display = display;
+					e.x = at.x;
+					e.y = at.y;
+					e.detail = DND.DROP_COPY;
+					event = DropTargetEvent.class.getConstructor(type).newInstance(e);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+				event.operations = DND.DROP_COPY | DND.DROP_MOVE;
+				event.dataTypes = PluginTransfer.getInstance().getSupportedTypes();
+				event.currentDataType = event.dataTypes[0];
+				listener.dragEnter(event);
+				listener.dragOver(event);
+				over[0] = event;
+			});
+			if (over[0].detail != DND.DROP_COPY) {
+				return false;
+			}
+			System.out.println(PREFIX + "drop allowed: true");
+			display.asyncExec(() -> listener.drop(over[0]));
+			WizardDialog wizard = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						return (WizardDialog) shell.getData();
+					}
+				}
+				return null;
+			});
+			display.syncExec(() -> {
+				Composite page = (Composite) wizard.getCurrentPage().getControl();
+				NewProjectTest.InProgram.textAfter(page, PASmultiMessages.ComponentDetailsPage_InstanceLabel).setText(name);
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
+			return true;
 		}
 
 		/** What the palette's creation tool does when the block's entry is dropped on a cell of the first row. */

@@ -403,6 +403,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage {
 		pOUEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractExecution());
 		programEClass.getESuperTypes().add(this.getPOU());
 		programEClass.getESuperTypes().add(theSystementitiesPackage.getHalPouSource());
+		programEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecutionType());
 		globalVariablesEClass.getESuperTypes().add(this.getPOU());
 		globalVariablesEClass.getESuperTypes().add(theSystementitiesPackage.getHalPouSource());
 		typeDefinitionsEClass.getESuperTypes().add(this.getProgram());
