@@ -3,6 +3,8 @@ package com.dravera.pas.product.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
+import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
@@ -62,7 +64,9 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.texteditor.ITextEditor;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTarget;
@@ -113,7 +117,7 @@ public class PmultiPageTest {
 		"com.dravera.pas.platform.deployment2.ui", "com.dravera.pas.device.gui",
 		"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.passerver",
 		"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
-		"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model" };
+		"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor" };
 
 	@Test
 	public void newPageOnThePasmultiNodeOpensItsDiagramAndIsSaved() throws Exception {
@@ -134,6 +138,7 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("dropped: Gate1 Open Shut"));
 		assertTrue(String.valueOf(out), out.contains("wired to the block: true"));
 		assertTrue(String.valueOf(out), out.contains("saved: true true"));
+		assertTrue(String.valueOf(out), out.contains("inputs after the change: [Open, Reset] true"));
 		assertTrue(String.valueOf(out), out.contains("deployable: Mixer, Conveyor, Dosing"));
 		assertTrue(String.valueOf(out), out.contains("tab after rename: Belt"));
 		assertTrue(String.valueOf(out), out.contains("deployed: " + DEPLOYED));
@@ -269,6 +274,28 @@ public class PmultiPageTest {
 				} catch (java.io.IOException e) {
 					throw new IllegalStateException(e);
 				}
+			});
+			// GateFB's interface changed in its ST editor: an input typed into its declarations and, after the editor's
+			// reconcile (half a second after the last key), saved; the save's change reaches the page, whose Gate1 gets the input
+			display.syncExec(() -> EditorHelper.openEditor(ProjectNavigation.getPOUByName("GateFB")));
+			SplitEditorMain gate = NewProjectTest.InProgram.waitFor(display, 60,
+				() -> window.getActivePage().getActiveEditor() instanceof SplitEditorMain ? (SplitEditorMain) window.getActivePage().getActiveEditor() : null);
+			display.syncExec(() -> {
+				ITextEditor top = (ITextEditor) gate.getTopEditor();
+				IDocument declarations = top.getDocumentProvider().getDocument(top.getEditorInput());
+				declarations.set(declarations.get().replace("Open : BOOL;", "Open : BOOL;\n  Reset : BOOL;"));
+			});
+			Thread.sleep(2000);
+			display.syncExec(() -> {
+				gate.doSave(null);
+				window.getActivePage().closeEditor(gate, false);
+				List<String> inputs = new ArrayList<>();
+				for (AbstractBlock block : editor.getPageEditPart().getPage().getBlocks()) {
+					if ("Gate1".equals(block.getName())) {
+						block.getInputInterfaces().forEach(i -> inputs.add(i.getName()));
+					}
+				}
+				System.out.println(PREFIX + "inputs after the change: " + inputs + " " + (find(editor.getPageEditPart(), "Gate1", "Reset") != null));
 			});
 			newPage(window, program, "Dosing");
 			display.syncExec(() -> {
