@@ -67,7 +67,7 @@ public class LibraryElementTest {
 		new File(work, "projects").mkdirs();
 		String[] bundles = { "com.dravera.pas.platform.gui", "com.dravera.pas.librarymanagement.ui", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor", "com.dravera.pas.platform.gui.texteditor",
 			"com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.logic", "com.dravera.pas.librarymanagement", "com.dravera.pas.hal",
-			"com.dravera.pas.device.gui", "com.dravera.pas.device.model" };
+			"com.dravera.pas.device.gui", "com.dravera.pas.device.model", "log4j" };
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
 		assertTrue(String.valueOf(out), out.contains("exported: Scale-1-0.zip"));
 		assertTrue(String.valueOf(out), out.contains("offered: Scale"));
@@ -150,8 +150,7 @@ public class LibraryElementTest {
 			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
 			File built = new File(projects, "Target/bin/DocumentConverterMap.PLC_1.xml");
 			NewProjectTest.InProgram.waitFor(display, 300, () -> built.isFile() && Job.getJobManager().isIdle() ? DeviceBuildTest.InProgram.noDialog(display, window) : null);
-			java.io.StringWriter logged = new java.io.StringWriter();
-			org.apache.log4j.Logger.getRootLogger().addAppender(new org.apache.log4j.WriterAppender(new org.apache.log4j.SimpleLayout(), logged));
+			java.io.StringWriter logged = ProgramLog.record();
 			SplitEditorMain editor = openMain(window);
 			// Tools > Import Library Elements... once the file is chosen: its dialog lists it, OK
 			display.asyncExec(() -> {
@@ -167,8 +166,7 @@ public class LibraryElementTest {
 			Shell imports = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, ImportElementDialog.class));
 			display.syncExec(() -> NewProjectTest.InProgram.press(imports, IDialogConstants.OK_ID));
 			NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, ImportElementDialog.class) == null ? imports : null);
-			System.out.print(logged);
-			System.out.println(PREFIX + "import logged: " + logged.toString().contains("Exception"));
+			System.out.println(PREFIX + "import logged: " + (logged.toString().contains("Exception") ? logged.toString().replace('\n', ' ') : "false"));
 			// Edit > Add from Library... right after the import offers the block
 			addFromLibrary(window, "scaler");
 			// File > Save once the editor has checked the new declaration, as it does while the user looks at it

@@ -69,7 +69,8 @@ public class PouPasteTest {
 			"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.logic",
 			"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
 			"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
-			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model", "com.dravera.pas.iec1131.gui");
+			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model", "com.dravera.pas.iec1131.gui",
+			"log4j");
 		assertTrue(String.valueOf(out), out.contains("empty paste: 1"));
 		assertTrue(String.valueOf(out), out.contains("pasted: POU_1 POU_2"));
 		assertTrue(String.valueOf(out), out.contains("POU menu: Online Change true, Powerflow true"));
@@ -168,8 +169,7 @@ public class PouPasteTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			System.out.println(PREFIX + "data type menu: " + contextMenu(display, window, types.getChildren().get(0)));
 			// a FUNCTION that a program calls and a program that nothing calls; Delete of each one's node in the Project view
-			StringWriter logged = new StringWriter();
-			org.apache.log4j.Logger.getRootLogger().addAppender(new org.apache.log4j.WriterAppender(new org.apache.log4j.SimpleLayout(), logged));
+			StringWriter logged = ProgramLog.record();
 			PASAPI api = new PASAPI(new PASAPIManager(null));
 			api.createPOU("FUNCTION Twice : BOOL\nVAR_INPUT\n  X : BOOL;\nEND_VAR\nTwice := NOT X;\nEND_FUNCTION\n", "ST");
 			api.createPOU("PROGRAM Caller\nVAR\n  B : BOOL;\nEND_VAR\nB := Twice(X := B);\nEND_PROGRAM\n", "ST");
@@ -177,7 +177,8 @@ public class PouPasteTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildren().size() == 5 ? true : null);
 			delete(display, window, container, "Twice", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
 			delete(display, window, container, "Spare", MessageDialog.class, IDialogConstants.OK_ID);
-			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")));
+			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")
+				? logged.toString().replace('\n', ' ') : "false"));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
