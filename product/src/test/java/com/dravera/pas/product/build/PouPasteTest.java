@@ -51,8 +51,8 @@ import org.junit.Test;
  * view while it is open in its editor renames its code, its folder and the editor's tab, and clears the
  * editor's undo history without an error. The Project
  * view's context menu offers Online Change and Powerflow on a POU, not on a data type. Delete of a
- * FUNCTION that a program calls warns naming it (Cancel keeps it); Delete of a program that nothing
- * calls asks the plain question and deletes it, nothing logged.
+ * FUNCTION that a program calls warns naming it (Cancel keeps it); Delete of that program, which nothing
+ * calls, asks the plain question and deletes it, and then Delete of the FUNCTION does so too, nothing logged.
  */
 public class PouPasteTest {
 
@@ -77,7 +77,8 @@ public class PouPasteTest {
 		assertTrue(String.valueOf(out), out.contains("data type menu: Online Change false, Powerflow false"));
 		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageBoxDelete " + NLS.bind(ResourceMessages.MSG_DELETE_SHOW_INSTANCETREE_POU, "Twice")
 			+ ", kept true"));
-		assertTrue(String.valueOf(out), out.contains("delete Spare: MessageDialog Do you really want to delete 'Spare'?, kept false"));
+		assertTrue(String.valueOf(out), out.contains("delete Caller: MessageDialog Do you really want to delete 'Caller'?, kept false"));
+		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageDialog Do you really want to delete 'Twice'?, kept false"));
 		assertTrue(String.valueOf(out), out.contains("errors logged by the deletes: false"));
 		assertTrue(String.valueOf(out), out.contains("renamed: Mixer, editors Mixer POU_1"));
 		File renamed = new File(work, "projects/" + NAME + "/src/-IEC61131P/P$Mixer/VS.pou");
@@ -168,15 +169,15 @@ public class PouPasteTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> types.getChildren().size() == 1 ? true : null);
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			System.out.println(PREFIX + "data type menu: " + contextMenu(display, window, types.getChildren().get(0)));
-			// a FUNCTION that a program calls and a program that nothing calls; Delete of each one's node in the Project view
+			// a FUNCTION that a program calls; Delete of the FUNCTION's node in the Project view, of the program's, of the FUNCTION's again
 			StringWriter logged = ProgramLog.record();
 			PASAPI api = new PASAPI(new PASAPIManager(null));
 			api.createPOU("FUNCTION Twice : BOOL\nVAR_INPUT\n  X : BOOL;\nEND_VAR\nTwice := NOT X;\nEND_FUNCTION\n", "ST");
 			api.createPOU("PROGRAM Caller\nVAR\n  B : BOOL;\nEND_VAR\nB := Twice(X := B);\nEND_PROGRAM\n", "ST");
-			api.createPOU("PROGRAM Spare\nVAR\n  B : BOOL;\nEND_VAR\nB := NOT B;\nEND_PROGRAM\n", "ST");
-			NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildren().size() == 5 ? true : null);
+			NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildren().size() == 4 ? true : null);
 			delete(display, window, container, "Twice", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
-			delete(display, window, container, "Spare", MessageDialog.class, IDialogConstants.OK_ID);
+			delete(display, window, container, "Caller", MessageDialog.class, IDialogConstants.OK_ID);
+			delete(display, window, container, "Twice", MessageDialog.class, IDialogConstants.OK_ID);
 			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")
 				? logged.toString().replace('\n', ' ') : "false"));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));

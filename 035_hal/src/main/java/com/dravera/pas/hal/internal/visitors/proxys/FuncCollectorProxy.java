@@ -86,17 +86,24 @@ public class FuncCollectorProxy {
 	}
 
 	/**
-	 * Removes the functions of the given elements; their calls wait for a function of the name
-	 * again.
+	 * Removes the functions of the given elements and unlinks the calls the elements make; the
+	 * other calls of the removed functions wait for a function of the name again.
 	 */
 	public void clearMaps(Collection<PElem> elems) {
+		for (ArrayList<AFunctionVarSection> definitions : _functions.values()) {
+			for (AFunctionVarSection function : definitions) {
+				for (PFunctionRef call : new ArrayList<PFunctionRef>(function.getFunctionDefinitionRef())) {
+					if (elems.contains(Utilities.getContainingElem(call))) {
+						call.setFunctionDefinition(null);
+					}
+				}
+			}
+		}
 		for (AFunctionVarSection function : remove(elems)) {
 			for (PFunctionRef call : new ArrayList<PFunctionRef>(function.getFunctionDefinitionRef())) {
-				if (!elems.contains(Utilities.getContainingElem(call))) {
-					call.setFunctionDefinition(null);
-					_decorationManager.getIncompleteFuncDecorations().addDecoration(function.getName().getText(), call);
-					_decorationManager.getChangedFunctionRefs().add(call);
-				}
+				call.setFunctionDefinition(null);
+				_decorationManager.getIncompleteFuncDecorations().addDecoration(function.getName().getText(), call);
+				_decorationManager.getChangedFunctionRefs().add(call);
 			}
 		}
 	}
