@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.jobs.Job;
@@ -81,6 +82,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.part.PluginTransfer;
@@ -99,7 +101,7 @@ import org.junit.Test;
  * the Project view while the Deployment editor is open and the Properties view shows the page's item,
  * nothing is logged (also when the Deployment editor is activated again), its editor closes, the page leaves the
  * view, the program and the Deployment editor's items and tasks, and its deployment is marked as an
- * error (as a deleted ST program's); then closes
+ * error (as a deleted ST program's), and the problems its save found go with its file; then closes
  * the workbench and finds the pages, the blocks, the wire and the deployments in the project's files,
  * and after a restart the deployments under their tasks.
  */
@@ -148,6 +150,9 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("deployed with Spare: PLC0 FS_Resource Task1 [Belt, Spare], PLC0 ST_Resource Task1 [Feeder, Mixer]"));
 		assertTrue(String.valueOf(out), out.contains("logged by the delete: []"));
 		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
+		// the deleted page's problems go with its file
+		assertTrue(String.valueOf(out), out.contains("Spare has problems: true"));
+		assertTrue(String.valueOf(out), out.contains("Spare's problems after the delete: 0, its file: false"));
 		assertTrue(String.valueOf(out), out.contains("after the delete: PASmulti > Programs > Belt Feeder"));
 		// the deleted page leaves the open Deployment editor's items and tasks; its deployment is an error, as a deleted ST program's
 		assertTrue(String.valueOf(out), out.contains("deployable after the delete: Mixer, Belt, Feeder"));
@@ -158,7 +163,7 @@ public class PmultiPageTest {
 		File src = new File(projects, NAME + "/src");
 		String program = Files.readString(src.listFiles((d, n) -> n.endsWith(".pmulti"))[0].toPath());
 		assertTrue(program, program.contains("name=\"Belt\"") && program.contains("name=\"Feeder\"") && !program.contains("name=\"Spare\""));
-		File[] pages = src.listFiles((d, n) -> n.endsWith(".semantic") && program.contains(n));
+		File[] pages = src.listFiles((d, n) -> n.endsWith(".semantic"));
 		assertEquals(2, pages.length);
 		String page = Files.readString(pages[0].toPath()) + Files.readString(pages[1].toPath());
 		assertTrue(page, page.contains("name=\"And\"") && page.contains("name=\"Or\""));
@@ -344,6 +349,13 @@ public class PmultiPageTest {
 				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
 			});
 			printDeployed(display, project, "deployed with Spare");
+			// Spare saved with its And unwired: the problems the save finds sit on the page's file, which the delete takes with them
+			IFile[] spareFile = new IFile[1];
+			display.syncExec(() -> {
+				spare.doSave(null);
+				spareFile[0] = ((IFileEditorInput) spare.getEditorInput()).getFile();
+				System.out.println(PREFIX + "Spare has problems: " + (problems(spareFile[0]) > 0));
+			});
 			List<String> logged = new ArrayList<>();
 			ILogListener listener = (status, plugin) -> logged.add(status.getMessage() + " " + status.getException());
 			Platform.addLogListener(listener);
@@ -365,6 +377,7 @@ public class PmultiPageTest {
 				}
 				System.out.println(PREFIX + "Spare's editor open after the delete: " + tabs.contains("Spare"));
 				System.out.println(PREFIX + "after the delete: " + PmultiPageClipboardTest.InProgram.path(program));
+				System.out.println(PREFIX + "Spare's problems after the delete: " + problems(spareFile[0]) + ", its file: " + spareFile[0].exists());
 				DeploymentController controller = DeploymentController.getInstance(project);
 				System.out.println(PREFIX + "deployable after the delete: " + deployable(controller));
 				List<String> errors = new ArrayList<>();
@@ -375,6 +388,19 @@ public class PmultiPageTest {
 			});
 			printDeployed(display, project, "deployed after the delete");
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The number of problems the Problems view lists on the file. */
+		static int problems(IFile file) {
+			int problems = 0;
+			try {
+				for (IMarker marker : file.getProject().findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE)) {
+					problems += file.equals(marker.getResource()) ? 1 : 0;
+				}
+			} catch (org.eclipse.core.runtime.CoreException e) {
+				throw new IllegalStateException(e);
+			}
+			return problems;
 		}
 
 		/** The names of the items below the Deployment editor's deployable roots (POUs, PASmulti). */

@@ -15,21 +15,35 @@ import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.pmulti.validation.MultiLiveValidator;
 
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 
 /**
- * The delete of a multi object (a program page, a component block type, a block): the object is
- * removed from the multi program if it still is in it, the instance tree is built again, the
- * program saved and the link listeners told of a deleted page, then the program pages of the
- * project are validated again, since their blocks may name what was deleted, and the open multi
- * editors are refreshed.
+ * The delete of a multi object (a program page, a component block type, a block): a page's file
+ * is deleted, the object is removed from the multi program if it still is in it, the instance
+ * tree is built again, the program saved and the link listeners told of a deleted page, then the
+ * program pages of the project are validated again, since their blocks may name what was
+ * deleted, and the open multi editors are refreshed.
  */
 public class PMultiPostDeleteValidation implements IPostDeleteValidation {
 
 	public void validatePostDelete(PBaseObject object) {
 		if (object == null || object.getProject() == null) {
 			return;
+		}
+		// a page's file (<page id>.semantic) goes with it, and so do its problems, as an ST program's
+		// folder goes with the program
+		if (object instanceof PageDefinition && ((PageDefinition) object).getPage().eResource() != null) {
+			Resource resource = ((PageDefinition) object).getPage().eResource();
+			resource.getResourceSet().getResources().remove(resource);
+			try {
+				WorkspaceSynchronizer.getFile(resource).delete(true, null);
+			} catch (CoreException e) {
+				ExceptionLogger.logException(e);
+			}
 		}
 		if ((object instanceof PageDefinition || object instanceof ComponentBlockType || object instanceof AbstractBlock)
 				&& object.eContainer() != null) {
