@@ -27,6 +27,7 @@ import com.dravera.pas.pmulti.diagram.part.DiagramDnDListener;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
 import com.dravera.pas.pmulti.diagram.edit.parts.FunctionBlockContainerEditPart;
+import com.dravera.pas.pmulti.diagram.edit.parts.InputContainerEditPart;
 import com.dravera.pas.pmulti.diagram.part.PmultiPaletteFactory.BlockToolEntry;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
@@ -134,6 +135,7 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("input to input refused: true"));
 		// an IEC function block dropped from the Project view: a block of it with its input and output, wired to the And
 		assertTrue(String.valueOf(out), out.contains("global variables allowed: false"));
+		assertTrue(String.valueOf(out), out.contains("over the input column: " + DND.DROP_NONE));
 		assertTrue(String.valueOf(out), out.contains("drop allowed: true"));
 		assertTrue(String.valueOf(out), out.contains("dropped: Gate1 Open Shut"));
 		assertTrue(String.valueOf(out), out.contains("wired to the block: true"));
@@ -441,7 +443,8 @@ public class PmultiPageTest {
 
 		/**
 		 * The POU's node selected in the Project view and dragged onto a cell of the first row: the editor's drop listener over the
-		 * cell and its drop where it allows one, then Finish in the block wizard the drop opens.
+		 * page's input column (where the drag enters) and then over the cell, its drop where it allows one, then Finish in the
+		 * block wizard the drop opens.
 		 */
 		static boolean drop(IWorkbenchWindow window, PmultiDiagramEditor editor, Object pou, String name, int column) throws Exception {
 			Display display = window.getShell().getDisplay();
@@ -456,15 +459,22 @@ public class PmultiPageTest {
 			display.syncExec(() -> {
 				window.getActivePage().activate(editor);
 				IFigure cell = null;
+				IFigure input = null;
 				for (Object child : editor.getPageEditPart().getChildren()) {
 					if (child instanceof FunctionBlockContainerEditPart && ((FunctionBlockContainerEditPart) child).getContainer().getGridPosition().getX() == column
 						&& ((FunctionBlockContainerEditPart) child).getContainer().getGridPosition().getY() == 0) {
 						cell = ((FunctionBlockContainerEditPart) child).getFigure();
 					}
+					if (child instanceof InputContainerEditPart && ((InputContainerEditPart) child).getContainer().getGridPosition().getY() == 0) {
+						input = ((InputContainerEditPart) child).getFigure();
+					}
 				}
-				Rectangle bounds = cell.getBounds().getCopy();
-				cell.translateToAbsolute(bounds);
 				Control canvas = editor.getDiagramGraphicalViewer().getControl();
+				Rectangle bounds = input.getBounds().getCopy();
+				input.translateToAbsolute(bounds);
+				org.eclipse.swt.graphics.Point from = canvas.toDisplay(bounds.getCenter().x, bounds.getCenter().y);
+				bounds = cell.getBounds().getCopy();
+				cell.translateToAbsolute(bounds);
 				org.eclipse.swt.graphics.Point at = canvas.toDisplay(bounds.getCenter().x, bounds.getCenter().y);
 				DropTargetEvent event;
 				try {
@@ -474,8 +484,8 @@ public class PmultiPageTest {
 					Event e = (Event) constructor.newInstance();
 					e.widget = (DropTarget) canvas.getData(DND.DROP_TARGET_KEY);
 					e.display = display;
-					e.x = at.x;
-					e.y = at.y;
+					e.x = from.x;
+					e.y = from.y;
 					e.detail = DND.DROP_COPY;
 					event = DropTargetEvent.class.getConstructor(type).newInstance(e);
 				} catch (ReflectiveOperationException e) {
@@ -484,7 +494,14 @@ public class PmultiPageTest {
 				event.operations = DND.DROP_COPY | DND.DROP_MOVE;
 				event.dataTypes = PluginTransfer.getInstance().getSupportedTypes();
 				event.currentDataType = event.dataTypes[0];
+				// the pointer enters the page over its input column, which refuses the block: SWT answers the drag
+				// source (and gets the next drag-over) only for a drop operation, DROP_NONE where nothing may drop
 				listener.dragEnter(event);
+				listener.dragOver(event);
+				System.out.println(PREFIX + "over the input column: " + event.detail);
+				event.x = at.x;
+				event.y = at.y;
+				event.detail = DND.DROP_COPY;
 				listener.dragOver(event);
 				over[0] = event;
 			});

@@ -190,10 +190,10 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 		// The superclass call first updates the target edit part and the request for the current
 		// mouse position; getTargetEditPart below relies on that.
 		super.handleDragOver();
-		// Every rejection sets ERROR_CANNOT_INIT_DROP. DROP_COPY is set only after the checks
+		// Every rejection sets DROP_NONE. DROP_COPY is set only after the checks
 		// shared by all targets, and the branches below may override it.
 		if (!MultiUtils.isUserAuthorised()) {
-			getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return;
 		}
 		
@@ -202,13 +202,13 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 		IStructuredSelection selection = (IStructuredSelection) ProjectViewManager.getCommonViewer().getSelection();
 		// Exactly one element may be dragged; empty and multiple selections are refused.
 		if (selection.size() != 1) {
-			getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return;
 		}
 
 		Object o = selection.getFirstElement();
 		if (!(o instanceof PObject)) {
-			getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return;
 		}
 		
@@ -222,7 +222,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 			FunctionBlockContainerEditPart fbcep = (FunctionBlockContainerEditPart) tep;
 			AbstractContainer ac = (AbstractContainer) ((View) fbcep.getModel()).getElement();
 			if (isDropForbidden(selectedPObject, ac)) {
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 			
@@ -234,7 +234,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				BlockType blockType = typesController.getTypeFromName(TypeCategory.COMPOUND_BLOCK.getLiteral(), componentBlockType.getName());
 				IStatus status = AbstractBlockContainerValidationHelper.getInstance().validToAddBlock(ac, blockType, PmultiElementTypes.CompoundBlock_2017);
 				if (!status.isOK()) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					PlatformMessageHandler.getInstance().showMessage(_multiDiagramEditor.getDiagramEditPart(), status.getMessage());
 					return;
 				}
@@ -244,7 +244,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 			{
 				IEditorPart editor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
 				if(selectedPObject.getProject() != ac.getPage().getProject() || (editor != null && !(editor instanceof PmultiDiagramEditor))) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 				}
 				
 				Program pou = (Program)selectedPObject;
@@ -253,11 +253,11 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				// below still run and may show further messages.
 				if (pou.getType() == ProgramType.PROGRAM_LITERAL)
 				{
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					PlatformMessageHandler.getInstance().showMessage(_multiDiagramEditor.getDiagramEditPart(), NLS.bind(PASmultiMessages.Element_Not_Allowed_To_Be_Drop_Error_Message, new Object[] { pouName }));
 				}
 				if(pou.getLanguage() == POULanguage.SFC){
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					PlatformMessageHandler.getInstance().showMessage(_multiDiagramEditor.getDiagramEditPart(), NLS.bind(PASmultiMessages.SFC_POU_Not_Allowed_To_Be_Drop_Error_Message, new Object[] { pouName }));
 				}
 				
@@ -267,13 +267,13 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				// this POU.
 				if (blockType == null) 
 				{
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					PlatformMessageHandler.getInstance().showMessage(_multiDiagramEditor.getDiagramEditPart(), NLS.bind(PASmultiMessages.POU_HAS_RECURSIVE_ERROR, new Object[] { pouName }));
 					return;
 				}
 				IStatus status = AbstractBlockContainerValidationHelper.getInstance().validToAddBlock(ac, blockType, PmultiElementTypes.AspectBlock_2014);
 				if (!status.isOK()) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					PlatformMessageHandler.getInstance().showMessage(_multiDiagramEditor.getDiagramEditPart(), status.getMessage());
 					return;
 				}				
@@ -286,7 +286,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 			// An output-only variable cannot go on an input. Selections that are not
 			// IMAbstractVariable pass this check and are matched later through the I/O point list.
 			if (selectedPObject instanceof IMAbstractVariable && !((IMAbstractVariable)selectedPObject).isInput()) {
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 			
@@ -302,7 +302,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				
 				// Connection-point and parameter interfaces never take an I/O point.
 				if(category == InterfaceCategory.CONNECTION_POINTS || category == InterfaceCategory.PARAMETERS) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				
@@ -310,20 +310,20 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				Project srcProject = selectedPObject.getProject();				
 				if(pep.isTypeEditor() 
 						|| !isTargetSrcProjectSame(targetProject, srcProject)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				
 				// An input interface that already has a connection is refused.
 				if(PmultiGUIUtil.isConnected((InputInterfaceEditPart)tep)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}	
 				
 				TInterfaceInstance imInterface = PmultiGUIUtil.getInterfaceInstance(tep);
 				// The instanceof check also rejects a null instance.
 				if (!(imInterface instanceof TInterfaceInstance)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				request.setMultiVariable(imInterface);
@@ -353,21 +353,21 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 			// When no I/O point matched, the flag is still false from resetRequestData and the
 			// drop is refused.
 			if(!request.isDropInputPoint()) {
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 
 			// The drop is also refused whenever showSaveDialog returns true.
 			if (PmultiGUIUtil.showSaveDialog())
 			{
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 			
 		} else if(tep instanceof OutputInterfaceEditPart) {
 			resetRequestData(request);
 			if (selectedPObject instanceof IMAbstractVariable && !((IMAbstractVariable)selectedPObject).isOutput()) {
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 			
@@ -381,14 +381,14 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				// A null block also fails this check, so only an AbstractBlock is stored as the
 				// output target.
 				if (!(intf.getBlock() instanceof AbstractBlock)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				request.setTargetOutputMultiBlock(intf.getBlock());
 				InterfaceCategory category = intf.getCategory();
 				
 				if(category == InterfaceCategory.CONNECTION_POINTS || category == InterfaceCategory.PARAMETERS) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				
@@ -396,13 +396,13 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				Project srcProject = selectedPObject.getProject();				
 				if(pep.isTypeEditor() 
 						|| !isTargetSrcProjectSame(targetProject, srcProject)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				
 				TInterfaceInstance imInterface = PmultiGUIUtil.getInterfaceInstance(tep);
 				if (!(imInterface instanceof TInterfaceInstance)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				request.setMultiVariable(imInterface);
@@ -427,19 +427,19 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 			}
 
 			if(!request.isDropOutputPoint()) {
-				getCurrentEvent().detail =  DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail =  DND.DROP_NONE;
 				return;
 			}
 						
 			if (PmultiGUIUtil.showSaveDialog())
 			{
-				getCurrentEvent().detail =  DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail =  DND.DROP_NONE;
 				return;
 			}
 		} else if(tep instanceof InputContainerEditPart) {
 			resetRequestData(request);
 			if (selectedPObject instanceof IMAbstractVariable && !((IMAbstractVariable)selectedPObject).isInput()) {
-				getCurrentEvent().detail =  DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail =  DND.DROP_NONE;
 				return;
 			}
 				
@@ -454,7 +454,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				Project srcProject = selectedPObject.getProject();				
 				if(pep.isTypeEditor() 
 						|| !isTargetSrcProjectSame(targetProject, srcProject)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				
@@ -466,7 +466,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				if(ipContainer.getBlock() != null) {
 					targetInputMultiBlock = (InputMulti)ipContainer.getBlock();
 					if(isConnectionOrParameterBlock(targetInputMultiBlock)) {
-						getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+						getCurrentEvent().detail = DND.DROP_NONE;
 						return;
 					}
 					
@@ -476,7 +476,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 						// or when the matching interface of the compound block referred to by the
 						// page already has a connection.
 						if(StructUtils.isMappedAtAnyLevel(multiVariable.getMultiDomainObject())) {
-							getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+							getCurrentEvent().detail = DND.DROP_NONE;
 							return;
 						}
 						
@@ -486,7 +486,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 							BlockInterface cbInterface = ComponentUtils.getBlockInterfaceByMultiBlock(cb, targetInputMultiBlock);
 							if (cbInterface != null) {
 								if(((InputInterface)cbInterface).getConnection() != null) {
-									getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+									getCurrentEvent().detail = DND.DROP_NONE;
 									return;
 								}
 								
@@ -496,7 +496,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 					
 					request.setTargetInputMultiBlock(targetInputMultiBlock);				
 				} else if (MultiModelUtils.checkProtection(page)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 				
@@ -522,20 +522,20 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 			}
 			
 			if(!request.isDropInputPoint()) {
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 						
 			if (PmultiGUIUtil.showSaveDialog())
 			{
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 			
 		} else if(tep instanceof OutputContainerEditPart) {
 			resetRequestData(request);
 			if (selectedPObject instanceof IMAbstractVariable && !((IMAbstractVariable)selectedPObject).isOutput()) {
-				getCurrentEvent().detail =  DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail =  DND.DROP_NONE;
 				return;
 			}
 			
@@ -550,7 +550,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				Project srcProject = selectedPObject.getProject();				
 				if(pep.isTypeEditor() 
 						|| !isTargetSrcProjectSame(targetProject, srcProject)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				} 
 				
@@ -559,18 +559,18 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 				if(opContainer.getBlock() != null) {
 					targetOutputMultiBlock = (OutputMulti)opContainer.getBlock();
 					if(isConnectionOrParameterBlock(targetOutputMultiBlock)) {
-						getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+						getCurrentEvent().detail = DND.DROP_NONE;
 						return;
 					}
 					request.setTargetOutputMultiBlock(targetOutputMultiBlock);				
 				} else if (MultiModelUtils.checkProtection(page)) {
-					getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+					getCurrentEvent().detail = DND.DROP_NONE;
 					return;
 				}
 
 				if(selectedPObject instanceof IMVariable && ((IMVariable) selectedPObject).getDatatype() instanceof IfaceDataTypeUserDefined) {
 					// A mapped user-defined output refuses the drop. anyVarToVarMappings sets the
-					// error detail itself, so a bare return is enough here.
+					// DROP_NONE detail itself, so a bare return is enough here.
 					if (anyVarToVarMappings((IMVariable)selectedPObject))
 						return;
 					
@@ -593,18 +593,18 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 			}
 			
 			if(!request.isDropOutputPoint()) {
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 					
 			if (PmultiGUIUtil.showSaveDialog())
 			{
-				getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+				getCurrentEvent().detail = DND.DROP_NONE;
 				return;
 			}
 		} else {
 			// Any other edit part under the cursor refuses the drop.
-			getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return;
 		}
 	}
@@ -614,7 +614,7 @@ public class DiagramDnDListener extends AbstractTransferDropTargetListener {
 	 */
 	private boolean anyVarToVarMappings(IMAbstractVariable imVar) {
 		if (PmultiInterfaceModelController.getInstance().isMapped(imVar)) {
-			getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return true;
 		}
 		return false;

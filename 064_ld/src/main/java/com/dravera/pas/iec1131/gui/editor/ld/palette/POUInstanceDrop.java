@@ -115,7 +115,7 @@ public class POUInstanceDrop extends AbstractTransferDropTargetListener {
   }
 
   /**
-   * Sets the event detail to ERROR_CANNOT_INIT_DROP on every rejection. Only a single Program
+   * Sets the event detail to DROP_NONE on every rejection. Only a single Program
    * selected in the Project view that is not a program or type, belongs to the active project and
    * is one the user may edit is accepted.
    */
@@ -129,10 +129,10 @@ public class POUInstanceDrop extends AbstractTransferDropTargetListener {
         if ((pou.getType() == ProgramType.PROGRAM_LITERAL)
           || (pou.getType() == ProgramType.TYPE_LITERAL)
           || !LadderUtility.isProjectActive(pou)) {
-          getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+          getCurrentEvent().detail = DND.DROP_NONE;
           return false;
         } else if (!LadderUtility.isUserAuthorized(pou)) {
-          getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+          getCurrentEvent().detail = DND.DROP_NONE;
           return false;
         } else {
           // set pou-name and pasProject (in order  to read the interface)
@@ -143,7 +143,7 @@ public class POUInstanceDrop extends AbstractTransferDropTargetListener {
         }
       }
     }
-    getCurrentEvent().detail = DND.ERROR_CANNOT_INIT_DROP;
+    getCurrentEvent().detail = DND.DROP_NONE;
     return false;
   }
 
