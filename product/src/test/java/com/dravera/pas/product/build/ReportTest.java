@@ -33,6 +33,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -51,7 +52,8 @@ import org.osgi.framework.wiring.BundleWiring;
 /**
  * Starts the assembled program (target/product) as NewProjectTest does, makes a project with the
  * New Project wizard and a POU with its New POU, presses Generate Report on the tool bar, keeps the wizard's standard template
- * and sections, gives it a report folder and presses Finish; then finds the report file that BIRT
+ * and sections, gives it a report folder, goes on to the template page, makes the wizard lower and
+ * finds the preview's cover scaled to fit, and presses Finish; then finds the report file that BIRT
  * wrote there, with the sections' content and the project's name, user and POU in it.
  */
 public class ReportTest {
@@ -238,8 +240,17 @@ public class ReportTest {
 			display.syncExec(() -> {
 				Composite page = (Composite) wizard.getCurrentPage().getControl();
 				NewProjectTest.InProgram.textAfter(page, Messages.ReportLayoutPage_Label_ReportLocation).setText(reports);
-				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID);
+				// on to the template page, in a wizard too low for the template's cover
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.NEXT_ID);
+				NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.NEXT_ID);
+				wizard.getShell().setSize(wizard.getShell().getSize().x, 300);
 			});
+			// the preview's script (preview.html) scales the cover down to fit the smaller preview
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				Object zoom = browser(wizard.getShell()).evaluate("return document.body.style.zoom");
+				return !"".equals(zoom) && Double.parseDouble(String.valueOf(zoom)) < 1 ? zoom : null;
+			});
+			display.syncExec(() -> NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID));
 			// the report is made under a progress dialog; then a question offers to open it: No
 			MessageDialog done = NewProjectTest.InProgram.waitFor(display, 300, () -> {
 				for (Shell shell : display.getShells()) {
@@ -274,6 +285,17 @@ public class ReportTest {
 					if (item != null) {
 						return item;
 					}
+				}
+			}
+			return null;
+		}
+
+		/** The browser below the composite. */
+		private static Browser browser(Composite composite) {
+			for (Control c : composite.getChildren()) {
+				Browser b = c instanceof Browser ? (Browser) c : c instanceof Composite ? browser((Composite) c) : null;
+				if (b != null) {
+					return b;
 				}
 			}
 			return null;

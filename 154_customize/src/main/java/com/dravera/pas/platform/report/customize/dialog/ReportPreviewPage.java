@@ -140,6 +140,8 @@ public class ReportPreviewPage extends WizardPage {
         preview.addProgressListener(new ProgressAdapter() {
             @Override
             public void completed(ProgressEvent event) {
+                // the blocks sent before preview.html had loaded did not reach it
+                updatePreview();
             }
         });
 
