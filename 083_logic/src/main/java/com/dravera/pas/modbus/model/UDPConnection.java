@@ -6,8 +6,8 @@ package com.dravera.pas.modbus.model;
  * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface UDPConnection extends RawConnection {
-	int getTimeToLive();
+	short getTimeToLive();
 
-	void setTimeToLive(int value);
+	void setTimeToLive(short value);
 
 } // UDPConnection

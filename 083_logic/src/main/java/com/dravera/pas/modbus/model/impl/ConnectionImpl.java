@@ -69,7 +69,7 @@ public abstract class ConnectionImpl extends ModbusIMVariableImpl implements Con
 
 	protected String multicastGroupIP = MULTICAST_GROUP_IP_EDEFAULT;
 
-	protected static final String MULTICAST_SOURCE_IP_EDEFAULT = null;
+	protected static final String MULTICAST_SOURCE_IP_EDEFAULT = "0.0.0.0"; //$NON-NLS-1$
 
 	protected String multicastSourceIP = MULTICAST_SOURCE_IP_EDEFAULT;
 

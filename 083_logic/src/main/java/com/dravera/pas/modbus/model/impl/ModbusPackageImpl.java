@@ -496,7 +496,7 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
 		initEAttribute(getConnection_MulticastReceptionEnabled(), theEcorePackage.getEBoolean(), "multicastReceptionEnabled", null, 0, 1, Connection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getConnection_MulticastDestinationIP(), theEcorePackage.getEString(), "multicastDestinationIP", null, 0, 1, Connection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getConnection_MulticastGroupIP(), theEcorePackage.getEString(), "multicastGroupIP", null, 0, 1, Connection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getConnection_MulticastSourceIP(), theEcorePackage.getEString(), "multicastSourceIP", null, 0, 1, Connection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getConnection_MulticastSourceIP(), theEcorePackage.getEString(), "multicastSourceIP", "0.0.0.0", 0, 1, Connection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(modbusConnectionEClass, ModbusConnection.class, "ModbusConnection", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getModbusConnection_UnitID(), theEcorePackage.getEInt(), "unitID", null, 0, 1, ModbusConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -522,7 +522,7 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
 		initEAttribute(getTCPConnection_AllowReceiveShort(), theEcorePackage.getEBoolean(), "allowReceiveShort", null, 0, 1, TCPConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(uDPConnectionEClass, UDPConnection.class, "UDPConnection", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getUDPConnection_TimeToLive(), theEcorePackage.getEInt(), "timeToLive", null, 0, 1, UDPConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getUDPConnection_TimeToLive(), theEcorePackage.getEShort(), "timeToLive", "1", 0, 1, UDPConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(modbusDataAccessEClass, ModbusDataAccess.class, "ModbusDataAccess", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getModbusDataAccess_Address(), theEcorePackage.getEInt(), "address", null, 0, 1, ModbusDataAccess.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

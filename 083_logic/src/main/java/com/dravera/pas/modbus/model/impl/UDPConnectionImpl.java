@@ -13,9 +13,9 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 public class UDPConnectionImpl extends RawConnectionImpl implements UDPConnection {
 	private static final long serialVersionUID = 1L;
 
-	protected static final int TIME_TO_LIVE_EDEFAULT = 0;
+	protected static final short TIME_TO_LIVE_EDEFAULT = 1;
 
-	protected int timeToLive = TIME_TO_LIVE_EDEFAULT;
+	protected short timeToLive = TIME_TO_LIVE_EDEFAULT;
 
 	protected UDPConnectionImpl() {
 		super();
@@ -27,13 +27,13 @@ public class UDPConnectionImpl extends RawConnectionImpl implements UDPConnectio
 	}
 
 	@Override
-	public int getTimeToLive() {
+	public short getTimeToLive() {
 		return timeToLive;
 	}
 
 	@Override
-	public void setTimeToLive(int newValue) {
-		int oldTimeToLive = timeToLive;
+	public void setTimeToLive(short newValue) {
+		short oldTimeToLive = timeToLive;
 		timeToLive = newValue;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ModbusPackage.UDPCONNECTION__TIME_TO_LIVE, oldTimeToLive, timeToLive));
@@ -53,7 +53,7 @@ public class UDPConnectionImpl extends RawConnectionImpl implements UDPConnectio
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 			case ModbusPackage.UDPCONNECTION__TIME_TO_LIVE:
-				setTimeToLive((Integer)newValue);
+				setTimeToLive((Short)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
