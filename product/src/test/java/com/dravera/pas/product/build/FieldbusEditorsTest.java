@@ -11,7 +11,11 @@ import com.dravera.pas.ethip.model.EthipConfiguration;
 import com.dravera.pas.ethip.model.StInputAssembly;
 import com.dravera.pas.ethip.model.useage.util.EthipModelInitializer;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
+import com.dravera.pas.modbus.ui.editors.ModbusConnectionMaster;
 import com.dravera.pas.modbus.ui.editors.ModbusFormEditor;
+import com.dravera.pas.modbus.ui.editors.pages.UDPConnectionDetailsPage;
+import com.dravera.pas.modbus.ui.editors.parts.ModbusIPAddressComponent;
+import com.dravera.pas.modbus.ui.editors.parts.ModbusTextComponent;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
@@ -34,6 +38,7 @@ import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -63,8 +68,9 @@ import org.junit.Test;
  * controller's PROFIBUS and Modbus editors open, a second new project greys both (the inactive
  * project's image) and Activate Project of the first makes both editable again; the controller's
  * Rename (F2) renames the Modbus editor's heading and page tab, and ends without an error with the
- * EtherNet/IP editor open too (its configuration has an id to match the editor by); then closes the
- * workbench.
+ * EtherNet/IP editor open too (its configuration has an id to match the editor by); the Modbus editor's
+ * Add UDP Connection shows its details, which refuse a multicast source address and keep a unicast one and
+ * a time to live through File > Save and the editor's reopening; then closes the workbench.
  */
 public class FieldbusEditorsTest {
 
@@ -92,7 +98,8 @@ public class FieldbusEditorsTest {
 				+ "The submodules of this F-module cannot be changed., The configuration takes one F-module only.]",
 			"inactive: [ModbusFormEditor true, ProfibusEditor true]", "active again: [ModbusFormEditor false, ProfibusEditor false]",
 			"renamed: Modbus Connections of PLC_9, page heading: , tab: Modbus Connections of PLC_9",
-			"rename with the EtherNet/IP editor open: done")) {
+			"rename with the EtherNet/IP editor open: done", "UDP source 239.0.0.5 refused: 0.0.0.0",
+			"UDP reopened: 192.168.0.61 4 true, saved: true")) {
 			assertTrue(String.valueOf(out), out.contains(bus));
 		}
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -294,6 +301,47 @@ public class FieldbusEditorsTest {
 				System.out.println(PREFIX + "renamed: " + header.getText() + ", page heading: "
 					+ modbus.getModbusConnectionMasterDetailsPage().getManagedForm().getForm().getText() + ", tab: " + tabs.getItem(0).getText());
 			});
+			// Add UDP Connection in the Modbus editor, its details: multicast on, a source address in the multicast range
+			// (refused), a unicast one and a time to live; File > Save, the editor closed and opened again
+			display.syncExec(() -> {
+				ModbusFormEditor modbus = (ModbusFormEditor) buses.stream().filter(e -> e instanceof ModbusFormEditor).findFirst().get();
+				window.getActivePage().activate(modbus);
+				find(modbus.getHeaderForm().getForm(), c -> c instanceof Button && "Add UDP Connection".equals(((Button) c).getText())).notifyListeners(SWT.Selection, new Event());
+				UDPConnectionDetailsPage udp = ((ModbusConnectionMaster) modbus.getModbusConnectionMasterDetailsPage().getModbusConnectionMaster()).getUDPConnectionDetailsPage();
+				udp.getMulticastEnabled().setSelection(true);
+				udp.getMulticastEnabled().notifyListeners(SWT.Selection, new Event());
+				ModbusIPAddressComponent source = (ModbusIPAddressComponent) find(modbus.getHeaderForm().getForm(), c -> "Source Address".equals(c.getData("name")));
+				source.setWidgetText("239.0.0.5");
+				source.getIpDigit4().notifyListeners(SWT.FocusOut, new Event());
+				System.out.println(PREFIX + "UDP source 239.0.0.5 refused: " + source.getWidgetText());
+				source.setWidgetText("192.168.0.61");
+				source.getIpDigit4().notifyListeners(SWT.FocusOut, new Event());
+				ModbusTextComponent ttl = (ModbusTextComponent) find(modbus.getHeaderForm().getForm(), c -> "Time to Live".equals(c.getData("name")));
+				ttl.setWidgetText("4");
+				ttl.getTextComponent().notifyListeners(SWT.FocusOut, new Event());
+			});
+			Thread.sleep(1000);
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.execute(window, "org.eclipse.ui.file.save");
+				window.getActivePage().closeEditor(window.getActivePage().getActiveEditor(), false);
+				// the window active again, as the user's is, for the details page's error tool tip
+				window.getShell().forceActive();
+				OpenEditorManager.openSelection(new StructuredSelection(DeviceServiceUtils.getConfigurationOnDevice(controller, ModbusConfiguration.class)));
+			});
+			Thread.sleep(2000);
+			display.syncExec(() -> {
+				ModbusFormEditor modbus = (ModbusFormEditor) window.getActivePage().getActiveEditor();
+				UDPConnectionDetailsPage udp = ((ModbusConnectionMaster) modbus.getModbusConnectionMasterDetailsPage().getModbusConnectionMaster()).getUDPConnectionDetailsPage();
+				String saved = "";
+				try (java.io.InputStream in = modbus.getResource().getResourceSet().getURIConverter().createInputStream(modbus.getResource().getURI())) {
+					saved = new String(in.readAllBytes());
+				} catch (java.io.IOException e) {
+					e.printStackTrace();
+				}
+				System.out.println(PREFIX + "UDP reopened: " + ((ModbusIPAddressComponent) find(modbus.getHeaderForm().getForm(), c -> "Source Address".equals(c.getData("name")))).getWidgetText() + " "
+					+ ((ModbusTextComponent) find(modbus.getHeaderForm().getForm(), c -> "Time to Live".equals(c.getData("name")))).getWidgetText() + " " + udp.getMulticastEnabled().getSelection()
+					+ ", saved: " + (saved.contains("multicastSourceIP=\"192.168.0.61\"") && saved.contains("timeToLive=\"4\"")));
+			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}
 
@@ -319,6 +367,22 @@ public class FieldbusEditorsTest {
 				labels.add(item.getText());
 				collect(item.getItems(), labels);
 			}
+		}
+
+		/** The first control below the given one that the test accepts. */
+		private static Control find(Control control, java.util.function.Predicate<Control> test) {
+			if (test.test(control)) {
+				return control;
+			}
+			if (control instanceof Composite) {
+				for (Control child : ((Composite) control).getChildren()) {
+					Control found = find(child, test);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
 		}
 
 		/** The mapping editor's mapping type list. */
