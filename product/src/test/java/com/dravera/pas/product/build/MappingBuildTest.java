@@ -3,9 +3,17 @@ package com.dravera.pas.product.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.modbus.model.ModbusConfiguration;
+import com.dravera.pas.modbus.model.RawCommunicationTypes;
+import com.dravera.pas.modbus.model.TCPConnection;
+import com.dravera.pas.modbus.model.UDPConnection;
+import com.dravera.pas.modbus.ui.commands.ModbusUICommandController;
+import com.dravera.pas.modbus.ui.internal.resources.Messages;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.OpenEditorManager;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPageEditor;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.MappingCommonViewer;
@@ -16,6 +24,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManag
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +36,9 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -40,6 +51,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.texteditor.ITextEditor;
 import org.junit.Test;
 
@@ -55,6 +67,7 @@ import org.junit.Test;
  * Project with both editors open: the build ends with no PROFINET warning, leaves no temporary project
  * in the Project view, and the mapping editor still shows the mappings; finds the module's input down to
  * its variable, the assembly and the PROFINET module's variable in the Project view; then closes the workbench.
+ * A raw TCP and a multicast UDP connection set in the controller's Modbus editor are in the build's Modbus document.
  */
 public class MappingBuildTest {
 
@@ -68,7 +81,7 @@ public class MappingBuildTest {
 		new File(work, "projects").mkdirs();
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.platform.logic",
 			"com.dravera.pas.platform.interaspect.mapping.gui", "com.dravera.pas.platform.passerver", "com.dravera.pas.iec1131.gui.editor",
-			"com.dravera.pas.iec1131.logic");
+			"com.dravera.pas.iec1131.logic", "com.dravera.pas.device.logic", "com.dravera.pas.modbus.logic", "com.dravera.pas.modbus.ui");
 		for (String line : List.of("mapped: [Line4.Global Variables.Out_Word]", "build ended: true, built: true", "temporary project: false",
 			"after the build: [Line4.Global Variables.Out_Word]", "closed: true")) {
 			assertTrue(String.valueOf(out), out.contains(line));
@@ -96,6 +109,15 @@ public class MappingBuildTest {
 		for (String node : List.of("/Hardware Device PLC_1/Module Container/IOModule PSSu E F 4DI/Input I0/Structure X1 : I0/Process Image/Hwconfig IMVariable I0",
 			"/EtherNet/IP/Assembly", "/PROFINET/Virtual Module OWA2/PROFINET Variable")) {
 			assertTrue(node + " in " + out, out.contains("node: /Project " + NAME + "/Devices/PLC_1" + node));
+		}
+		// the Modbus document of the build: the raw TCP connection's partner, direction and short data, the UDP connection's multicast TTL
+		File bin = new File(work, "projects/" + NAME + "/bin");
+		String name = Arrays.stream(bin.list()).filter(f -> f.endsWith("plc_1.mymbtcp.modbus.nam")).findFirst().get();
+		String modbus = Files.readString(new File(bin, name.substring(0, name.indexOf(' ')) + ".xml").toPath()).replaceAll(">\\s+<", "><");
+		for (String value : List.of("<tIPAddress fsst=\"st\">192.0.2.20</tIPAddress><u16Port fsst=\"st\">2048</u16Port>",
+			"<eCommDirection fsst=\"st\">TRANSMISSION_RECEPTION</eCommDirection>", "<bAcceptShortData fsst=\"st\">true</bAcceptShortData>",
+			"<tMulticastDestIP fsst=\"st\">239.1.2.4</tMulticastDestIP><u8MulticastTTL fsst=\"st\">5</u8MulticastTTL>")) {
+			assertTrue(modbus, modbus.contains(value));
 		}
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -151,6 +173,31 @@ public class MappingBuildTest {
 			display.syncExec(() -> System.out.println(PREFIX + "I/O connections: " + connections(window)));
 			display.syncExec(() -> type(window, 6));
 			display.syncExec(() -> System.out.println(PREFIX + "mapped: " + mappedTo(window)));
+			// PLC_1's Modbus editor, opened as its node opens it: a raw TCP connection added with its button and a UDP connection, their
+			// values set as the connections' pages set them (partner, direction, short data; multicast and its TTL), File > Save
+			display.syncExec(() -> {
+				Object modbus = DeviceServiceUtils.getDevice(PlatformUIPlugin.getProjectManager().getProjectByName(NAME), "PLC_1")
+					.getDeviceConfigContainer().getChildrenLink().stream().filter(ModbusConfiguration.class::isInstance).findFirst().get();
+				OpenEditorManager.openSelection(new StructuredSelection(modbus));
+				buttons(window.getShell()).stream().filter(b -> Messages.ADD_TCP_RAW_CONNECTION_BUTTON_NAME.equals(b.getText())).findFirst().get()
+					.notifyListeners(SWT.Selection, new Event());
+				ModbusUICommandController.addUDPConnection((ModbusConfiguration) modbus);
+				TCPConnection tcp = (TCPConnection) ((ModbusConfiguration) modbus).getConnections().get(0);
+				ModbusUICommandController.updateConnectionPartnerIP(tcp, "192.0.2.20");
+				ModbusUICommandController.updateConnectionPartnerPort(tcp, 2048);
+				ModbusUICommandController.updateRawConnectionTransmissionType(tcp, RawCommunicationTypes.TRANSMISSION_RECEPTION);
+				ModbusUICommandController.updateRawTCPAllowReceiveShort(tcp, true);
+				UDPConnection udp = (UDPConnection) ((ModbusConfiguration) modbus).getConnections().get(1);
+				ModbusUICommandController.updateUDPConnectionMultiCastEnabled(udp, true);
+				ModbusUICommandController.updateUDPConnectionMultiCastDestIPAddress(udp, "239.1.2.4");
+				ModbusUICommandController.updateUDPConnectionTimeToLive(udp, (short) 5);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60,
+				() -> window.getService(ICommandService.class).getCommand("org.eclipse.ui.file.save").isEnabled() ? true : null);
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.execute(window, "org.eclipse.ui.file.save");
+				window.getActivePage().closeEditor(window.getActivePage().getActiveEditor(), false);
+			});
 			// Project > Build Project; the UI thread answers again once the progress dialog has ended
 			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject"));
 			boolean ended = false;
@@ -256,6 +303,18 @@ public class MappingBuildTest {
 				}
 			}
 			return true;
+		}
+
+		/** The buttons in the control's tree, depth first. */
+		private static List<Button> buttons(Control control) {
+			List<Button> all = new ArrayList<>();
+			if (control instanceof Button) {
+				all.add((Button) control);
+			}
+			for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0]) {
+				all.addAll(buttons(child));
+			}
+			return all;
 		}
 
 		/** The first control of the type in the composite's tree, depth first. */
