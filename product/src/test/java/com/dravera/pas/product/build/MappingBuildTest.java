@@ -173,15 +173,15 @@ public class MappingBuildTest {
 			display.syncExec(() -> System.out.println(PREFIX + "I/O connections: " + connections(window)));
 			display.syncExec(() -> type(window, 6));
 			display.syncExec(() -> System.out.println(PREFIX + "mapped: " + mappedTo(window)));
-			// PLC_1's Modbus editor, opened as its node opens it: a raw TCP connection added with its button and a UDP connection, their
+			// PLC_1's Modbus editor, opened as its node opens it: a raw TCP and a UDP connection added with its buttons, their
 			// values set as the connections' pages set them (partner, direction, short data; multicast and its TTL), File > Save
 			display.syncExec(() -> {
 				Object modbus = DeviceServiceUtils.getDevice(PlatformUIPlugin.getProjectManager().getProjectByName(NAME), "PLC_1")
 					.getDeviceConfigContainer().getChildrenLink().stream().filter(ModbusConfiguration.class::isInstance).findFirst().get();
 				OpenEditorManager.openSelection(new StructuredSelection(modbus));
-				buttons(window.getShell()).stream().filter(b -> Messages.ADD_TCP_RAW_CONNECTION_BUTTON_NAME.equals(b.getText())).findFirst().get()
-					.notifyListeners(SWT.Selection, new Event());
-				ModbusUICommandController.addUDPConnection((ModbusConfiguration) modbus);
+				for (String add : List.of(Messages.ADD_TCP_RAW_CONNECTION_BUTTON_NAME, Messages.ADD_UDP_CONNECTION_BUTTON_NAME)) {
+					buttons(window.getShell()).stream().filter(b -> add.equals(b.getText())).findFirst().get().notifyListeners(SWT.Selection, new Event());
+				}
 				TCPConnection tcp = (TCPConnection) ((ModbusConfiguration) modbus).getConnections().get(0);
 				ModbusUICommandController.updateConnectionPartnerIP(tcp, "192.0.2.20");
 				ModbusUICommandController.updateConnectionPartnerPort(tcp, 2048);
