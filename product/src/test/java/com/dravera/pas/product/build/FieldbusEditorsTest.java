@@ -38,7 +38,6 @@ import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -306,17 +305,17 @@ public class FieldbusEditorsTest {
 			display.syncExec(() -> {
 				ModbusFormEditor modbus = (ModbusFormEditor) buses.stream().filter(e -> e instanceof ModbusFormEditor).findFirst().get();
 				window.getActivePage().activate(modbus);
-				find(modbus.getHeaderForm().getForm(), c -> c instanceof Button && "Add UDP Connection".equals(((Button) c).getText())).notifyListeners(SWT.Selection, new Event());
+				NewProjectTest.InProgram.button(modbus.getHeaderForm().getForm(), "Add UDP Connection").notifyListeners(SWT.Selection, new Event());
 				UDPConnectionDetailsPage udp = ((ModbusConnectionMaster) modbus.getModbusConnectionMasterDetailsPage().getModbusConnectionMaster()).getUDPConnectionDetailsPage();
 				udp.getMulticastEnabled().setSelection(true);
 				udp.getMulticastEnabled().notifyListeners(SWT.Selection, new Event());
-				ModbusIPAddressComponent source = (ModbusIPAddressComponent) find(modbus.getHeaderForm().getForm(), c -> "Source Address".equals(c.getData("name")));
+				ModbusIPAddressComponent source = (ModbusIPAddressComponent) NewProjectTest.InProgram.find(modbus.getHeaderForm().getForm(), c -> "Source Address".equals(c.getData("name")));
 				source.setWidgetText("239.0.0.5");
 				source.getIpDigit4().notifyListeners(SWT.FocusOut, new Event());
 				System.out.println(PREFIX + "UDP source 239.0.0.5 refused: " + source.getWidgetText());
 				source.setWidgetText("192.168.0.61");
 				source.getIpDigit4().notifyListeners(SWT.FocusOut, new Event());
-				ModbusTextComponent ttl = (ModbusTextComponent) find(modbus.getHeaderForm().getForm(), c -> "Time to Live".equals(c.getData("name")));
+				ModbusTextComponent ttl = (ModbusTextComponent) NewProjectTest.InProgram.find(modbus.getHeaderForm().getForm(), c -> "Time to Live".equals(c.getData("name")));
 				ttl.setWidgetText("4");
 				ttl.getTextComponent().notifyListeners(SWT.FocusOut, new Event());
 			});
@@ -338,8 +337,8 @@ public class FieldbusEditorsTest {
 				} catch (java.io.IOException e) {
 					e.printStackTrace();
 				}
-				System.out.println(PREFIX + "UDP reopened: " + ((ModbusIPAddressComponent) find(modbus.getHeaderForm().getForm(), c -> "Source Address".equals(c.getData("name")))).getWidgetText() + " "
-					+ ((ModbusTextComponent) find(modbus.getHeaderForm().getForm(), c -> "Time to Live".equals(c.getData("name")))).getWidgetText() + " " + udp.getMulticastEnabled().getSelection()
+				System.out.println(PREFIX + "UDP reopened: " + ((ModbusIPAddressComponent) NewProjectTest.InProgram.find(modbus.getHeaderForm().getForm(), c -> "Source Address".equals(c.getData("name")))).getWidgetText() + " "
+					+ ((ModbusTextComponent) NewProjectTest.InProgram.find(modbus.getHeaderForm().getForm(), c -> "Time to Live".equals(c.getData("name")))).getWidgetText() + " " + udp.getMulticastEnabled().getSelection()
 					+ ", saved: " + (saved.contains("multicastSourceIP=\"192.168.0.61\"") && saved.contains("timeToLive=\"4\"")));
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
@@ -367,22 +366,6 @@ public class FieldbusEditorsTest {
 				labels.add(item.getText());
 				collect(item.getItems(), labels);
 			}
-		}
-
-		/** The first control below the given one that the test accepts. */
-		private static Control find(Control control, java.util.function.Predicate<Control> test) {
-			if (test.test(control)) {
-				return control;
-			}
-			if (control instanceof Composite) {
-				for (Control child : ((Composite) control).getChildren()) {
-					Control found = find(child, test);
-					if (found != null) {
-						return found;
-					}
-				}
-			}
-			return null;
 		}
 
 		/** The mapping editor's mapping type list. */

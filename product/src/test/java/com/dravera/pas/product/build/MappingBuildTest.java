@@ -38,7 +38,6 @@ import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -180,7 +179,7 @@ public class MappingBuildTest {
 					.getDeviceConfigContainer().getChildrenLink().stream().filter(ModbusConfiguration.class::isInstance).findFirst().get();
 				OpenEditorManager.openSelection(new StructuredSelection(modbus));
 				for (String add : List.of(Messages.ADD_TCP_RAW_CONNECTION_BUTTON_NAME, Messages.ADD_UDP_CONNECTION_BUTTON_NAME)) {
-					buttons(window.getShell()).stream().filter(b -> add.equals(b.getText())).findFirst().get().notifyListeners(SWT.Selection, new Event());
+					NewProjectTest.InProgram.button(window.getShell(), add).notifyListeners(SWT.Selection, new Event());
 				}
 				TCPConnection tcp = (TCPConnection) ((ModbusConfiguration) modbus).getConnections().get(0);
 				ModbusUICommandController.updateConnectionPartnerIP(tcp, "192.0.2.20");
@@ -303,18 +302,6 @@ public class MappingBuildTest {
 				}
 			}
 			return true;
-		}
-
-		/** The buttons in the control's tree, depth first. */
-		private static List<Button> buttons(Control control) {
-			List<Button> all = new ArrayList<>();
-			if (control instanceof Button) {
-				all.add((Button) control);
-			}
-			for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0]) {
-				all.addAll(buttons(child));
-			}
-			return all;
 		}
 
 		/** The first control of the type in the composite's tree, depth first. */

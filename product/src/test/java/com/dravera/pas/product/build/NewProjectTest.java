@@ -340,6 +340,22 @@ public class NewProjectTest {
 			return null;
 		}
 
+		/** The first control below the given one that the test accepts. */
+		static Control find(Control control, java.util.function.Predicate<Control> test) {
+			if (test.test(control)) {
+				return control;
+			}
+			if (control instanceof Composite) {
+				for (Control child : ((Composite) control).getChildren()) {
+					Control found = find(child, test);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
+		}
+
 		/** The text fields of the composite, in their order. */
 		static void texts(Composite composite, List<Text> texts) {
 			for (Control c : composite.getChildren()) {

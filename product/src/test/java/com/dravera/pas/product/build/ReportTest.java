@@ -247,7 +247,7 @@ public class ReportTest {
 			});
 			// the preview's script (preview.html) scales the cover down to fit the smaller preview
 			NewProjectTest.InProgram.waitFor(display, 60, () -> {
-				Object zoom = browser(wizard.getShell()).evaluate("return document.body.style.zoom");
+				Object zoom = ((Browser) NewProjectTest.InProgram.find(wizard.getShell(), Browser.class::isInstance)).evaluate("return document.body.style.zoom");
 				return !"".equals(zoom) && Double.parseDouble(String.valueOf(zoom)) < 1 ? zoom : null;
 			});
 			display.syncExec(() -> NewProjectTest.InProgram.press(wizard.getShell(), IDialogConstants.FINISH_ID));
@@ -285,17 +285,6 @@ public class ReportTest {
 					if (item != null) {
 						return item;
 					}
-				}
-			}
-			return null;
-		}
-
-		/** The browser below the composite. */
-		private static Browser browser(Composite composite) {
-			for (Control c : composite.getChildren()) {
-				Browser b = c instanceof Browser ? (Browser) c : c instanceof Composite ? browser((Composite) c) : null;
-				if (b != null) {
-					return b;
 				}
 			}
 			return null;
