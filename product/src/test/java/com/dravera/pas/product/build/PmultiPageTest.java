@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
 import com.dravera.pas.iec1131.gui.editor.EditorHelper;
+import com.dravera.pas.iec1131.gui.editor.dialogs.NewPOUDialog;
+import com.dravera.pas.iec1131.gui.editor.ld.LadderEditor;
+import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
@@ -36,6 +39,7 @@ import com.dravera.pas.pmulti.pmultiModel.GridPosition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -84,8 +88,11 @@ import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IFileEditorInput;
+import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.part.PageBookView;
 import org.eclipse.ui.part.PluginTransfer;
 import org.junit.Test;
 
@@ -98,7 +105,8 @@ import org.junit.Test;
  * controller made by Create Device, an ST program and a second page, it deploys the first page on the
  * FS resource and the second page and the program on the ST resource as the Deployment editor's drop
  * does, renames both pages in the Project view and finds the editor's tab and the Deployment editor's
- * targets naming them anew; a third page with a block placed is deployed and deleted with Delete in
+ * targets naming them anew; with an LD function block made with New POU... open (its editor shows the
+ * Outline view), the first page shows its outline there and is closed, and a third page with a block placed is deployed and deleted with Delete in
  * the Project view while the Deployment editor is open and the Properties view shows the page's item,
  * nothing is logged (also when the Deployment editor is activated again), its editor closes, the page leaves the
  * view, the program and the Deployment editor's items and tasks, and its deployment is marked as an
@@ -120,7 +128,8 @@ public class PmultiPageTest {
 		"com.dravera.pas.platform.deployment2.ui", "com.dravera.pas.device.gui",
 		"com.dravera.pas.device.model", "com.dravera.pas.network.logic", "com.dravera.pas.services.core.logic", "com.dravera.pas.platform.passerver",
 		"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
-		"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor" };
+		"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor",
+		"com.dravera.pas.iec1131.gui.editor.ld", "log4j" };
 
 	@Test
 	public void newPageOnThePasmultiNodeOpensItsDiagramAndIsSaved() throws Exception {
@@ -150,7 +159,9 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("build results: ") && l.contains("Build successful")));
 		assertTrue(String.valueOf(out), out.contains("built for PLC0: true"));
 		assertTrue(String.valueOf(out), out.contains("deployed with Spare: PLC0 FS_Resource Task1 [Belt, Spare], PLC0 ST_Resource Task1 [Feeder, Mixer]"));
-		assertTrue(String.valueOf(out), out.contains("logged by the delete: []"));
+		// with an LD POU's editor open, which shows the Outline view: the first page closed and the third deleted
+		assertTrue(String.valueOf(out), out.contains("outline of Belt: PmultiOutlinePage"));
+		assertTrue(String.valueOf(out), out.contains("logged by the close and the delete: [] false"));
 		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
 		// the deleted page's problems go with its file
 		assertTrue(String.valueOf(out), out.contains("Spare has problems: true"));
@@ -333,6 +344,19 @@ public class PmultiPageTest {
 				System.out.println(PREFIX + "build results: " + results);
 				System.out.println(PREFIX + "built for PLC0: " + new File(work, "projects/" + NAME + "/bin/DocumentConverterMap.PLC0.xml").isFile());
 			});
+			// an LD function block made with New POU... (its command): its editor opens and shows the Outline view, which from now on
+			// outlines each page activated
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.newPOU"));
+			Shell pou = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, NewPOUDialog.class));
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.textAfter(pou, ResourceMessages.NEWPOUDialog_NAME_LABEL).setText("Lamp");
+				NewProjectTest.InProgram.button(pou, ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_IL_LABEL).setSelection(false);
+				NewProjectTest.InProgram.button(pou, ResourceMessages.NEWPOUDialog_PROGRAMMING_LANGUAGE_LD_LABEL).setSelection(true);
+				NewProjectTest.InProgram.press(pou, IDialogConstants.OK_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> window.getActivePage().getActiveEditor() instanceof SplitEditorMain
+				&& ((SplitEditorMain) window.getActivePage().getActiveEditor()).getBottomEditor() instanceof LadderEditor
+				&& window.getActivePage().findView(IPageLayout.ID_OUTLINE) != null ? true : null);
 			// a third page with a block placed, deployed on the FS resource as the drop does, deleted with Delete of its node in
 			// the Project view while its editor and the Deployment editor (as the Deployment node's double click opens it) are open
 			PmultiDiagramEditor spare = newPage(window, program, "Spare");
@@ -361,6 +385,16 @@ public class PmultiPageTest {
 			List<String> logged = new ArrayList<>();
 			ILogListener listener = (status, plugin) -> logged.add(status.getMessage() + " " + status.getException());
 			Platform.addLogListener(listener);
+			StringWriter log = ProgramLog.record();
+			// the first page activated, its outline in the Outline view, and closed as its tab's close button closes it
+			display.syncExec(() -> {
+				window.getActivePage().activate(editor);
+				IViewPart outline = window.getActivePage().findView(IPageLayout.ID_OUTLINE);
+				System.out.println(PREFIX + "outline of Belt: " + ((PageBookView) outline).getCurrentPage().getClass().getSimpleName());
+				window.getActivePage().closeEditor(editor, true);
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			Object node = NewProjectTest.InProgram.waitFor(display, 60, () -> PmultiPageClipboardTest.InProgram.node(display, program, "Spare"));
 			PmultiPageClipboardTest.InProgram.select(display, node);
 			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.delete", new StructuredSelection(node)));
@@ -371,7 +405,7 @@ public class PmultiPageTest {
 			display.syncExec(() -> window.getActivePage().activate(deploymentEditor[0]));
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			Platform.removeLogListener(listener);
-			System.out.println(PREFIX + "logged by the delete: " + logged);
+			System.out.println(PREFIX + "logged by the close and the delete: " + logged + " " + log.toString().contains("Exception"));
 			display.syncExec(() -> {
 				List<String> tabs = new ArrayList<>();
 				for (IEditorReference reference : window.getActivePage().getEditorReferences()) {

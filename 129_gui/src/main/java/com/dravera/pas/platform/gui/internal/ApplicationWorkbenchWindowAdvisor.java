@@ -99,7 +99,8 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
     private static String[] HIDDEN_PERSPECTIVES = {
         "org.eclipse.team.ui.TeamSynchronizingPerspective",
         "org.eclipse.ui.resourcePerspective",
-        "org.eclipse.debug.ui.DebugPerspective" 
+        "org.eclipse.debug.ui.DebugPerspective",
+        "com.dravera.pas.motion.common.application.perspective"
     };
     
     private final IWorkbenchWindowConfigurer _configurer;
