@@ -239,8 +239,8 @@ public class HwconfigPackageImpl extends EPackageImpl implements HwconfigPackage
 		attribute((EClass) classifiers.get("PowerModule"), "peripheryCurrentConsumptionIntegerTotal", EcorePackage.Literals.EINT, false, null);
 		attribute((EClass) classifiers.get("PowerModule"), "moduleCurrentProduction", EcorePackage.Literals.EINT, false, null);
 		attribute((EClass) classifiers.get("PowerModule"), "moduleCurrentConsumptionIntegerTotal", EcorePackage.Literals.EINT, false, null);
-		attribute((EClass) classifiers.get("HeadModule"), "fsOverSamplingDivisor", EcorePackage.Literals.EINT, false, null);
-		attribute((EClass) classifiers.get("HeadModule"), "stOverSamplingDivisor", EcorePackage.Literals.EINT, false, null);
+		attribute((EClass) classifiers.get("HeadModule"), "fsOverSamplingDivisor", EcorePackage.Literals.EINT, false, "1");
+		attribute((EClass) classifiers.get("HeadModule"), "stOverSamplingDivisor", EcorePackage.Literals.EINT, false, "1");
 		reference((EClass) classifiers.get("HeadModule"), "dimension", classifiers.get("Dimension"), false, true, false);
 		reference((EClass) classifiers.get("IOModule"), "inputs", classifiers.get("Input"), true, true, false);
 		reference((EClass) classifiers.get("IOModule"), "outputs", classifiers.get("Output"), true, true, false);

@@ -4,11 +4,11 @@ package com.dravera.pas.hwconfig.runtime.model.impl;
 import com.dravera.pas.hwconfig.runtime.model.DeviceType;
 import com.dravera.pas.hwconfig.runtime.model.IORuntimeModule;
 import com.dravera.pas.hwconfig.runtime.model.IOSystemEntity;
-import com.dravera.pas.sspbuildsystem.model.impl.SSPSystemEntityImpl;
+import com.dravera.pas.sspbuildsystem.model.impl.SSPEndPointSystemEntityImpl;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 
-public class IOSystemEntityImpl extends SSPSystemEntityImpl implements IOSystemEntity {
+public class IOSystemEntityImpl extends SSPEndPointSystemEntityImpl implements IOSystemEntity {
 
 	private DeviceType deviceType;
 

@@ -8,6 +8,7 @@ import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleType;
 import com.dravera.pas.hwconfig.model.Structure;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
+import com.dravera.pas.hwconfig.runtime.logic.buildprovider.HwconfigSchedulingStrategy;
 import com.dravera.pas.hwconfig.runtime.logic.buildprovider.util.HwconfigRuntimeBasicTypesUtil;
 import com.dravera.pas.hwconfig.runtime.logic.buildprovider.util.HwconfigRuntimeGeneralUtil;
 import com.dravera.pas.hwconfig.runtime.logic.buildprovider.util.HwconfigRuntimeNamingUtil;
@@ -49,10 +50,10 @@ import org.eclipse.emf.common.util.EList;
 
 /**
  * Builds the module bus entity of a device from its hardware configuration: the entity with its
- * standard task (first) and failsafe task (second), one runtime module per I/O module with its
- * data sizes, the defaults of its analogue channels and the tests of its failsafe points, and the
- * productions (inputs) and consumptions (outputs) through which the modules' process image
- * reaches the program.
+ * scheduling strategy, its standard task (first) and failsafe task (second), one runtime module
+ * per I/O module with its data sizes, the defaults of its analogue channels and the tests of its
+ * failsafe points, and the productions (inputs) and consumptions (outputs) through which the
+ * modules' process image reaches the program.
  */
 public class HardwareRuntimeBuilder {
 
@@ -81,6 +82,7 @@ public class HardwareRuntimeBuilder {
 		entity.setSystemEntityType(fsOrSt);
 		entity.setNumberOfChannelsEntityRunsOn(fsOrSt == SystemEntityType.ST ? 1 : pilzDevice.getNumberOfChannels());
 		entity.setDeviceType(HwconfigRuntimeGeneralUtil.getHardwareDeviceTypeCreationOption(hardwareDevice));
+		entity.setSchedulingStrategy(new HwconfigSchedulingStrategy());
 		entity.setLogicalId(HwconfigRuntimeNamingUtil.getLogicalId(projectName, entity));
 		RuntimeUtils.setSystemEntityBootComGroupOrder(entity);
 
@@ -227,8 +229,8 @@ public class HardwareRuntimeBuilder {
 	/**
 	 * The production of the modules' inputs and the consumption of their outputs of one kind
 	 * (failsafe or standard): one element per variable of their process images, named by its
-	 * module slot and position, at the variable's logical address. A flow without elements is left
-	 * out.
+	 * module slot and position, at the variable's logical address, exchanged every cycle of the
+	 * task (cycle multiplier 1). A flow without elements is left out.
 	 */
 	private void addDataFlows(IPasProject project, String projectName, IOSystemEntity entity,
 			HardwareDevice hardwareDevice, Task task, Fsst fsst) {
@@ -263,11 +265,15 @@ public class HardwareRuntimeBuilder {
 		}
 		if (!production.getElements().isEmpty()) {
 			production.setSchedulingParticipant(true);
+			production.setMinCycleMutiplier(1);
+			production.setMaxCycleMultiplier(1);
 			production.getParentTasks().add(task);
 			task.getProductions().add(production);
 		}
 		if (!consumption.getElements().isEmpty()) {
 			consumption.setSchedulingParticipant(true);
+			consumption.setMinCycleMutiplier(1);
+			consumption.setMaxCycleMultiplier(1);
 			consumption.getParentTasks().add(task);
 			task.getConsumptions().add(consumption);
 			if (!production.getElements().isEmpty()) {
