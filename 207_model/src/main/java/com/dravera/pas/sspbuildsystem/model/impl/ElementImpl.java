@@ -7,6 +7,7 @@ import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.IElementConnectionStrategy;
 import com.dravera.pas.sspbuildsystem.model.IRuntimeElementVisitor;
 import com.dravera.pas.sspbuildsystem.model.InvalidityReaction;
+import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.ModelPackage;
 
 import java.util.Collection;
@@ -254,11 +255,17 @@ public class ElementImpl extends MinimalEObjectImpl.Container implements Element
 
 	/**
 	 * <!-- begin-user-doc -->
+	 * Every element starts with the default connection strategy (its source the element itself),
+	 * which the safety loop's mapping walk follows; the network manager's elements replace it with
+	 * their own.
 	 * <!-- end-user-doc -->
-	 * @generated
+	 * @generated NOT
 	 */
 	protected ElementImpl() {
 		super();
+		IElementConnectionStrategy strategy = ModelFactory.eINSTANCE.createDefaultElementConnectionStrategy();
+		strategy.setSourceElement(this);
+		setElementConnectionStrategy(strategy);
 	}
 
 	/**
