@@ -57,7 +57,8 @@ import org.junit.Test;
 /**
  * Starts the assembled program, makes a project with a controller whose EtherNet/IP scanner
  * assembly holds an output word, whose PROFIBUS-DP slave holds an output byte module, whose PROFINET
- * IO device holds an output word array module and whose hardware configuration holds a 4DI module,
+ * IO device (its cycle time set to 20 ms in its setup) holds an output word array module and whose
+ * hardware configuration holds a 4DI module,
  * types four located global variables into the global variables editor and saves them (their edit
  * stays on the undo stack), maps each to its point in Tools > Open I/O Mapping (Alt+M on the selected
  * pair), finds the PROFIBUS mapping in the Connections section with the module's container ID, the
@@ -66,7 +67,8 @@ import org.junit.Test;
  * Project with both editors open: the build ends with no PROFINET warning, leaves no temporary project
  * in the Project view, and the mapping editor still shows the mappings; finds the module's input down to
  * its variable, the assembly and the PROFINET module's variable in the Project view; then closes the workbench.
- * A raw TCP and a multicast UDP connection set in the controller's Modbus editor are in the build's Modbus document.
+ * A raw TCP and a multicast UDP connection set in the controller's Modbus editor are in the build's Modbus document;
+ * the PROFINET document's cycle time ticker is the 20 ms set (also when the build's scheduling runs).
  */
 public class MappingBuildTest {
 
@@ -118,6 +120,9 @@ public class MappingBuildTest {
 			"<tMulticastDestIP fsst=\"st\">239.1.2.4</tMulticastDestIP><u8MulticastTTL fsst=\"st\">5</u8MulticastTTL>")) {
 			assertTrue(modbus, modbus.contains(value));
 		}
+		String pnd = Arrays.stream(bin.list()).filter(f -> f.endsWith("plc_1.mypniodevice.nam")).findFirst().get();
+		String profinet = Files.readString(new File(bin, pnd.substring(0, pnd.indexOf(' ')) + ".xml").toPath()).replaceAll(">\\s+<", "><");
+		assertTrue(profinet, profinet.contains("<Value fsst=\"fs\">20000</Value></CycleTimeTicker>"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
 
@@ -143,7 +148,7 @@ public class MappingBuildTest {
 				+ api.ethernetIPAddVirtualModulesToScannerInput("PLC_1", 101, "OW", 1).get("MethodResult") + " "
 				+ api.profibusDPSlaveSetup("PLC_1", "Little Endian").get("MethodResult") + " "
 				+ api.profibusDPSlaveAddOutputVirtualModules("PLC_1", "OB", 1).get("MethodResult") + " "
-				+ api.profinetIODeviceSetup("PLC_1").get("MethodResult") + " " + api.profinetIODeviceAddOutputVirtualModules("PLC_1", "OWA2", 1).get("MethodResult")
+				+ api.profinetIODeviceSetup("PLC_1", "20").get("MethodResult") + " " + api.profinetIODeviceAddOutputVirtualModules("PLC_1", "OWA2", 1).get("MethodResult")
 				+ " " + api.addNewModule("PLC_1", "PSSu E F 4DI").get("MethodResult"));
 			// the variable typed into the project's global variables, as their node opens them, and File > Save
 			display.syncExec(() -> {
@@ -233,7 +238,8 @@ public class MappingBuildTest {
 				try {
 					for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true,
 						IResource.DEPTH_INFINITE)) {
-						if (marker.getAttribute(IMarker.MESSAGE, "").contains("PROFINET")) {
+						if (marker.getAttribute(IMarker.SEVERITY, IMarker.SEVERITY_INFO) >= IMarker.SEVERITY_WARNING
+							&& marker.getAttribute(IMarker.MESSAGE, "").contains("PROFINET")) {
 							warnings.add(marker.getAttribute(IMarker.MESSAGE, ""));
 						}
 					}
