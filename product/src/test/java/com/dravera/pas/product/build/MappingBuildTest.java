@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
@@ -67,7 +68,8 @@ import org.junit.Test;
  * Project with both editors open: the build ends with no PROFINET warning, leaves no temporary project
  * in the Project view, and the mapping editor still shows the mappings; finds the module's input down to
  * its variable, the assembly and the PROFINET module's variable in the Project view; then closes the workbench.
- * A raw TCP and a multicast UDP connection set in the controller's Modbus editor are in the build's Modbus document;
+ * A raw TCP (40 ms) and a multicast UDP connection (60 ms) set in the controller's Modbus editor are in the build's Modbus
+ * document, their cycle multipliers 2 and 3 on the Modbus task's scheduled 20 ms;
  * the PROFINET document's cycle time ticker is the 20 ms set (also when the build's scheduling runs).
  */
 public class MappingBuildTest {
@@ -120,6 +122,8 @@ public class MappingBuildTest {
 			"<tMulticastDestIP fsst=\"st\">239.1.2.4</tMulticastDestIP><u8MulticastTTL fsst=\"st\">5</u8MulticastTTL>")) {
 			assertTrue(modbus, modbus.contains(value));
 		}
+		// the connections' cycle multipliers (raw TCP 40 ms, UDP 60 ms) on the Modbus task's scheduled cycle time
+		assertEquals(modbus, List.of("2", "3"), Pattern.compile("<u32CycleMultiplier fsst=\"st\">(\\d+)<").matcher(modbus).results().map(m -> m.group(1)).toList());
 		String pnd = Arrays.stream(bin.list()).filter(f -> f.endsWith("plc_1.mypniodevice.nam")).findFirst().get();
 		String profinet = Files.readString(new File(bin, pnd.substring(0, pnd.indexOf(' ')) + ".xml").toPath()).replaceAll(">\\s+<", "><");
 		assertTrue(profinet, profinet.contains("<Value fsst=\"fs\">20000</Value></CycleTimeTicker>"));
@@ -195,6 +199,10 @@ public class MappingBuildTest {
 				ModbusUICommandController.updateUDPConnectionMultiCastEnabled(udp, true);
 				ModbusUICommandController.updateUDPConnectionMultiCastDestIPAddress(udp, "239.1.2.4");
 				ModbusUICommandController.updateUDPConnectionTimeToLive(udp, (short) 5);
+				ModbusUICommandController.updateConnectionAutoCalcCycleTime(tcp, false);
+				ModbusUICommandController.updateModbusConnectionCycleTime(tcp, 40);
+				ModbusUICommandController.updateConnectionAutoCalcCycleTime(udp, false);
+				ModbusUICommandController.updateModbusConnectionCycleTime(udp, 60);
 			});
 			NewProjectTest.InProgram.waitFor(display, 60,
 				() -> window.getService(ICommandService.class).getCommand("org.eclipse.ui.file.save").isEnabled() ? true : null);
