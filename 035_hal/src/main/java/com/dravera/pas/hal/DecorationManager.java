@@ -283,6 +283,10 @@ public class DecorationManager {
                 if (type != null && type.getNode() != null && type.getNode().getId() != null) {
                     _accumUpdateIdSet.add(type.getNode().getId());
                 }
+                // the called function's element too: whether it is used changed with the call
+                if (node instanceof PFunctionRef && ((PFunctionRef) node).getFunctionDefinition() != null) {
+                    addToAccumUpdateIdSet(((PFunctionRef) node).getFunctionDefinition().getId());
+                }
             }
         }
     }

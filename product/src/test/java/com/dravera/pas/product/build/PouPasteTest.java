@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.hal.internal.i18nresources.HALMessages;
 import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.gui.validation.MessageBoxDelete;
@@ -24,6 +25,11 @@ import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -50,9 +56,10 @@ import org.junit.Test;
  * POU's copy under the new name, in a file of its own; Rename (F2) of the copy's node in the Project
  * view while it is open in its editor renames its code, its folder and the editor's tab, and clears the
  * editor's undo history without an error. The Project
- * view's context menu offers Online Change and Powerflow on a POU, not on a data type. Delete of a
- * FUNCTION that a program calls warns naming it (Cancel keeps it); Delete of that program, which nothing
- * calls, asks the plain question and deletes it, and then Delete of the FUNCTION does so too, nothing logged.
+ * view's context menu offers Online Change and Powerflow on a POU, not on a data type. A FUNCTION that a
+ * program calls has no warning that it is not used; Delete of the FUNCTION warns naming it (Cancel keeps it);
+ * Delete of that program, which nothing calls, asks the plain question and deletes it, the FUNCTION's warning
+ * comes back, and then Delete of the FUNCTION does so too, nothing logged.
  */
 public class PouPasteTest {
 
@@ -70,7 +77,7 @@ public class PouPasteTest {
 			"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
 			"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic", "com.dravera.pas.iec1131.debug.model",
 			"com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model", "com.dravera.pas.iec1131.model", "com.dravera.pas.iec1131.gui",
-			"log4j");
+			"com.dravera.pas.hal", "log4j");
 		assertTrue(String.valueOf(out), out.contains("empty paste: 1"));
 		assertTrue(String.valueOf(out), out.contains("pasted: POU_1 POU_2"));
 		assertTrue(String.valueOf(out), out.contains("POU menu: Online Change true, Powerflow true"));
@@ -78,6 +85,9 @@ public class PouPasteTest {
 		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageBoxDelete " + NLS.bind(ResourceMessages.MSG_DELETE_SHOW_INSTANCETREE_POU, "Twice")
 			+ ", kept true"));
 		assertTrue(String.valueOf(out), out.contains("delete Caller: MessageDialog Do you really want to delete 'Caller'?, kept false"));
+		// the FUNCTION's warning that it is not used: none while the program calls it, back once the program is deleted
+		assertTrue(String.valueOf(out), out.contains("unused with a caller: "));
+		assertTrue(String.valueOf(out), out.contains("unused without: P$Twice"));
 		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageDialog Do you really want to delete 'Twice'?, kept false"));
 		assertTrue(String.valueOf(out), out.contains("errors logged by the deletes: false"));
 		assertTrue(String.valueOf(out), out.contains("renamed: Mixer, editors Mixer POU_1"));
@@ -175,8 +185,10 @@ public class PouPasteTest {
 			api.createPOU("FUNCTION Twice : BOOL\nVAR_INPUT\n  X : BOOL;\nEND_VAR\nTwice := NOT X;\nEND_FUNCTION\n", "ST");
 			api.createPOU("PROGRAM Caller\nVAR\n  B : BOOL;\nEND_VAR\nB := Twice(X := B);\nEND_PROGRAM\n", "ST");
 			NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildren().size() == 4 ? true : null);
+			System.out.println(PREFIX + "unused with a caller: " + unusedFunctions());
 			delete(display, window, container, "Twice", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
 			delete(display, window, container, "Caller", MessageDialog.class, IDialogConstants.OK_ID);
+			System.out.println(PREFIX + "unused without: " + unusedFunctions());
 			delete(display, window, container, "Twice", MessageDialog.class, IDialogConstants.OK_ID);
 			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")
 				? logged.toString().replace('\n', ' ') : "false"));
@@ -203,6 +215,13 @@ public class PouPasteTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> DeviceBuildTest.InProgram.noDialog(display, window));
 			Thread.sleep(1000);
 			System.out.println(PREFIX + "delete " + name + ": " + text + ", kept " + container.getChildren().contains(pou));
+		}
+
+		/** The POUs whose files carry the warning "The function is declared but not used", as the Problems view lists it. */
+		private static String unusedFunctions() throws Exception {
+			return Arrays.stream(ResourcesPlugin.getWorkspace().getRoot().getProject(NAME).findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE))
+				.filter(m -> HALMessages.MSG_TYPE_FUNC_DECLARED_NOT_USED.equals(m.getAttribute(IMarker.MESSAGE, "")))
+				.map(m -> m.getResource().getParent().getName()).sorted().collect(Collectors.joining(" "));
 		}
 
 		private static void labels(Composite composite, StringBuilder text) {

@@ -86,8 +86,9 @@ public class FuncCollectorProxy {
 	}
 
 	/**
-	 * Removes the functions of the given elements and unlinks the calls the elements make; the
-	 * other calls of the removed functions wait for a function of the name again.
+	 * Removes the functions of the given elements and unlinks the calls the elements make, noting
+	 * the called functions' elements for their checks; the other calls of the removed functions
+	 * wait for a function of the name again.
 	 */
 	public void clearMaps(Collection<PElem> elems) {
 		for (ArrayList<AFunctionVarSection> definitions : _functions.values()) {
@@ -95,6 +96,7 @@ public class FuncCollectorProxy {
 				for (PFunctionRef call : new ArrayList<PFunctionRef>(function.getFunctionDefinitionRef())) {
 					if (elems.contains(Utilities.getContainingElem(call))) {
 						call.setFunctionDefinition(null);
+						_decorationManager.addToAccumUpdateIdSet(function.getId());
 					}
 				}
 			}
