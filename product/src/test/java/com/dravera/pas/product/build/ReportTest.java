@@ -30,7 +30,10 @@ import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.browser.Browser;
@@ -50,7 +53,8 @@ import org.osgi.framework.BundleContext;
 import org.osgi.framework.wiring.BundleWiring;
 
 /**
- * Starts the assembled program (target/product) as NewProjectTest does, makes a project with the
+ * Starts the assembled program (target/product) as NewProjectTest does, opens Window > Preferences >
+ * Project Report and finds the shipped template's thumbnail zoomed out by its script, makes a project with the
  * New Project wizard and a POU with its New POU, presses Generate Report on the tool bar, keeps the wizard's standard template
  * and sections, gives it a report folder, goes on to the template page, makes the wizard lower and
  * finds the preview's cover scaled to fit, and presses Finish; then finds the report file that BIRT
@@ -98,6 +102,8 @@ public class ReportTest {
 					System.out.println(line);
 					if (line.startsWith(PREFIX)) {
 						out.add(line.substring(PREFIX.length()));
+					} else if (line.startsWith("Failed to execute javascript")) {
+						out.add(line);
 					}
 				}
 			}
@@ -107,6 +113,8 @@ public class ReportTest {
 				xvfb.destroy();
 			}
 		}
+		assertTrue(String.valueOf(out), out.contains("thumbnail zoom: 10%"));
+		assertFalse(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("Failed to execute javascript")));
 		assertTrue(String.valueOf(out), out.contains("active project: " + NAME));
 		assertTrue(String.valueOf(out), out.contains("dialog: " + PASMessages.DefaultDialogHeader_TITLE));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -207,10 +215,29 @@ public class ReportTest {
 				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
 				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
 			});
+			// Window > Preferences, the Project Report page: the shipped template's thumbnail runs its
+			// script (zoomContent) once loaded and shows the page zoomed out
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.window.preferences"));
+			PreferenceDialog preferences = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				Shell shell = NewProjectTest.InProgram.shell(display, PreferenceDialog.class);
+				return shell == null ? null : (PreferenceDialog) shell.getData();
+			});
+			display.syncExec(() -> preferences.getTreeViewer()
+				.setSelection(new StructuredSelection(workbench.getPreferenceManager().find("com.dravera.pas.preferences.projectreport"))));
+			Object thumbnailZoom = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				Browser thumbnail = (Browser) NewProjectTest.InProgram.find(preferences.getShell(),
+					c -> c instanceof Browser && ((Browser) c).getUrl().endsWith("/Pilz.template"));
+				Object z = thumbnail == null ? "" : thumbnail.evaluate("return document.body.style.zoom");
+				return "".equals(z) ? null : z;
+			});
+			System.out.println(PREFIX + "thumbnail zoom: " + thumbnailZoom);
+			display.syncExec(() -> NewProjectTest.InProgram.press(preferences.getShell(), IDialogConstants.CANCEL_ID));
 			NewProjectTest.InProgram.newProject(window, NAME, projects);
+			// the project is active before its activation ends; the user goes on once the progress dialog
+			// has closed (a New POU during it blocks on the deployment controller that the activation holds)
 			IPasProject active = NewProjectTest.InProgram.waitFor(display, 120, () -> {
 				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
-				return p != null && NAME.equals(p.getName()) ? p : null;
+				return p != null && NAME.equals(p.getName()) && NewProjectTest.InProgram.shell(display, ProgressMonitorDialog.class) == null ? p : null;
 			});
 			System.out.println(PREFIX + "active project: " + active.getName());
 			// the project's New POU: the dialog's POU, as offered
