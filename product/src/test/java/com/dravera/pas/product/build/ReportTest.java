@@ -54,7 +54,7 @@ import org.osgi.framework.wiring.BundleWiring;
 
 /**
  * Starts the assembled program (target/product) as NewProjectTest does, opens Window > Preferences >
- * Project Report and finds the shipped template's thumbnail zoomed out by its script, makes a project with the
+ * Project Report and finds the shipped template's thumbnail zoomed out by its script and its cover in the Preview pane, makes a project with the
  * New Project wizard and a POU with its New POU, presses Generate Report on the tool bar, keeps the wizard's standard template
  * and sections, gives it a report folder, goes on to the template page, makes the wizard lower and
  * finds the preview's cover scaled to fit, and presses Finish; then finds the report file that BIRT
@@ -114,6 +114,7 @@ public class ReportTest {
 			}
 		}
 		assertTrue(String.valueOf(out), out.contains("thumbnail zoom: 10%"));
+		assertTrue(String.valueOf(out), out.contains("preview: selected <h1></h1>"));
 		assertFalse(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("Failed to execute javascript")));
 		assertTrue(String.valueOf(out), out.contains("active project: " + NAME));
 		assertTrue(String.valueOf(out), out.contains("dialog: " + PASMessages.DefaultDialogHeader_TITLE));
@@ -231,6 +232,16 @@ public class ReportTest {
 				return "".equals(z) ? null : z;
 			});
 			System.out.println(PREFIX + "thumbnail zoom: " + thumbnailZoom);
+			// and the Preview pane beside it (preview.html) shows the template's blocks
+			Object previewContent = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				Browser preview = (Browser) NewProjectTest.InProgram.find(preferences.getShell(),
+					c -> c instanceof Browser && ((Browser) c).getUrl().endsWith("/preview.html"));
+				Object blocks = preview == null ? "" : preview.evaluate("var c = document.getElementById('content');"
+					+ " return c && c.innerHTML ? document.getElementById('header').className + ' ' + c.innerHTML : ''");
+				return "".equals(blocks) ? null : blocks;
+			});
+			// the header outlined as the selected block and the cover's heading (no project is active)
+			System.out.println(PREFIX + "preview: " + previewContent);
 			display.syncExec(() -> NewProjectTest.InProgram.press(preferences.getShell(), IDialogConstants.CANCEL_ID));
 			NewProjectTest.InProgram.newProject(window, NAME, projects);
 			// the project is active before its activation ends; the user goes on once the progress dialog

@@ -1,9 +1,12 @@
 package com.dravera.pas.platform.report.customize.ui;
 
 import com.dravera.pas.platform.report.templates.core.BlockType;
+import com.dravera.pas.platform.report.templates.events.TemplateManager;
 import com.dravera.pas.platform.report.templates.extn.FreeMarkerReplacementExtn;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.browser.ProgressAdapter;
+import org.eclipse.swt.browser.ProgressEvent;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.widgets.Composite;
 
@@ -42,6 +45,13 @@ public class TemplateSplitViewer extends SashForm {
 		// Header starts as the bordered block until the user selects another.
 		preview.setDefaultSelection(BlockType.HEADER);
 		preview.setTemplateReplacementExtn(new FreeMarkerReplacementExtn(false));
+		preview.addProgressListener(new ProgressAdapter() {
+			@Override
+			public void completed(ProgressEvent event) {
+				// the blocks sent before preview.html had loaded did not reach it
+				preview.previewContents(TemplateManager.getTemplateManager().getActiveShellTemplate());
+			}
+		});
 	}
 
 	public HTMLPreviewer getPreview() {
