@@ -59,7 +59,7 @@ import org.junit.Test;
  * view's context menu offers Online Change and Powerflow on a POU, not on a data type. A FUNCTION that a
  * program calls has no warning that it is not used; Delete of the FUNCTION warns naming it (Cancel keeps it);
  * Delete of that program, which nothing calls, asks the plain question and deletes it, the FUNCTION's warning
- * comes back, and then Delete of the FUNCTION does so too, nothing logged.
+ * comes back (the unused function blocks and data type keep one warning each), and then Delete of the FUNCTION does so too, nothing logged.
  */
 public class PouPasteTest {
 
@@ -88,6 +88,8 @@ public class PouPasteTest {
 		// the FUNCTION's warning that it is not used: none while the program calls it, back once the program is deleted
 		assertTrue(String.valueOf(out), out.contains("unused with a caller: "));
 		assertTrue(String.valueOf(out), out.contains("unused without: P$Twice"));
+		// the function blocks and the data type nothing uses, checked again with every change: one warning each
+		assertTrue(String.valueOf(out), out.contains("unused blocks: D$DDT_1 P$Mixer P$POU_1"));
 		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageDialog Do you really want to delete 'Twice'?, kept false"));
 		assertTrue(String.valueOf(out), out.contains("errors logged by the deletes: false"));
 		assertTrue(String.valueOf(out), out.contains("renamed: Mixer, editors Mixer POU_1"));
@@ -185,10 +187,11 @@ public class PouPasteTest {
 			api.createPOU("FUNCTION Twice : BOOL\nVAR_INPUT\n  X : BOOL;\nEND_VAR\nTwice := NOT X;\nEND_FUNCTION\n", "ST");
 			api.createPOU("PROGRAM Caller\nVAR\n  B : BOOL;\nEND_VAR\nB := Twice(X := B);\nEND_PROGRAM\n", "ST");
 			NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildren().size() == 4 ? true : null);
-			System.out.println(PREFIX + "unused with a caller: " + unusedFunctions());
+			System.out.println(PREFIX + "unused with a caller: " + unused(HALMessages.MSG_TYPE_FUNC_DECLARED_NOT_USED));
 			delete(display, window, container, "Twice", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
 			delete(display, window, container, "Caller", MessageDialog.class, IDialogConstants.OK_ID);
-			System.out.println(PREFIX + "unused without: " + unusedFunctions());
+			System.out.println(PREFIX + "unused without: " + unused(HALMessages.MSG_TYPE_FUNC_DECLARED_NOT_USED));
+			System.out.println(PREFIX + "unused blocks: " + unused(HALMessages.MSG_TYPE_DECLARED_NOT_USED));
 			delete(display, window, container, "Twice", MessageDialog.class, IDialogConstants.OK_ID);
 			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")
 				? logged.toString().replace('\n', ' ') : "false"));
@@ -217,10 +220,10 @@ public class PouPasteTest {
 			System.out.println(PREFIX + "delete " + name + ": " + text + ", kept " + container.getChildren().contains(pou));
 		}
 
-		/** The POUs whose files carry the warning "The function is declared but not used", as the Problems view lists it. */
-		private static String unusedFunctions() throws Exception {
+		/** The POUs whose files carry the given warning ("The function is declared but not used"), as the Problems view lists it. */
+		private static String unused(String warning) throws Exception {
 			return Arrays.stream(ResourcesPlugin.getWorkspace().getRoot().getProject(NAME).findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE))
-				.filter(m -> HALMessages.MSG_TYPE_FUNC_DECLARED_NOT_USED.equals(m.getAttribute(IMarker.MESSAGE, "")))
+				.filter(m -> warning.equals(m.getAttribute(IMarker.MESSAGE, "")))
 				.map(m -> m.getResource().getParent().getName()).sorted().collect(Collectors.joining(" "));
 		}
 

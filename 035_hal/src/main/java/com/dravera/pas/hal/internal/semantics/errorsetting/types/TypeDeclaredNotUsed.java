@@ -104,7 +104,8 @@ public class TypeDeclaredNotUsed extends ErrorSetter
         else
         {
           // Visiting the node runs the matching case method below, which adds the error only when
-          // the type is not nested inside a structure.
+          // the type is not nested inside a structure; the error of an earlier check goes first.
+          removeError(aType.getNode(), ErrorCodes.TYPE_DECLARED_NOT_USED);
           aType.getNode().apply(this);
         }
       }
@@ -126,6 +127,7 @@ public class TypeDeclaredNotUsed extends ErrorSetter
         {
           // This call does not check the name for null, unlike createError, so a function reaching
           // this point has to have a name.
+          removeError(function, ErrorCodes.TYPE_FUNC_DECLARED_NOT_USED);
           createErrorFunc(function,function.getName()); 
         }
       }
