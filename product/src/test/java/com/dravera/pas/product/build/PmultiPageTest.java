@@ -29,6 +29,7 @@ import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.diagram.part.DiagramDnDListener;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
+import com.dravera.pas.pmulti.diagram.edit.parts.ConnectionEditPart;
 import com.dravera.pas.pmulti.diagram.edit.parts.FunctionBlockContainerEditPart;
 import com.dravera.pas.pmulti.diagram.edit.parts.InputContainerEditPart;
 import com.dravera.pas.pmulti.diagram.part.PmultiPaletteFactory.BlockToolEntry;
@@ -106,7 +107,8 @@ import org.junit.Test;
  * FS resource and the second page and the program on the ST resource as the Deployment editor's drop
  * does, renames both pages in the Project view and finds the editor's tab and the Deployment editor's
  * targets naming them anew; with an LD function block made with New POU... open (its editor shows the
- * Outline view), the first page shows its outline there and is closed, and a third page with a block placed is deployed and deleted with Delete in
+ * Outline view), the first page shows its outline there and is closed; on a third page an And wired to an Or is deleted with Edit > Delete
+ * (with its wire, the page saved), and the page with a block placed is deployed and deleted with Delete in
  * the Project view while the Deployment editor is open and the Properties view shows the page's item,
  * nothing is logged (also when the Deployment editor is activated again), its editor closes, the page leaves the
  * view, the program and the Deployment editor's items and tasks, and its deployment is marked as an
@@ -160,6 +162,8 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("built for PLC0: true"));
 		assertTrue(String.valueOf(out), out.contains("deployed with Spare: PLC0 FS_Resource Task1 [Belt, Spare], PLC0 ST_Resource Task1 [Feeder, Mixer]"));
 		// with an LD POU's editor open, which shows the Outline view: the first page closed and the third deleted
+		// the And deleted with Edit > Delete: no block, wire or edit part of the wire left, the page saved with the Or alone
+		assertTrue(String.valueOf(out), out.contains("after the Delete: [Or] 0 false false false true false"));
 		assertTrue(String.valueOf(out), out.contains("outline of Belt: PmultiOutlinePage"));
 		assertTrue(String.valueOf(out), out.contains("logged by the close and the delete: [] false"));
 		assertTrue(String.valueOf(out), out.contains("Spare's editor open after the delete: false"));
@@ -360,6 +364,34 @@ public class PmultiPageTest {
 			// a third page with a block placed, deployed on the FS resource as the drop does, deleted with Delete of its node in
 			// the Project view while its editor and the Deployment editor (as the Deployment node's double click opens it) are open
 			PmultiDiagramEditor spare = newPage(window, program, "Spare");
+			// on it an And wired to an Or; the And selected and deleted with Edit > Delete (the editor's Delete action) goes with its
+			// wire, also from the diagram, and the page is saved without it, nothing logged
+			display.syncExec(() -> {
+				PageEditPart part = spare.getPageEditPart();
+				place(spare, part, "And", 0);
+				place(spare, part, "Or", 1);
+			});
+			display.syncExec(() -> {
+				PageEditPart part = spare.getPageEditPart();
+				wire(spare, find(part, "And", "OUT"), find(part, "Or", "IN1"));
+				spare.getDiagramGraphicalViewer().select(find(part, "And", "OUT").getParent());
+			});
+			StringWriter deleteLog = ProgramLog.record();
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.delete");
+				PageEditPart part = spare.getPageEditPart();
+				List<String> blocks = new ArrayList<>();
+				part.getPage().getBlocks().forEach(block -> blocks.add(block.getName()));
+				boolean wires = spare.getDiagramGraphicalViewer().getEditPartRegistry().values().stream().anyMatch(p -> p instanceof ConnectionEditPart);
+				try {
+					String saved = Files.readString(new File(ResourcesPlugin.getWorkspace().getRoot()
+						.getFile(new org.eclipse.core.runtime.Path(part.getPage().eResource().getURI().toPlatformString(true))).getLocationURI()).toPath());
+					System.out.println(PREFIX + "after the Delete: " + blocks + " " + part.getPage().getConnections().size() + " " + wires + " "
+						+ spare.isDirty() + " " + saved.contains("name=\"And\"") + " " + saved.contains("name=\"Or\"") + " " + deleteLog.toString().contains("Exception"));
+				} catch (java.io.IOException e) {
+					throw new IllegalStateException(e);
+				}
+			});
 			DeploymentEditor[] deploymentEditor = new DeploymentEditor[1];
 			display.syncExec(() -> {
 				place(spare, spare.getPageEditPart(), "And", 0);

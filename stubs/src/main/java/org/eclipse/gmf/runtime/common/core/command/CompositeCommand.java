@@ -2,8 +2,10 @@
 package org.eclipse.gmf.runtime.common.core.command;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Set;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.AbstractOperation;
@@ -19,11 +21,13 @@ import org.eclipse.core.runtime.Status;
  * own transaction if it has one, and are undone in reverse order. An error of a child stops the
  * execution.
  */
-public class CompositeCommand extends AbstractOperation {
+public class CompositeCommand extends AbstractOperation implements ICommand {
 
 	private static final String PLUGIN_ID = "org.eclipse.gmf.runtime.common.core"; //$NON-NLS-1$
 
 	private final List<IUndoableOperation> children = new ArrayList<IUndoableOperation>();
+
+	private CommandResult commandResult;
 
 	public CompositeCommand(String label) {
 		super(label);
@@ -54,7 +58,25 @@ public class CompositeCommand extends AbstractOperation {
 				break;
 			}
 		}
-		return status.isOK() ? Status.OK_STATUS : status;
+		commandResult = new CommandResult(status.isOK() ? Status.OK_STATUS : status);
+		return commandResult.getStatus();
+	}
+
+	@Override
+	public CommandResult getCommandResult() {
+		return commandResult;
+	}
+
+	/** The workspace files the child commands change. */
+	@Override
+	public List getAffectedFiles() {
+		Set<Object> files = new LinkedHashSet<Object>();
+		for (IUndoableOperation child : children) {
+			if (child instanceof ICommand) {
+				files.addAll(((ICommand) child).getAffectedFiles());
+			}
+		}
+		return new ArrayList<Object>(files);
 	}
 
 	@Override

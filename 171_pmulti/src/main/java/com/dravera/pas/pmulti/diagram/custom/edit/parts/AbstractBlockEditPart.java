@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.edit.parts;
 
+import com.dravera.pas.pmulti.diagram.custom.edit.policies.AbstractBlockItemSemanticEditPolicy;
 import com.dravera.pas.pmulti.diagram.custom.figures.AbstractBlockFigure;
 import com.dravera.pas.pmulti.diagram.custom.filtering.actions.FilterInterfacePointsAction.FilterInterfacePointsType;
 import com.dravera.pas.pmulti.diagram.custom.figures.AbstractFigureWithAnnotation;
@@ -20,6 +21,8 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.EditPolicy;
+import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -60,6 +63,15 @@ public abstract class AbstractBlockEditPart extends ShapeNodeEditPart implements
 	 */
 	public boolean isLadderBlock() {
 		return getAbstractBlock() instanceof AbstractLadderBlock;
+	}
+
+	/**
+	 * A selected block shows its handles; its Delete destroys the block with its wires.
+	 */
+	@Override
+	protected void createDefaultEditPolicies() {
+		installEditPolicy(AbstractContainerEditPart.SEMANTIC_ROLE, new AbstractBlockItemSemanticEditPolicy());
+		installEditPolicy(EditPolicy.PRIMARY_DRAG_ROLE, new NonResizableEditPolicy());
 	}
 
 	@Override
