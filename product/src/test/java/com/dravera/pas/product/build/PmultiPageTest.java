@@ -144,6 +144,7 @@ public class PmultiPageTest {
 		assertTrue(String.valueOf(out), out.contains("placed: And Or"));
 		assertTrue(String.valueOf(out), out.contains("wired: And.OUT > Or.IN1"));
 		assertTrue(String.valueOf(out), out.contains("input to input refused: true"));
+		assertTrue(String.valueOf(out), out.contains("wires after Delete: [And.OUT > Or.IN1] 2 true 0 false"));
 		// an IEC function block dropped from the Project view: a block of it with its input and output, wired to the And
 		assertTrue(String.valueOf(out), out.contains("global variables allowed: false"));
 		assertTrue(String.valueOf(out), out.contains("over the input column: " + DND.DROP_NONE));
@@ -180,7 +181,7 @@ public class PmultiPageTest {
 		assertEquals(2, pages.length);
 		String page = Files.readString(pages[0].toPath()) + Files.readString(pages[1].toPath());
 		assertTrue(page, page.contains("name=\"And\"") && page.contains("name=\"Or\""));
-		assertTrue(page, page.contains("left=\"And.OUT\" right=\"Or.IN1\""));
+		assertTrue(page, page.contains("left=\"And.OUT\" right=\"Or.IN1\"") && !page.contains("right=\"Or.IN2\""));
 		assertTrue(page, page.contains("name=\"Gate1\"") && page.contains("typeId=\"GateFB\"") && page.contains("left=\"And.OUT\" right=\"Gate1.Open\""));
 		String deployment = Files.readString(new File(src, "-DEPLOYMENT/deployment.depxmi").toPath());
 		assertTrue(deployment, deployment.contains("\"multi:-/Belt:Belt\"") && deployment.contains("\"multi:-/Feeder:Feeder\"")
@@ -261,6 +262,16 @@ public class PmultiPageTest {
 					System.out.println(PREFIX + "wired: " + connection.getLeft() + " > " + connection.getRight());
 				}
 				System.out.println(PREFIX + "input to input refused: " + !wire(editor, find(part, "And", "IN2"), find(part, "Or", "IN2")));
+				// a second wire to the Or's IN2, saved, selected and deleted with Edit > Delete: that wire alone goes, the page is dirty
+				wire(editor, find(part, "And", "OUT"), find(part, "Or", "IN2"));
+				editor.doSave(null);
+				StringWriter log = ProgramLog.record();
+				editor.getDiagramGraphicalViewer().select(((AbstractInterfaceEditPart) find(part, "Or", "IN2")).getConnections().get(0));
+				DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.delete", editor.getDiagramGraphicalViewer().getSelection());
+				List<String> wires = new ArrayList<>();
+				part.getPage().getConnections().forEach(c -> wires.add(c.getLeft() + " > " + c.getRight()));
+				System.out.println(PREFIX + "wires after Delete: " + wires + " " + part.getPage().getBlocks().size() + " " + editor.isDirty() + " "
+					+ ((AbstractInterfaceEditPart) find(part, "Or", "IN2")).getConnections().size() + " " + log.toString().contains("Exception"));
 				editor.doSave(null);
 			});
 			// a controller, an ST program and a second page; the first page (its And and Or are in no library) dropped on

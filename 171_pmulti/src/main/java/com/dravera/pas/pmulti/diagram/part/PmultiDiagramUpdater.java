@@ -194,7 +194,7 @@ public class PmultiDiagramUpdater {
 		for (Object edge : new ArrayList<Object>(diagram.getEdges())) {
 			Edge e = (Edge) edge;
 			if (!page.getConnections().contains(e.getElement()) || edges.containsKey(e.getElement())) {
-				diagram.removeEdge(e);
+				removeEdge(diagram, e);
 			} else {
 				edges.put(e.getElement(), e);
 			}
@@ -208,7 +208,7 @@ public class PmultiDiagramUpdater {
 			Edge edge = edges.get(connection);
 			if (source == null || target == null) {
 				if (edge != null) {
-					diagram.removeEdge(edge);
+					removeEdge(diagram, edge);
 				}
 				continue;
 			}
@@ -225,6 +225,15 @@ public class PmultiDiagramUpdater {
 				edge.setTarget(target);
 			}
 		}
+	}
+
+	/**
+	 * Removes the edge from the diagram and from the views at its ends, whose wires it no longer is.
+	 */
+	private static void removeEdge(Diagram diagram, Edge edge) {
+		edge.setSource(null);
+		edge.setTarget(null);
+		diagram.removeEdge(edge);
 	}
 
 	/**

@@ -14,10 +14,20 @@ import org.eclipse.draw2d.PolylineConnection;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
+import org.eclipse.gef.editpolicies.ComponentEditPolicy;
 import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
+import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.gef.EditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -25,11 +35,12 @@ import org.eclipse.gmf.runtime.notation.View;
  * The edit part of a wire of the page between an output interface and an input interface (the
  * edit part's source is the input, its target the output). A wire of
  * failsafe data is drawn thicker. While the editor's inter resource filter is on, the wires are
- * hidden; the wires of a block the block filter hides are greyed.
+ * hidden; the wires of a block the block filter hides are greyed. Its delete command (the editor's
+ * Delete) destroys the wire's connection.
  * 
  * @generated NOT
  */
-public class ConnectionEditPart extends AbstractConnectionEditPart {
+public class ConnectionEditPart extends AbstractConnectionEditPart implements IGraphicalEditPart {
 
 	/**
 	 * @generated
@@ -69,6 +80,20 @@ public class ConnectionEditPart extends AbstractConnectionEditPart {
 	@Override
 	protected void createEditPolicies() {
 		installEditPolicy(EditPolicy.CONNECTION_ENDPOINTS_ROLE, new ConnectionEndpointEditPolicy());
+		installEditPolicy(EditPolicy.COMPONENT_ROLE, new ComponentEditPolicy() {
+			@Override
+			protected Command createDeleteCommand(GroupRequest request) {
+				return new ICommandProxy(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), getConnection())));
+			}
+		});
+	}
+
+	public EObject resolveSemanticElement() {
+		return getConnection();
+	}
+
+	public TransactionalEditingDomain getEditingDomain() {
+		return TransactionUtil.getEditingDomain(getModel());
 	}
 
 	@Override
