@@ -71,6 +71,7 @@ import org.junit.Test;
  * A raw TCP (40 ms) and a multicast UDP connection (60 ms) set in the controller's Modbus editor are in the build's Modbus
  * document, their cycle multipliers 2 and 3 on the Modbus task's scheduled 20 ms;
  * the PROFINET document's cycle time ticker is the 20 ms set (also when the build's scheduling runs).
+ * A Controller PROFIsafe with a 4DO module beside it is built with the device cycle scheduling gives.
  */
 public class MappingBuildTest {
 
@@ -127,6 +128,10 @@ public class MappingBuildTest {
 		String pnd = Arrays.stream(bin.list()).filter(f -> f.endsWith("plc_1.mypniodevice.nam")).findFirst().get();
 		String profinet = Files.readString(new File(bin, pnd.substring(0, pnd.indexOf(' ')) + ".xml").toPath()).replaceAll(">\\s+<", "><");
 		assertTrue(profinet, profinet.contains("<Value fsst=\"fs\">20000</Value></CycleTimeTicker>"));
+		// the Controller PROFIsafe beside it is built too, its device cycle the scheduled 10 ms
+		String dm = Arrays.stream(bin.list()).filter(f -> f.endsWith("plc_2.mydevicemanager.nam")).findFirst().get();
+		String devices = Files.readString(new File(bin, dm.substring(0, dm.indexOf(' ')) + ".xml").toPath());
+		assertTrue(devices, devices.contains("<tDeviceCycleTime fsst=\"fs\">10000</tDeviceCycleTime>"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
 
@@ -153,7 +158,8 @@ public class MappingBuildTest {
 				+ api.profibusDPSlaveSetup("PLC_1", "Little Endian").get("MethodResult") + " "
 				+ api.profibusDPSlaveAddOutputVirtualModules("PLC_1", "OB", 1).get("MethodResult") + " "
 				+ api.profinetIODeviceSetup("PLC_1", "20").get("MethodResult") + " " + api.profinetIODeviceAddOutputVirtualModules("PLC_1", "OWA2", 1).get("MethodResult")
-				+ " " + api.addNewModule("PLC_1", "PSSu E F 4DI").get("MethodResult"));
+				+ " " + api.addNewModule("PLC_1", "PSSu E F 4DI").get("MethodResult") + " "
+				+ api.createDevice("PLC_2", "312001", "1.22", "192.168.0.11", "").get("MethodResult") + " " + api.addNewModule("PLC_2", "PSSu E F 4DO 0.5").get("MethodResult"));
 			// the variable typed into the project's global variables, as their node opens them, and File > Save
 			display.syncExec(() -> {
 				EditorHelper.openEditor(ProjectNavigation.getGlobalVariable(PlatformUIPlugin.getProjectManager().getProjectByName(NAME).getModel()));
