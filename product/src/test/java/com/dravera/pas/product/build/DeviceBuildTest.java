@@ -32,6 +32,8 @@ import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.network.logic.services.NetworkDeviceManager;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
+import com.dravera.pas.platform.deployment2.logic.DeployableItemNode;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -50,6 +52,7 @@ import java.util.stream.Collectors;
 
 import org.eclipse.core.commands.ParameterizedCommand;
 import org.eclipse.core.expressions.IEvaluationContext;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Platform;
@@ -102,6 +105,8 @@ import org.junit.Test;
  * its Project view node opens it, also after the restart, and Return in its code logs nothing; Conveyor opens writable.
  * Tools > Licence Calculation then lists the built project's items by name, their total is the Total cost of components,
  * and the project stays unlicensed.
+ * Before that, an ST program dropped on the ST resource of a PC (in a project of its own) gets a task there that the
+ * deployment marks as not supported.
  */
 public class DeviceBuildTest {
 
@@ -133,7 +138,8 @@ public class DeviceBuildTest {
 				"com.dravera.pas.platform.passerver", "com.dravera.pas.diag.ui.aspect", "com.dravera.pas.diagnostic.model.impl",
 				"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic",
 				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model",
-				"com.dravera.pas.network.online.taskinfo", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor");
+				"com.dravera.pas.network.online.taskinfo", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor",
+				"com.dravera.pas.platform.deployment2.logic");
 		} finally {
 			eventLog.delete();
 		}
@@ -151,6 +157,8 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("Valve made: true") && out.contains("Valve write protected: true"));
 		assertTrue(String.valueOf(out), out.contains("opened editable: Valve false false, Conveyor true true, Return logged: false"));
 		assertTrue(String.valueOf(out), out.contains("licence calculation: 14 items, Communications 1 EtherNet/IP Adapter 500, Unlicensed, total of the rows: true"));
+		assertTrue(String.valueOf(out), out.contains("PC made: true true") && out.contains("PC tasks: 1"));
+		assertTrue(String.valueOf(out), out.contains("PC deployment: Tasks of priority Medium are not supported in resource 'Office_PC.ST_Resource'."));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File bin = new File(projects, NAME + "/bin");
@@ -218,6 +226,7 @@ public class DeviceBuildTest {
 				build(window, work, false);
 				return;
 			}
+			pcProgram(window, work);
 			NewProjectTest.InProgram.newProject(window, NAME, new File(work, "projects").getPath());
 			NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
@@ -315,6 +324,37 @@ public class DeviceBuildTest {
 			}
 			protection(window);
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + window.getWorkbench().close()));
+		}
+
+		/**
+		 * A second project holding the PC: an ST program dropped on the PC's ST resource in the Deployment editor gets a
+		 * new task there, which the deployment marks as not supported (the PC's description names no tasks it runs).
+		 */
+		private static void pcProgram(IWorkbenchWindow window, String work) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			NewProjectTest.InProgram.newProject(window, "Office", new File(work, "projects").getPath());
+			IPasProject office = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && "Office".equals(p.getName()) ? p : null;
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> noDialog(display, window));
+			PASAPI api = new PASAPI(new PASAPIManager(null));
+			System.out.println(PREFIX + "PC made: " + api.createDevice("Office_PC", "0", "", "192.0.2.9", "").get("MethodResult") + " "
+				+ api.createPOU("PROGRAM Fan\nVAR\n  On : BOOL;\nEND_VAR\nOn := NOT On;\nEND_PROGRAM\n", "ST").get("MethodResult"));
+			display.syncExec(() -> {
+				DeploymentController controller = DeploymentController.getInstance(office);
+				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("1131:-/Fan:Fan")) },
+					controller.getDeploymentTargets(false).get(0).getResource(false));
+				System.out.println(PREFIX + "PC tasks: " + controller.getDeploymentTargets(false).get(0).getResource(false).getTasks().size());
+			});
+			System.out.println(PREFIX + "PC deployment: " + NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().getProject("Office").findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE)) {
+					if (marker.getAttribute(IMarker.MESSAGE, "").contains("not supported")) {
+						return marker.getAttribute(IMarker.MESSAGE, "");
+					}
+				}
+				return null;
+			}));
 		}
 
 		/**
