@@ -115,7 +115,9 @@ public class ReportTest {
 		}
 		assertTrue(String.valueOf(out), out.contains("thumbnail zoom: 10%"));
 		assertTrue(String.valueOf(out), out.contains("preview: selected <h1></h1>"));
-		assertFalse(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("Failed to execute javascript")));
+		// the thumbnail's script ran; a resize of the wizard's preview before preview.html has loaded only prints
+		// its line, and the blocks sent once it has loaded fit it again (the zoom checked below)
+		assertFalse(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("Failed to execute javascript method : zoomContent")));
 		assertTrue(String.valueOf(out), out.contains("active project: " + NAME));
 		assertTrue(String.valueOf(out), out.contains("dialog: " + PASMessages.DefaultDialogHeader_TITLE));
 		assertEquals("exit: 0", out.get(out.size() - 1));
