@@ -13,17 +13,17 @@ import java.util.Set;
 
 /**
  * Walks the POU use tree down from a node and collects the elements the POU depends on: the
- * elements of the project's data types (DDTs, a library's are left out) that it and the POUs it uses declare variables of, and, when
- * asked for, the used POUs themselves. The start node's own element is not collected.
+ * elements of the project's data types (DDTs, a library's are left out) that it and the POUs it uses declare variables of, and the
+ * used POUs themselves, a library's only when asked for. The start node's own element is not collected.
  */
 public class DependentDDTCollector extends POUUsageTreeVisitor {
 
-	private final boolean _collectFunctions;
+	private final boolean _includeLibPOUs;
 	private final Set<PElem> _found = new LinkedHashSet<PElem>();
 	private IPOUUsageNode _start;
 
-	public DependentDDTCollector(boolean collectFunctions) {
-		_collectFunctions = collectFunctions;
+	public DependentDDTCollector(boolean includeLibPOUs) {
+		_includeLibPOUs = includeLibPOUs;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class DependentDDTCollector extends POUUsageTreeVisitor {
 		if (elem == null) {
 			return;
 		}
-		if (_collectFunctions && node != _start) {
+		if (node != _start && (_includeLibPOUs || !Utilities.isLibraryElement(elem, elem.getAstControllerFor()))) {
 			_found.add(elem);
 		}
 		POUDependentTypesCollector types = new POUDependentTypesCollector();

@@ -24,7 +24,7 @@ public class DependentPOUandDDTCollector {
   *
   * @param addToList if true the passed element is added to the result
   * @param elem the elem
-  * @param collectFunctions If set to true POUs are collected also, if false only datatypes are collected.
+  * @param collectFunctions If set to true the POUs of libraries are collected also, if false only the project's POUs and datatypes are collected.
   * @return the dependent POUs and DDTs
   */
  public Set<PElem> getDependentPOUandDDTs(boolean addToList, PElem elem,boolean collectFunctions) {
