@@ -36,9 +36,12 @@ import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.deployment2.logic.DeployableItemNode;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.communication.service.RuntimeUtils;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.passerver.pasapiserver.PASAPI;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.INetworkAdapterService;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 
 import java.io.File;
@@ -105,7 +108,8 @@ import org.junit.Test;
  * its Project view node opens it, also after the restart, and Return in its code logs nothing; Conveyor opens writable.
  * Tools > Licence Calculation then lists the built project's items by name, their total is the Total cost of components,
  * and the project stays unlicensed.
- * Before that, an ST program dropped on the ST resource of a PC (in a project of its own) gets a task there that the
+ * Before that, a PC at this machine's address (in a project of its own) named other than the local runtime fails Build
+ * Project with a message naming both names, and an ST program dropped on its ST resource gets a task there that the
  * deployment marks as not supported.
  */
 public class DeviceBuildTest {
@@ -139,7 +143,7 @@ public class DeviceBuildTest {
 				"com.dravera.pas.iec1131.debug.gui", "com.dravera.pas.iec1131.debug.logic",
 				"com.dravera.pas.iec1131.debug.model", "com.dravera.pas.iec1131.logic", "com.dravera.pas.platform.model",
 				"com.dravera.pas.network.online.taskinfo", "com.dravera.pas.iec1131.gui", "com.dravera.pas.iec1131.gui.editor",
-				"com.dravera.pas.platform.deployment2.logic");
+				"com.dravera.pas.platform.deployment2.logic", "com.dravera.pas.platform.communication.service");
 		} finally {
 			eventLog.delete();
 		}
@@ -158,6 +162,8 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("opened editable: Valve false false, Conveyor true true, Return logged: false"));
 		assertTrue(String.valueOf(out), out.contains("licence calculation: 14 items, Communications 1 EtherNet/IP Adapter 500, Unlicensed, total of the rows: true"));
 		assertTrue(String.valueOf(out), out.contains("PC made: true true") && out.contains("PC tasks: 1"));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(
+			l -> l.matches("PC name: The PC device's name Office_PC differs from the local runtime's name (\\S+), which the build expects\\. / \\1")));
 		assertTrue(String.valueOf(out), out.contains("PC deployment: Tasks of priority Medium are not supported in resource 'Office_PC.ST_Resource'."));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -327,8 +333,9 @@ public class DeviceBuildTest {
 		}
 
 		/**
-		 * A second project holding the PC: an ST program dropped on the PC's ST resource in the Deployment editor gets a
-		 * new task there, which the deployment marks as not supported (the PC's description names no tasks it runs).
+		 * A second project holding the PC at this machine's address: Build Project fails as the PC is not named like the
+		 * local runtime; an ST program dropped on the PC's ST resource in the Deployment editor gets a new task there, which
+		 * the deployment marks as not supported (the PC's description names no tasks it runs).
 		 */
 		private static void pcProgram(IWorkbenchWindow window, String work) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
@@ -339,8 +346,19 @@ public class DeviceBuildTest {
 			});
 			NewProjectTest.InProgram.waitFor(display, 60, () -> noDialog(display, window));
 			PASAPI api = new PASAPI(new PASAPIManager(null));
-			System.out.println(PREFIX + "PC made: " + api.createDevice("Office_PC", "0", "", "192.0.2.9", "").get("MethodResult") + " "
+			String address = ((INetworkAdapterService) PASServicePlugin.getPASService(INetworkAdapterService.class.getName())).getPASPCIPAddress();
+			System.out.println(PREFIX + "PC made: " + api.createDevice("Office_PC", "0", "", address, "").get("MethodResult") + " "
 				+ api.createPOU("PROGRAM Fan\nVAR\n  On : BOOL;\nEND_VAR\nOn := NOT On;\nEND_PROGRAM\n", "ST").get("MethodResult"));
+			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
+			System.out.println(PREFIX + "PC name: " + NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().getProject("Office").findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true, IResource.DEPTH_INFINITE)) {
+					if (marker.getAttribute(IMarker.MESSAGE, "").contains("local runtime")) {
+						return marker.getAttribute(IMarker.MESSAGE, "");
+					}
+				}
+				return null;
+			}) + " / " + RuntimeUtils.getLocalDeviceName());
+			NewProjectTest.InProgram.waitFor(display, 120, () -> noDialog(display, window));
 			display.syncExec(() -> {
 				DeploymentController controller = DeploymentController.getInstance(office);
 				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("1131:-/Fan:Fan")) },
