@@ -41,8 +41,8 @@ import org.junit.Test;
 
 /**
  * Starts the assembled program with the stand-in controller PLC_A; makes a project, the controller
- * with Create Device and an ST program whose declaration initialises an INT with a plain literal
- * (Limit : INT := 10) on a task of PLC_A, runs Build Project and puts the build's documents into the
+ * with Create Device, an ST FUNCTION and an ST program that calls it and whose declaration initialises
+ * an INT with a plain literal (Limit : INT := 10) on a task of PLC_A, runs Build Project and puts the build's documents into the
  * controller, as a download leaves them; then Online Change of the program's context menu in the
  * Project view, its Start Online Change: the online change succeeds and the controller's ST resource
  * names the program among its active online changes.
@@ -72,7 +72,7 @@ public class OnlineChangeTest {
 				files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 			}
 		}
-		assertTrue(String.valueOf(out), out.contains("ST program deployed: true true true"));
+		assertTrue(String.valueOf(out), out.contains("ST program deployed: true true true true"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("result: ") && l.contains("The online change was successful.")));
 		assertTrue(active, active.contains("MainST="));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -98,8 +98,9 @@ public class OnlineChangeTest {
 			DeviceBuildTest.InProgram.createDevice(window, project, "PLC_A");
 			PASAPI api = new PASAPI(new PASAPIManager(null));
 			System.out.println(PREFIX + "ST program deployed: "
-				+ api.createPOU("PROGRAM MainST\nVAR\n  Limit : INT := 10;\n  Count : INT;\nEND_VAR\n"
-					+ "IF Count < Limit THEN\n  Count := Count + 1;\nEND_IF;\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
+				+ api.createPOU("FUNCTION FnB : BOOL\nVAR_INPUT\n  B : INT;\nEND_VAR\nFnB := B < 3;\nEND_FUNCTION\n", "ST").get("MethodResult") + " "
+				+ api.createPOU("PROGRAM MainST\nVAR\n  Limit : INT := 10;\n  Count : INT;\n  RC : BOOL;\nEND_VAR\n"
+					+ "IF Count < Limit THEN\n  Count := Count + 1;\nEND_IF;\nRC := FnB(B := Count);\nEND_PROGRAM\n", "ST").get("MethodResult") + " "
 				+ api.createTask("PLC_A", false, "Task_1", "MEDIUM", 20, false).get("MethodResult") + " "
 				+ api.assignResource("MainST", "PLC_A", false, "Task_1").get("MethodResult"));
 			// Project > Build Project, then the build's documents into the controller, as a download puts them
