@@ -41,7 +41,7 @@ public class CompileToBinaryTest {
     private static IRuntimeConfigGeneratorOutput rc;
 
     /** The front end's output for a task running a program Counter with the given variables and code. */
-    private static ICompilerOutput frontEnd(String counterVariables, String counterCode) throws Exception {
+    private static ICompilerOutput frontEnd(String counterVariables, String counterCode, ISourceDocument... functions) throws Exception {
         ISourceDocument cfg = new TextDocument("config.cfg", EDocumentType.CONFIGURATION, String.join("\n",
                 "CONFIGURATION c1",
                 "RESOURCE r1 ON cpu",
@@ -54,6 +54,7 @@ public class CompileToBinaryTest {
         Collection<ISourceDocument> pous = new ArrayList<>(List.of(new TextDocument("counter.stl",
                 EDocumentType.ST_DOCUMENT, "PROGRAM Counter\nVAR\n" + counterVariables + "END_VAR\n",
                 counterCode + "END_PROGRAM\n")));
+        pous.addAll(List.of(functions));
         IUdpTaskConfiguration udp = new IUdpTaskConfiguration() {
             public Integer getUserDefinedUdpSendBufferSize(String task) { return null; }
             public Integer getUserDefinedUdpReceiveBufferSize(String task) { return null; }
@@ -72,7 +73,7 @@ public class CompileToBinaryTest {
                 null, udp, lib, rc.getFrontendInputData(), ETargetDevice.X86_32, 24);
     }
 
-    /** A plain integer literal is ANY_INT: it takes the INT type of the variable it is added to and assigned to. */
+    /** A plain integer literal is ANY_INT: it takes the INT type of the variable it is added to and assigned to, or of the input it is passed to. */
     @Test
     public void aPlainIntegerLiteralTakesTheIntTypeOfItsAssignment() throws Exception {
         ICompilerOutput fo = frontEnd("  Count : INT;\n", "Count := 1;\nCount := Count + 1;\n");
@@ -83,6 +84,10 @@ public class CompileToBinaryTest {
         fo = frontEnd("  Limit : INT := 10;\n  Count : INT;\n", "IF Count < Limit THEN\n  Count := Count + 1;\nEND_IF;\n");
         assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
         assertFalse(frontEnd("  Limit : INT := 40000;\n", "Limit := Limit;\n").getErrors().isEmpty());
+        // and a plain literal passed to a FUNCTION's INT input
+        fo = frontEnd("  RC : BOOL;\n", "RC := FnB(B := 5);\n", new TextDocument("fnb.stl", EDocumentType.ST_DOCUMENT,
+                "FUNCTION FnB : BOOL\nVAR_INPUT\n  B : INT;\nEND_VAR\n", "FnB := B < 3;\nEND_FUNCTION\n"));
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
     }
 
     @Test

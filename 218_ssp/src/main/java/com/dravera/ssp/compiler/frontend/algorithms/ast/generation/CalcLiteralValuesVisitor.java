@@ -828,12 +828,9 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor
 	
 			if (varBaseType != null)
 			{
-				if (varBaseType instanceof IStructuredType)
-				{
-					// Only structured targets are pushed, because their initializers need the
-					// element lookup; the end handler pops under the same condition.
-					this.typeStack.push(varBaseType);
-				}
+				// Structured targets' initializers need the element lookup, and a plain integer
+				// literal passed takes the parameter's integer type; the end handler pops it.
+				this.pushType(varBaseType);
 			}
 			else
 			{
@@ -870,12 +867,9 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor
 	
 			if (varBaseType != null)
 			{
-				if (varBaseType instanceof IStructuredType)
-				{
-					// The type is taken again from the same reference so the pop matches the push
-					// made in the begin handler.
-					this.typeStack.pop();
-				}
+				// The type is taken again from the same reference so the pop matches the push
+				// made in the begin handler.
+				this.popType(varBaseType);
 			}
 		}
 	}
