@@ -167,6 +167,9 @@ public class CertifyProtectionController extends ReadProtectionController {
 		}
 		containersForUpdate.forEach(c -> {
 			c.getChildren(true);
+			// the container refers to each POU's file by its folder
+			c.eResource().setModified(true);
+			PlatformLogicPlugin.getProjectManager().saveResourceOf(c);
 			try {
 				// The full-depth refresh and cleared local history follow the folder moves.
 				c.getFolder().refreshLocal(IResource.DEPTH_INFINITE, null);
