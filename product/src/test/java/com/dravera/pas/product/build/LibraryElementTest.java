@@ -32,6 +32,7 @@ import java.util.Map;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -55,7 +56,8 @@ import org.junit.Test;
  * open, logging no exception, and Edit > Add from Library... in the
  * program right after the import offers the block and puts an instance of it with its call into the
  * program, which is saved; after a restart the program and the block are still there, Add from Library still offers it
- * and Protection > Read Protection of the program opens its wizard.
+ * and Protection > Read Protection of the program opens its wizard; Protection > Certify of a program calling a FUNCTION of
+ * the project moves the function into the program's folder, and the POU container names its file there.
  */
 public class LibraryElementTest {
 
@@ -82,6 +84,7 @@ public class LibraryElementTest {
 		List<String> again = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
 		assertTrue(String.valueOf(again), again.contains("offered: Scale"));
 		assertTrue(String.valueOf(again), again.stream().anyMatch(line -> line.startsWith("read protection wizard: ")));
+		assertTrue(String.valueOf(again), again.contains("certified function in the container: true"));
 		assertEquals("exit: 0", again.get(again.size() - 1));
 	}
 
@@ -120,6 +123,19 @@ public class LibraryElementTest {
 					System.out.println(PREFIX + "read protection wizard: " + protection.getCurrentPage().getName());
 					NewProjectTest.InProgram.press(protection.getShell(), IDialogConstants.CANCEL_ID);
 				});
+				// Protection > Certify of the program calling the FUNCTION: Finish, OK to the note that certified POUs are hidden
+				StructuredSelection doubler = new StructuredSelection(ProjectNavigation.getPOUByName("Doubler"));
+				display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(doubler, true));
+				NewProjectTest.InProgram.waitFor(display, 60, () -> window.getService(ICommandService.class)
+					.getCommand("com.dravera.pas.iec1131.gui.certifyproperty").isEnabled() ? doubler : null);
+				display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.certifyproperty", doubler));
+				WizardDialog certify = NewProjectTest.InProgram.waitFor(display, 60, () -> wizard(display));
+				display.asyncExec(() -> NewProjectTest.InProgram.press(certify.getShell(), IDialogConstants.FINISH_ID));
+				Shell hidden = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, MessageDialog.class));
+				display.syncExec(() -> NewProjectTest.InProgram.press(hidden, 0));
+				NewProjectTest.InProgram.waitFor(display, 60, () -> wizard(display) == null && Job.getJobManager().isIdle() ? doubler : null);
+				String pous = Files.readString(new File(projects, "Target/src/-IEC61131P/.poucontainerxmi").toPath());
+				System.out.println(PREFIX + "certified function in the container: " + pous.matches("(?s).*\"C\\$Doubler\\$\\w+/P\\$Twice/\\.pouxmi#.*"));
 				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 				return;
 			}
@@ -145,6 +161,8 @@ public class LibraryElementTest {
 			newProject(window, "Target", projects);
 			// the program, with the variables the block's call will name, is written and open before the block is imported
 			api.createPOU("PROGRAM Main\nVAR\n\tinput1 : INT;\n\toutput1 : INT;\nEND_VAR\n\nEND_PROGRAM\n", "ST");
+			api.createPOU("FUNCTION Twice : INT\nVAR_INPUT\n\tvalue : INT;\nEND_VAR\nTwice := value * 2;\nEND_FUNCTION\n", "ST");
+			api.createPOU("PROGRAM Doubler\nVAR\n\tres : INT;\nEND_VAR\nres := Twice(value := 3);\nEND_PROGRAM\n", "ST");
 			// a controller and Project > Build Project first: the build's shadow project is deleted, nothing of it hears of the import
 			DeviceBuildTest.InProgram.createDevice(window, PlatformUIPlugin.getProjectManager().getActivePasProject(), "PLC_1");
 			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
