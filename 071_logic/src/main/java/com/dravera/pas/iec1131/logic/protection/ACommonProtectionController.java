@@ -271,6 +271,16 @@ public abstract class ACommonProtectionController {
 			ModelUtil.handleFolderMove(prog, changingProgs.get(prog), Collections.singleton(prog),
 					ModelConstants.GRAPHICAL_POUS_ASSOCIATED_CODE_SECTION);
 		}
+		updateContainers(containersForUpdate);
+
+	}
+
+	/**
+	 * Updates the containers whose POUs' folders were moved.
+	 * 
+	 * @param containersForUpdate
+	 */
+	protected void updateContainers(Set<PBaseObject> containersForUpdate) {
 		containersForUpdate.forEach(c -> {
 			// Re-reads the children and refreshes the whole folder tree so the old and new
 			// locations show up. Clearing the local history drops earlier versions of the moved
@@ -286,7 +296,6 @@ public abstract class ACommonProtectionController {
 				ExceptionLogger.logException(e);
 			}
 		});
-
 	}
 
 	/**

@@ -15,7 +15,6 @@ import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.util.ModelConstants;
-import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.MD5Calculator;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -35,8 +34,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 
 /**
@@ -165,19 +162,7 @@ public class CertifyProtectionController extends ReadProtectionController {
 
 			}
 		}
-		containersForUpdate.forEach(c -> {
-			c.getChildren(true);
-			// the container refers to each POU's file by its folder
-			c.eResource().setModified(true);
-			PlatformLogicPlugin.getProjectManager().saveResourceOf(c);
-			try {
-				// The full-depth refresh and cleared local history follow the folder moves.
-				c.getFolder().refreshLocal(IResource.DEPTH_INFINITE, null);
-				c.getFolder().clearHistory(null);
-			} catch (CoreException e) {
-				ExceptionLogger.logException(e);
-			}
-		});
+		updateContainers(containersForUpdate);
 	}
 
 	@Override
