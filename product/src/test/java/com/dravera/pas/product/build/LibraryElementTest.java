@@ -9,12 +9,15 @@ import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.gui.editor.dialogs.SelectFromLibraryDialog;
 import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.logic.backup.FileBackup;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.librarymanagement.ui.dialogs.ImportElementDialog;
 import com.dravera.pas.librarymanagement.ui.export.internal.resources.Messages;
 import com.dravera.pas.librarymanagement.ui.model.ImportLibraryElementsModel;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.texteditor.ASourceEditor;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -57,7 +60,8 @@ import org.junit.Test;
  * program right after the import offers the block and puts an instance of it with its call into the
  * program, which is saved; after a restart the program and the block are still there, Add from Library still offers it
  * and Protection > Read Protection of the program opens its wizard; Protection > Certify of a program calling a FUNCTION of
- * the project moves the function into the program's folder, and the POU container names its file there.
+ * the project moves the function into the program's folder, and the POU container names its file there; Backup POU... of the
+ * certified program restored into a new project leaves that project's POU container naming the files in the program's folder.
  */
 public class LibraryElementTest {
 
@@ -85,6 +89,7 @@ public class LibraryElementTest {
 		assertTrue(String.valueOf(again), again.contains("offered: Scale"));
 		assertTrue(String.valueOf(again), again.stream().anyMatch(line -> line.startsWith("read protection wizard: ")));
 		assertTrue(String.valueOf(again), again.contains("certified function in the container: true"));
+		assertTrue(String.valueOf(again), again.contains("restored certified program in the container: true"));
 		assertEquals("exit: 0", again.get(again.size() - 1));
 	}
 
@@ -136,6 +141,28 @@ public class LibraryElementTest {
 				NewProjectTest.InProgram.waitFor(display, 60, () -> wizard(display) == null && Job.getJobManager().isIdle() ? doubler : null);
 				String pous = Files.readString(new File(projects, "Target/src/-IEC61131P/.poucontainerxmi").toPath());
 				System.out.println(PREFIX + "certified function in the container: " + pous.matches("(?s).*\"C\\$Doubler\\$\\w+/P\\$Twice/\\.pouxmi#.*"));
+				// Backup POU... of the certified program into the work folder, Finish; Restore POU... of that file into a new project's POUs
+				display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.backupproperty", doubler));
+				WizardDialog backup = NewProjectTest.InProgram.waitFor(display, 60, () -> wizard(display));
+				display.syncExec(() -> {
+					NewProjectTest.InProgram.textAfter(backup.getShell(), PASMessages.DirectoryFieldLabel).setText(work);
+					NewProjectTest.InProgram.press(backup.getShell(), IDialogConstants.FINISH_ID);
+				});
+				File saved = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+					File[] files = new File(work).listFiles((d, n) -> n.endsWith(FileBackup.FILENAME_EXTENSION));
+					return files.length == 1 && wizard(display) == null ? files[0] : null;
+				});
+				newProject(window, "Restored", projects);
+				// as the command does once the user has chosen the file (a native dialog)
+				display.syncExec(() -> {
+					POUContainer into = ProjectNavigation.getPOUContainer(PlatformUIPlugin.getProjectManager().getActivePasProject().getModel());
+					ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(into), true);
+					System.out.println(PREFIX + "restore message: " + new FileBackup().readFromFile(into, saved.getPath()));
+				});
+				NewProjectTest.InProgram.waitFor(display, 60, () -> Job.getJobManager().isIdle() ? saved : null);
+				String restored = Files.readString(new File(projects, "Restored/src/-IEC61131P/.poucontainerxmi").toPath());
+				System.out.println(PREFIX + "restored certified program in the container: " + (restored.matches("(?s).*\"C\\$Doubler\\$\\w+/\\.pouxmi#.*")
+					&& restored.matches("(?s).*\"C\\$Doubler\\$\\w+/P\\$Twice/\\.pouxmi#.*") && !restored.contains("P$Doubler")));
 				display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 				return;
 			}

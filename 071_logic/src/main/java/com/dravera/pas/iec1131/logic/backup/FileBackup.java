@@ -8,6 +8,7 @@ import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.logic.editor.SourceFileUtils;
 import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.logic.protection.ACommonProtectionController;
 import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.logic.utils.IEC1131TEDUtils;
 import com.dravera.pas.iec1131.logic.utils.LogicUtils;
@@ -58,8 +59,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.log4j.Logger;
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EFactory;
@@ -820,15 +819,7 @@ public class FileBackup {
 		}
 
 		// refresh containers for source code updates from disk
-		containersForUpdate.forEach(c -> {
-			c.getChildren(true);
-			try {
-				c.getFolder().refreshLocal(IResource.DEPTH_INFINITE, null);
-				c.getFolder().clearHistory(null);
-			} catch (CoreException e) {
-				ExceptionLogger.logException(e);
-			}
-		});
+		ACommonProtectionController.updateContainers(containersForUpdate);
 	}
 
 	private void moveProtectedPOU(POU newPOU, IPath newDestination) {
@@ -837,15 +828,7 @@ public class FileBackup {
 		ModelUtil.handleFolderMove(newPOU, newDestination, Collections.singleton(newPOU),
 				ModelConstants.GRAPHICAL_POUS_ASSOCIATED_CODE_SECTION);
 
-		containersForUpdate.forEach(c -> {
-			c.getChildren(true);
-			try {
-				c.getFolder().refreshLocal(IResource.DEPTH_INFINITE, null);
-				c.getFolder().clearHistory(null);
-			} catch (CoreException e) {
-				ExceptionLogger.logException(e);
-			}
-		});
+		ACommonProtectionController.updateContainers(containersForUpdate);
 	}
 
 	/**

@@ -280,7 +280,7 @@ public abstract class ACommonProtectionController {
 	 * 
 	 * @param containersForUpdate
 	 */
-	protected void updateContainers(Set<PBaseObject> containersForUpdate) {
+	public static void updateContainers(Set<PBaseObject> containersForUpdate) {
 		containersForUpdate.forEach(c -> {
 			// Re-reads the children and refreshes the whole folder tree so the old and new
 			// locations show up. Clearing the local history drops earlier versions of the moved
