@@ -1,10 +1,8 @@
 package com.dravera.pas.hal.astvisitors;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
-import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
-import com.dravera.pas.hal.iec1131parsers.node.PFunctionRef;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 import java.util.ArrayList;
@@ -12,7 +10,8 @@ import java.util.HashMap;
 
 /**
  * Applied to a function, collects the calls of it (the function references the decorations link
- * to its declaration), grouped by the element that holds them.
+ * to its declaration), its declared name and the uses of that name in its own code, grouped by
+ * the element that holds them.
  */
 public class FunctionRefsCollector extends DepthFirstAdapter {
 	private final HashMap<PElem, ArrayList<TextNode>> _functionRefs = new HashMap<PElem, ArrayList<TextNode>>();
@@ -26,7 +25,12 @@ public class FunctionRefsCollector extends DepthFirstAdapter {
 		if (node.getFunctionDefinitionRef() == null) {
 			return;
 		}
-		for (PFunctionRef ref : node.getFunctionDefinitionRef()) {
+		ArrayList<TextNode> uses = new ArrayList<TextNode>(node.getFunctionDefinitionRef());
+		if (node.getName() != null) {
+			uses.add(node.getName());
+			uses.addAll(node.getReturnVariable().getVariableRef());
+		}
+		for (TextNode ref : uses) {
 			PElem elem = Utilities.getContainingElem(ref);
 			if (elem != null) {
 				ArrayList<TextNode> refs = _functionRefs.get(elem);
@@ -37,10 +41,5 @@ public class FunctionRefsCollector extends DepthFirstAdapter {
 				refs.add(ref);
 			}
 		}
-	}
-
-	@Override
-	public void caseACodeSection(ACodeSection node) {
-		// a function's code holds no declaration of it
 	}
 }

@@ -57,7 +57,8 @@ import org.junit.Test;
  * view while it is open in its editor renames its code, its folder and the editor's tab, and clears the
  * editor's undo history without an error. The Project
  * view's context menu offers Online Change and Powerflow on a POU, not on a data type. A FUNCTION that a
- * program calls has no warning that it is not used; Delete of the FUNCTION warns naming it (Cancel keeps it);
+ * program calls has no warning that it is not used; Rename (F2) of its node renames its declaration, its
+ * return assignment and the program's call of it, no call left undeclared; Delete of the FUNCTION warns naming it (Cancel keeps it);
  * Delete of that program, which nothing calls, asks the plain question and deletes it, the FUNCTION's warning
  * comes back (the unused function blocks and data type keep one warning each), and then Delete of the FUNCTION does so too, nothing logged.
  */
@@ -82,15 +83,18 @@ public class PouPasteTest {
 		assertTrue(String.valueOf(out), out.contains("pasted: POU_1 POU_2"));
 		assertTrue(String.valueOf(out), out.contains("POU menu: Online Change true, Powerflow true"));
 		assertTrue(String.valueOf(out), out.contains("data type menu: Online Change false, Powerflow false"));
-		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageBoxDelete " + NLS.bind(ResourceMessages.MSG_DELETE_SHOW_INSTANCETREE_POU, "Twice")
+		// Rename (F2) of the FUNCTION that the program calls renames its declaration, its return assignment and the call
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("renamed function: FUNCTION Double : BOOL")
+			&& l.contains("Double := NOT X;") && l.contains("B := Double(X := B);") && l.endsWith("undeclared: ")));
+		assertTrue(String.valueOf(out), out.contains("delete Double: MessageBoxDelete " + NLS.bind(ResourceMessages.MSG_DELETE_SHOW_INSTANCETREE_POU, "Double")
 			+ ", kept true"));
 		assertTrue(String.valueOf(out), out.contains("delete Caller: MessageDialog Do you really want to delete 'Caller'?, kept false"));
 		// the FUNCTION's warning that it is not used: none while the program calls it, back once the program is deleted
 		assertTrue(String.valueOf(out), out.contains("unused with a caller: "));
-		assertTrue(String.valueOf(out), out.contains("unused without: P$Twice"));
+		assertTrue(String.valueOf(out), out.contains("unused without: P$Double"));
 		// the function blocks and the data type nothing uses, checked again with every change: one warning each
 		assertTrue(String.valueOf(out), out.contains("unused blocks: D$DDT_1 P$Mixer P$POU_1"));
-		assertTrue(String.valueOf(out), out.contains("delete Twice: MessageDialog Do you really want to delete 'Twice'?, kept false"));
+		assertTrue(String.valueOf(out), out.contains("delete Double: MessageDialog Do you really want to delete 'Double'?, kept false"));
 		assertTrue(String.valueOf(out), out.contains("errors logged by the deletes: false"));
 		assertTrue(String.valueOf(out), out.contains("renamed: Mixer, editors Mixer POU_1"));
 		File renamed = new File(work, "projects/" + NAME + "/src/-IEC61131P/P$Mixer/VS.pou");
@@ -157,20 +161,7 @@ public class PouPasteTest {
 			POU pasted = (POU) container.getChildren().get(1);
 			display.syncExec(() -> EditorHelper.openEditor(pasted));
 			NewProjectTest.InProgram.waitFor(display, 60, () -> window.getActivePage().getActiveEditor());
-			display.syncExec(() -> {
-				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
-				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pasted), true);
-			});
-			Thread.sleep(1000);
-			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.rename", new StructuredSelection(pasted)));
-			Shell rename = NewProjectTest.InProgram.waitFor(display, 60, () -> Arrays.stream(display.getShells())
-				.filter(sh -> sh != window.getShell() && sh.isVisible() && NewProjectTest.InProgram.textAfter(sh, ResourceMessages.RENAME_New_NAME_LABEL) != null)
-				.findFirst().orElse(null));
-			display.syncExec(() -> {
-				NewProjectTest.InProgram.textAfter(rename, ResourceMessages.RENAME_New_NAME_LABEL).setText("Mixer");
-				NewProjectTest.InProgram.press(rename, IDialogConstants.OK_ID);
-			});
-			NewProjectTest.InProgram.waitFor(display, 60, () -> "Mixer".equals(pasted.getName()) && DeviceBuildTest.InProgram.noDialog(display, window) != null ? pasted : null);
+			rename(display, window, pasted, "Mixer");
 			display.syncExec(() -> System.out.println(PREFIX + "renamed: " + pasted.getName() + ", editors "
 				+ String.join(" ", Arrays.stream(window.getActivePage().getEditorReferences()).map(r -> r.getPartName()).sorted().toArray(String[]::new))));
 			// New Data Type with the dialog's name, as offered
@@ -188,14 +179,39 @@ public class PouPasteTest {
 			api.createPOU("PROGRAM Caller\nVAR\n  B : BOOL;\nEND_VAR\nB := Twice(X := B);\nEND_PROGRAM\n", "ST");
 			NewProjectTest.InProgram.waitFor(display, 60, () -> container.getChildren().size() == 4 ? true : null);
 			System.out.println(PREFIX + "unused with a caller: " + unused(HALMessages.MSG_TYPE_FUNC_DECLARED_NOT_USED));
-			delete(display, window, container, "Twice", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
+			// F2 on the FUNCTION's node: its declaration, its return assignment and its caller's call take the new name
+			rename(display, window, (POU) container.getChildren().stream().filter(c -> "Twice".equals(((PObject) c).getName())).findFirst().get(), "Double");
+			Thread.sleep(3000);
+			System.out.println(PREFIX + "renamed function: " + String.join(" ", Files.readAllLines(new File(work, "projects/" + NAME
+				+ "/src/-IEC61131P/P$Double/VS.pou").toPath())) + " | " + String.join(" ", Files.readAllLines(new File(work, "projects/" + NAME
+				+ "/src/-IEC61131P/P$Double/CS.pou").toPath())) + " | " + String.join(" ", Files.readAllLines(new File(work, "projects/" + NAME
+				+ "/src/-IEC61131P/P$Caller/CS.pou").toPath())) + " | undeclared: " + unused(HALMessages.MSG_STATEMENT_FUNCTION_NOT_DECLARED));
+			delete(display, window, container, "Double", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
 			delete(display, window, container, "Caller", MessageDialog.class, IDialogConstants.OK_ID);
 			System.out.println(PREFIX + "unused without: " + unused(HALMessages.MSG_TYPE_FUNC_DECLARED_NOT_USED));
 			System.out.println(PREFIX + "unused blocks: " + unused(HALMessages.MSG_TYPE_DECLARED_NOT_USED));
-			delete(display, window, container, "Twice", MessageDialog.class, IDialogConstants.OK_ID);
+			delete(display, window, container, "Double", MessageDialog.class, IDialogConstants.OK_ID);
 			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")
 				? logged.toString().replace('\n', ' ') : "false"));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+
+		/** The POU's node selected in the Project view, F2 (Rename): the new name, OK. */
+		private static void rename(Display display, IWorkbenchWindow window, POU pou, String name) throws Exception {
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pou), true);
+			});
+			Thread.sleep(1000);
+			display.asyncExec(() -> DeviceBuildTest.InProgram.execute(window, "org.eclipse.ui.edit.rename", new StructuredSelection(pou)));
+			Shell rename = NewProjectTest.InProgram.waitFor(display, 60, () -> Arrays.stream(display.getShells())
+				.filter(sh -> sh != window.getShell() && sh.isVisible() && NewProjectTest.InProgram.textAfter(sh, ResourceMessages.RENAME_New_NAME_LABEL) != null)
+				.findFirst().orElse(null));
+			display.syncExec(() -> {
+				NewProjectTest.InProgram.textAfter(rename, ResourceMessages.RENAME_New_NAME_LABEL).setText(name);
+				NewProjectTest.InProgram.press(rename, IDialogConstants.OK_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> name.equals(pou.getName()) && DeviceBuildTest.InProgram.noDialog(display, window) != null ? pou : null);
 		}
 
 		/** Delete of the POU's node in the Project view; the dialog it opens, its text and the button pressed; the POU kept or not. */
