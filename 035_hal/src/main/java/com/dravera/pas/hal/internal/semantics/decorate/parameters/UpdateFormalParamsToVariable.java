@@ -19,6 +19,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AUnrecognisedElem;
 import com.dravera.pas.hal.iec1131parsers.node.AVarRefIdable;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
+import com.dravera.pas.hal.iec1131parsers.node.PFunctionRef;
 import com.dravera.pas.hal.iec1131parsers.node.PIdable;
 import com.dravera.pas.hal.iec1131parsers.node.PIlParam;
 import com.dravera.pas.hal.iec1131parsers.node.PLDParamAssignment;
@@ -104,22 +105,29 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
 	}
 
 	/**
-	 * Links again the calls in the other elements whose type references this update resolved anew
-	 * (an instance of a POU that came or changed in this update), as their POU's parameters are
-	 * known only now.
+	 * Links again the calls in the other elements whose type references or function calls this
+	 * update resolved anew (an instance of a POU, or a call of a function, that came or changed in
+	 * this update), as their POU's parameters are known only now.
 	 */
 	@Override
 	public void postIterateFullAst() {
 		Set<PElem> elems = new LinkedHashSet<PElem>();
 		for (ITypeReference ref : _decorationManager.getChangedTypeRefs()) {
-			PElem elem = ref.getNode() == null ? null : Utilities.getContainingElem(ref.getNode());
-			if (elem != null && elem.parent() != null && !_walked.contains(elem)) {
-				elems.add(elem);
-			}
+			addUnwalkedElem(elems, ref.getNode());
+		}
+		for (PFunctionRef call : _decorationManager.getChangedFunctionRefs()) {
+			addUnwalkedElem(elems, call);
 		}
 		_walked.clear();
 		for (PElem elem : elems) {
 			elem.apply(this);
+		}
+	}
+
+	private void addUnwalkedElem(Set<PElem> elems, Node node) {
+		PElem elem = node == null ? null : Utilities.getContainingElem(node);
+		if (elem != null && elem.parent() != null && !_walked.contains(elem)) {
+			elems.add(elem);
 		}
 	}
 
