@@ -202,7 +202,8 @@ public class PouCheckTest {
 	/**
 	 * A function block's box in an LD program (the text the ladder editor's model gives) has the
 	 * EN and ENO every block has beside its declared parameters; its parameters resolve also when
-	 * the program is checked before the block is known, as the block's update comes later.
+	 * the program is checked before the block is known, as the block's update comes later; so do
+	 * the formal parameters of a FUNCTION's call in ST.
 	 */
 	@Test
 	public void ldBlockBoxParametersResolveWhateverTheOrder() {
@@ -221,5 +222,16 @@ public class PouCheckTest {
 		programFirst.update(program);
 		programFirst.update(block);
 		assertTrue(errorsOfPou(programFirst.getEffectedErrors()).toString(), errorsOfPou(programFirst.getEffectedErrors()).isEmpty());
+		// a FUNCTION's formal parameter, its caller checked first (as a restored backup may be)
+		Sources function = new Sources();
+		function.addSource("F", ParserType.VAR, "FUNCTION Fn : BOOL\r\nVAR_INPUT\r\n  X : INT;\r\nEND_VAR\r\n");
+		function.addSource("F", ParserType.ST, "Fn := X < 3;\r\nEND_FUNCTION");
+		Sources caller = new Sources();
+		caller.addSource(POU_ID, ParserType.VAR, "PROGRAM P1\r\nVAR\r\n  b : BOOL;\r\nEND_VAR\r\n");
+		caller.addSource(POU_ID, ParserType.ST, "b := Fn(X := 5);\r\nEND_PROGRAM");
+		AstController callerFirst = new AstController();
+		callerFirst.update(caller);
+		callerFirst.update(function);
+		assertTrue(errorsOfPou(callerFirst.getEffectedErrors()).toString(), errorsOfPou(callerFirst.getEffectedErrors()).isEmpty());
 	}
 }
