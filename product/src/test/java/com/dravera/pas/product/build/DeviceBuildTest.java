@@ -110,7 +110,8 @@ import org.junit.Test;
  * and the project stays unlicensed.
  * Before that, a PC at this machine's address (in a project of its own) named other than the local runtime fails Build
  * Project with a message naming both names, and an ST program dropped on its ST resource gets a task there that the
- * deployment marks as not supported.
+ * deployment marks as not supported. A controller renamed to the local runtime's name fails Build Project with a message
+ * naming both; renamed back, it builds.
  */
 public class DeviceBuildTest {
 
@@ -164,6 +165,7 @@ public class DeviceBuildTest {
 		assertTrue(String.valueOf(out), out.contains("PC made: true true") && out.contains("PC tasks: 1"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(
 			l -> l.matches("PC name: The PC device's name Office_PC differs from the local runtime's name (\\S+), which the build expects\\. / \\1")));
+		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("controller name: The controller (\\S+) has the local runtime's name \\1\\. / \\1")));
 		assertTrue(String.valueOf(out), out.contains("PC deployment: Tasks of priority Medium are not supported in resource 'Office_PC.ST_Resource'."));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
@@ -246,6 +248,10 @@ public class DeviceBuildTest {
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
 			createDevice(window, project, "PLC_A");
 			createDevice(window, project, "PLC_B");
+			// PLC_B renamed to the local runtime's name fails Build Project; renamed back, the build below runs
+			rename(window, project, "PLC_B", RuntimeUtils.getLocalDeviceName());
+			System.out.println(PREFIX + "controller name: " + localRuntimeMessage(window, NAME));
+			rename(window, project, RuntimeUtils.getLocalDeviceName(), "PLC_B");
 			List<ISSPDevice> devices = NetworkDeviceManager.getAllProjectDevices(project);
 			System.out.println(PREFIX + "project devices: "
 				+ devices.stream().map(d -> d.getName() + " " + d.getIpAddress()).collect(Collectors.joining(", ")));
@@ -349,16 +355,7 @@ public class DeviceBuildTest {
 			String address = ((INetworkAdapterService) PASServicePlugin.getPASService(INetworkAdapterService.class.getName())).getPASPCIPAddress();
 			System.out.println(PREFIX + "PC made: " + api.createDevice("Office_PC", "0", "", address, "").get("MethodResult") + " "
 				+ api.createPOU("PROGRAM Fan\nVAR\n  On : BOOL;\nEND_VAR\nOn := NOT On;\nEND_PROGRAM\n", "ST").get("MethodResult"));
-			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
-			System.out.println(PREFIX + "PC name: " + NewProjectTest.InProgram.waitFor(display, 120, () -> {
-				for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().getProject("Office").findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true, IResource.DEPTH_INFINITE)) {
-					if (marker.getAttribute(IMarker.MESSAGE, "").contains("local runtime")) {
-						return marker.getAttribute(IMarker.MESSAGE, "");
-					}
-				}
-				return null;
-			}) + " / " + RuntimeUtils.getLocalDeviceName());
-			NewProjectTest.InProgram.waitFor(display, 120, () -> noDialog(display, window));
+			System.out.println(PREFIX + "PC name: " + localRuntimeMessage(window, "Office"));
 			display.syncExec(() -> {
 				DeploymentController controller = DeploymentController.getInstance(office);
 				controller.createDeployments(new DeployableItemNode[] { controller.findNode(new Link("1131:-/Fan:Fan")) },
@@ -373,6 +370,49 @@ public class DeviceBuildTest {
 				}
 				return null;
 			}));
+		}
+
+		/** Project > Build Project: the build's message naming the local runtime, then the local runtime's name. */
+		private static String localRuntimeMessage(IWorkbenchWindow window, String project) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			display.asyncExec(() -> execute(window, "com.dravera.pas.platform.gui.buildProject", StructuredSelection.EMPTY));
+			String message = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().getProject(project).findMarkers(PlatformMarkerUtil.PLATFORM_MARKER_TYPE, true, IResource.DEPTH_INFINITE)) {
+					if (marker.getAttribute(IMarker.MESSAGE, "").contains("local runtime")) {
+						return marker.getAttribute(IMarker.MESSAGE, "");
+					}
+				}
+				return null;
+			}) + " / " + RuntimeUtils.getLocalDeviceName();
+			NewProjectTest.InProgram.waitFor(display, 120, () -> noDialog(display, window));
+			return message;
+		}
+
+		/** The controller's node selected in the Project view, Rename (F2): the new name, OK. */
+		private static void rename(IWorkbenchWindow window, IPasProject project, String name, String newName) throws Exception {
+			Display display = window.getWorkbench().getDisplay();
+			com.dravera.pas.device.model.device.Device device = device(project, name);
+			display.syncExec(() -> {
+				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));
+				ProjectViewManager.getCommonViewer().expandAll();
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(device), true);
+			});
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.rename"));
+			org.eclipse.jface.dialogs.TitleAreaDialog dialog = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> {
+				List<Text> texts = new ArrayList<>();
+				NewProjectTest.InProgram.texts(dialog.getShell(), texts);
+				texts.get(0).setText(newName);
+				NewProjectTest.InProgram.press(dialog.getShell(), IDialogConstants.OK_ID);
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> newName.equals(device.getName()) ? device : null);
+		}
+
+		/** The controller's node of the Project view. */
+		private static com.dravera.pas.device.model.device.Device device(IPasProject project, String name) {
+			return (com.dravera.pas.device.model.device.Device) java.util.stream.Stream.of(new com.dravera.pas.device.gui.cnf.DeviceTreeContentProvider()
+				.getChildren(project.getModel().getChild(DeviceContainer.class))).filter(com.dravera.pas.device.model.device.Device.class::isInstance)
+				.filter(d -> name.equals(((com.dravera.pas.device.model.device.Device) d).getName())).findFirst().get();
 		}
 
 		/**
@@ -496,9 +536,7 @@ public class DeviceBuildTest {
 		private static void taskInformation(IWorkbenchWindow window) throws Exception {
 			Display display = window.getWorkbench().getDisplay();
 			IPasProject project = PlatformUIPlugin.getProjectManager().getProjectByName(NAME);
-			Object device = java.util.stream.Stream.of(new com.dravera.pas.device.gui.cnf.DeviceTreeContentProvider()
-				.getChildren(project.getModel().getChild(DeviceContainer.class))).filter(com.dravera.pas.device.model.device.Device.class::isInstance)
-				.filter(d -> "PLC_A".equals(((com.dravera.pas.device.model.device.Device) d).getName())).findFirst().get();
+			Object device = device(project, "PLC_A");
 			display.asyncExec(() -> {
 				com.dravera.pas.network.online.taskinfo.action.ShowTaskInfoAction action = new com.dravera.pas.network.online.taskinfo.action.ShowTaskInfoAction();
 				action.selectionChanged(new org.eclipse.jface.action.Action() {
