@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.report.customize.resources.Messages;
@@ -27,6 +28,7 @@ import java.util.regex.Pattern;
 import java.util.zip.Inflater;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -44,9 +46,11 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.commands.ICommandService;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -55,10 +59,10 @@ import org.osgi.framework.wiring.BundleWiring;
 /**
  * Starts the assembled program (target/product) as NewProjectTest does, opens Window > Preferences >
  * Project Report and finds the shipped template's thumbnail zoomed out by its script and its cover in the Preview pane, makes a project with the
- * New Project wizard and a POU with its New POU, presses Generate Report on the tool bar, keeps the wizard's standard template
+ * New Project wizard and a POU with its New POU, certifies the POU (Protection > Certify, a company), presses Generate Report on the tool bar, keeps the wizard's standard template
  * and sections, gives it a report folder, goes on to the template page, makes the wizard lower and
  * finds the preview's cover scaled to fit, and presses Finish; then finds the report file that BIRT
- * wrote there, with the sections' content and the project's name, user and POU in it.
+ * wrote there, with the sections' content and the project's name, user and POU with its certification lines in it.
  */
 public class ReportTest {
 
@@ -133,6 +137,8 @@ public class ReportTest {
 		assertTrue(text, text.contains("(" + NAME + ")Tj") && text.contains("(FS_User)Tj") && text.contains("(POU_1)Tj"));
 		// the user groups' privilege check boxes are images, no "resource ... not reachable" text
 		assertFalse(text, text.contains("reachable"));
+		// the POU's certification lines under its row, one colon after the label
+		assertTrue(text, text.contains("(Company:Acme)Tj"));
 	}
 
 	/** The PDF with its deflated streams inflated. */
@@ -257,6 +263,27 @@ public class ReportTest {
 			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.newPOU"));
 			TitleAreaDialog newPOU = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
 			display.syncExec(() -> NewProjectTest.InProgram.press(newPOU.getShell(), IDialogConstants.OK_ID));
+			// Protection > Certify of the POU's Project view node: a company, Finish
+			TreeItem pou = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				ProjectViewManager.getCommonViewer().expandAll();
+				return treeItem(ProjectViewManager.getCommonViewer().getTree().getItems(), "POU_1");
+			});
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pou.getData()), true));
+			NewProjectTest.InProgram.waitFor(display, 60, () -> window.getService(ICommandService.class)
+				.getCommand("com.dravera.pas.iec1131.gui.certifyproperty").isEnabled() ? window : null);
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "com.dravera.pas.iec1131.gui.certifyproperty"));
+			Shell certify = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.shell(display, WizardDialog.class));
+			display.syncExec(() -> NewProjectTest.InProgram.textAfter(certify, "Company:").setText("Acme"));
+			display.asyncExec(() -> NewProjectTest.InProgram.press(certify, IDialogConstants.FINISH_ID));
+			// OK to a note the certification gives
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				Shell note = NewProjectTest.InProgram.shell(display, MessageDialog.class);
+				if (note != null) {
+					System.out.println(PREFIX + "certify note: " + note.getText());
+					display.asyncExec(() -> NewProjectTest.InProgram.press(note, 0));
+				}
+				return note == null && certify.isDisposed() && Job.getJobManager().isIdle() ? window : null;
+			});
 			// the tool bar's Generate Report button, once the active project enables it
 			ToolItem button = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				ToolItem item = toolItem(window.getShell(), PASMessages.Report_TOOLBAR_TOOLTIP);
@@ -325,6 +352,17 @@ public class ReportTest {
 					if (item != null) {
 						return item;
 					}
+				}
+			}
+			return null;
+		}
+
+		/** The tree item whose text starts with the given one among the items and their children. */
+		private static TreeItem treeItem(TreeItem[] items, String text) {
+			for (TreeItem item : items) {
+				TreeItem found = item.getText().startsWith(text) ? item : treeItem(item.getItems(), text);
+				if (found != null) {
+					return found;
 				}
 			}
 			return null;
