@@ -58,12 +58,12 @@ public class ApplicationInstanceManager {
 		boolean returnValue = true;
 
 		// Binding the server socket is the single-instance lock. Only the first process can bind
-		// port 44331 on the local host address, with a backlog of 10. Any later process gets an
+		// port 44331 on the loopback address, with a backlog of 10. Any later process gets an
 		// IOException here and goes to portTaken.
 		try {
 			// This creates and returns the network socket when the first application opens
 			ServerSocket socket = new ServerSocket(SINGLE_INSTANCE_NETWORK_SOCKET, 10,
-					InetAddress.getLocalHost());
+					InetAddress.getLoopbackAddress());
 			// Only the instance that owns the port writes the username file, so a later instance
 			// can compare its own user against the owner's.
 			setUsernameInPropertyFile();
@@ -156,7 +156,7 @@ public class ApplicationInstanceManager {
 		boolean returnValue2 = returnValue;
 		try {
 			// Connect to existing running instance through the socket
-			Socket clientSocket = new Socket(InetAddress.getLocalHost(), SINGLE_INSTANCE_NETWORK_SOCKET);
+			Socket clientSocket = new Socket(InetAddress.getLoopbackAddress(), SINGLE_INSTANCE_NETWORK_SOCKET);
 			// Wire format: the key line, then ARGS_KEY plus the comma-joined args and a newline.
 			// For example, {"a.mpf", "b"} is sent as "$$MotionProgramArgs$$a.mpf,b\n".
 			OutputStream out = clientSocket.getOutputStream();
