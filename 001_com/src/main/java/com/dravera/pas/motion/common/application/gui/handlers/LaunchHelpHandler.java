@@ -98,9 +98,9 @@ public class LaunchHelpHandler extends AbstractHandler
 	{
         if (helpFile.exists()) 
         {
-        	// The path is appended unquoted, and exec splits the command on whitespace, so a path
-        	// with spaces reaches hh.exe as several arguments.
-        	String WINDOWS_HELP_EXE = "hh.exe " + helpFile.getAbsolutePath();
+        	// The path is passed as a separate argument, so a path with spaces reaches hh.exe as
+        	// a single argument.
+        	String[] WINDOWS_HELP_EXE = { "hh.exe", helpFile.getAbsolutePath() };
             Runtime.getRuntime().exec(WINDOWS_HELP_EXE);
         }
 	}
