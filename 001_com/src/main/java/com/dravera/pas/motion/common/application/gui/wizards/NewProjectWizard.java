@@ -169,7 +169,8 @@ public class NewProjectWizard extends Wizard
         description.setLocationURI(location);
 
         // Convert the location URI into a Windows path
-        String projectLocation = _projectPage.getLocationURI().toString();
+        URI projectUri = (location != null) ? location : _projectPage.getLocationURI();
+        String projectLocation = projectUri.getScheme() + ':' + projectUri.getSchemeSpecificPart();
         projectLocation = projectLocation.replace("/", "\\");
         projectLocation = projectLocation.replace("file:\\", "");
 
