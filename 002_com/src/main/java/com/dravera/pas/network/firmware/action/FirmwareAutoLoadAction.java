@@ -105,6 +105,8 @@ public class FirmwareAutoLoadAction implements IFirmwareLoad
 			{
 				public void run()
 				{
+					try
+					{
 					File[] nonBTRFirmware = _firmwareLocation.listFiles(new FileFilter()
 					{
 						public boolean accept(File file)
@@ -137,9 +139,12 @@ public class FirmwareAutoLoadAction implements IFirmwareLoad
 						FirmwareManager.getInstance().loadFirmware(_firmwareLoad, firmwareFile.getPath());
 					}
 
-					// Not in a finally block, so an exception in loadFirmware leaves the latch at
-					// 1 and await below blocks forever.
-					_firmwareLoaded.countDown();
+					}
+					finally
+					{
+						// Released in a finally block so that await below always returns.
+						_firmwareLoaded.countDown();
+					}
 				}
 			};
 			loadFirmwareThread.start();
