@@ -104,10 +104,15 @@ public class FirmwareLoadAction implements IFirmwareLoad
 			{
 				public void run()
 				{
-					FirmwareManager.getInstance().loadFirmware(_firmwareLoad, _filePath);
-					// Not in a finally block, so an exception in loadFirmware leaves await blocked
-					// forever.
-					_firmwareLoaded.countDown();
+					try
+					{
+						FirmwareManager.getInstance().loadFirmware(_firmwareLoad, _filePath);
+					}
+					finally
+					{
+						// In a finally block, so await is released even if loadFirmware throws.
+						_firmwareLoaded.countDown();
+					}
 				}
 			};
 			loadFirmwareThread.start();
