@@ -14,6 +14,7 @@ import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
@@ -249,10 +250,9 @@ public class CustomProgressView extends ProgressView implements IContextHelpProv
                   private String text;
 
                   public void setText(String s) {
-                           // The input goes into a regex without escaping, so characters such as
-                           // "(" or "*" act as regex syntax. An unclosed group makes matches
-                           // throw.
-                           this.text = "(?i).*" + s + ".*";
+                           // The input is lowercased and quoted, so characters such as "(" or "*"
+                           // are matched literally.
+                           this.text = "(?i).*" + Pattern.quote(s.toLowerCase()) + ".*";
                   }
 
                   @Override
@@ -263,7 +263,7 @@ public class CustomProgressView extends ProgressView implements IContextHelpProv
                            final DeviceStatusInfo d = (DeviceStatusInfo) element;
                            // The pattern and the failure text are both lowercased, on top of the
                            // (?i) flag. A null _failure would throw here.
-                           if (d._failure.toLowerCase().matches(text.toLowerCase())) {
+                           if (d._failure.toLowerCase().matches(text)) {
                                     return true;
                            } else {
                                     return false;
