@@ -3,6 +3,8 @@ package com.dravera.pas.network.firmware.manager;
 import com.dravera.pas.hal.debug.core.gateway.DDFGatewayProxy;
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
 
+import java.util.regex.Pattern;
+
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 
@@ -22,7 +24,7 @@ public class FilterTableByDeviceNameProductType extends ViewerFilter
      */
     public void setSearchText(String s) {
         // First we modify string so it can be used in regular expression
-        this.searchString = "(?i).*"+s+".*";
+        this.searchString = "(?i).*"+Pattern.quote(s.toLowerCase())+".*";
     }
     
     /**
@@ -41,12 +43,12 @@ public class FilterTableByDeviceNameProductType extends ViewerFilter
         // match.
         final String productType = DDFGatewayProxy.getDDFService().getProductType(device.getDeviceOrderNumber());
 
-        if (device.getDeviceName().toLowerCase().matches(searchString.toLowerCase()))
+        if (device.getDeviceName().toLowerCase().matches(searchString))
         {
             return true;
         } 
         // A null product type would throw here.
-        if(productType.toLowerCase().matches(searchString.toLowerCase())){           
+        if(productType.toLowerCase().matches(searchString)){           
             return true;
         }
             return false;  
