@@ -329,12 +329,12 @@ public class FirmwareManagerDialog extends TitleAreaDialog implements INetworkDe
 
 	private static final String R15_Version = "1.15.x";
 	private final String[] r15FirmwareUrls = {
-			"http://downloads.example/download/restricted/PSSu_H_m_F_DP_SN_SD_1_15_0_3000987A99%2ezip",
-			"http://downloads.example/download/restricted/PSSu_H_m_F_DPsafe_SN_SD_1_15_0_3000988A99%2ezip",
-			"http://downloads.example/download/restricted/PSSu_H_PLC1_FS_SN_SD_1_15_0_3000989A99%2ezip",
-			"http://downloads.example/download/restricted/PSSu_H_FS_SN_SD_1_15_0_3000991A99%2ezip",
-			"http://downloads.example/download/restricted/PSSu_H_m_F_DP_ETH_SD_1_15_0_3000986A99%2ezip",
-			"http://downloads.example/download/restricted/PSSu_H_PLC1_FS_DP_SN_SD_1_15_0_3000990A99%2ezip" };
+			"https://downloads.example/download/restricted/PSSu_H_m_F_DP_SN_SD_1_15_0_3000987A99%2ezip",
+			"https://downloads.example/download/restricted/PSSu_H_m_F_DPsafe_SN_SD_1_15_0_3000988A99%2ezip",
+			"https://downloads.example/download/restricted/PSSu_H_PLC1_FS_SN_SD_1_15_0_3000989A99%2ezip",
+			"https://downloads.example/download/restricted/PSSu_H_FS_SN_SD_1_15_0_3000991A99%2ezip",
+			"https://downloads.example/download/restricted/PSSu_H_m_F_DP_ETH_SD_1_15_0_3000986A99%2ezip",
+			"https://downloads.example/download/restricted/PSSu_H_PLC1_FS_DP_SN_SD_1_15_0_3000990A99%2ezip" };
 	private final String[] r15FirmwareLinkLabels = { "PSSu_H_m_F_DP_SN_SD", "PSSu_H_m_F_DPsafe_SN_SD",
 			"PSSu_H_PLC1_FS_SN_SD", "PSSu_H_FS_SN_SD", "PSSu_H_m_F_DP_ETH_SD", "PSSu_H_PLC1_FS_DP_SN_SD" };
 
