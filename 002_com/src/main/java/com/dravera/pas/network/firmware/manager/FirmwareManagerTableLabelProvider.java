@@ -24,7 +24,7 @@ public class FirmwareManagerTableLabelProvider implements ITableLabelProvider
     public static final String IMESSAGEERROR_ICON = "/icons/iMessageProviderErrorIcon.png";
 
     /**
-     * Each provider instance loads its own images at construction, and dispose() does not release
+     * Each provider instance loads its own images at construction, and dispose() releases
      * them.
      */
     private Image IMESSAGEERROR_ICON_IMG = new Image(Display.getDefault(), this.getClass().getResourceAsStream(IMESSAGEERROR_ICON));
@@ -135,6 +135,9 @@ public class FirmwareManagerTableLabelProvider implements ITableLabelProvider
      */
     public void dispose() 
     {
+        IMESSAGEERROR_ICON_IMG.dispose();
+        IMESSAGEWARNING_ICON_IMG.dispose();
+        IMESSAGEINFO_ICON_IMG.dispose();
     }
     /**
      * 
