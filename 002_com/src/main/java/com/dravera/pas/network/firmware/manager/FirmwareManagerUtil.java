@@ -43,8 +43,9 @@ public class FirmwareManagerUtil {
 
 	private FirmwareManagerUtil() {}
 		
-	// Reads the version from the first ".xml" file found in the store folder named after the
-	// product type. Returns "" when the store, the type folder or a header file is missing.
+	// Reads the version from the first ".xml" file, other than a ".ddf.xml" file, found in the store
+	// folder named after the product type. Returns "" when the store, the type folder or a header
+	// file is missing.
 	public static String getLoadedFirmwareVersion(String orderNumber) {
 		
 		String deviceType= DDFGatewayProxy.getDDFService().getProductType(orderNumber);
@@ -74,7 +75,7 @@ public class FirmwareManagerUtil {
 				{
 					// Directory order is unspecified, so with several .xml files the one chosen
 					// may differ between runs.
-					if(file.getName().endsWith(".xml"))
+					if(file.getName().endsWith(".xml") && !file.getName().endsWith(".ddf.xml"))
 					{
 						incomingHeaderFilePath= file.getAbsolutePath();
 						break;
