@@ -28,6 +28,11 @@ public class FirmwareUpdateManager {
 	private long _durationFirmwareUpdateMillis = DEFAULT_TIMEOUT_MILLIS;
 
 	private FirmwareUpdateState _managerState = FirmwareUpdateState.Idle;
+
+	/**
+	 * True from the start of updateFirmware until the worker thread has finished; guarded by this.
+	 */
+	private boolean _updateRunning = false;
 	
 	/**
 	 * Null until the first update is sent.
@@ -139,9 +144,9 @@ public class FirmwareUpdateManager {
 	 * @throws IllegalStateException if update is active
 	 * @return the timeout for the update
 	 */
-	public Duration updateFirmware(List<FirmwareUpdateDevice> devicesToUpdate)
+	public synchronized Duration updateFirmware(List<FirmwareUpdateDevice> devicesToUpdate)
 	{
-		if (_managerState != FirmwareUpdateState.Idle)
+		if (_managerState != FirmwareUpdateState.Idle || _updateRunning)
 		{
 			throw new IllegalStateException("Firmware update already in progress, use state method to check !");
 		}
@@ -152,6 +157,7 @@ public class FirmwareUpdateManager {
 		}
 		// Returns at once; the update runs on its own thread and reports through state, result and
 		// events.
+		_updateRunning = true;
 		startAsyncFirmwareUpdate(devicesToUpdate);
 		return Duration.ofMillis(_durationFirmwareUpdateMillis);
 	}
@@ -184,19 +190,25 @@ public class FirmwareUpdateManager {
 
 		@Override
 		public void run() {
-			_service = _serviceRetreiver.getFirmwareUpdateService();
-			// Register before sending so a fast response is not missed.
-			_service.addListener(this);
 			try
 			{
+				_service = _serviceRetreiver.getFirmwareUpdateService();
+				// Register before sending so a fast response is not missed.
+				_service.addListener(this);
 				updateFirmware();
 			}
 			finally
 			{
-				// Always releases the service and returns to Idle, even if sending throws, so a
-				// new update can start.
-				_service.release();
-				_managerState = FirmwareUpdateState.Idle;
+				// Always releases the service and returns to Idle, even if getting the service or
+				// sending throws, so a new update can start.
+				if (_service != null)
+				{
+					_service.release();
+				}
+				synchronized (FirmwareUpdateManager.this) {
+					_managerState = FirmwareUpdateState.Idle;
+					_updateRunning = false;
+				}
 			}
 		}
 
