@@ -197,6 +197,11 @@ public class FirmwareFileUtils
 			File deviceTypeDir = new File(store, deviceType);
 			try
 			{
+				// folders outside of the store must not be deleted
+				if (!deviceTypeDir.getCanonicalPath().startsWith(store.getCanonicalPath() + File.separator))
+				{
+					throw new IOException("Invalid zip entry: " + deviceType); //$NON-NLS-1$
+				}
 				FileUtils.deleteDirectory(deviceTypeDir);
 			}
 			catch (IOException e)
