@@ -1,6 +1,7 @@
 package com.dravera.pas.platform.interaspect.datatypes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +82,19 @@ public class DatatypesXmiTest {
 		CountingVisitor stopAtBool = new CountingVisitor("BOOL");
 		loaded.apply(stopAtBool);
 		assertEquals(2, stopAtBool.visited);
+	}
+
+	@Test
+	public void arraysOfASafeElementTypeAreComparedByElementType() {
+		IfaceDataTypeArray array = (IfaceDataTypeArray) DatatypeUtilities.getDatatypeForString("ARRAY");
+		array.setArrayType(DatatypeUtilities.getDatatypeForString("INT"));
+		array.getArrayType().setSafe(true);
+		array.getArraySize().add("[0..3]");
+		String safeInts = DatatypeUtilities.getDetailedArrayTypeString(array);
+		assertEquals("ARRAY [0..3] OF SAFEINT", safeInts);
+
+		assertTrue(DatatypeUtilities.isCompatibleOrNotLossy(safeInts, "ARRAY [0..7] OF SAFEINT"));
+		assertFalse(DatatypeUtilities.isCompatibleOrNotLossy(safeInts, "ARRAY [0..3] OF INT"));
 	}
 
 	private static List<String> fullStrings(IfaceDataTypeUserDefined struct) {

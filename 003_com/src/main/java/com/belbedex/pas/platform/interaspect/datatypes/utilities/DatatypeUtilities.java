@@ -513,8 +513,8 @@ public class DatatypeUtilities {
       String outDataType = getDataTypeFromFullArrayString(outputEndDataType);
       String inDataType = getDataTypeFromFullArrayString(inputEndDataType);
 
-      outDataType = DatatypeUtilities.getSSPDataType(outDataType).toString();
-      inDataType = DatatypeUtilities.getSSPDataType(inDataType).toString();
+      outDataType = getSafetyType(outDataType) + DatatypeUtilities.getSSPDataType(getTypeWithoutSafeWord(outDataType)).toString();
+      inDataType = getSafetyType(inDataType) + DatatypeUtilities.getSSPDataType(getTypeWithoutSafeWord(inDataType)).toString();
 
       if(outDataType.equalsIgnoreCase(inDataType)) {
         return true;
@@ -1209,6 +1209,7 @@ public class DatatypeUtilities {
 
   public static boolean isFailsafeStructTypeName( String typeName ) {
     if( typeName.equalsIgnoreCase( FS_I_AI ) ||
+        typeName.equalsIgnoreCase( FS_I_PVM_CURRENT_DATA ) ||
         typeName.equalsIgnoreCase( FS_I_PVM_MEASUREMENT ) ||
         typeName.equalsIgnoreCase( FS_O_PVM ) ||
         typeName.equalsIgnoreCase( FS_I_PVM_MEASUREMENT_DATA ) ||
