@@ -88,6 +88,6 @@ public class Errors
 	
 	public boolean parameterHasAttributeID(Parameter parameter, String attributeID)
 	{
-		return getDisplayableError().toLowerCase().contains(parameter.getPrefix() + QUOTE + attributeID + QUOTE);
+		return getDisplayableError().toLowerCase().contains((parameter.getPrefix() + QUOTE + attributeID + QUOTE).toLowerCase());
 	}
 }
