@@ -115,7 +115,9 @@ public class DataDefinitionFunctionController {
 	private DeviceDefinition getDefinition(String orderNumber, String firmwareVersion) {
 		for (DeviceDefinition definition : definitions()) {
 			if (definition._device.getOrderNumber() == Integer.parseInt(orderNumber.trim())
-					&& definition._device.getFirmwareVersion().equals(firmwareVersion)) {
+					&& firmwareVersion != null
+					&& getUserFriendlyFirmwareVersionName(definition._device.getFirmwareVersion())
+							.equals(getUserFriendlyFirmwareVersionName(firmwareVersion))) {
 				return definition;
 			}
 		}
