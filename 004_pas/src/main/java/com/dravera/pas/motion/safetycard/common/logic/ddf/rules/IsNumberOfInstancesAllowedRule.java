@@ -106,8 +106,8 @@ public class IsNumberOfInstancesAllowedRule implements IRule
 	@Override
 	public String getErrorMessage()
 	{
-		// Throws NullPointerException when the rule was built without a type.
-		String result = Messages.Safety_Function_Max_Instances_Warning + " " + _type.getName();
+		// The type name is only appended when the rule was built with a type.
+		String result = (_type != null) ? Messages.Safety_Function_Max_Instances_Warning + " " + _type.getName() : Messages.Safety_Function_Max_Instances_Warning;
 		return result;
 	}
 
