@@ -32,6 +32,7 @@ public class MiniumumPermittedRule implements
 
 	@Override
 	public boolean checkRule(com.dravera.pas.motion.safetycard.common.model.dis.Function value) {
+		_errorMessage = null;
 		if (value instanceof SafetyFunction) {
 			SafetyFunction sf = (SafetyFunction) value;
 			List<SafetyFunction> sfList = ModelUtil.filterSafetyFunctions(
@@ -52,8 +53,7 @@ public class MiniumumPermittedRule implements
 			}
 		}
 
-		// The message is never reset, so once set every later call on this instance also returns
-		// false.
+		// The message is reset at the start of each call, so it reflects only this check.
 		boolean ok = (getErrorMessage() == null);
 
 		return ok;
