@@ -61,6 +61,7 @@ public class SBCFunctionNotInUseRule implements
 
 	@Override
 	public boolean checkRule(com.dravera.pas.motion.safetycard.common.model.dis.Function value) {
+		_errorMessage = null;
 
 		// Anything other than an SBC safety function passes without inspection.
 		if ((value instanceof SafetyFunction)
@@ -117,7 +118,7 @@ public class SBCFunctionNotInUseRule implements
 			}
 		}
 
-		// The message is never reset, so after one hit every later call on this instance also
+		// The message is reset at the start of each call, so only a hit in this call
 		// returns false.
 		boolean ok = (getErrorMessage() == null);
 
