@@ -181,12 +181,12 @@ public class DIS3Manager implements ISafetyManager
 			throws ExecutionException
 	{
 
-		// The returned project is used without a null check, so it must exist for the device's
-		// motion project.
+		// The returned project may be null when none is registered for the device's motion
+		// project, in which case no card is found.
 		SafetyCardProject match = SafetyCardProjectManager.getInstance()
 				.getRegisteredSafetyCardProject(MotionProjectManager.getMotionProject(device));
 		final String deviceId = device.getDeviceId();
-		SafetyCard scard = getSafetyCardFromDeviceId(match, deviceId);
+		SafetyCard scard = match != null ? getSafetyCardFromDeviceId(match, deviceId) : null;
 		boolean foundMatch = true;
 		if (scard == null)
 		{
