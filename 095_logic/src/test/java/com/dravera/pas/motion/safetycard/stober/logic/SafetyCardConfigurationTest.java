@@ -52,12 +52,15 @@ import com.dravera.pas.motion.safetycard.stober.logic.ini.DriveSectionData;
 import com.dravera.pas.motion.safetycard.stober.logic.ini.WriteToPASmotion;
 import com.dravera.pas.testsupport.EquinoxValidation;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -309,6 +312,45 @@ public class SafetyCardConfigurationTest {
 		MinMaxRule type = new MinMaxRule(card.getMotorContainer().getMotors().get(0), SafetyParameterNames.MOTOR_TYPE.getParamName(), false);
 		assertTrue(type.checkRule(BigInteger.valueOf(2)));
 		assertFalse(type.checkRule(BigInteger.valueOf(3)));
+	}
+
+	/**
+	 * Edit > Cut of both axes' SS1 blocks of a two-axis card, whose block type needs one instance:
+	 * one block is cut, the other stays and the cut warns. A cut puts the blocks on the clipboard,
+	 * so it runs in a JVM of its own on a display (the one of DISPLAY, else an Xvfb that the test
+	 * starts).
+	 */
+	@Test
+	public void keepsTheMinimumOfABlockTypeWhenSeveralBlocksAreCut() throws Exception {
+		Process xvfb = null;
+		String display = System.getenv("DISPLAY");
+		if (display == null || display.isEmpty()) {
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+					.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
+		}
+		List<String> out = new ArrayList<>();
+		try {
+			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+					System.getProperty("java.class.path"), CutBlocksProbe.class.getName())
+					.redirectErrorStream(true);
+			pb.environment().put("DISPLAY", display);
+			Process probe = pb.start();
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
+				for (String line; (line = r.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith("[cut] ")) {
+						out.add(line.substring("[cut] ".length()));
+					}
+				}
+			}
+			assertTrue("the probe did not end", probe.waitFor(60, TimeUnit.SECONDS));
+		} finally {
+			if (xvfb != null) {
+				xvfb.destroy();
+			}
+		}
+		assertEquals(List.of("before: 2", "after: 1", "warned: true"), out);
 	}
 
 	@Test

@@ -83,13 +83,26 @@ public class CutBlockModifier extends AEMFModifier {
 			IsNumberOfInstancesAllowedRule rule = new IsNumberOfInstancesAllowedRule(_safetyCard, orderNumber,
 					firmwareVersion, type.getLiteral());
 			int noOfCurrentInstances = FunctionSupportManager.getNoInstancesOnSafetyCard(_safetyCard, type);
-			int newNumberOfInstances = noOfCurrentInstances - 1;
+			int newNumberOfInstances = noOfCurrentInstances - countEarlierBlocksOfType(block, type) - 1;
 			boolean isAllowed = rule.checkRule(newNumberOfInstances);
 			if (!isAllowed) {
 				error = type.getLiteral();
 			}
 		}
 		return error;
+	}
+
+	private int countEarlierBlocksOfType(Block block, SafetyFunctionType type) {
+		int count = 0;
+		for (Block other : _blocks) {
+			if (other == block) {
+				break;
+			}
+			if (other instanceof SafetyFunction && ((SafetyFunction) other).getSafetyFunctionType() == type) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	@Override
