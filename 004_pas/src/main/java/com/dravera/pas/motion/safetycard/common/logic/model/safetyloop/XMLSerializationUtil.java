@@ -82,9 +82,8 @@ public class XMLSerializationUtil {
 			return xml.toString(EMFUtils.getEncodingFromOption(options));
 		} catch (IOException e) {
 			MotionLogger.logError(e);
-			// A failed save returns an empty string, and the CRC is then calculated on that empty
-			// string.
-			return "";
+			// A failed save is passed on to the caller, so no CRC is calculated on missing data.
+			throw new RuntimeException(e);
 		}
 	}
 
