@@ -107,8 +107,11 @@ public class IOAssociationController extends ASafetyComponentController {
 				SafetyCardIO safetcardIO = null;
 				if (ios != null) {
 					// Matches on the address as a decimal string plus the IO system. With no
-					// matching IO, get() throws NoSuchElementException.
-					safetcardIO = ios.stream().filter(cio -> cio.getAddress().equals(Integer.toString(port.getAddress()))  && cio.getIoSystem().equals(port.getIOSystem())).findFirst().get();
+					// matching IO, the port is placed with a null IO and a warning is logged.
+					safetcardIO = ios.stream().filter(cio -> cio.getAddress().equals(Integer.toString(port.getAddress()))  && cio.getIoSystem().equals(port.getIOSystem())).findFirst().orElse(null);
+					if (safetcardIO == null) {
+						MotionLogger.logWarning(String.format(NO_ADDRESS_MATCH_ERROR_MESSAGE, port.getAddress()));
+					}
 				}
 				
 				// A port that is neither input nor output is still placed, with a null IO.
