@@ -101,7 +101,10 @@ public class IOPortInfo {
 	    return false;
 	}
 	IOPortInfo other = (IOPortInfo) obj;
-	// The branch follows this object's usable flag, not the other object's.
+	// Both ports must share the usable flag; the branch then follows it.
+	if (_usable != other._usable) {
+	    return false;
+	}
 	if (_usable) {
 	    if (_address == other._address && _ioSystem == other._ioSystem && _type == other._type) {
 		return true;
