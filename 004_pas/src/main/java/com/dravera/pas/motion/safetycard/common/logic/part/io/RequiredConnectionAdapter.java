@@ -114,9 +114,12 @@ public class RequiredConnectionAdapter implements Adapter {
      * when nothing remains.
      */
     protected void updateOutputsConnectionRemoved(final FunctionIO notifier, final String ConnectionId) {
-	FunctionIO functionIO = _connectedIOMap.remove(ConnectionId);
+	FunctionIO functionIO = _connectedIOMap.get(ConnectionId);
 	if (functionIO != null) {
 	    _minConnectionsQueue.remove(functionIO);
+	    if (!_minConnectionsQueue.contains(functionIO)) {
+		_connectedIOMap.remove(ConnectionId);
+	    }
 	    int minNoConnections = getNewMinNoConnections();
 	    setMinConnections(minNoConnections, _outputs);
 	} else {
