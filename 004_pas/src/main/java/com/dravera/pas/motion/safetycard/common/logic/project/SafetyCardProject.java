@@ -132,6 +132,7 @@ public class SafetyCardProject extends EObjectImpl
     @Override
     public void notifyChanged(Notification notification)
     {
+      super.notifyChanged(notification);
       // Any notification whose new value is a SafetyCard counts as an addition, and a removal
       // needs an old card with a null new value; other changes are ignored.
       if (notification.getNewValue() instanceof SafetyCard)
