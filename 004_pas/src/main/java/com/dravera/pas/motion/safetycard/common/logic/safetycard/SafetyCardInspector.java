@@ -231,14 +231,15 @@ public class SafetyCardInspector {
 		ArrayList<SafetyCardIO> result = new ArrayList<SafetyCardIO>();
 		for (SafetyCardIO io : safetyCard.getSafetyCardIOConfigs().getIos()) {
 			boolean ioSystemMatches = statIOSystem.matchesIOSystem(io.getIoSystem());
-			// Once a two-pole brake IO is seen, statIndex stays at the mapped address for every IO
-			// after it in the list, so the list order matters.
+			// Two-pole brake IOs are compared against the mapped address, all other IOs against
+			// statIndex.
+			Integer expectedAddress = statIndex;
 			if (IOSystem.TWOPOLBRAKE.equals(io.getIoSystem())) {
-				statIndex = mappedAddress;
+				expectedAddress = mappedAddress;
 			}
 			if (ioSystemMatches
 				&& io.getIoType() == ioType
-				&& io.getAddress().equals(String.valueOf(statIndex))) {
+				&& io.getAddress().equals(String.valueOf(expectedAddress))) {
 				result.add(io);
 			}
 		}
