@@ -21,7 +21,6 @@ import java.util.Map;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.Diagnostician;
@@ -47,7 +46,7 @@ public class SafetyCardValidator {
 	 * Defaults to WARNING severity and the validator's own context entries.
 	 */
 	public void validateEObject(EObject eobject){
-		validateEObject(IStatus.WARNING, eobject, _validator.getContextEntries());
+		validateEObject(IMarker.SEVERITY_WARNING, eobject, _validator.getContextEntries());
 	}
 
 	public void validateEObject(int severity, EObject eobject){
