@@ -138,8 +138,9 @@ public class TransferController {
 	 */
 	public static void importTransfer(DIS3SafetyCard card, DIS3Transfer transfer) throws Exception {
 		ImportModifier modifier = new ImportModifier(card, transfer);
-		if (!EMFResourceModifier.modifyWithoutUndoRedoSupport(modifier) && modifier._failure != null) {
-			throw modifier._failure;
+		if (!EMFResourceModifier.modifyWithoutUndoRedoSupport(modifier) || modifier._failure != null) {
+			throw modifier._failure != null ? modifier._failure
+					: new Exception("Import of the safety card configuration failed."); //$NON-NLS-1$
 		}
 	}
 
@@ -163,7 +164,7 @@ public class TransferController {
 		public IStatus modify() throws ExecutionException {
 			try {
 				new DIS3TransferDataConverter().importData(_transfer, _card);
-			} catch (SafetyLoopException | SafetyCardProjectException e) {
+			} catch (SafetyLoopException | SafetyCardProjectException | RuntimeException e) {
 				_failure = e;
 				throw new ExecutionException(e.getMessage(), e);
 			}
