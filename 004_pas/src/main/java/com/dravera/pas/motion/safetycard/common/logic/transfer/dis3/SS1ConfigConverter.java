@@ -48,9 +48,8 @@ public class SS1ConfigConverter extends ASafetyFunctionConfigConverter {
 			external.setBrake_override(safeVal2Str(parameterMap.get(brakeOverridePar.getParamName())));
 		}
 
-		// Unlike brake override, this check looks at the combined parameter map, while doImport
-		// checks sParMap for the same key.
-		if (SafetyCardConfigUtil.containsParamKey(parameterMap, SafetyParameterNames.SS1_USE_SIL3STO)) {
+		// Like brake override, this check looks at sParMap, as doImport does for the same key.
+		if (SafetyCardConfigUtil.containsParamKey(sParMap, SafetyParameterNames.SS1_USE_SIL3STO)) {
 			external.setUse_sil3sto(safeVal2Str(parameterMap.get(SafetyParameterNames.SS1_USE_SIL3STO.getParamName())));
 		}
 
