@@ -390,7 +390,7 @@ public class ToolOnlyDataConverter {
 				break;
 			case S : 
 				functionList = safetyCard.getFunctionsContainer().getFunctions();
-				function = getFunction(id, functionList);
+				function = SafetyCardConfigUtil.getFunctionWithID(id, safetyCard);
 				
 				// A logical (SUM) function named in the tool data but absent from the card is
 				// created here, so the layout data can bring back blocks that exist only in the
@@ -410,10 +410,12 @@ public class ToolOnlyDataConverter {
 				IOSystem ioSystem = IOSystem.IO;
 				
 				String ioSystemValueStr = uiBlock.getType();
-				// Integer.parseInt throws NumberFormatException if the type is missing or not
-				// numeric; the block type is written as the IO system value in
-				// exportIOConnectionsLocationData.
-				ioSystem = IOSystem.get(Integer.parseInt(ioSystemValueStr));
+				// A missing type keeps the default IO system; Integer.parseInt throws
+				// NumberFormatException if the type is not numeric. The block type is written as
+				// the IO system value in exportIOConnectionsLocationData.
+				if (ioSystemValueStr != null && !ioSystemValueStr.isEmpty()) {
+					ioSystem = IOSystem.get(Integer.parseInt(ioSystemValueStr));
+				}
 				
 				SafetyCardIO io = getIO(id, prefix, ioList, ioSystem);
 				matchingBlock = io;
@@ -464,8 +466,7 @@ public class ToolOnlyDataConverter {
 	}
 
 	/**
-	 * Matches on the function name, not the ID; the S case in importLocationData also passes an ID
-	 * here, so that case only finds a function whose name equals that ID.
+	 * Matches on the function name, not the ID.
 	 */
 	private static Function getFunction(String id, List<Function> functionList) {		
 		Function matchingFunction = null;
@@ -563,7 +564,9 @@ public class ToolOnlyDataConverter {
 					
 					connection.getFunction();
 					
-					connectedLogicalFunctionIDs = logicalFunctionIO.getId();
+					if (logicalFunctionIO != null) {
+						connectedLogicalFunctionIDs = logicalFunctionIO.getId();
+					}
 				}
 				
 				StringBuilder logicalConnection = new StringBuilder();
@@ -797,7 +800,7 @@ public class ToolOnlyDataConverter {
 			
 			// For CARD connections the other end keeps its own ID, and only the connected ID list
 			// is extended.
-			if (!typeOfConnection.equals(ConnectionType.CARD.getLiteral())) {
+			if (!typeOfConnection.equals(ConnectionType.CARD.getLiteral()) && matchingIO != null) {
 				String ioID = ids[0];
 				matchingIO.setId(ioID);
 			}
