@@ -76,8 +76,8 @@ public class CardConfigurationUploader {
 
 		String missionEventMessage = "";
 
-		// If the mission cannot be started, nothing is added to the list, so the check below still
-		// goes ahead and reads the configuration from a mission that never ran.
+		// If the mission cannot be started, an error is added to the list, so the check below does
+		// not read the configuration from a mission that never ran.
 		if (mcl.runCommunicationMission(uploadConfigMission)) {
 			// Blocks the calling thread, polling every 100 ms until the mission terminates; there
 			// is no timeout, so a mission that never terminates keeps this loop running.
@@ -91,6 +91,9 @@ public class CardConfigurationUploader {
 			if (!missionEventMessage.isEmpty()) {
 				errorList.add(new Errors(sc, missionEventMessage));
 			}
+		} else {
+			missionEventMessage = "Upload configuration mission could not be started";
+			errorList.add(new Errors(sc, missionEventMessage));
 		}
 
 		// Check if it was possible to upload the configuration, also check if the
