@@ -9,10 +9,10 @@ public class SafetyCardIOComparator implements Comparator<Object>
 	@Override
 	public int compare(Object o1, Object o2)
 	{
-		// -1 is returned whenever either object is not a SafetyCardIO or has a null or empty
-		// address. Such pairs compare as "less" in both directions.
-		int returnvalue = -1;
-		if (o1 instanceof SafetyCardIO && o2 instanceof SafetyCardIO)
+		// Objects that are not a SafetyCardIO or have a null or empty address sort before all
+		// others and compare as equal to each other.
+		int returnvalue = Boolean.compare(hasAddress(o1), hasAddress(o2));
+		if (returnvalue == 0 && hasAddress(o1))
 		{
 			SafetyCardIO s1 = (SafetyCardIO) o1;
 			SafetyCardIO s2 = (SafetyCardIO) o2;
@@ -27,18 +27,24 @@ public class SafetyCardIOComparator implements Comparator<Object>
 				int s1Add = Integer.parseInt(address1);
 				int s2Add = Integer.parseInt(address2);
 
-				// Only equal IO types with a strictly greater first address yield 1. Equal
-				// addresses and differing types give -1, never 0.
-				if (s1.getIoType() == s2.getIoType())
+				// IOs are ordered by their IO type, and IOs of the same type by their numeric
+				// address; equal types and addresses give 0.
+				returnvalue = s1.getIoType().compareTo(s2.getIoType());
+				if (returnvalue == 0)
 				{
-					if (s1Add > s2Add)
-					{
-						returnvalue = 1;
-					}
+					returnvalue = Integer.compare(s1Add, s2Add);
 				}
 			}
 		}
 		return returnvalue;
+	}
+
+	private static boolean hasAddress(Object o)
+	{
+		if (!(o instanceof SafetyCardIO))
+			return false;
+		String address = ((SafetyCardIO) o).getAddress();
+		return address != null && !address.equals(""); //$NON-NLS-1$
 	}
 
 }
