@@ -47,7 +47,7 @@ public class XMLConfigurationDownloader {
 				linkedMotionDeviceForSafetyCard, incrementalXML);
 
 		// A null communication logic throws SyncException. If the mission fails to start, the
-		// method returns an empty list without waiting.
+		// method returns a list with one error entry without waiting.
 		if (mcl != null) {
 
 			// Run the mission which is to download the configuration.
@@ -78,6 +78,8 @@ public class XMLConfigurationDownloader {
 						throw new SafetyLoopException(Messages.SafetyLoop_SafetyCardConfig_Download_CRCInvalid);
 					}
 				}
+			} else {
+				errors.add(new Errors(sc, "The configuration download could not be started."));
 			}
 		} else {
 			throw new SyncException();
