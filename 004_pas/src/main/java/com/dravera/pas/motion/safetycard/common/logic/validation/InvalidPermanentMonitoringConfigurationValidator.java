@@ -12,6 +12,7 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SafeParameter;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCard;
 import com.dravera.pas.motion.safetycard.common.model.dis.impl.SafetyFunctionImpl;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -195,9 +196,21 @@ public class InvalidPermanentMonitoringConfigurationValidator extends CommonSafe
 			if ((eventType == Notification.ADD || eventType == Notification.ADD_MANY) && newNotificationValue instanceof ParameterMapHolder) {
 				parameterMapHolder = getParamaterMapHolderFromNotification(newNotificationValue);
 				result = validateParameterMapHolder(parameterMapHolder);
+			} else if (eventType == Notification.ADD_MANY && newNotificationValue instanceof Collection) {
+				for (Object value : (Collection<?>) newNotificationValue) {
+					if (value instanceof ParameterMapHolder) {
+						result |= validateParameterMapHolder((ParameterMapHolder) value);
+					}
+				}
 			} else if ((eventType == Notification.REMOVE || eventType == Notification.REMOVE_MANY) && oldNotificationValue instanceof ParameterMapHolder) {
 				parameterMapHolder = getParamaterMapHolderFromNotification(oldNotificationValue);
 				result = removeMarkerDataFromMap(parameterMapHolder);
+			} else if (eventType == Notification.REMOVE_MANY && oldNotificationValue instanceof Collection) {
+				for (Object value : (Collection<?>) oldNotificationValue) {
+					if (value instanceof ParameterMapHolder) {
+						result |= removeMarkerDataFromMap((ParameterMapHolder) value);
+					}
+				}
 			}
 			// Any FunctionContainer notification triggers validation, whatever the add or remove
 			// branches returned.
