@@ -14,6 +14,7 @@ import com.dravera.pas.motion.safetycard.common.model.dis.UnitConversionSettings
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -102,6 +103,7 @@ public class ParameterOutSideRangeValidator extends CommonSafetyCardMarkerValida
       // Reports true if at least one marker was actually dropped, so a holder without markers
       // causes no revalidation.
       result |= removedEntry != null;
+      _safeUserDefinableParametersWithMarkers.remove(map.get(parameterNames));
     }
 
     return result;
@@ -166,12 +168,24 @@ public class ParameterOutSideRangeValidator extends CommonSafetyCardMarkerValida
         if (notification.getNewValue() instanceof ParameterMapHolder) {
 
           result = validateParameterMapHolder((ParameterMapHolder) notification.getNewValue());
+        } else if (notification.getNewValue() instanceof Collection) {
+          for (Object added : (Collection<?>) notification.getNewValue()) {
+            if (added instanceof ParameterMapHolder) {
+              result |= validateParameterMapHolder((ParameterMapHolder) added);
+            }
+          }
         }
 
       } else if (eventType == (Notification.REMOVE) || eventType == (Notification.REMOVE_MANY)) {
 
         if (notification.getOldValue() instanceof ParameterMapHolder) {
           result = removeParameterMapHolder((ParameterMapHolder) notification.getOldValue());
+        } else if (notification.getOldValue() instanceof Collection) {
+          for (Object removed : (Collection<?>) notification.getOldValue()) {
+            if (removed instanceof ParameterMapHolder) {
+              result |= removeParameterMapHolder((ParameterMapHolder) removed);
+            }
+          }
         }
       }
     }
