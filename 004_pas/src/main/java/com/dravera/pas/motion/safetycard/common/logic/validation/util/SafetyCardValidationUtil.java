@@ -249,7 +249,7 @@ public final class SafetyCardValidationUtil {
             try {
                 // Searches only this file for the exact marker type, with no subtypes and no
                 // children.
-                var foundMarkers = file.findMarkers(markerId, false, IResource.DEPTH_ZERO);
+                var foundMarkers = file == null ? null : file.findMarkers(markerId, false, IResource.DEPTH_ZERO);
 
                 if (foundMarkers != null) {
                     for (var marker : foundMarkers) {
