@@ -12,7 +12,9 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
@@ -67,9 +69,9 @@ public class ProfibusModuleDefinitionLoader {
 				resource.load(Collections.EMPTY_MAP);
 
 				// The list is assumed to be the first root object of the resource.
-				profibusModulesList = (ProfibusModulesList) resource.getContents().get(0);
+				final ProfibusModulesList loadedList = (ProfibusModulesList) resource.getContents().get(0);
 
-				EList<ProfibusModuleDefinition> list = profibusModulesList.getModules();
+				EList<ProfibusModuleDefinition> list = loadedList.getModules();
 
 				// A mismatch throws; IGNORE only logs it and FIX writes the newly computed
 				// checksum back into the file.
@@ -79,6 +81,7 @@ public class ProfibusModuleDefinitionLoader {
 				byte[] calculatedChecksumBytes;
 				byte[] bytes;
 				BigInteger calculatedChecksum;
+				final List<BigInteger> storedChecksums = new ArrayList<BigInteger>();
 				for (final ProfibusModuleDefinition pmd : list) {
 					BigInteger storedChecksum = null;
 					final ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
@@ -87,6 +90,9 @@ public class ProfibusModuleDefinitionLoader {
 					// without its own value. The saved bytes are the whole resource, not only this
 					// module.
 					storedChecksum = (BigInteger) pmd.eGet(checksumFeature);
+					// The modules checked before stay unset until the loop ends, as the stored
+					// checksums were taken that way.
+					storedChecksums.add(storedChecksum);
 					pmd.eSet(checksumFeature, null);
 					pmd.eResource().save(byteStream, Collections.EMPTY_MAP);
 
@@ -114,6 +120,12 @@ public class ProfibusModuleDefinitionLoader {
 					}
 
 				}
+				// Every module checked: the stored checksums go back to the modules still unset.
+				for (int i = 0; i < list.size(); i++) {
+					if (list.get(i).eGet(ProfibusModuleDefinitionPackage.Literals.PROFIBUS_MODULE_DEFINITION__CHECKSUM) == null)
+						list.get(i).eSet(ProfibusModuleDefinitionPackage.Literals.PROFIBUS_MODULE_DEFINITION__CHECKSUM, storedChecksums.get(i));
+				}
+				profibusModulesList = loadedList;
 			} catch (IOException e) {
 				ExceptionLogger.logException(e);
 			} catch (NoSuchAlgorithmException e) {

@@ -3,6 +3,8 @@ package com.dravera.pas.profibus.resources.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinition;
 import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinitionFactory;
@@ -11,9 +13,12 @@ import com.dravera.pas.profibus.resources.Activator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +51,10 @@ public class ProfibusModuleDefinitionLoaderTest {
 	public void stopPlugin() throws Exception {
 		if (activator != null)
 			activator.stop(context);
+		// Each case loads its own list.
+		Field cache = ProfibusModuleDefinitionLoader.class.getDeclaredField("profibusModulesList");
+		cache.setAccessible(true);
+		cache.set(null, null);
 	}
 
 	@Test
@@ -83,6 +92,44 @@ public class ProfibusModuleDefinitionLoaderTest {
 		assertEquals(listFile.getCanonicalFile(), new File(java.net.URI.create(list.eResource().getURI().toString())).getCanonicalFile());
 		// Later calls get the checked list from the cache.
 		assertSame(list, ProfibusModuleDefinitionLoader.load());
+	}
+
+	@Test
+	public void aListThatFailsItsCheckIsNotKept() throws Exception {
+		File bundleRoot = folder.newFolder("bundle");
+		File listFile = new File(new File(bundleRoot, "profibus"), "List.profibusmoduledefinition");
+		listFile.getParentFile().mkdirs();
+		writeDefinitionList(listFile);
+		// A changed description no longer matches the stored checksums.
+		String text = new String(Files.readAllBytes(listFile.toPath()), StandardCharsets.UTF_8);
+		Files.write(listFile.toPath(), text.replace("4 safe analog inputs and outputs", "changed").getBytes(StandardCharsets.UTF_8));
+		startPluginOn(bundleRoot);
+
+		for (int call = 1; call <= 2; call++) {
+			try {
+				ProfibusModuleDefinitionLoader.load();
+				fail("call " + call + " returned a list that failed its checksum check");
+			} catch (RuntimeException e) {
+				assertTrue(e.getMessage(), e.getMessage().startsWith("Checksum comparison failed"));
+			}
+		}
+	}
+
+	private void startPluginOn(final File bundleRoot) throws Exception {
+		final Bundle bundle = (Bundle) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Bundle.class },
+			(InvocationHandler) (proxy, method, args) -> {
+				if (method.getName().equals("getEntry")) {
+					File entry = new File(bundleRoot, (String) args[0]);
+					return entry.exists() ? entry.toURI().toURL() : null;
+				}
+				if (method.getName().equals("getSymbolicName"))
+					return Activator.PLUGIN_ID;
+				return null;
+			});
+		context = (BundleContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { BundleContext.class },
+			(InvocationHandler) (proxy, method, args) -> method.getName().equals("getBundle") && args == null ? bundle : null);
+		activator = new Activator();
+		activator.start(context);
 	}
 
 	/**
