@@ -124,6 +124,7 @@ public class AutomapIO2Profibus extends Action{
 				withStatus 		= wizard.isAutomapWithStatus();
 				withCompression = wizard.isAutomapCompression();
 					
+				errorInExecution = true;
 				try
 				{
 					ProgressMonitorDialog pm1 = new ProgressMonitorDialog(
@@ -139,11 +140,9 @@ public class AutomapIO2Profibus extends Action{
 							{
 								monitor.beginTask(PluginTexts.AutomapProgress,
 										IProgressMonitor.UNKNOWN);
+								// executeAutomap clears errorInExecution only when the handler
+								// completes without an exception.
 								executeAutomap(selectedModules,withStatus,withCompression);
-								// Reached only when executeAutomap returns normally.
-								// executeAutomap catches its own exceptions, so a failed handler
-								// still clears this flag.
-								errorInExecution = false;
 							} catch (Exception e) 
 							{
 								ExceptionLogger.logException(e);
@@ -163,8 +162,8 @@ public class AutomapIO2Profibus extends Action{
 					ExceptionLogger.handledException("InterruptedException: Diasplaying error dialog", e);
 				}
 				
-				// errorInExecution starts true and is never set back to true, so after one success
-				// a later run on the same action opens the editors even if that run failed.
+				// errorInExecution is set to true before each run and cleared only when the handler
+				// completes, so the editors open only after a successful mapping.
 				if(!errorInExecution)
 				{
 					openMappingEditor();
@@ -224,6 +223,7 @@ public class AutomapIO2Profibus extends Action{
 		try 
 		{
 			profibusAutomapHandler.execute(event);
+			errorInExecution = false;
 			PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"), "Finished AutoMap IO to Profibus");  
 		} catch (ExecutionException e) 
 		{
