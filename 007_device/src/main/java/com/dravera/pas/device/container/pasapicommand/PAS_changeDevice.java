@@ -67,7 +67,7 @@ public class PAS_changeDevice extends BasePASAPICommand {
 		if (other != null && other != device) {
 			return result(false, NLS.bind(Messages.PASAPI_AddDevice_DeviceAlreadyExists, newName));
 		}
-		if (!IPAddressesValidationUtils.validateIPAddress(ipAddress)) {
+		if (ipAddress != null && !ipAddress.isEmpty() && !IPAddressesValidationUtils.validateIPAddress(ipAddress)) {
 			return result(false, NLS.bind(Messages.PASAPI_CreateDevice_Invalidip, ipAddress));
 		}
 		if (gatewayAddress != null && !gatewayAddress.isEmpty() && !IPAddressesValidationUtils.validateIPAddress(gatewayAddress)) {
