@@ -46,11 +46,12 @@ public class ResetStartDeviceAction implements IEditorActionDelegate {
 
 	/**
 	 * Returns false on both branches, so the action stays disabled. A non-structured first
-	 * selection leaves structuredSelection null and this throws a NullPointerException.
+	 * selection leaves structuredSelection null, which is treated as not enabled.
 	 */
 	private boolean isEnabled() {
 		// include code here to enabled the action
-		if (structuredSelection.getFirstElement() instanceof Device) {
+		if (structuredSelection != null
+				&& structuredSelection.getFirstElement() instanceof Device) {
 			return false;
 		}
 		return false;
