@@ -27,11 +27,11 @@ public class WarmRestartFSResourceAction implements IActionDelegate {
 	public void selectionChanged(IAction action, ISelection selection) {
 		if (selection instanceof IStructuredSelection) {
 			IStructuredSelection structuredSelection = (IStructuredSelection) selection;
-			// The list is kept even when the action is disabled, and elements are cast in the loop
-			// without a type check.
+			// The list is kept even when the action is disabled, and any non-device element
+			// disables the action.
 			_selectedDevices = structuredSelection.toList();
-			for(Device currDevice : _selectedDevices){
-				if(!currDevice.getProject().isActive()){
+			for(Object currElement : structuredSelection.toList()){
+				if(!(currElement instanceof Device) || !((Device) currElement).getProject().isActive()){
 					action.setEnabled(false);
 					return;
 				}
