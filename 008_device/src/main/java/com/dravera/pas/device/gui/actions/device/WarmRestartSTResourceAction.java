@@ -39,10 +39,10 @@ public class WarmRestartSTResourceAction implements IActionDelegate {
 	public void selectionChanged(IAction action, ISelection selection) {
 		if (selection instanceof IStructuredSelection) {
 			IStructuredSelection structuredSelection = (IStructuredSelection) selection;
-			// Elements are not type-checked before the loop casts them to Device.
+			// Elements are type-checked in the loop before being cast to Device.
 			_selectedDevices = structuredSelection.toList();
-			for(Device currDevice : _selectedDevices){
-				if(!currDevice.getProject().isActive()){
+			for(Object currElement : structuredSelection.toList()){
+				if(!(currElement instanceof Device) || !((Device) currElement).getProject().isActive()){
 					action.setEnabled(false);
 					return;
 				}
