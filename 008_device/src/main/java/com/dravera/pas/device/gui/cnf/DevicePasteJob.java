@@ -189,6 +189,7 @@ public class DevicePasteJob implements IRunnableWithProgress {
 			}
 
 			newDeviceName = sourceDeviceCopy.getName();
+			overWrittenDeviceInMemoryCopy = null;
 
 			DevicePasteCallBack deviceCallBack = new DevicePasteCallBack(sourceDeviceCopy.getName(), activePasProject.getModel(), sourceDeviceCopy,
 					clipboardDeviceMapConflict.size() + clipboardDeviceMapNonConflict.size() - currentDeviceIndex);
