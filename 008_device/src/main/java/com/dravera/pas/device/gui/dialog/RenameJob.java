@@ -102,6 +102,7 @@ public class RenameJob implements IRunnableWithProgress
 		// Runs last; it can throw a RuntimeException, in which case done() is never reached.
 		updateDeviceNameInFile(l_pasProject, l_oldName);
 		a_monitor.worked(1);
+		_hasSucceeded = true;
 
 		a_monitor.done();
 	}
