@@ -500,8 +500,8 @@ public class ChangeDeviceVersionPage extends WizardPage {
 		Collections.reverse(availableReleaseCycleNumbersForSelectedDeviceType);
 		
 		// With no kept or newer cycle, the first entry of the reversed list is chosen; an empty
-		// list makes get(0) throw here, since there is no empty check before it.
-		if (!numberFound) {
+		// list leaves nothing to choose.
+		if (!numberFound && !availableReleaseCycleNumbersForSelectedDeviceType.isEmpty()) {
 			selectedReleaseCycle = availableReleaseCycleNumbersForSelectedDeviceType.get(0);
 		}
 
