@@ -208,6 +208,9 @@ public class DeviceGeneralPropertySection extends AdvancedPropertySection implem
     }
 
     // get the editingDomain
+    if (pasProject == null) {
+      return null;
+    }
     editingDomain = (AdapterFactoryEditingDomain) pasProject.getTransactionalEditingDomain();
 
     return (null != editingDomain) ? editingDomain.getAdapterFactory() : null;
