@@ -27,16 +27,19 @@ public class ColdRestartFSFunction implements IPlcFunction {
 	@Override
 	public PlcService.State execute(List<Device> destinationDevices) {
 		String activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject().getProject().getName();
+		boolean allSucceeded = true;
 		for(Device _device : destinationDevices ){
 			String destinationEntityName = SSPIDutil.getFsPlcGatewayDeviceApplicationDeviceApplicationId(activeProject, _device.getInterfaceName());
 			// A new PlcService is created for each device, and every device gets a result entry
 			// whatever its outcome.
 			PlcService.State plcFunctionResult = new PlcService().coldRestartFS(destinationEntityName);
+			if(plcFunctionResult != PlcService.State.SUCCEEDED) {
+				allSucceeded = false;
+			}
 			_plcResults.add(new PLCResult(plcFunctionResult, _device.getInterfaceName(), "FS", "", _functionName, ""));
 		}
-		// The list is empty only when no devices were passed in, so any device at all makes the
-		// method return FAILED, even if every call succeeded.
-		if(_plcResults.isEmpty()) {
+		// The method returns FAILED if any device's cold restart did not succeed.
+		if(allSucceeded) {
 			return PlcService.State.SUCCEEDED;
 		}
 		else {
