@@ -21,16 +21,20 @@ public class ColdRestartSTFunction implements IPlcFunction {
 	@Override
 	public PlcService.State execute(List<Device> destinationDevices) {
 		String activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject().getProject().getName();
+		boolean anyFailed = false;
 		for(Device _device : destinationDevices ){
 			// Entity id built from the active project name and the device interface name, for
 			// example project "P1" and interface "PLC1".
 			String destinationEntityName = SSPIDutil.getStPlcGatewayDeviceApplicationDeviceApplicationId(activeProject, _device.getInterfaceName());
 			PlcService.State plcFunctionResult = new PlcService().coldRestartST(destinationEntityName);
+			if(plcFunctionResult != PlcService.State.SUCCEEDED) {
+				anyFailed = true;
+			}
 			_plcResults.add(new PLCResult(plcFunctionResult, _device.getInterfaceName(), "ST", "", _functionName, ""));
 		}
-		// Empty only when no devices were given; with one or more devices the result is FAILED,
-		// whatever each per-device state is.
-		if(_plcResults.isEmpty()) {
+		// SUCCEEDED when no devices were given or every device's cold restart succeeded,
+		// otherwise FAILED.
+		if(!anyFailed) {
 			return PlcService.State.SUCCEEDED;
 		}
 		else {
