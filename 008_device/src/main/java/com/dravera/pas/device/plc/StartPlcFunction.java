@@ -30,6 +30,7 @@ public class StartPlcFunction implements IPlcFunction {
     
 	@Override
 	public PlcService.State execute(List<Device> destinationDevices) {
+		boolean allSucceeded = true;
 
 		// A device without a deployment target for its name is not skipped here; getResources is
 		// called on whatever findDeploymentTarget returns.
@@ -53,6 +54,9 @@ public class StartPlcFunction implements IPlcFunction {
 						destinationEntityName = SSPIDutil.getStPlcGatewayDeviceApplicationDeviceApplicationId(_projectName,_device.getInterfaceName());
 					}
 					PlcService.State plcFunctionResult = new PlcService().start(destinationEntityName);
+					if (plcFunctionResult != PlcService.State.SUCCEEDED) {
+						allSucceeded = false;
+					}
                     // One entry per started task; the additional-information column is always
                     // empty.
                     plcResults.add(new PLCResult(plcFunctionResult, _device.getInterfaceName(), _plcResoruce.getResourceSSPName(), _task.getName(), this.functionCall, ""));
@@ -60,7 +64,7 @@ public class StartPlcFunction implements IPlcFunction {
 				}
 			}
 		}
-		return plcResults.isEmpty() ? PlcService.State.SUCCEEDED : PlcService.State.FAILED;
+		return allSucceeded ? PlcService.State.SUCCEEDED : PlcService.State.FAILED;
     }
 
     @Override

@@ -25,7 +25,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -50,8 +54,8 @@ import org.junit.Test;
  * PLC_A's tasks through the API methods the server serves, and sets Tools > Configure OPC Server: PLC_A
  * an OPC UA server (index based, port 4900), PLC_B an OPC DA server. Build Project writes both servers'
  * documents; PLC > Start PLC and Stop PLC of PLC_A's context menu show their results for both
- * resources, and the stand-in controller's ST and FS resources run and stop, with no job listener
- * timeout in the log.
+ * resources, their jobs end with an OK status, and the stand-in controller's ST and FS resources run
+ * and stop, with no job listener timeout in the log.
  */
 public class OpcServerPlcTest {
 
@@ -78,8 +82,8 @@ public class OpcServerPlcTest {
 		assertTrue(String.valueOf(out), out.contains("programs deployed: true true true true true true"));
 		assertTrue(String.valueOf(out), out.contains("opc documents: PLC_A.myOPCUA.base, PLC_A.myOPCUA.config, PLC_A.myOPCUA.gns, "
 			+ "PLC_B.my_opc.opcserver.base, PLC_B.my_opc.opcserver.config, PLC_B.my_opc.opcserver.gns"));
-		assertTrue(String.valueOf(out), out.contains("Start PLC PLC_A: PLC_A stResource Task_1 SUCCEEDED, PLC_A fsResource FS_Task SUCCEEDED; ST RUN, FS RUN"));
-		assertTrue(String.valueOf(out), out.contains("Stop PLC PLC_A: PLC_A stResource Task_1 SUCCEEDED, PLC_A fsResource FS_Task SUCCEEDED; ST STOP, FS STOP"));
+		assertTrue(String.valueOf(out), out.contains("Start PLC PLC_A: PLC_A stResource Task_1 SUCCEEDED, PLC_A fsResource FS_Task SUCCEEDED; ST RUN, FS RUN; job OK"));
+		assertTrue(String.valueOf(out), out.contains("Stop PLC PLC_A: PLC_A stResource Task_1 SUCCEEDED, PLC_A fsResource FS_Task SUCCEEDED; ST STOP, FS STOP; job OK"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File logFile = new File(work, "workspace/.metadata/.log");
@@ -168,8 +172,21 @@ public class OpcServerPlcTest {
 				.filter(d -> d instanceof Device && name.equals(((Device) d).getName())).findFirst().get();
 		}
 
-		/** PLC > Start PLC or Stop PLC of the controller's context menu: the results dialog's rows and the stand-in's resource states. */
+		/**
+		 * PLC > Start PLC or Stop PLC of the controller's context menu: the results dialog's rows, the stand-in's resource states
+		 * and the status the function's job ends with.
+		 */
 		private static void plc(Display display, String function, Device device) throws Exception {
+			IStatus[] jobResult = new IStatus[1];
+			JobChangeAdapter jobListener = new JobChangeAdapter() {
+				@Override
+				public void done(IJobChangeEvent event) {
+					if (function.equals(event.getJob().getName())) {
+						jobResult[0] = event.getResult();
+					}
+				}
+			};
+			Job.getJobManager().addJobChangeListener(jobListener);
 			display.asyncExec(() -> {
 				org.eclipse.ui.IActionDelegate delegate = "Start PLC".equals(function) ? new StartPLCOnDeviceAction() : new StopPLCOnDeviceAction();
 				Action action = new Action() {
@@ -187,6 +204,8 @@ public class OpcServerPlcTest {
 				}
 				return null;
 			});
+			IStatus result = NewProjectTest.InProgram.waitFor(display, 60, () -> jobResult[0]);
+			Job.getJobManager().removeJobChangeListener(jobListener);
 			File plc = new File(Platform.getInstallLocation().getURL().getFile(), "runtime/devices/" + device.getName() + "/plc");
 			display.syncExec(() -> {
 				List<String> rows = new ArrayList<>();
@@ -194,7 +213,7 @@ public class OpcServerPlcTest {
 					rows.add(item.getText(0) + " " + item.getText(1) + " " + item.getText(2) + " " + item.getText(4));
 				}
 				System.out.println(PREFIX + function + " " + device.getName() + ": " + String.join(", ", rows) + "; ST " + state(new File(plc, "ST"))
-					+ ", FS " + state(new File(plc, "FS")));
+					+ ", FS " + state(new File(plc, "FS")) + "; job " + (result.isOK() ? "OK" : result.getMessage()));
 				table.getShell().close();
 			});
 		}
