@@ -30,6 +30,7 @@ public class StopPlcFunction implements IPlcFunction {
     
 	@Override
 	public PlcService.State execute(List<Device> destinationDevices) {
+		PlcService.State overallResult = PlcService.State.SUCCEEDED;
 		
 		for (Device _device : destinationDevices) {
 			
@@ -52,6 +53,9 @@ public class StopPlcFunction implements IPlcFunction {
 					}
 					
 					PlcService.State plcFunctionResult = new PlcService().stop(destinationEntityName);
+					if (plcFunctionResult != PlcService.State.SUCCEEDED) {
+						overallResult = PlcService.State.FAILED;
+					}
                     // One entry per stopped task; the additional-information column is always
                     // empty.
                     plcResults.add(new PLCResult(plcFunctionResult, _device.getInterfaceName(), _plcResoruce.getResourceSSPName(), _task.getName(), this.functionCall, ""));
@@ -60,7 +64,7 @@ public class StopPlcFunction implements IPlcFunction {
 				}
 			}
 		}
-		return plcResults.isEmpty() ? PlcService.State.SUCCEEDED : PlcService.State.FAILED;
+		return overallResult;
 	}
 
     @Override
