@@ -20,14 +20,18 @@ public class WarmRestartFSFunction implements IPlcFunction {
 		String activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject().getProject().getName();
 		// Exactly one FS warm restart and one result per device, without looking at resources or
 		// tasks.
+		PlcService.State overallResult = PlcService.State.SUCCEEDED;
 		for (Device _device : destinationDevices) {                       
 
 			String destinationEntityName = SSPIDutil.getFsPlcGatewayDeviceApplicationDeviceApplicationId(activeProject,_device.getInterfaceName());
 			PlcService.State plcserviceResult = new PlcService().warmRestartFS(destinationEntityName);
 			// Resource is always "FS" and task is always empty, since no task is involved.
 			_plcResults.add(new PLCResult(plcserviceResult, _device.getInterfaceName(), "FS", "", _functionName, ""));
+			if (plcserviceResult != PlcService.State.SUCCEEDED) {
+				overallResult = PlcService.State.FAILED;
+			}
 		}
-		return _plcResults.isEmpty() ? PlcService.State.SUCCEEDED : PlcService.State.FAILED;
+		return overallResult;
 	}
 
 	@Override
