@@ -19,6 +19,7 @@ public class WarmRestartSTFunction implements IPlcFunction {
 	public PlcService.State execute(List<Device> destinationDevices) {
 		// Read on each call, unlike the start and stop functions, which read it at construction.
 		String activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject().getProject().getName();
+		PlcService.State overallResult = PlcService.State.SUCCEEDED;
 		// Exactly one ST warm restart and one result per device, without looking at resources or
 		// tasks.
 		for (Device _device : destinationDevices) {
@@ -27,9 +28,12 @@ public class WarmRestartSTFunction implements IPlcFunction {
 			PlcService.State plcFunctionResult = new PlcService().warmRestartST(destinationEntityName);
 			// Resource is always "ST" and task is always empty, since no task is involved.
 			_plcResults.add(new PLCResult(plcFunctionResult,_device.getInterfaceName(), "ST", "", _functionName, ""));
+			if (plcFunctionResult != PlcService.State.SUCCEEDED) {
+				overallResult = PlcService.State.FAILED;
+			}
 			
 		}
-		return _plcResults.isEmpty() ? PlcService.State.SUCCEEDED : PlcService.State.FAILED;
+		return overallResult;
 	}
 
 	@Override
