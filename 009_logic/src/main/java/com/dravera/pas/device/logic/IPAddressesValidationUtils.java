@@ -92,8 +92,14 @@ public class IPAddressesValidationUtils {
 					break;
 				}
 
-				// Throws NumberFormatException for non-digit octets rather than returning -1.
-				int ipDigit = Integer.parseInt(ipOctet);
+				// Non-digit octets make the address unparseable, so -1 is returned.
+				int ipDigit;
+				try {
+					ipDigit = Integer.parseInt(ipOctet);
+				} catch (NumberFormatException e) {
+					integerIPAddress = -1;
+					break;
+				}
 
 				if (ipDigit < 0 || ipDigit > 255) {
 					integerIPAddress = -1;

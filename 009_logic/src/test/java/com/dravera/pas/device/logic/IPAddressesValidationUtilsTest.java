@@ -22,6 +22,11 @@ public class IPAddressesValidationUtilsTest {
 	}
 
 	@Test
+	public void aSubnetMaskWithLettersInAnOctetIsInvalid() {
+		assertFalse(IPAddressesValidationUtils.validateSubnetMask("255.255.a.0"));
+	}
+
+	@Test
 	public void anIPAddressIsFourOctetsOf0To255() {
 		assertTrue(IPAddressesValidationUtils.validateIPAddress("192.168.0.10"));
 		assertFalse(IPAddressesValidationUtils.validateIPAddress("192.168.0.300"));
