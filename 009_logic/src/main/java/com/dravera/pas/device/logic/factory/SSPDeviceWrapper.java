@@ -363,8 +363,17 @@ public class SSPDeviceWrapper implements ISSPDevice
 	@Override
 	public void setBind2SDCardProperty(final boolean bind2SDCard)
 	{
-		// Unlike other setters, this writes directly, without a transaction or save.
-		_device.setBindToSdCard(bind2SDCard);
+		// Like other setters, this writes within a transaction and saves.
+		runOperationWithSave(new PASAbstractEMFOperation(getTED(), "")
+		{
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info)
+					throws ExecutionException
+			{
+				_device.setBindToSdCard(bind2SDCard);
+				return Status.OK_STATUS;
+			}
+		});
 	}
 
 	@Override
@@ -391,8 +400,17 @@ public class SSPDeviceWrapper implements ISSPDevice
 	@Override
 	public void setSnpSchedulingOptimisation(boolean isLoad)
 	{
-		// Also written directly, outside a transaction, and not saved.
-		_device.setSnpSchedulingMode(isLoad);
+		// Also written within a transaction and saved.
+		runOperationWithSave(new PASAbstractEMFOperation(getTED(), "")
+		{
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info)
+					throws ExecutionException
+			{
+				_device.setSnpSchedulingMode(isLoad);
+				return Status.OK_STATUS;
+			}
+		});
 	}
 	
 	@Override
