@@ -59,6 +59,14 @@ public class DeviceLinkResolver implements ILinkResolver {
 		List<LinkResult> list = new ArrayList<LinkResult>();
 		for (Link fullLink : links) {
 			DeviceDomainLogAddrTuple tuple = DeviceLinkResolverUtils.parseDomainLogAddrTuple(project, fullLink);
+			if (tuple.getDevice() == null) {
+				list.add(DeviceLinkResolverUtils.generateGenericLinkResolutionError(project, fullLink));
+				continue;
+			}
+			if (fullLink.getElements().length < 3) {
+				list.add(new LinkResult(fullLink, tuple.getDevice()));
+				continue;
+			}
 			list.add(SubLinkResolverService.getInstance().resolve(project, tuple));
 		}
 		return list;
