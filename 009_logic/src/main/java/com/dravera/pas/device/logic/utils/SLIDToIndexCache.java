@@ -169,9 +169,11 @@ public class SLIDToIndexCache
                 MessageDigest mDigest = MessageDigest.getInstance("SHA1");
                 mDigest.reset();
                 mDigest.update(projectName.getBytes());
+                mDigest.update((byte) 0);
                 mDigest.update(deviceName.getBytes());
-                // The parts are concatenated without a separator, so "ab"+"c" and "a"+"bc" give
-                // the same key.
+                mDigest.update((byte) 0);
+                // The parts are separated by a zero byte, so "ab"+"c" and "a"+"bc" give
+                // different keys.
                 mDigest.update(new String(capability + "").getBytes());
                 byte[] result = mDigest.digest();
                 sha1 = byteArrayToHexString(result);
