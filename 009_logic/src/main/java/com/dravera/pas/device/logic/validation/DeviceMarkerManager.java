@@ -494,6 +494,9 @@ public class DeviceMarkerManager implements ITeamMarkerManager {
     public static List<IMarker> getMutuallyExclusiveMarkers(EObject eObj) {
         List<IMarker> markersToClear = new ArrayList<>();
         IFile iFile = getIFile(eObj);
+        if (iFile == null) {
+            return markersToClear;
+        }
 
         try {
             // Subtypes are included so that any marker type derived from the device problem marker
@@ -539,6 +542,9 @@ public class DeviceMarkerManager implements ITeamMarkerManager {
         // Objects that are not devices are ignored; nothing is renamed for them.
         if (pBaseObject instanceof Device) {
             IFile deviceFile = WorkspaceSynchronizer.getFile(((Device) pBaseObject).eResource());
+            if (deviceFile == null) {
+                return;
+            }
             try {
                 Device device = (Device) pBaseObject;
                 // The firmware version is looked up again for every matching marker, because the
@@ -564,8 +570,17 @@ public class DeviceMarkerManager implements ITeamMarkerManager {
                     // Only markers of this exact type or its subtypes get their message rebuilt
                     // with the new device name.
                     if (deviceMarker.isSubtypeOf("com.dravera.pas.device.logic.missingDeviceSettingsProblemMarker")) {
-                        deviceMarker.setAttribute(IMarker.MESSAGE,
-                                NLS.bind(Messages.DDF_NOT_SUPPORTED_ERROR, new String[] {device.getName() }));
+                        if (deviceMarker.getAttribute("PROBLEM_FEATURE") != null) {
+                            // PMI6 markers share this type and carry the problem feature attribute.
+                            String firmwareVersion = ((IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName()))
+                                    .getFirmwareVersion(device.getOrderNo(), device.getReleaseCycleNumber());
+                            deviceMarker.setAttribute(IMarker.MESSAGE,
+                                    NLS.bind(Messages.DeviceMarkerManager_INVALID_PMI6_DEVICE,
+                                            new String[] {device.getName(), firmwareVersion }));
+                        } else {
+                            deviceMarker.setAttribute(IMarker.MESSAGE,
+                                    NLS.bind(Messages.DDF_NOT_SUPPORTED_ERROR, new String[] {device.getName() }));
+                        }
                     }
                 }
             } catch (CoreException e) {
@@ -635,6 +650,9 @@ public class DeviceMarkerManager implements ITeamMarkerManager {
     public void deleteBindToSdCardMarkers(Device device) {
         try {
             IFile deviceFile = WorkspaceSynchronizer.getFile(device.eResource());
+            if (deviceFile == null) {
+                return;
+            }
             // Subtypes and direct children are included, so every marker of this type or a derived
             // type is removed.
             IMarker[] markers = deviceFile.findMarkers("com.dravera.pas.device.logic.deviceBindToSdCardMarker",
