@@ -68,9 +68,14 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 			// Feature id 11 is this class's id for the children link; it must match the ids used
 			// in eGet, eSet, eUnset, eIsSet and the base/derived id mapping below.
 			childrenLink = (EList)new EObjectResolvingEList(ChildSideOfReference.class, this, 11);
-			// Loading runs only while the list is still null, so it happens once per instance;
+			// Loading runs only while the list is still null, so it succeeds at most once per instance;
 			// later changes in the folder are not picked up by this getter.
-			this.loadChildren();
+			try {
+				this.loadChildren();
+			} catch (RuntimeException e) {
+				childrenLink = null;
+				throw e;
+			}
 		}
 		return childrenLink;
 	}
