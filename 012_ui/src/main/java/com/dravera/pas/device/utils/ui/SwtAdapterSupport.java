@@ -357,9 +357,9 @@ public class SwtAdapterSupport implements UiAdapterSupport {
 			if (null != matchedItem && !matchedItem.isDisposed())
 				getLogger().warn("Tab already exists for page '" + page.getTitle() + "'");
 			else {
-				// The tab is reinserted at the page index, which must be no larger than the
+				// The tab is reinserted at the page index, limited to the
 				// current item count.
-				CTabItem item = new CTabItem(tabFolder, SWT.NONE, page.getIndex());
+				CTabItem item = new CTabItem(tabFolder, SWT.NONE, Math.min(page.getIndex(), tabFolder.getItemCount()));
 				item.setControl(page.getPartControl());
 				item.setText(page.getTitle());
 				
