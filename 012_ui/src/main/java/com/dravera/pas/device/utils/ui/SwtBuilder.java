@@ -109,6 +109,7 @@ public class SwtBuilder
          // The parent is taken from the stack when the recipe is made, not when it is cooked. This
          // throws NoSuchElementException if nothing has been pushed yet.
          recipe.parent = containmentStack.lastElement();
+         recipe.parentFromStack = true;
       }
       for (@SuppressWarnings("rawtypes") Tag tag : recipe.tags)
       {
@@ -178,6 +179,10 @@ public class SwtBuilder
        * Can also specify the parent as an argument, not just using the containment stack
        */
       public Composite parent = null;
+      /**
+       * True when parent was copied from the containment stack by addRecipe rather than given.
+       */
+      boolean parentFromStack = false;
       public String text = null;
       public Integer style = null;
       public Class<? extends Warner> warnerClz = null;
@@ -233,7 +238,7 @@ public class SwtBuilder
             // here.
             parent = this.containmentStack.lastElement();
          }
-         else
+         else if (!recipe.parentFromStack)
          {
             // An explicit parent is pushed as well, so the caller must end() it later, just like a
             // composite the builder created.
