@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,8 +78,8 @@ public class DiagCodeGetter implements
   {
     clean();
 
-    Map<String, ProgContainer> containerMap =
-        new LinkedHashMap<String, ProgContainer>( 20 );
+    Map<List<Object>, ProgContainer> containerMap =
+        new LinkedHashMap<List<Object>, ProgContainer>( 20 );
 
     for( PilzDevice dev : pilzDevices )
     {
@@ -113,9 +114,9 @@ public class DiagCodeGetter implements
               continue;
             }
             ProgContainer container = new ProgContainer( obj, logic, res );
-            // Containers are keyed by display name. A later unit with the same name replaces an
-            // earlier one, even across tasks and resources.
-            containerMap.put( container.getEffectiveUnit().getDisplayName(),
+            // Containers are keyed by resource and display name. A later unit with the same name
+            // on the same resource replaces an earlier one, even across tasks.
+            containerMap.put( Arrays.<Object> asList( res, container.getEffectiveUnit().getDisplayName() ),
                 container );
           }
 
@@ -124,14 +125,14 @@ public class DiagCodeGetter implements
             for( IRuntimeProgram progLogic : generatedPouProvider.getRTPsForTask(
                 task ) )
             {
-              // A runtime program is added only when no container with that unit name exists yet,
-              // so containers from the loop above take priority.
-              if( !containerMap.containsKey( progLogic.getTaskBasedDeployableUnit().getDisplayName() ) )
+              // A runtime program is added only when no container with that unit name exists yet
+              // on this resource, so containers from the loop above take priority.
+              if( !containerMap.containsKey( Arrays.<Object> asList( res, progLogic.getTaskBasedDeployableUnit().getDisplayName() ) ) )
               {
                 ProgContainer container =
                     new ProgContainer( progLogic.getTaskBasedDeployableUnit(),
                         progLogic, res );
-                containerMap.put( container.getEffectiveUnit().getDisplayName(),
+                containerMap.put( Arrays.<Object> asList( res, container.getEffectiveUnit().getDisplayName() ),
                     container );
               }
             }
@@ -183,16 +184,23 @@ public class DiagCodeGetter implements
             continue;
           }
           // The containers are tried in insertion order of the LinkedHashMap. Each enabled
-          // instance goes only to the first container that accepts it.
-          for ( Iterator<String> runtimeProgramNameIterator = containerMap.keySet()
+          // instance goes to the first container that accepts it and to the containers of the
+          // same unit name on the other resources.
+          Object acceptedUnitName = null;
+          for ( Iterator<List<Object>> runtimeProgramNameIterator = containerMap.keySet()
               .iterator(); runtimeProgramNameIterator.hasNext(); )
           {
-        	  ProgContainer container = containerMap.get((String) runtimeProgramNameIterator.next());
+        	  List<Object> containerKey = runtimeProgramNameIterator.next();
+        	  if (acceptedUnitName != null && !acceptedUnitName.equals(containerKey.get(1)))
+          {
+        		  continue ;
+          }
+        	  ProgContainer container = containerMap.get(containerKey);
 
         	  if (applyDiagnosticItem(item, treeProvider, container, 
                         context))
           {
-        		  break ;
+        		  acceptedUnitName = containerKey.get(1);
           }
 
           }
