@@ -24,8 +24,8 @@ public class DIDProjectNotifier implements IPasEventListener {
             Project proj = event.getProject().getModel();
             //get diagnosticIDinfo
             DiagnosticIDInfoImpl didInfo = DIDModelUtils.getDiagocticIDInfo(proj);
-            // Duplicates are found by object identity, since removeDuplicates uses a
-            // LinkedHashSet, so entries that are only equal in value stay in the list.
+            // Duplicates are found by value, since removeDuplicates uses a LinkedHashSet and
+            // DiagnosticID compares its class, kind and number parts.
             if (didInfo != null) {//if there is no didinfo, do nothing
             	EList<DiagnosticID> usedDIDInProjectList = didInfo.getUsedDIDInProjectList();
             	//remove duplicates if they exist

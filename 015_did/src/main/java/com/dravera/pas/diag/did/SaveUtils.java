@@ -164,9 +164,10 @@ public class SaveUtils {
         @Override
         protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
         {
-            // retainAll keeps every element found in the set, so for a list that allows
-            // duplicates, all the copies of each value can still remain.
-            duplicatesRemoved[0] = diagnosticIDs.retainAll(uniqueDIDs);
+            // The collection is refilled from the set, so one copy of each value remains in
+            // the order of the first occurrences.
+            diagnosticIDs.clear();
+            duplicatesRemoved[0] = diagnosticIDs.addAll(uniqueDIDs);
 
             return Status.OK_STATUS;
         }
