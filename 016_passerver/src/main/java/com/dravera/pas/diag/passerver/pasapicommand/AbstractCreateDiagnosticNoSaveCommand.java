@@ -313,6 +313,11 @@ public abstract class AbstractCreateDiagnosticNoSaveCommand extends AbstractDiag
 				}
 			}
 		}
+		if((conditionType == 1 || conditionType == 2) && usedIMVar == null)
+		{
+			validDiagnostic = false;
+			failureReason = "Failed to find variable";
+		}
 		// Validation failed
 		// Form the response
 		if(!validDiagnostic)

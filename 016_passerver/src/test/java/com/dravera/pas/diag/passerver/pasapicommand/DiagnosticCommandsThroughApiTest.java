@@ -32,8 +32,8 @@ import org.junit.rules.TemporaryFolder;
  * The diagnostic commands of the API answer as the API server calls them (its XML-RPC handler,
  * which finds them among the command providers of the registry), on a project with a program
  * added through the API: a priority is named, a value diagnostic on a variable of the program is
- * created and deleted again. A diagnostic on a variable the program does not have, a priority out
- * of range and deleting a diagnostic twice are answered with a failure.
+ * created and deleted again. A value or range diagnostic on a variable the program does not have, a
+ * priority out of range and deleting a diagnostic twice are answered with a failure.
  */
 public class DiagnosticCommandsThroughApiTest {
 
@@ -77,6 +77,11 @@ public class DiagnosticCommandsThroughApiTest {
 				"", "", "", "", 0, "Heater", Collections.singletonList("pressure"), 0);
 		assertEquals(Boolean.FALSE, result.get("MethodResult"));
 		assertNull(diagnostic(model, "Frozen"));
+		// a range diagnostic on a variable the program does not have is refused too
+		result = api.PAS_createDiagnostics("Lukewarm", "neither", "The oven is lukewarm", 3, 2, 1, "", "", ">", "20",
+				"<", "40", "", "", 0, "Heater", Collections.singletonList("pressure"), 0);
+		assertEquals(Boolean.FALSE, result.get("MethodResult"));
+		assertNull(diagnostic(model, "Lukewarm"));
 
 		result = api.PAS_deleteDiagnostic("Overheated");
 		assertEquals(result.toString(), Boolean.TRUE, result.get("MethodResult"));
