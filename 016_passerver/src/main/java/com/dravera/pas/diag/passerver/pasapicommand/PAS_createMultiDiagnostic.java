@@ -74,7 +74,7 @@ public class PAS_createMultiDiagnostic extends BasePASAPICommand
 		// Get the project used to create the diagnostic
 		Project project = usedVariable.getProject();
 
-		// The POU is the owner of the variable, either the page's CB type or its page definition,
+		// The POU is the owner of the variable, either the page's CB type or its page definition type,
 		// and is later cast to IMInterface for the controller.
 		Object pou = null;
 		// An array element proxy is resolved through its array variable, because the proxy itself
@@ -88,7 +88,7 @@ public class PAS_createMultiDiagnostic extends BasePASAPICommand
 				pou = domObj.getBlock().getPage().getCbType();
 				if (pou == null)
 				{
-					pou = domObj.getBlock().getPage().getPageDefinition();
+					pou = domObj.getBlock().getPage().getPageDefinition().getPageDefinitionType();
 				}
 			}
 			else if (arrayVar instanceof BlockInterface)
@@ -97,7 +97,7 @@ public class PAS_createMultiDiagnostic extends BasePASAPICommand
 				pou = bi.getBlock().getPage().getCbType();
 				if (pou == null)
 				{
-					pou = bi.getBlock().getPage().getPageDefinition();
+					pou = bi.getBlock().getPage().getPageDefinition().getPageDefinitionType();
 				}
 			}
 		}
