@@ -124,10 +124,12 @@ public class PAS_createRemedyOnDiagnosticInstance extends BasePASAPICommand
 		else
 		{
 			// Mark that the variable details have been found
-			methodResult.put("MethodResult", true); //$NON-NLS-1$
-			// A failed responsibility or scope lookup inside addNewRemedy is replaced by success
-			// here.
-			methodResult.put("MethodMessage", ""); //$NON-NLS-1$//$NON-NLS-2$
+			// A failed responsibility or scope lookup inside addNewRemedy is kept here.
+			if (!methodResult.containsKey("MethodResult")) //$NON-NLS-1$
+			{
+				methodResult.put("MethodResult", true); //$NON-NLS-1$
+				methodResult.put("MethodMessage", ""); //$NON-NLS-1$//$NON-NLS-2$
+			}
 			
 			// Save the resources
 			try
