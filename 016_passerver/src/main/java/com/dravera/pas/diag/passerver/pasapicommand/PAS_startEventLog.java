@@ -163,10 +163,12 @@ public class PAS_startEventLog extends BasePASAPICommand {
     while (eventLogService.hasOutstandingEvents()) {
       try {
         synchronized (eventLogLock) {
-          // The wait sits inside a loop that re-checks hasOutstandingEvents(), so a notify that
-          // arrives before this thread waits is not lost for good. Each new batch wakes the thread
+          // The check is repeated under the lock before waiting, so a notify that arrives between
+          // the loop check and the wait is not lost. Each new batch wakes the thread
           // and the check runs again.
-          eventLogLock.wait();
+          if (eventLogService.hasOutstandingEvents()) {
+            eventLogLock.wait();
+          }
         }
       } 
       catch (InterruptedException e) {
