@@ -182,9 +182,11 @@ public class AbstractDSVLocationInfoDocBuilder  extends AbstractDSVDocBuilder {
         linkToElement = info.getMappedVar();
       }
       bean = resolveLocationBean(pasProject, info, linkToElement, instanceTreeRoot);
+    } else {
+      bean = new LocationInformationBean("", "", "", "");
     }
 
-    // Reached with info null only if the bean is null, and the fallback then dereferences info.
+    // With info null the bean holds blank texts, so the fallback is only reached with info set.
     if (bean != null) {
       dsvLocation = createLocationFromBean(bean, factory);
     } else {
