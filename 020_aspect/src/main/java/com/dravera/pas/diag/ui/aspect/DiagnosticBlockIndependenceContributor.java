@@ -195,17 +195,17 @@ public class DiagnosticBlockIndependenceContributor extends AbstractCopyDiagnost
 					}
 				};
 				try {
-					// When this operation fails, i is still decremented although nothing was
-					// removed, so the loop can keep visiting the same index.
+					// The index is stepped back only after the operation succeeded, since only
+					// then was the instance removed.
 					operation.execute(null, null);
+					// Since we removed it from the current diagnostics, the
+					// size of the list decreased
+					// thus we decrement the size for the next iteration.
+					i--;
 				} catch (ExecutionException e1) {
 					ExceptionLogger.logException(e1);
 					e1.printStackTrace();
 				}
-				// Since we removed it from the current diagnostics, the
-				// size of the list decreased
-				// thus we decrement the size for the next iteration.
-				i--;
 			}
 		}
 	}
@@ -228,7 +228,7 @@ public class DiagnosticBlockIndependenceContributor extends AbstractCopyDiagnost
 			if (instancePath.contains(':' + pouType)) {
 				// replaceAll reads the pattern as a regular expression, so special characters in a
 				// POU name change what matches.
-				instancePath = instancePath.replaceAll(':' + pouType, ':' + oldPouToNewPouMap.get(pou).getInterfaceName());
+				instancePath = instancePath.replaceAll(':' + pouType + "(?!\\w)", ':' + oldPouToNewPouMap.get(pou).getInterfaceName());
 			}
 		}
 		return instancePath;
