@@ -29,7 +29,7 @@ public class DiagnosticTreeInstanceWrapper {
 
 	private DiagnosticInfoDeciderConfig _config;
 
-	private final DiagInstanceType _type;
+	private DiagInstanceType _type;
 
 	private final NonPersistedDiagPotentialInstanceData _potentialData;
 
@@ -137,6 +137,7 @@ public class DiagnosticTreeInstanceWrapper {
 	/** a configured instance made from this potential one takes its config over */
 	void setConfig(DiagnosticInfoDeciderConfig config) {
 		_config = config;
+		_type = DiagInstanceType.PERSISTED;
 	}
 
 	@Override
