@@ -799,6 +799,8 @@ public class ConditionComposite extends Composite {
 				_variableButton.setText(AspectMessages.Diagnostic_VariableButton_Select_Variable);
 				_variableButton.setData(KEY_DIAG_VARIABLE_NO_TRUNCATION,
 						AspectMessages.Diagnostic_VariableButton_Select_Variable);
+				_variableButton.setToolTipText(null);
+				_variableButton.setData(null);
 			}
 		}else
 		{
