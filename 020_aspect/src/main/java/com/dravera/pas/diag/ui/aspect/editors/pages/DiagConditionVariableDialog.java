@@ -153,8 +153,8 @@ public class DiagConditionVariableDialog extends PilzTitleAreaDialog
     	{
     		PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"),
     				"Platform instance tree root node not created");
-    		// The dialog stays empty here and _treeSelector remains null. updatePage and okPressed
-    		// then dereference it.
+    		// The dialog stays empty here and _treeSelector remains null. updatePage then keeps
+    		// the page incomplete.
     		return composite;
     	}
     	
@@ -224,7 +224,7 @@ public class DiagConditionVariableDialog extends PilzTitleAreaDialog
         setErrorMessage(AspectMessages.Diagnostic_Choose_Elementary_Variable);
 
 	    
-	    if(_treeSelector.getSelectedNodes() != null && _treeSelector.getSelectedNodes().length == 1)
+	    if(_treeSelector != null && _treeSelector.getSelectedNodes() != null && _treeSelector.getSelectedNodes().length == 1)
         {
             IPlatformInstanceTreeNode node = _treeSelector.getSelectedNodes()[0];
             
