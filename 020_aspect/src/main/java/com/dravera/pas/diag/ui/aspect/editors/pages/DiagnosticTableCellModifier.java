@@ -285,7 +285,7 @@ public class DiagnosticTableCellModifier implements Listener, ICellModifier
         // it.
         Object testObject = ((TreeItem) element).getData();
         
-        if (testObject instanceof DiagnosticTreeInstanceWrapper)
+        if (testObject instanceof DiagnosticTreeInstanceWrapper && "Enabled".equals(property))
         {
         	// The count of sibling rows under the parent item is handed to the toggle as the
         	// instance count.
