@@ -301,6 +301,10 @@ public class DiagnosticLogicController {
 			Link newDefaultSecondaryVar,
 			boolean isRemedy, int remedyIndex) {
 
+		if(locInfo == null) {
+			return;
+		}
+
 		Link previousActualPIVar = locInfo.getSecondaryVar();
 
 		// Default secondary var should be set if 1 of 2 conditions is met.
@@ -381,7 +385,7 @@ public class DiagnosticLogicController {
 		for(Remedy typeRemedy : remedies) {
 			LocationInformation locInfo = typeRemedy.getLocation();
 
-			if(previousDefaultKind == Kind.values()[locInfo.getLocationInformationType()]) {
+			if(locInfo != null && previousDefaultKind == Kind.values()[locInfo.getLocationInformationType()]) {
 
 				// Update the kind for the remedy
 				locInfo.setLocationInformationType(currentDefaultKind.ordinal());
