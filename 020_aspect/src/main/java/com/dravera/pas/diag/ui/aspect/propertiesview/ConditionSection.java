@@ -540,13 +540,12 @@ public class ConditionSection extends AbstractDiagnosticPropertySection
 			}
 		} 
 		else if (input instanceof DiagnosticTreeInstanceWrapper) {
-			// An instance selection sets _didc, so saveDelayTime takes its single-config branch.
-			// The delay shown is still read from the parent item's first config, and an item with
-			// no configs throws IndexOutOfBoundsException here.
+			// An instance selection sets _didc, so saveDelayTime takes its single-config branch,
+			// and the delay shown is read from that config.
 			_didc = ((DiagnosticTreeInstanceWrapper)input).getDiagInstanceModelObject();
 			this._diagnosticItem = ((DiagnosticTreeInstanceWrapper) input).getParentDiagnosticItem();
 			this._isEnable = isEnabled(_diagnosticItem);
-			_conditionComposite.setDelayTimeSecs(_diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0).getDiagnosticInformation().getSuppressionTime());
+			_conditionComposite.setDelayTimeSecs(_didc.getDiagnosticInformation().getSuppressionTime());
 		}
 
 		// The composite is reset and refilled through show(), so this must run after
@@ -625,8 +624,8 @@ public class ConditionSection extends AbstractDiagnosticPropertySection
 				protected IStatus doExecute(IProgressMonitor monitor,
 						IAdaptable info) throws ExecutionException {
 					// With no decider config chosen, the delay time is written to every config of
-					// the item, and each resource is saved. With a config chosen, only the first
-					// config of the item is written, not necessarily _didc itself.
+					// the item, and each resource is saved. With a config chosen, only that
+					// config, _didc, is written.
 					if (_didc == null) {
 						EList<DiagnosticInfoDeciderConfig> instances = _diagnosticItem.getDiagnosticInfoDeciderConfigs();
 						for(DiagnosticInfoDeciderConfig inst:instances) {		
@@ -643,7 +642,7 @@ public class ConditionSection extends AbstractDiagnosticPropertySection
 							}									
 						}
 					} else {
-						DiagnosticInfoDeciderConfig didc = _diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0);
+						DiagnosticInfoDeciderConfig didc = _didc;
 						didc.getDiagnosticInformation().setSuppressionTime(
 								_conditionComposite.getDelayTimeSecs());
                         try {
