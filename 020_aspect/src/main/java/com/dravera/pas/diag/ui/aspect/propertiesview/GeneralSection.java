@@ -503,6 +503,10 @@ public class GeneralSection extends AbstractDiagnosticPropertySection
      */
     public void setInput(IWorkbenchPart part, ISelection selection)
     {
+        if (_task != null)
+        {
+            _task.saveNow();
+        }
         _diagEditor = ((DiagnosticAspectEditor) part);
         _diagAspect = _diagEditor.getCurrentDiagnosticAspect();
         Project project = _diagAspect.getProject();
@@ -647,8 +651,7 @@ public class GeneralSection extends AbstractDiagnosticPropertySection
         {
             _task.cancel();
         }
-        // Captures the widget values now, on the UI thread, because the task later runs on the
-        // timer thread where reading SWT widgets would fail with an invalid thread access.
+        // Captures the widget values now, on the UI thread; the task saves them after the delay.
         _task = new SaveTimerTask(typeOfInfoChanged, _shortText.getText(), _comment.getText(),
                 _prioritySeverityScale.getPriority(), _scopeCombo.getSelectionIndex(),
                 (String) _scopeCombo.getData(_scopeCombo.getText()));
@@ -657,9 +660,8 @@ public class GeneralSection extends AbstractDiagnosticPropertySection
 
 
     /**
-     * Runs on the java.util.Timer thread, not the SWT display thread. It reads and writes the
-     * section's fields (_diagItem, _diagInfo, _inputIsAType) without synchronization, and only the
-     * final refresh is handed back to the display thread.
+     * Fires on the java.util.Timer thread and hands the save over to the SWT display thread, where
+     * the section's fields (_diagItem, _diagInfo, _inputIsAType) are read and written.
      */
     private class SaveTimerTask extends TimerTask
     {
@@ -670,6 +672,7 @@ public class GeneralSection extends AbstractDiagnosticPropertySection
         private final String _scopeNumber;
         private final int _scopeIndex;
         private final DiagTypeInfoChanged _typeOfInfoChanged;
+        private boolean _saved;
 
         /**
          * @param psrListItem
@@ -690,8 +693,25 @@ public class GeneralSection extends AbstractDiagnosticPropertySection
         @Override
         public void run()
         {
-            // _input is read when the task runs, not when it was scheduled, so a selection change
-            // inside the delay window makes the save act on the newly selected element.
+            Display.getDefault().asyncExec(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    saveNow();
+                }
+            });
+        }
+
+        private void saveNow()
+        {
+            if (_saved)
+            {
+                return;
+            }
+            _saved = true;
+            // _input is read when the save runs; a pending save is run before the selection
+            // changes, so it acts on the element that was edited.
             if (_input instanceof DiagnosticTreeInstanceWrapper)
             {
                 _inputIsAType = false;
@@ -749,8 +769,10 @@ public class GeneralSection extends AbstractDiagnosticPropertySection
 
             DiagProblemMarkerUtils.checkForProblemMarkerOnDiagnosticItem(_diagItem);
 
-            // Viewer and editor refresh must happen on the display thread, so they are posted
-            // asynchronously from the timer thread.
+            // Viewer and editor refresh are posted asynchronously to the display thread; they
+            // refresh the item that was saved, even when the selection has changed meanwhile.
+            final DiagnosticItem savedItem = _diagItem;
+            final DiagnosticAspectEditor editor = _diagEditor;
             Display.getDefault().asyncExec(new Runnable()
             {
                 @Override
@@ -770,7 +792,7 @@ public class GeneralSection extends AbstractDiagnosticPropertySection
 
                         // Refresh the item on editor, so the changes (priority or scope )
                         // of this diagnostic are shown
-                        _diagEditor.refreshInstance(_diagItem);
+                        editor.refreshInstance(savedItem);
 
                     }
                 }
