@@ -220,8 +220,8 @@ public class QuickViewDiagnosticsSection extends
 			} else if(newInput instanceof PageEditPart){
 				_selectedBlock = (PageEditPart) newInput;
 			} 
-			// _blockInstancePath is not reset when the new input is not a block instance, so it
-			// may still hold the path of an earlier instance.
+			// _blockInstancePath is reset so it holds only the path of the current block instance.
+			_blockInstancePath = null;
 			if (_selectedBlock instanceof TBlockInstance) {
 				_blockInstancePath = ((TBlockInstance) _selectedBlock).getInstancePathAsString();
 			}
@@ -347,20 +347,20 @@ public class QuickViewDiagnosticsSection extends
 				Collection<DiagnosticTreeInstanceWrapper> instancesForDiagnostic = utils
 						.getAllDiagnosticInstancesForDiagnostic(
 								(DiagnosticItem) element, true);
-				// A diagnostic with only one instance never shows an expand arrow.
-				if (instancesForDiagnostic.size() > 1) {
+				// Without a selected instance path, only a diagnostic with more than one instance
+				// shows an expand arrow.
+				if (!instancesForDiagnostic.isEmpty()) {
 					if (_blockInstancePath != null) {
 						for (DiagnosticTreeInstanceWrapper instance : instancesForDiagnostic) {
 							String instancePath = DiagnosticLogicalAddressUtils.INSTANCE.getDisplayableFormat((DiagnosticItem) element, ILinkResolver.DisplayFormat.INSTANCE_PATH, instance.getLogicalAddress());
-							// This check needs an exact, case-insensitive path match, while
-							// getChildren matches by prefix, so an expandable row can also be a
-							// node whose children are found only by prefix.
-							if (instancePath.equalsIgnoreCase(_blockInstancePath)) {
+							// Same prefix match as getChildren, so instances nested below the
+							// selected block also make the row expandable.
+							if (DiagnosticInstanceUtils.compareStartsWithInstancePaths(instancePath, _blockInstancePath)) {
 								return true;
 							}
 						}
 
-					} else if (_blockInstancePath == null) {
+					} else if (instancesForDiagnostic.size() > 1) {
 						// With no selected instance path, any diagnostic that has more than one
 						// instance can be expanded.
 						return true;
