@@ -143,6 +143,7 @@ public class TextAndRemedySection extends AbstractDiagnosticPropertySection {
 	private Composite _parent;
 
 	private Map<String, String> _textsLanguage;
+	private String _displayedRemedyText;
 	private LibraryResourceManager _libraryResources = null;
 
 	private boolean _diagnosticsEditEnable;
@@ -593,6 +594,7 @@ public class TextAndRemedySection extends AbstractDiagnosticPropertySection {
 		} else {
 			_textRemedy.setText("");
 		}
+		_displayedRemedyText = _textRemedy.getText();
 		_textRemedy.setEnabled(_diagnosticsEditEnable);
 		_labelRemedyText.setEnabled(_diagnosticsEditEnable);
 		_labelResponsibility.setEnabled(_diagnosticsEditEnable);
@@ -723,7 +725,11 @@ public class TextAndRemedySection extends AbstractDiagnosticPropertySection {
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 				TextAndRemedySectionSaveUtils trSectionSaveUtils = new TextAndRemedySectionSaveUtils();
-				remedy.setText(_textRemedy.getText());
+				String newText = _textRemedy.getText();
+				if (!newText.equals(_displayedRemedyText)) {
+					remedy.setText(newText);
+					_displayedRemedyText = newText;
+				}
 				trSectionSaveUtils.savePSRItem(_comboScope, _diagItem, remedy, PSRTableContentProvider.PSRType.SCOPE);
 				trSectionSaveUtils.savePSRItem(_comboResponsibility, _diagItem, remedy,
 						PSRTableContentProvider.PSRType.RESPONSIBILITY);
