@@ -105,12 +105,12 @@ public class DeleteTreeItems {
 			}
 			if (doConfirmation) {
 				String message = "";
-				// The count excludes non-diagnostic rows, but the single-item branch casts the
-				// first row's data to DiagnosticItem.
+				// The count excludes non-diagnostic rows; the single-item branch names the first
+				// row only when its data is a DiagnosticItem.
 				if (items.length > 1) {
 					message = NLS.bind(AspectMessages.getString("DiagnosticDeleteMultiple_CONFIRMATION_MESSAGE"),
 							Integer.valueOf(counter));
-				} else if (items.length == 1) {
+				} else if (items.length == 1 && items[0].getData() instanceof DiagnosticItem) {
 					message = NLS.bind(AspectMessages.getString("DiagnosticDeleteSingleDelete_CONFIRMATION_MESSAGE"),
 							((DiagnosticItem) items[0].getData()).getName());
 				}
