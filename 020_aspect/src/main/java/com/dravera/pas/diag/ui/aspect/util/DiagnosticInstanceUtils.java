@@ -12,7 +12,19 @@ public class DiagnosticInstanceUtils {
 		if (instancePath == null || prefixPath == null) {
 			return false;
 		}
-		return instancePath.toLowerCase().startsWith(prefixPath.toLowerCase());
+		String instance = instancePath.toLowerCase();
+		String prefix = prefixPath.toLowerCase();
+		if (!instance.startsWith(prefix)) {
+			return false;
+		}
+		if (prefix.isEmpty() || instance.length() == prefix.length()) {
+			return true;
+		}
+		return !isNamePart(prefix.charAt(prefix.length() - 1)) || !isNamePart(instance.charAt(prefix.length()));
+	}
+
+	private static boolean isNamePart(char c) {
+		return Character.isLetterOrDigit(c) || c == '_';
 	}
 
 	/**
