@@ -1,6 +1,7 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class ValidRanges {
 
@@ -138,7 +139,7 @@ public class ValidRanges {
         try {
             // Case and surrounding spaces are ignored, so "dint " finds DINT. A null type throws;
             // an unknown type gives null.
-            range = ValidRange.valueOf(type.toUpperCase().trim()).getRange();            
+            range = ValidRange.valueOf(type.toUpperCase(Locale.ROOT).trim()).getRange();            
         } catch (IllegalArgumentException e) {
              //unknown data type, no range
         }
