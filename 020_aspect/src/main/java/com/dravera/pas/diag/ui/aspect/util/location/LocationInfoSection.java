@@ -554,6 +554,11 @@ public class LocationInfoSection extends Section {
 
 	private void refreshAllComponents() {
 		LocationInformation locationInformation = getLocationInformationFromSelection();
+		// Without location information (the selected remedy was deleted before this update)
+		// there is nothing to show.
+		if (locationInformation == null) {
+			return;
+		}
 		_labelKind.setEnabled(_diagnosticsEditEnable);
 
 		populateComboKind(locationInformation);
@@ -566,7 +571,7 @@ public class LocationInfoSection extends Section {
 
 		if (_remedy && _remedySelected != null) {
 			// something is deleted before update
-			if (!isDiagInstanceSelected() && (isDiagInstanceSelected() || _remedySelected.eResource() == null)) {
+			if (_remedySelected.eResource() == null) {
 				return null;
 			}
 			// The remedy position is written as a side effect of getSelectedObject, so it is
