@@ -61,9 +61,11 @@ class TableColumnWidthState extends ColumnWidthState<Table> {
                 tc.setResizable(false);
             } else {
                 tc.setResizable(true);
-                // Packing after setWidth replaces the restored width with the content width for
-                // resizable columns.
-                tc.pack();
+                // Packing sizes a resizable column to its content only when no width was saved,
+                // so a restored width is kept.
+                if (columnWidthList.get(i) == null) {
+                    tc.pack();
+                }
             }
         }
     }
