@@ -50,6 +50,7 @@ class TreeColumnWidthState extends ColumnWidthState<Tree> {
         // saved widths.
         for (int i = 0; i < n; i++) {
             Integer k = columnWidthList.get(i);
+            final boolean saved = k != null;
             if (k == null) {
                 k = 0;
             }
@@ -61,9 +62,10 @@ class TreeColumnWidthState extends ColumnWidthState<Tree> {
                 tc.setResizable(false);
             } else {
                 tc.setResizable(true);
-                // Packing after setWidth replaces the restored width with the content width for
-                // resizable columns.
-                tc.pack();
+                // Resizable columns without a restored width are packed to their content width.
+                if (!saved) {
+                    tc.pack();
+                }
             }
         }
     }
