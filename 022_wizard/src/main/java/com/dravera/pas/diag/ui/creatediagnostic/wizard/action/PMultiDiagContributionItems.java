@@ -306,9 +306,9 @@ public class PMultiDiagContributionItems extends CompoundContributionItem implem
             List selectedBlocks = pep.getViewer().getSelectedEditParts();
             for (int i = 0; i < selectedBlocks.size(); i++)
             {
-                // Assumes every selected edit part's model is a Node.
-                Node node = (Node) ((AbstractEditPart)selectedBlocks.get(i)).getModel();
-                Object obj = node.getElement();    
+                // Selected edit parts whose model is not a Node are skipped.
+                Object model = ((AbstractEditPart)selectedBlocks.get(i)).getModel();
+                Object obj = model instanceof Node ? ((Node) model).getElement() : null;    
                 if (obj instanceof AbstractBlock)
                 {
                     if(diagnosticExists((AbstractBlock)obj))
@@ -441,8 +441,10 @@ public class PMultiDiagContributionItems extends CompoundContributionItem implem
 		
 		List list = PMultiDiagContributionItems.getSelectedEditParts();
 		
-		// Reads _dep after refreshing the selection, so an empty selection leaves _dep null and
-		// this throws.
+		// Reads _dep after refreshing the selection. An empty selection leaves _dep null, which
+		// means no selection and is allowed.
+		if (_dep == null)
+			return true;
 		EObject element = ((Diagram) _dep.getModel()).getElement();
 		if (!PlatformLogicPlugin.getProjectManager().isObjectInActiveProject(element))
 		{
