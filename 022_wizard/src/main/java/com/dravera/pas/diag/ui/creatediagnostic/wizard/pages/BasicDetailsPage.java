@@ -32,6 +32,8 @@ import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -233,6 +235,16 @@ public class BasicDetailsPage extends WizardPage implements IConditionAdapter {
         gl.marginWidth = 0;
         gl.marginHeight = 1;
         _conditionComposite.setLayout(gl);
+        // An error of the condition type shown before is dropped when the type changes, and the
+        // new type is checked again; a type without checks of its own then leaves no error.
+        _conditionComposite.registerTypeSelectionListener(new SelectionAdapter() {
+        	@Override
+        	public void widgetSelected(SelectionEvent e) {
+        		setErrorMessage(null);
+        		_conditionComposite.arrangeCompositeOnConditionType();
+        		getWizard().getContainer().updateButtons();
+        	}
+        });
 
 		// Set completion
 		setControl(comp);
@@ -286,7 +298,7 @@ public class BasicDetailsPage extends WizardPage implements IConditionAdapter {
 	public boolean isPageComplete() {
 		// The message text checks are repeated here because validatePage sets no flag for the
 		// message text.
-		if (_nameIsUnique && _nameIsAlphaNumberic && _didValid
+		if (_nameIsUnique && _nameIsAlphaNumberic && _didValid && getErrorMessage() == null
 				&& !this.getMessageText().trim().isEmpty()
 				&& !this.getMessageText().contentEquals(Messages.getString("BasicDetailsPage_mandatoryTextDefault_ERROR_MESSAGE"))) {
 			// Page complete without any errors
@@ -364,7 +376,11 @@ public class BasicDetailsPage extends WizardPage implements IConditionAdapter {
 			displayAsErrorMessage = false;
 		}
 		
-		if (displayAsErrorMessage)
+		if (messageText == null && validation.isWarning())
+		{
+			setMessage(validation.getMessage(), IMessageProvider.WARNING);
+		}
+		else if (displayAsErrorMessage)
 		{
 			setMessage(messageText, IMessageProvider.ERROR);
 		}
