@@ -57,6 +57,8 @@ public class ListDiagnosticsPage extends WizardPage {
 			getClass().getResourceAsStream(DIAGNOSTIC_UNDEPLOYED_ICON));
 	private final Image DIAGNOSTIC_UNDEPLOYED_ERROR_ICON_IMG = new Image(Display.getDefault(),
 			getClass().getResourceAsStream(DIAGNOSTIC_UNDEPLOYED_ERROR_ICON));
+	private final Image DIAGNOSTIC_ICON_IMG = new Image(Display.getDefault(),
+			getClass().getResourceAsStream("/icons/diagnostic.png"));
 
 	public ListDiagnosticsPage(IMInterface imInterface) {
 		super(PAGE_NAME);
@@ -202,10 +204,8 @@ public class ListDiagnosticsPage extends WizardPage {
 			if (deployed == false) {
 				diagnosticIcon = DIAGNOSTIC_UNDEPLOYED_ICON_IMG;
 			} else {
-				// The deployed, problem-free icon is loaded again from the resource on every call,
-				// unlike the three shared icon images.
-				diagnosticIcon = new Image(Display.getDefault(),
-						getClass().getResourceAsStream("/icons/diagnostic.png"));
+				// The deployed, problem-free icon is shared like the other icon images.
+				diagnosticIcon = DIAGNOSTIC_ICON_IMG;
 			}
 		}
 
