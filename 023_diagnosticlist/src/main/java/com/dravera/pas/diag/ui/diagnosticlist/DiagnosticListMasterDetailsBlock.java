@@ -279,6 +279,7 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 			// Runs after the viewer refresh, which may rebuild the items, to select the row with
 			// the stored DID again.
 			_selectionManager.reselectCorrectDiagAfterRefresh(_diagnosticListTreeViewer.getTree());
+			_currentSelectionItem = _diagnosticListTree.getSelectionCount() > 0 ? _diagnosticListTree.getSelection()[0] : null;
 
 			_detailsPage.refresh();
 		}
