@@ -433,8 +433,17 @@ public class DiagnosticListVariableWatchProcess implements Runnable {
 		public void run() {
 			
 			// Any server already stored for this row is replaced in the map, and the old one is
-			// not unsubscribed here.
-			_subscriptionServerPerRowMap.put(number, _vwFeature.addVariableWatchSubscriptioner(_diagActionVariWatchMgr));
+			// unsubscribed here.
+			IVariableWatchSubscriptionServer server = _vwFeature.addVariableWatchSubscriptioner(_diagActionVariWatchMgr);
+			if (server == null) {
+				// Nothing is subscribed, so no response will come; the caller need not wait.
+				_latch.countDown();
+				return;
+			}
+			IVariableWatchSubscriptionServer previous = _subscriptionServerPerRowMap.put(number, server);
+			if (previous != null && previous != server) {
+				previous.unsubscribeWatchList();
+			}
 			List<WatchRequest> actionsToWatch = createActions(number, isDiagIndexVar);
 			// The latch and listener are set before subscribing, so responses that arrive
 			// immediately after the subscribe call are still counted.
