@@ -114,9 +114,16 @@ public class EthipIMUtils {
 
 		// get instance number
 		if (ethipIMVariable.isInput()) {
-			// Only the first input assembly is consulted, even if the list holds more.
+			// The input assembly holding the variable's module is used; the first one otherwise.
 			if (config.getStInputAssemblyList().size() > 0) {
 				StInputAssembly inAssembly = config.getStInputAssemblyList().get(0);
+				for (StInputAssembly candidate : config.getStInputAssemblyList()) {
+					if (candidate.getInputModuleList().contains(ethipIMVariable.getParent())
+							|| candidate.getInputModuleList().contains(ethipIMVariable.getParent().getParent())) {
+						inAssembly = candidate;
+						break;
+					}
+				}
 				instanceNumber = Integer.toString(inAssembly.getInstanceNbr());
 				// get module position
 				EList<EthipModule> moduleList = inAssembly.getInputModuleList();
@@ -135,6 +142,13 @@ public class EthipIMUtils {
 			}
 		} else if (ethipIMVariable.isOutput() && config.getStOutputAssemblyList().size() > 0) {
 			StOutputAssembly outAssembly = config.getStOutputAssemblyList().get(0);
+			for (StOutputAssembly candidate : config.getStOutputAssemblyList()) {
+				if (candidate.getOutputModuleList().contains(ethipIMVariable.getParent())
+						|| candidate.getOutputModuleList().contains(ethipIMVariable.getParent().getParent())) {
+					outAssembly = candidate;
+					break;
+				}
+			}
 			instanceNumber = Integer.toString(outAssembly.getInstanceNbr());
 			// get module position
 			EList<EthipModule> moduleList = outAssembly.getOutputModuleList();
