@@ -1040,7 +1040,9 @@ public class EthipEditor extends FormEditor implements IPasEventListener, IEditi
 					public void run() {
 						firePropertyChange(IEditorPart.PROP_DIRTY);
 						_ethipForm.refreshUndo();
-						_propertySheetPage.refresh();
+						if (_propertySheetPage != null) {
+							_propertySheetPage.refresh();
+						}
 					}
 				});
 			}
