@@ -53,7 +53,7 @@ public class EthipEditorUtils {
 			IEditorReference reference = irea[j];
 			reference.getEditor(false);
 			if (reference.getId().equalsIgnoreCase(ETHIP_EDITOR_ID)){
-				IEditorPart hwconfigDiagramEditor = reference.getEditor(false);
+				IEditorPart hwconfigDiagramEditor = reference.getEditor(true);
 				// Expects every editor with this id to have a MultiEditorInput whose first input
 				// is a FileEditorInput. Anything else throws ClassCastException.
 				MultiEditorInput multiEditorInput = (MultiEditorInput) hwconfigDiagramEditor.getEditorInput();
