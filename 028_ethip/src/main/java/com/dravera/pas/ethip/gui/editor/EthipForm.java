@@ -1803,6 +1803,7 @@ public class EthipForm extends FormPage implements Observer {
 
     public void refreshUndo()
     {
+        loadAssemblyTable();
         if( _assemblyTableViewer.getSelection().isEmpty() )
         {
             if(EthipModelUtils.hasAssemblies( getEthipConfiguration() ))
@@ -1810,6 +1811,10 @@ public class EthipForm extends FormPage implements Observer {
                 _assemblyTableViewer.getTable().setSelection(0);
                 IStructuredSelection structuredSelection = (IStructuredSelection) _assemblyTableViewer.getSelection();
                 _ethipAssemblySelected = (EthipAssembly) structuredSelection.getFirstElement();
+            }
+            else
+            {
+                _ethipAssemblySelected = null;
             }
         }
         
