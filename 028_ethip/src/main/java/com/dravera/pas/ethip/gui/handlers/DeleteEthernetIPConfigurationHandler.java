@@ -72,6 +72,7 @@ public class DeleteEthernetIPConfigurationHandler extends PlatformDeleteHandler 
 		if (PlatformUI.isWorkbenchRunning() && !(EditorLinkUtil.forUnSavedChangesWarn(PASMessages.DefaultDialogHeader_TITLE, PASMessages.GeneralUnSavedChangesDialog))) { 
 			return null;
 		}
+		_ec = null;
 		// The default variable holds the current selection as a list; only its first element is
 		// used.
 		final Object context = (((EvaluationContext) event.getApplicationContext()).getDefaultVariable());
@@ -89,8 +90,8 @@ public class DeleteEthernetIPConfigurationHandler extends PlatformDeleteHandler 
 			}
 		}
 		
-		// _ec is an instance field and is not reset at the start, so a value from an earlier call
-		// can survive when the context matches neither type.
+		// _ec is an instance field and is reset after the save prompt, so it stays null when the
+		// context matches neither type.
 		if ( _ec == null ) {
 			getLogger().warn("EthipConfig was not found! this is a bad state, lets exit!");
 			return _ec; // we bunk out here because we do not have a valid ethip config!
