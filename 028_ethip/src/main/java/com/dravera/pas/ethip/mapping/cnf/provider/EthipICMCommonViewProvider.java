@@ -133,8 +133,11 @@ public class EthipICMCommonViewProvider implements ITreeContentProvider, IAMList
 				else {
 					List<IMInterface> _interfacesConnectedToChanging = _iamServicesController.getConnectedInterfacesByAspectID(_changing, 13);
 					for(IMInterface interfaceConnectedToChanging : _interfacesConnectedToChanging) {
-						// The cast assumes every interface connected under aspect 13 is an
-						// ICMInterface.
+						// Interfaces connected under aspect 13 that are not ICMInterfaces are
+						// skipped.
+						if (!(interfaceConnectedToChanging instanceof ICMInterface)) {
+							continue;
+						}
 						ICMInterface icmInterfaceConnectedToChanging = (ICMInterface) interfaceConnectedToChanging;
 						if(EthipPackage.eINSTANCE.getEthipIMVariable().isInstance(icmInterfaceConnectedToChanging.getContainedDomainObject())){
 							_toRefresh.add(icmInterfaceConnectedToChanging);
