@@ -41,7 +41,8 @@ public class EthipICMSharedTableSorter extends ICMSharedTableViewerSorter {
 
 		// Rows are compared only when both contained interfaces have an eClass from EthipPackage;
 		// any other pair counts as equal.
-		if (EthipPackage.eINSTANCE.eContents().contains(imInterface1.eClass())
+		if (imInterface1 != null && imInterface2 != null
+				&& EthipPackage.eINSTANCE.eContents().contains(imInterface1.eClass())
 				&& EthipPackage.eINSTANCE.eContents().contains(
 						imInterface2.eClass())) {
 			EthipMappingLabelProvider labelProvider = new EthipMappingLabelProvider();
