@@ -93,7 +93,7 @@ public class EthipICMTableSorter extends ViewerSorter
 				String name1 = labelProvider.getColumnText(icm1, this.propertyIndex);
 				String name2 = labelProvider.getColumnText(icm2, this.propertyIndex);
 
-				// A null text is only logged here; the comparison below still runs.
+				// A null text is logged here and compared as an empty text below.
 				if( name1 == null )
 				{
 					printUnknownStateError(icm1, this.propertyIndex);
@@ -104,7 +104,7 @@ public class EthipICMTableSorter extends ViewerSorter
 					printUnknownStateError(icm2, this.propertyIndex);
 				}
 				// Case is ignored, so "Abc" and "abc" compare as equal.
-				rc = name1.compareToIgnoreCase(name2);
+				rc = (name1 == null ? "" : name1).compareToIgnoreCase(name2 == null ? "" : name2);
 			}			
 		}
 		// If descending order, flip the direction
