@@ -129,12 +129,14 @@ public class EthipRenameHandler implements IPasDeviceRenameService {
 			
 			// Old not-supported markers are removed in both branches, so an earlier marker is gone
 			// once the device supports Ethernet/IP.
-			EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semResource);
-
 			// semResource is null when the .ethip file does not exist in the workspace.
-			EthipMarkerNavigatorProvider.createUnsupportedEthipMarker(project, (Device) device, 2,
-					NLS.bind(Messages.EthipETHERNETIP_NOT_SUPPORTED,
-							((Device) device).getDisplayName()), -1, semResource);
+			if (semResource != null) {
+				EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semResource);
+
+				EthipMarkerNavigatorProvider.createUnsupportedEthipMarker(project, (Device) device, 2,
+						NLS.bind(Messages.EthipETHERNETIP_NOT_SUPPORTED,
+								((Device) device).getDisplayName()), -1, semResource);
+			}
 			
 			PlatformLogicPlugin.getProjectManager().saveResourceOf(EthipModelUtils.getEthipConfiguration(isspDevice));
 			
@@ -142,7 +144,9 @@ public class EthipRenameHandler implements IPasDeviceRenameService {
 			
 			IFile semResource = getSemanticResourceFromEthip(project,ethipConfig);
 			
-			EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semResource);
+			if (semResource != null) {
+				EthipMarkerNavigatorProvider.removeUnsupportedEthipMarkers(semResource);
+			}
 		}
 		
 		
