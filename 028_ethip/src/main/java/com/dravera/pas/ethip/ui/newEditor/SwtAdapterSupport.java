@@ -257,6 +257,13 @@ public class SwtAdapterSupport implements UiAdapterSupport {
 		if(!visible) {
 			if(matchedItem != null) {
 				if(!matchedItem.isDisposed()) {
+					// Until a tab is first hidden, each tab's position is its page's index; that
+					// index is kept on the tab so that a page shown again finds its place.
+					for(CTabItem other : tabFolder.getItems()) {
+						if(other.getData() == null) {
+							other.setData(Integer.valueOf(tabFolder.indexOf(other)));
+						}
+					}
 					matchedItem.dispose();
 				}
 				else {
@@ -269,9 +276,16 @@ public class SwtAdapterSupport implements UiAdapterSupport {
 		}
 		else {
 			if(matchedItem == null || matchedItem.isDisposed() == true) {
-				// The tab is inserted again at the page's own index so that tab order stays as it
-				// was.
-				CTabItem item = new CTabItem(tabFolder, SWT.NONE, page.getIndex());
+				// The tab is inserted again after the tabs of pages with a lower index so that tab
+				// order stays as it was.
+				int insertIndex = 0;
+				for(CTabItem other : tabFolder.getItems()) {
+					if(other.getData() instanceof Integer && ((Integer)other.getData()).intValue() < page.getIndex()) {
+						insertIndex++;
+					}
+				}
+				CTabItem item = new CTabItem(tabFolder, SWT.NONE, insertIndex);
+				item.setData(Integer.valueOf(page.getIndex()));
 				item.setControl(page.getPartControl());		
 				item.setText(page.getTitle());
 			}
