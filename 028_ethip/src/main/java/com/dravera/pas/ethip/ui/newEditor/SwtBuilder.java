@@ -249,7 +249,7 @@ public class SwtBuilder
          // The array is wrapped in Object[] so that invoke passes it as the one setItems argument
          // instead of spreading its elements as separate arguments.
          if (items != null)
-            clz.getMethod("setItems", String[].class).invoke(newControl, new Object[]{items.toArray()});
+            clz.getMethod("setItems", String[].class).invoke(newControl, new Object[]{items.toArray(new String[items.size()])});
 
          // Only Composite (including CTabFolder) has the layout attribute and setLayout() method.
          if (Composite.class.isAssignableFrom(newControl.getClass()))
