@@ -694,7 +694,7 @@ public class EthipBuildProvider implements IBuildInterface{
             // Devices without the mutual-exclusivity capability only get configuration warnings.
             // Devices that have it and are configured are checked for conflicts. Devices that have
             // a configuration but lack Ethip support fail the build.
-            if(supportsEthernetIp(projectContext, isystem) && hasMutualExclusivityConfigured(projectContext, isystem) == false) {
+            if(supportsEthernetIp(projectContext, isystem) && hasEthipConfiguration(projectContext, isystem) && hasMutualExclusivityConfigured(projectContext, isystem) == false) {
                 reportConfigurationWarnings(projectContext, isystem);
             } else if (supportsEthernetIp(projectContext, isystem) && isEthipConfigured(projectContext, isystem) && hasMutualExclusivityConfigured(projectContext, isystem)) {
                 try {

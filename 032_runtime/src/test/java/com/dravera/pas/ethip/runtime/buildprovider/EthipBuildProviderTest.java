@@ -51,7 +51,8 @@ import org.junit.rules.TemporaryFolder;
  * EtherNet/IP adapter entity to the device on both channels, with its assemblies and modules, the
  * production (valid bit and the two words: 8 bytes) and consumption (one word: 2 bytes) of the data
  * flow, and the description's cycle times; its configuration, generic and device application
- * documents are written.
+ * documents are written. A controller without an EtherNet/IP configuration passes the provider's
+ * pre-build checks.
  */
 public class EthipBuildProviderTest {
 
@@ -60,16 +61,11 @@ public class EthipBuildProviderTest {
 
 	@Test
 	public void theBuildWritesTheEthipRuntimeConfigurationOfTheDevice() throws Exception {
-		File install = folder.newFolder("install");
-		File devices = new File(install, "PASConfig/devices");
-		devices.mkdirs();
-		Files.copy(new File("../product/src/product/PASConfig/devices/controller.ddf.xml").toPath(), new File(devices, "controller.ddf.xml").toPath());
-		System.setProperty("osgi.install.area", install.toURI().toString());
-		EquinoxWorkspace.start();
+		start();
 		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
 		IPasProject project = manager.createProject(folder.newFolder("projects").getAbsolutePath(), "Press_Line", true, "", "");
 		manager.setProjectActive(project);
-		EthipConfiguration configuration = addController(project);
+		EthipConfiguration configuration = addController(project, true);
 		// as the EtherNet/IP editor adds them
 		StInputAssembly input = EthipModelInitializer.createStInputAssembly(100);
 		EthipEditUtil.addStInputAssembly(configuration, input);
@@ -78,18 +74,8 @@ public class EthipBuildProviderTest {
 		EthipEditUtil.addStOutputAssembly(configuration, output);
 		EthipEditUtil.addModule(configuration, output, "OW", 1);
 
-		// the runtime model of the project: the controller, as the build system makes it
 		NetworkRuntime network = ModelFactory.eINSTANCE.createNetworkRuntime();
-		PilzDevice device = ModelFactory.eINSTANCE.createPilzDevice();
-		device.setDeviceName("PNOZ_1");
-		device.setDeviceOrderNumber(312000);
-		device.setNumberOfChannels(2);
-		device.setEngineeringDefinitionExists(true);
-		PilzRTFirmwareInformation firmware = ModelFactory.eINSTANCE.createPilzRTFirmwareInformation();
-		firmware.setReleaseCycleNumber(1);
-		device.setFirmwareInformation(firmware);
-		network.getDevices().add(device);
-		device.setParentNetworkRuntime(network);
+		PilzDevice device = addRuntimeDevice(network);
 
 		EthipBuildProvider provider = new EthipBuildProvider();
 		BuildContext<Object> context = new BuildContext<Object>(project);
@@ -135,15 +121,56 @@ public class EthipBuildProviderTest {
 		assertTrue(types.toString(), types.contains("ssp.platform.sw_domain::sfw.dab.config.v1"));
 	}
 
+	@Test
+	public void theBuildTakesAControllerWithoutEthipConfiguration() throws Exception {
+		start();
+		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
+		IPasProject project = manager.createProject(folder.newFolder("second").getAbsolutePath(), "Paint_Line", true, "", "");
+		manager.setProjectActive(project);
+		// as Delete EtherNet/IP Configuration leaves it (offered while its release does not support it)
+		addController(project, false);
+		NetworkRuntime network = ModelFactory.eINSTANCE.createNetworkRuntime();
+		addRuntimeDevice(network);
+
+		new EthipBuildProvider().preBuild(new BuildContext<Object>(project), network, null);
+	}
+
+	/** The install folder with the product's controller description, and the workspace. */
+	private static void start() throws Exception {
+		File install = new File(folder.getRoot(), "install");
+		if (install.mkdir()) {
+			File devices = new File(install, "PASConfig/devices");
+			devices.mkdirs();
+			Files.copy(new File("../product/src/product/PASConfig/devices/controller.ddf.xml").toPath(), new File(devices, "controller.ddf.xml").toPath());
+			System.setProperty("osgi.install.area", install.toURI().toString());
+		}
+		EquinoxWorkspace.start();
+	}
+
+	/** The runtime model of the project: the controller PNOZ_1, as the build system makes it. */
+	private static PilzDevice addRuntimeDevice(NetworkRuntime network) {
+		PilzDevice device = ModelFactory.eINSTANCE.createPilzDevice();
+		device.setDeviceName("PNOZ_1");
+		device.setDeviceOrderNumber(312000);
+		device.setNumberOfChannels(2);
+		device.setEngineeringDefinitionExists(true);
+		PilzRTFirmwareInformation firmware = ModelFactory.eINSTANCE.createPilzRTFirmwareInformation();
+		firmware.setReleaseCycleNumber(1);
+		device.setFirmwareInformation(firmware);
+		network.getDevices().add(device);
+		device.setParentNetworkRuntime(network);
+		return device;
+	}
+
 	/**
 	 * A controller PNOZ_1 of the product's controller description, with its EtherNet/IP
-	 * configuration in a file of the project.
+	 * configuration in a file of the project if asked for.
 	 */
-	private static EthipConfiguration addController(IPasProject project) throws Exception {
+	private static EthipConfiguration addController(IPasProject project, final boolean withEthip) throws Exception {
 		TransactionalEditingDomain domain = project.getTransactionalEditingDomain();
 		final DeviceContainer container = DeviceModelUtils.getDeviceContainerFromProject(project.getModel());
-		final Resource deviceResource = domain.getResourceSet().createResource(URI.createPlatformResourceURI("/Press_Line/src/PNOZ_1.device", true));
-		final Resource configurationResource = domain.getResourceSet().createResource(URI.createPlatformResourceURI("/Press_Line/src/PNOZ_1.ethip", true));
+		final Resource deviceResource = domain.getResourceSet().createResource(URI.createPlatformResourceURI("/" + project.getName() + "/src/PNOZ_1.device", true));
+		final Resource configurationResource = domain.getResourceSet().createResource(URI.createPlatformResourceURI("/" + project.getName() + "/src/PNOZ_1.ethip", true));
 		final EthipConfiguration configuration = EthipFactory.eINSTANCE.createEthipConfiguration();
 		domain.getCommandStack().execute(new RecordingCommand(domain) {
 			@Override
@@ -159,13 +186,17 @@ public class EthipBuildProviderTest {
 				container.getChildrenLink().add(device);
 				device.setParentLink(container);
 				deviceResource.getContents().add(device);
-				device.getDeviceConfigContainer().getChildrenLink().add(configuration);
-				configuration.setParentLink(device.getDeviceConfigContainer());
-				configurationResource.getContents().add(configuration);
+				if (withEthip) {
+					device.getDeviceConfigContainer().getChildrenLink().add(configuration);
+					configuration.setParentLink(device.getDeviceConfigContainer());
+					configurationResource.getContents().add(configuration);
+				}
 			}
 		});
 		deviceResource.save(null);
-		configurationResource.save(null);
+		if (withEthip) {
+			configurationResource.save(null);
+		}
 		return configuration;
 	}
 }
