@@ -436,8 +436,8 @@ public class EthipConfigXMLDocumentBuilder {
 
     SSPTSSPIDDC md5 = new SSPTSSPIDDC();
     md5.setFsst(DocumentUtils.ST);
-    // Unlike the input side, no hash is computed here; the MD5 field is set to eight zero bytes.
-    md5.setValue(new byte[8]);
+    // As on the input side, the MD5 is computed from the lower-cased name.
+    md5.setValue(DocumentUtils.getMD5(("ssp.platform.sw_domain::rio.ethernetip.aobj" + obj.getInstanceNumber()).toLowerCase()));
     ssp.setSSPIDMD5(md5);
 
     consumption.setSSPID(ssp);
