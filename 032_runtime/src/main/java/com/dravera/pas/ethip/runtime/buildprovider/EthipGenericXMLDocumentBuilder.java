@@ -178,9 +178,9 @@ public class EthipGenericXMLDocumentBuilder {
 		// 
 		// create the document links
 		// 
-		byte[] entityContent = new byte[8];
+		byte[] entityContent = DocumentUtils.getMD5("ssp.platform.sw_domain::common.invalid");
 		
-	    // The CHID content is a new eight-byte array, and the CHID number is 1.
+	    // The CHID content is the MD5 of the referenced name, and the CHID number is 1.
 	    SSPDocRefDC.SSPCHID entityChid = DocumentUtils.createSSPCHID(
 	    		1L, SSPIDAlgorithmTypeEnumDC.BY_NAME, entityContent, DocumentUtils.ST);
 	    
