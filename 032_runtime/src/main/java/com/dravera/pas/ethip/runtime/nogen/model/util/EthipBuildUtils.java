@@ -39,9 +39,12 @@ public class EthipBuildUtils
             return false;
         }
 
-        // The device can still be null here if the project has no device with this name, so
-        // getOrderNo would throw.
+        // The device can still be null here if the project has no device with this name.
         ISSPDevice device = getDevice(project, pilzDevice);
+        if (device == null)
+        {
+            return false;
+        }
         // Support is decided by order number and release cycle together, so two devices with the
         // same order number can differ.
         return EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber());
