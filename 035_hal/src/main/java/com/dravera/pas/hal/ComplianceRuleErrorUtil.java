@@ -218,10 +218,9 @@ public class ComplianceRuleErrorUtil
       {
          ComplianceController complianceController = CRModelPlugin.getDefault()
                   .getCRuleController(project.get());
-         // Optional.of rejects null, so this relies on getCRule returning a rule for every type it
-         // is asked about. Otherwise it throws NullPointerException rather than returning empty.
-         // isAnyCRuleActive, by contrast, checks for a null rule.
-         return Optional.of(complianceController.getCRule(ruleType));
+         // A type whose rule the controller does not return gives an empty result, as
+         // isAnyCRuleActive likewise treats a null rule.
+         return Optional.ofNullable(complianceController.getCRule(ruleType));
       }
 
       return Optional.empty();
