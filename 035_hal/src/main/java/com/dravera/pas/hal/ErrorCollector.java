@@ -185,12 +185,12 @@ public class ErrorCollector extends DepthFirstAdapter {
 		TextError error;
 		TextPosition position = Utilities.createTextPositionFromNode(node);
 		if (node.getPosId() != null) {
-			// The code is parsed again here rather than reusing parseError, so an unknown code
-			// that fell back to SYNTAX_ERROR above still throws at this point.
-			error = new IdableTextError(ErrorCodes.valueOf(node.getCode().getText()), formatedParams, position,
+			// parseError is reused here, so an unknown code that fell back to SYNTAX_ERROR above
+			// is reported as SYNTAX_ERROR.
+			error = new IdableTextError(parseError, formatedParams, position,
 					node.getPosId().getText());
 		} else {
-			error = new TextError(ErrorCodes.valueOf(node.getCode().getText()), formatedParams, position);
+			error = new TextError(parseError, formatedParams, position);
 		}
 		registerError(node, error);
 		if (syntaxTextErrors == null) {
@@ -232,7 +232,7 @@ public class ErrorCollector extends DepthFirstAdapter {
 				str = str + param + ",";
 			}
 			// remove the final "," and insert "."
-			str = str.substring(0, str.length() - 1) + ".";
+			str = str.isEmpty() ? str : str.substring(0, str.length() - 1) + ".";
 			params.add(str);
 		}
 		return params;
