@@ -40,7 +40,8 @@ public class PouSplitter {
 		while (true) {
 			pos = skipBlanks(text, split);
 			String word = wordAt(text, pos);
-			if (!word.startsWith("VAR")) {
+			int next = skipBlanks(text, pos + word.length());
+			if (!word.startsWith("VAR") || (next < text.length() && ":.[(^".indexOf(text.charAt(next)) >= 0)) {
 				break;
 			}
 			int end = findWord(text, pos + word.length(), "END_VAR");

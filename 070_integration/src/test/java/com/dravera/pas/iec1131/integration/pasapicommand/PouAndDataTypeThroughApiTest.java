@@ -26,7 +26,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The API object the server serves creates a program, whose container file then refers to the
  * program's own file under the program's name (what a restart reads); a program of a name that
- * exists is answered with a message. It creates a structure and a simple data type from their
+ * exists is answered with a message, one whose code starts with a variable named VAR... is created. It creates a structure and a simple data type from their
  * TYPE text, each in its own folder with its text; a structure without the ';' after END_STRUCT
  * is answered with its syntax error.
  */
@@ -55,6 +55,9 @@ public class PouAndDataTypeThroughApiTest {
 		assertEquals(Boolean.FALSE, result.get("MethodResult"));
 		assertTrue(result.toString(), result.get("MethodMessage").toString().contains("Conveyor"));
 		assertEquals(1, ((List<?>) api.listAllPOUsInOpenProject().get("POUs")).size());
+
+		result = api.createPOU("PROGRAM Valve\nVAR\n  variant : INT;\nEND_VAR\nvariant := 1;\nEND_PROGRAM", "ST");
+		assertEquals(result.toString(), Boolean.TRUE, result.get("MethodResult"));
 
 		String motorData = "TYPE MotorData : STRUCT speed : INT; running : BOOL; END_STRUCT; END_TYPE";
 		result = api.createDerivedDataType(motorData);
