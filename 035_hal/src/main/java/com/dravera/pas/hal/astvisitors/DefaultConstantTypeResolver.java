@@ -136,9 +136,8 @@ public class DefaultConstantTypeResolver extends DepthFirstAdapter
     }
     else
     {
-      // Unlike the binary case, underscores are not stripped here, so a hex literal text
-      // containing them makes this constructor throw.
-      BigInteger iVal = new BigInteger (node.getValue().getText(), 16);
+      // As in the binary case, underscores are digit separators and are removed before parsing.
+      BigInteger iVal = new BigInteger (node.getValue().getText().replaceAll("_", ""), 16);
       
       _constanttype = IntegerTypeFinder.LookupBitValue(_libMgr, iVal);
     }
@@ -154,9 +153,8 @@ public class DefaultConstantTypeResolver extends DepthFirstAdapter
     }
     else
     {
-      // Underscores are not stripped here either; an octal text containing them makes this
-      // constructor throw.
-      BigInteger iVal = new BigInteger (node.getValue().getText(), 8);
+      // Underscores are digit separators here too and are removed before parsing.
+      BigInteger iVal = new BigInteger (node.getValue().getText().replaceAll("_", ""), 8);
       
       _constanttype = IntegerTypeFinder.LookupBitValue(_libMgr, iVal);
     }
