@@ -111,19 +111,20 @@ public class InterfaceDDTCollector {
       final PouNameGetter nameFinder = new PouNameGetter();
       node.apply(nameFinder);
       if (nameFinder.getName() != null) {
-        // The instance tree is fetched once and then reused for every later node, including a
-        // different one.
-        if (_itRoot == null)
+        // A tree given at construction is used as is; otherwise the instance tree is fetched for
+        // this node.
+        IITNode itRoot = _itRoot;
+        if (itRoot == null)
           {
-            _itRoot =
+            itRoot =
                 ((AstController) node.getAstControllerFor())
                     .getDegeneratedInstanceTreeProxy()
                     .getITFor(node, true);
           }
         final ITVisitorVarContextCollector itContextLocGetter =
             new ITVisitorVarContextCollector();
-        if (_itRoot != null) {
-          _itRoot.apply(itContextLocGetter);
+        if (itRoot != null) {
+          itRoot.apply(itContextLocGetter);
           // A null list of located variables adds nothing; the map may still be null and is
           // returned as is.
           if (itContextLocGetter.getLocatedVariableList() != null) {
