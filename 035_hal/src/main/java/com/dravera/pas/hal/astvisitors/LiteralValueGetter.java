@@ -18,7 +18,7 @@ public class LiteralValueGetter extends DepthFirstAdapter {
   private BigInteger _numericValue;
   private BigDecimal _decimalValue;
   /**
-   * Pattern and constant are not used by the visible methods.
+   * Pattern and constant strip digit separators from based integer literals.
    */
   private static final Pattern pat = Pattern.compile("_");
   private static final String empty = "";
@@ -41,17 +41,17 @@ public class LiteralValueGetter extends DepthFirstAdapter {
   }
 
   public void caseABinaryNumericLiteral(final ABinaryNumericLiteral node) {
-    // Token text is parsed directly, so it must hold only digits of that base; other text throws
-    // NumberFormatException.
-    _numericValue = new BigInteger(node.getValue().getText(), 2);
+    // Token text is parsed with underscores removed, so it must hold only digits of that base;
+    // other text throws NumberFormatException.
+    _numericValue = new BigInteger(pat.matcher(node.getValue().getText()).replaceAll(empty), 2);
   }
 
   public void caseAHexNumericLiteral(final AHexNumericLiteral node) {
-    _numericValue = new BigInteger(node.getValue().getText(), 16);
+    _numericValue = new BigInteger(pat.matcher(node.getValue().getText()).replaceAll(empty), 16);
   }
 
   public void caseAOctalNumericLiteral(final AOctalNumericLiteral node) {
-    _numericValue = new BigInteger(node.getValue().getText(), 8);
+    _numericValue = new BigInteger(pat.matcher(node.getValue().getText()).replaceAll(empty), 8);
   }
 
   public void caseARealNumericLiteral(final ARealNumericLiteral node) {
@@ -79,12 +79,13 @@ public class LiteralValueGetter extends DepthFirstAdapter {
       _numericValue = new BigInteger(value, 10);
     } catch (final NumberFormatException nfe) {
     }
-    // The value is negated whenever a sign node is present, whatever the sign is; "5" with a sign
-    // gives -5.
+    // The value is negated only when a minus sign is present.
     if (node.getSign() != null && _numericValue != null) {
-      // The local is never read; the negation does not depend on it.
-      final String sign = node.getValue().getText();
-      _numericValue = _numericValue.negate();
+      // The negation depends on the sign text.
+      final String sign = node.getSign().toString().trim();
+      if (sign.startsWith("-")) {
+        _numericValue = _numericValue.negate();
+      }
     }
   }
 }
