@@ -414,6 +414,7 @@ public class LongTypeFinder extends DepthFirstAdapter implements ITypeFinder {
         // or none, the common type is ambiguous and nothing is reported.
         if (node.getExecutionFlowInfo().getAccumTypeCount() == 1 && (opType != null)) {
             IType accuType = (IType) node.getExecutionFlowInfo().getAccumTypeList().iterator().next();
+            _udtresolver.resetValues();
             accuType.recogniseType(_udtresolver);
             IType UDTType = _udtresolver.getElementaryIType();
             TypeRoleChecker trc = TypeRoleChecker.getInstance();
