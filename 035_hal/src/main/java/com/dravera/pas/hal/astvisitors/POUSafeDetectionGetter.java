@@ -676,7 +676,7 @@ public class POUSafeDetectionGetter
 					if( statusFromNodeCallingThisPou == SAFESTATUS.STANDARD_WITH_ST_FEEDS)
 						updateMapWithStatus(pElem, SAFESTATUS.STANDARD_WITH_ST_FEEDS);	
 					else if( statusFromNodeCallingThisPou == SAFESTATUS.SAFE) // override on the main map
-						updateMapWithStatus(pElem, SAFESTATUS.SAFE);												
+						updateMapWithStatus(pElem, (standaloneStatus == SAFESTATUS.STANDARD_WITH_ST_FEEDS) ? getMixedOrCertifiedSafe(pElem) : SAFESTATUS.SAFE);												
 				}else if(pouSafeStatus == SAFESTATUS.STANDARD_WITH_ST_FEEDS)
 				{	
 					// A POU fed by standard inputs that is also called from a safe context becomes
