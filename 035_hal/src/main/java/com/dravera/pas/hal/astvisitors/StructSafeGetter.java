@@ -73,14 +73,14 @@ public class StructSafeGetter extends DepthFirstAdapter
    @Override
    public void caseASimpleStructElementDeclaration(final ASimpleStructElementDeclaration node)
    {
-      // Only types without a declaration node, or whose node has a
+      // Only types without a declaration node, or whose node has no
       // recursion error, are checked here.
 
       IType itType = node.getSimpleType().getType();
 
       if (itType != null)
       {
-         if (itType.getNode() == null || Utilities.hasErrorOfType(itType.getNode(), ErrorCodes.RECURSION_ERROR))
+         if (itType.getNode() == null || !Utilities.hasErrorOfType(itType.getNode(), ErrorCodes.RECURSION_ERROR))
             _isSafe |= Utilities.isTypeSafe(itType);
       }
    }
