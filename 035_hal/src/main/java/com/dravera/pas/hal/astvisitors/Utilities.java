@@ -1702,9 +1702,11 @@ public class Utilities {
 		}catch(Exception exception){
 			ExceptionLogger.logException(exception);
 		}finally{
-			// If building the AST throws before ast is assigned, ast is still null here and this
-			// delete throws a NullPointerException that replaces the logged exception.
-			ast.delete("dummy_pou_id");
+			// If building the AST throws before ast is assigned, ast is still null here and there
+			// is nothing to delete.
+			if (ast != null) {
+				ast.delete("dummy_pou_id");
+			}
 			ast = null;
 		}
 		return errorList;
