@@ -232,8 +232,8 @@ public class VariableRefLinkGetter extends DepthFirstAdapter {
 	}
 
 	public Link getLink() {
-		// Returns null while the path is empty, so getLinkAsString then throws
-		// NullPointerException.
+		// Returns null while the path is empty, so getLinkAsString then returns
+		// null as well.
 		Link link = null;
 		if (_path.length() > 0) {
 			link = new LinkBuilder(Link.Domain.IEC1131).add(new Link(_path.toString())).toLink();
@@ -242,6 +242,7 @@ public class VariableRefLinkGetter extends DepthFirstAdapter {
 	}
 	
 	public String getLinkAsString() {
-		return getLink().toString();
+		Link link = getLink();
+		return (link != null) ? link.toString() : null;
 	}
 }
