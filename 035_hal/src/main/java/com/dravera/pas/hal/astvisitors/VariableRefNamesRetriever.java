@@ -24,7 +24,8 @@ public class VariableRefNamesRetriever extends DepthFirstAdapter {
 				&& node.getName().getText().length() > 0 
 				&& !_nameNodeMap.containsKey(node.getName().getText())) {
 			_nameNodeMap.put(node.getName().getText(), node);
-		} else if (node.getStructElemRef() != null && node.getStructElemRef().getName() != null) {
+		} else if (node.getStructElemRef() != null && node.getStructElemRef().getName() != null
+				&& !_nameNodeMap.containsKey(node.getStructElemRef().getName().getText())) {
 			_nameNodeMap.put(node.getStructElemRef().getName().getText(), node); 
 		}
 	}
