@@ -137,10 +137,11 @@ public class ErrorExtractor {
 		    	}
 			}
 		}
-		// When nothing qualifies, the field is left as is, so this may return null or the list
-		// stored by an earlier call.
+		// When nothing qualifies, the field is reset, so this returns null.
 		if (halTextErrorList.size() > 0) {
 			_halErrorGUI = new HalErrorListGUI(halTextErrorList);
+		} else {
+			_halErrorGUI = null;
 		}
 		return _halErrorGUI;
 	}
