@@ -118,28 +118,13 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 
 	private void pushArraySpec(PArraySpecInit arraySpec) {
 		// A user-type array is flattened into a new spec whose bounds start at 0, so index
-		// advancing can count from zero; e.g. ARRAY[1..3] becomes [0..3].
+		// advancing can count from zero; e.g. ARRAY[1..3] becomes [0..2].
 		if (arraySpec.getSpecification() instanceof AUsertypeArraySpecification) {
 			AArraySpecInit flatSpec = new AArraySpecInit();
 			AUsertypeArraySpecification s = new AUsertypeArraySpecification();
 			LinkedList<PSubrange> subranges = new LinkedList<PSubrange>();
 			for (PSubrange sr : (LinkedList<PSubrange>) arraySpec.getSpecification().getSubranges()) {
-				ASubrange nsr = new ASubrange();
-				LiteralValueGetter getter = new LiteralValueGetter();
-				sr.getLowerBound().apply(getter);
-				if (getter.getLiteralNumericValue() != null) {
-					// A literal lower bound is replaced by 0; a non-literal one leaves the lower
-					// bound unset.
-					nsr.setLowerBound(new ANumericConstant(new ASignedNumericLiteral(null, null, null, new TTkInteger("0"))));
-				}
-				getter.reset();
-				sr.getUpperBound().apply(getter);
-				if (getter.getLiteralNumericValue() != null) {
-					// The upper bound is copied as its absolute value; a non-literal upper bound
-					// stays unset, so getDimensionBound reports -1 for it.
-					nsr.setUpperBound(new ANumericConstant(new ASignedNumericLiteral(null, null, null, new TTkInteger(getter.getLiteralNumericValue().abs().toString()))));
-				}
-				subranges.add(nsr);
+				subranges.add(zeroBasedSubrange(sr));
 			}
 			s.setSubranges(subranges);
 			flatSpec.setSpecification(s);
@@ -149,6 +134,27 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 		} else {
 			arraySpecStack.add(arraySpec);
 		}
+	}
+
+	private static PSubrange zeroBasedSubrange(PSubrange sr) {
+		ASubrange nsr = new ASubrange();
+		LiteralValueGetter getter = new LiteralValueGetter();
+		sr.getLowerBound().apply(getter);
+		long lowerBound = 0;
+		if (getter.getLiteralNumericValue() != null) {
+			lowerBound = getter.getLiteralNumericValue().longValue();
+			// A literal lower bound is replaced by 0; a non-literal one leaves the lower
+			// bound unset.
+			nsr.setLowerBound(new ANumericConstant(new ASignedNumericLiteral(null, null, null, new TTkInteger("0"))));
+		}
+		getter.reset();
+		sr.getUpperBound().apply(getter);
+		if (getter.getLiteralNumericValue() != null) {
+			// The upper bound is shifted by the lower bound; a non-literal upper bound
+			// stays unset, so getDimensionBound reports -1 for it.
+			nsr.setUpperBound(new ANumericConstant(new ASignedNumericLiteral(null, null, null, new TTkInteger(BigInteger.valueOf(getter.getLiteralNumericValue().longValue() - lowerBound).abs().toString()))));
+		}
+		return nsr;
 	}
 	
 	
@@ -163,7 +169,10 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 		if( t instanceof AArrayType) {
 			AArrayType arrayType = (AArrayType) t;
 			LinkedList<PSubrange> subranges = ((AArrayType) arrayType).getArraySpecInit().getSpecification().getSubranges();
-			arraySpecInit.getSpecification().getSubranges().addAll(subranges);
+			// The element type's dimensions count from zero too, e.g. ARRAY[1..3] as [0..2].
+			for (PSubrange sr : subranges) {
+				arraySpecInit.getSpecification().getSubranges().add(zeroBasedSubrange(sr));
+			}
 			/*
 			 * Act recursively since we are dealing with User Defined type 
 			 * eg.
@@ -278,6 +287,7 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 									for (long i = 0; i < bigRepeat.longValue(); i++) {
 										advanceIndex();
 									}
+									index += lRepeat.intValue();
 								} else {
 									for (long i = 0; i < lRepeat; i++) {
 										advanceIndex();
@@ -573,10 +583,9 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 		
 		node.getType().recogniseType(resolver);
 		
-		// Checks the resolved type but casts the declared type, so the declared type must itself
-		// be an AArrayType.
+		// Checks and uses the resolved type, so a user type name resolving to an array works.
 		if(resolver.getAggregateType() instanceof AArrayType ) {
-			pushArraySpec(((AArrayType)node.getType()).getArraySpecInit());
+			pushArraySpec(((AArrayType)resolver.getAggregateType()).getArraySpecInit());
 			pushZeroIndices();
 		}
 		super.caseAUserDefinedVariable(node);
