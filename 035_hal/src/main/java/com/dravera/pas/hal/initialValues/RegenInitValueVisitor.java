@@ -397,8 +397,8 @@ public class RegenInitValueVisitor extends DepthFirstAdapter {
 
 		final PInterval interval = node.getDuration();
 		if (interval.getSign() != null) {
-			// The sign token's own text is written, unlike the numeric literals, which always
-			// write "-".
+			// The sign token's own text is written, unlike the real and fixed literals, which
+			// always write "-".
 			this.output.append(interval.getSign().getText());
 		}
 
@@ -884,10 +884,10 @@ public class RegenInitValueVisitor extends DepthFirstAdapter {
 			node.getQualifier().apply(this);
 		}
 
-		// Any sign is written as "-", as for real literals; a missing value writes only the
+		// The sign token's own text is written; a missing value writes only the
 		// qualifier and the sign.
 		if (node.getSign() != null) {
-			output.append("-");
+			output.append(node.getSign().getText());
 		}
 
 		if (node.getValue() != null) {
