@@ -17,8 +17,7 @@ public class InstancePathComputer implements IInstancePathComputer
 
     private IInstanceTreeNode _instanceTreeRoot = null;
     /**
-     * Shared between recursive calls and never reset, so a path computation can be affected by the
-     * last node of the previous call.
+     * Shared between recursive calls and reset at the start of each path computation.
      */
     private boolean _wasArrayNode = false;
 
@@ -36,6 +35,7 @@ public class InstancePathComputer implements IInstancePathComputer
     @Override
     public List<String> getInstancePath(IInstanceTreeNode node)
     {
+        _wasArrayNode = false;
         return getInstancePathRecursively(node, new LinkedList<String>());
     }
 
