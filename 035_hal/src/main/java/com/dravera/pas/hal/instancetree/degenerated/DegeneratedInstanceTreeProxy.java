@@ -254,10 +254,10 @@ public class DegeneratedInstanceTreeProxy {
     node.apply(builder);
 
     IITNode newIt = builder.getIT();
-    // The && binds tighter than ||, so a global declarations element is cached even when the
-    // builder returned null.
-    if (newIt != null && (node instanceof AAspect || node instanceof APouElem)
-        || node instanceof AGlobalDeclarationsElem) {
+    // Aspects, POU elements and global declarations elements are cached only when the builder
+    // returned a tree.
+    if (newIt != null && (node instanceof AAspect || node instanceof APouElem
+        || node instanceof AGlobalDeclarationsElem)) {
       addKeyToMap(node, includeExternal, key, newIt);
     }
     return newIt;
