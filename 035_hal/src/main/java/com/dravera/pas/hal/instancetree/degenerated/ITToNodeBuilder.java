@@ -207,8 +207,8 @@ public class ITToNodeBuilder extends DepthFirstAdapter
 	 * The first time an array type is seen, it gets a single array node, and the first current
 	 * parent is recorded for it. Later uses of the same type do not create a new element node;
 	 * instead they take the children of that recorded parent and attach them to the current
-	 * parents. In that case nodeList stays empty, so the pushed level has no nodes and later
-	 * children attach to nothing.
+	 * parents. In that case nodeList receives those reused children, so later children attach
+	 * below them.
 	 */
 	private void expandArrayType(AArrayType arrayType, ArrayList<IITNode> nodeList) {
 
@@ -235,6 +235,7 @@ public class ITToNodeBuilder extends DepthFirstAdapter
 						for (IITNode iitNode : _parentStack.peek()) {
 							iitNode.addChild(iTNode);
 						}
+						nodeList.add(iTNode);
 					}
 				}		
 			}
