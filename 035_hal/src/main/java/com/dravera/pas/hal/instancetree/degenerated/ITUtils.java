@@ -255,7 +255,8 @@ public class ITUtils {
   }
 
   /**
-   * Returns one 0 per dimension, whatever the declared lower bounds are.
+   * Returns one 0 per dimension: array indices in this tree are zero-based offsets from the
+   * declared lower bounds, as the C code generator uses them.
    */
   public static List<Integer> getFirstArrayIndex(ITArrayNode arrayNode) {
     Node astNode = ((ITArrayNode) arrayNode).getASTNode();
@@ -271,11 +272,11 @@ public class ITUtils {
 
   /**
    * Steps the index like an odometer: position pos goes up by one and later positions reset to 0.
-   * When pos has reached its upper bound, the carry moves left. The list is changed in place and
-   * also returned.
+   * When pos has reached its last offset (upper minus lower bound), the carry moves left. The list
+   * is changed in place and also returned.
    */
   public static List<Integer> getNextArrayIndex(List<SubRange> subRanges, List<Integer> index, int pos) {
-    int u = subRanges.get(pos).getUpper().intValue();
+    int u = subRanges.get(pos).getUpper().intValue() - subRanges.get(pos).getLower().intValue();
     if (index.get(pos).intValue() != u) {
       for (int i = pos + 1; i < subRanges.size(); i++)
         index.set(i, 0);
