@@ -23,6 +23,7 @@ public class ContentAssistNodeFinder extends ITVisitor {
 	private Deque<IITNode> _currentPath = new ArrayDeque<IITNode>();
 	private IITNode _foundNode = null;
 	private String[] _path = {};
+	private String[] _tokenPath = {};
 
 	private static final String TOKEN_PATH_COMMA_OPERATOR = ",";
 	private static final String TOKEN_PATH_DOT_OPERATOR = "\\.";
@@ -35,6 +36,7 @@ public class ContentAssistNodeFinder extends ITVisitor {
 		// tokens "a.b" and "c".
 		this._path = iTNodePathInTokenFormat.split(TOKEN_PATH_DOT_OPERATOR);
 		this._path = Arrays.stream(this._path).map(x -> x.replaceAll(TOKEN_PATH_COMMA_OPERATOR, TOKEN_PATH_DOT_OPERATOR)).collect(Collectors.toList()).toArray(new String[] {});
+		this._tokenPath = this._path;
 	}
 
 	@Override
@@ -43,7 +45,7 @@ public class ContentAssistNodeFinder extends ITVisitor {
 		this._currentPath.clear();
 		this._foundNode = null;
 		this._stopVisiting = false;
-		this._path = new String[] {};
+		this._path = this._tokenPath;
 	}
 
 	public boolean isPartOfR2LibrartElement() {
