@@ -91,9 +91,10 @@ public class ITVisitorLinkFromPathGetter extends ITVisitor {
 
 			// the match will be stopped if subtree path isn't matching target path
 			for (int i = 0; i < tokensInPath.length; i++) {
-				// Fails with an index error if the array node has more parts than the tokens still
+				// The array node does not match if it has more parts than the tokens still
 				// left in the path.
-				if (tokensInPath[i].equalsIgnoreCase(_pathOfInterest[_matchedPathLength + i])) {
+				if (_matchedPathLength + i < _pathOfInterest.length
+						&& tokensInPath[i].equalsIgnoreCase(_pathOfInterest[_matchedPathLength + i])) {
 					tokensCurrentPath++;
 				} else {
 					isTokenMatching = false;
