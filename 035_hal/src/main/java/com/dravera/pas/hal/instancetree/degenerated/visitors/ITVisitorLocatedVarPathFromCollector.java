@@ -72,6 +72,11 @@ public class ITVisitorLocatedVarPathFromCollector extends ITVisitor {
 
 		_includeStructElement = !excludeStructElement;
 		_expandArrays = expandArrays;
+		_locatedVarOnPath = null;
+
+		if (_expandArrays) {
+			setVisitArrayElems(true);
+		}
 	}
 
 	@Override
@@ -115,6 +120,11 @@ public class ITVisitorLocatedVarPathFromCollector extends ITVisitor {
 				// The path deque is copied, as it keeps changing while the walk goes on.
 				_pathsFromNode.add(new ArrayList<IITNode>(_currentPath));
 			}
+		}
+
+		// leaving the located variable ends it being on the path, errors or not
+		if (node == _locatedVarOnPath) {
+			_locatedVarOnPath = null;
 		}
 
 		// completed visiting current node / removal from path possible.
