@@ -88,14 +88,13 @@ public class ITVisitorNodeFinder extends ITVisitor {
 	 * @param includeArrayIndex boolean indicating if array nodes must be matched
 	 */
 	public void setPathForFindingNode(String path, boolean includeArrayIndex) {
-		// Unlike the constructor, commas are not turned into dots here, and array visiting is
-		// never switched off.
+		// As in the constructor, commas are turned into dots, and array visiting follows the
+		// given flag.
 		_path = path.split(DOT);
+		_path = Arrays.stream(_path).map(p -> p.replaceAll(COMMA, DOT)).collect(Collectors.toList()).toArray(new String[] {});
 		_includeArrayIndexInPath = includeArrayIndex;
 		
-		if (_includeArrayIndexInPath) {
-			setVisitArrayElems(true);
-		} 
+		setVisitArrayElems(_includeArrayIndexInPath);
 	}
 	
 	private boolean isCurrentNodeEqualCurrentToken(IITNode node) {
