@@ -75,6 +75,8 @@ public class ITVisitorNodeFinderBasedOnLink extends ITVisitor {
     this._stopVisiting = false;
     this.updateLinkOfInterest(linkOfInterest);
     _lastVariableOnPath = null;
+    _matchedLink = null;
+    _lastMatchedLink = Optional.ofNullable(null);
   }
 
   /**
