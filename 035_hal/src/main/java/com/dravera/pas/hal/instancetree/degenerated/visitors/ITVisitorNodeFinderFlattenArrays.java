@@ -40,9 +40,9 @@ public class ITVisitorNodeFinderFlattenArrays extends ITVisitor {
             String[] curArrPathSplit = curNodePathStr.split(DOT);
             for (int i = 0; i < curArrPathSplit.length; i++) {
                 // Array tokens are compared case-sensitively, other nodes case-insensitively.
-                // Indexing _path can run past its end if an array path is longer than the
-                // remaining tokens.
-                if (!curArrPathSplit[i].equals(this._path[_currentPath
+                // An array path longer than the remaining tokens is a mismatch.
+                if (_currentPath.size() + i >= this._path.length
+                        || !curArrPathSplit[i].equals(this._path[_currentPath
                         .size() + i])) {
                     return false;
                 }
