@@ -94,14 +94,15 @@ public class PouInterfacesCollector extends ITVisitorPathFromCollector
               }
             }
           } else { //  check POU-candidate, that is not root
+            node.getASTNode().parent().apply(varContextGetter);
             // Located variables and extensions are collected regardless of which element contains
             // them.
             if ((((PVariable)node.getASTNode()).getLocationPrefix() != null)
                 || (((PVariable)node.getASTNode()).getExtensionOf() != null)) {
               addToList(node);
             }
-            // This context was reset above and is not applied on this branch, so it can be null;
-            // the null check keeps equals from throwing.
+            // This context is applied above but can still be null; the null check keeps equals
+            // from throwing.
             if (varContextGetter.getVariableContext() != null && varContextGetter.getVariableContext().equals(VarContextGetter.VariableContext.EXTERNAL_VAR)) {
               _foundBadInterface = true;
             }
