@@ -191,7 +191,7 @@ public class ErrorCollector extends DepthFirstAdapter {
         }
 	      
 	      TextPosition pos = Utilities.createTextPositionFromNode(node);
-	      TextError err = new TextError(ErrorCodes.valueOf(node.getCode().getText()), errParams, pos);
+	      TextError err = new TextError(code, errParams, pos);
 	      
 	      addError(node, err);
 	      
