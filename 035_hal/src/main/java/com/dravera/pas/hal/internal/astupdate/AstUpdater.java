@@ -118,7 +118,7 @@ public class AstUpdater {
 			PElem current = null;
 			if (name != null && root.getLibelem() != null) {
 				for (PElem libElem : root.getLibelem()) {
-					if (libElem.getId() != null && libElem.getId().equalsIgnoreCase(name)) {
+					if (libElem.getId() != null && libElem.getId().equalsIgnoreCase(name) && !result.contains(libElem)) {
 						current = libElem;
 						break;
 					}
