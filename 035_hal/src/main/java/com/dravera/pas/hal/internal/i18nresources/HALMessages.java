@@ -341,8 +341,7 @@ public class HALMessages extends NLS{
 	
 	/**
 	 * Looks up the first key whose text equals compareValue, ignoring case. If nothing matches,
-	 * the loop still leaves key holding the last key enumerated, so the result is a non-matching
-	 * key rather than null. Null is returned only when the bundle has no keys at all. Key order
+	 * or the bundle has no keys at all, null is returned. Key order
 	 * from ResourceBundle is unspecified, so when two keys share the same text, which one is
 	 * returned is not fixed. A null compareValue throws NullPointerException as soon as there is a
 	 * key to compare.
@@ -355,9 +354,9 @@ public class HALMessages extends NLS{
 			// Each key is fetched through getString, so this scan costs one bundle lookup per key
 			// until it finds a match.
 			if (compareValue.equalsIgnoreCase(RESOURCE_BUNDLE.getString(key))) {
-				break;
+				return key;
 			}	
 		}
-		return key;		
+		return null;		
 	}
 }
