@@ -266,7 +266,15 @@ public class InstanceTreeNodeInformation implements IInstanceTreeNode {
 		// If no base type was found, default to data type.
 		if(baseType.isEmpty())
 		{
-			baseType = getDataType();
+			if(this instanceof InstanceTreeArrayNode && this.dataType != null && this.dataType.isEmpty())
+			{
+				// getDataType would call back into getBaseType here, so use the declared type
+				baseType = nameAndTypeGetter.getType();
+			}
+			else
+			{
+				baseType = getDataType();
+			}
 		}
 		
 		return baseType;
