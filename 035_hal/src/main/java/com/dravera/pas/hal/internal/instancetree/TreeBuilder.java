@@ -203,8 +203,9 @@ public class TreeBuilder {
      */
 	private void addTypeInfoChildren(InstanceTreeNodeInformation root){
 		if(!infoList.isEmpty()){
-			for (IInstanceTreeNode info: infoList){			
-				addNodeTo(info, root);			
+			for (IInstanceTreeNode info: new ArrayList<InstanceTreeNodeInformation>(infoList)){
+				if (infoList.contains(info))
+					addNodeTo(info, root);
 			}
 		}  			
 	} 
