@@ -269,10 +269,10 @@ public class TreeFilter
 	    		if (Utilities.getContainingElem((TextNode)treeNode.getASTNode()) instanceof ATypesElem)
 	    		{ simpleMetaType = treeNode.getNodeName(); }
 	    		
-	    		// A child without a data type ends the scan of all remaining siblings, not just
-	    		// this one.
+	    		// A child without a data type is skipped; the remaining siblings are still
+	    		// checked.
 	    		if (baseType == null)
-	    		{ return; } // break out of this recursion
+	    		{ continue; } // skip this child
 	    		
 	    		// match data type, type name or base type
 		    	if (baseType.equalsIgnoreCase(searchDataType) || simpleMetaType.equalsIgnoreCase(searchDataType)
