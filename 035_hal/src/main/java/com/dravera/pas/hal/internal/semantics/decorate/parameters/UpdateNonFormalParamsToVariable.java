@@ -51,7 +51,8 @@ public class UpdateNonFormalParamsToVariable extends DecorationUpdater {
 		Node call = node.parent();
 		List<? extends PIlParam> params = siblings(call);
 		if (params != null) {
-			node.setPouParameterVarDecl(input(call, params.indexOf(node)));
+			int index = params.indexOf(node);
+			node.setPouParameterVarDecl(input(call, index >= 0 && call instanceof AFunctionIlOperation ? index + 1 : index));
 		}
 	}
 
