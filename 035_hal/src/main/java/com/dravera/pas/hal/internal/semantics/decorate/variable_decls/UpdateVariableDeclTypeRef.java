@@ -184,8 +184,8 @@ public class UpdateVariableDeclTypeRef extends DecorationUpdater {
 		ArrayList t = null;
 		// An empty table skips the lookup and goes straight to the library search below.
 		if (hshtbl.size() > 0) {
-			// The table is keyed by upper-case names, so the lookup upper-cases the key, while the
-			// library lookup and the incomplete decoration below use the name exactly as written.
+			// The table is keyed by upper-case names, so the lookup upper-cases the key, as do the
+			// library lookup and the incomplete decoration below.
 			t = (ArrayList) hshtbl.get(key.toUpperCase());
 			// A missing key or an empty list leaves type null, so the library search runs.
 			if (t != null)
@@ -203,14 +203,14 @@ public class UpdateVariableDeclTypeRef extends DecorationUpdater {
 			node.setType(type);
 		} else {
 			// Types declared in the project take precedence over library types with the same name.
-			type = _libManager.getTypeFromLibraryByName(key);
+			type = _libManager.getTypeFromLibraryByName(key.toUpperCase());
 			if (type != null) {
 				node.setType(type);
 			} else {
 				// An unresolved name is recorded with its node, so it can be typed later instead
 				// of failing here.
 				IncompleteDecoration inc_dec = (IncompleteDecoration) _decorationManager.getIncompleteTypeDecorations();
-				inc_dec.addDecoration(key, node);
+				inc_dec.addDecoration(key.toUpperCase(), node);
 			}
 		}
 	}
@@ -689,7 +689,7 @@ public class UpdateVariableDeclTypeRef extends DecorationUpdater {
 	public void caseAUserDefinedExternalVariable(AUserDefinedExternalVariable node) {
 	    super.caseAUserDefinedExternalVariable(node);
 	    // The lookup key is upper-cased here, so the incomplete decoration below is recorded under
-	    // the upper-case name, unlike the non-external case, which records the name as written.
+	    // the upper-case name, as in the non-external case.
 	    String key = node.getUserType().getName().getText().toUpperCase(); // Alle Datentypen verwenden Großschreibung
 	    IType type = null;
 	    HashMap hshtbl = _astController.getUserDefinedTypeCollectorProxy().getAllUserDefinedTypes();
