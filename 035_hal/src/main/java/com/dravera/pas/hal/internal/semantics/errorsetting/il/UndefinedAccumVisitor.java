@@ -568,9 +568,11 @@ class UndefinedAccumVisitor extends DepthFirstAdapter
           {
             if (!owner._typeChecker.isTypeCompatible(accumulatorType,operationOperandType))
               {
-                // Unlike the other paths, the name getter is not reset here before either read.
+                // As in the other paths, the name getter is reset before each read.
+                owner._nameGetter.reset();
                 accumulatorType.recogniseType(owner._nameGetter);
                 String accum = owner._nameGetter.getPrintableTypeName();
+                owner._nameGetter.reset();
                 operationOperandType.recogniseType(owner._nameGetter);
                 createCompareError(node, accum, owner._nameGetter.getPrintableTypeName());
                 }
