@@ -80,6 +80,12 @@ public class GenericParameterExistenceTypeChecker extends ErrorSetter
         // Stale errors from an earlier pass are removed before the checks run again, so only
         // current results remain on the node.
         super.caseAFunctionExpression(node);
+        removeError(node, ErrorCodes.STATEMENT_NO_GENERIC_PARAMS_IN_CALL);
+        removeError(node, ErrorCodes.STATEMENT_NO_GENERIC_PARAM_IN_CALL);
+        removeError(node, ErrorCodes.STATEMENT_INSUFFICIENT_GENERIC_ASSIGNMENTS_IN_CALL);
+        removeError(node.getFunctionRef(), ErrorCodes.STATEMENT_NO_GENERIC_PARAMS_IN_CALL);
+        removeError(node.getFunctionRef(), ErrorCodes.STATEMENT_NO_GENERIC_PARAM_IN_CALL);
+        removeError(node.getFunctionRef(), ErrorCodes.STATEMENT_INSUFFICIENT_GENERIC_ASSIGNMENTS_IN_CALL);
         removeError(node, ErrorCodes.STATEMENT_EXTENSIBLE_PARAM_TYPE_MISMATCH);
         removeError(node, ErrorCodes.STATEMENT_STD_FUNC_PARAMS_MISMATCH);
         removeError(node, ErrorCodes.STATEMENT_EXTENSIBLE_PARAM_MISSING);
@@ -94,6 +100,9 @@ public class GenericParameterExistenceTypeChecker extends ErrorSetter
     public void caseAFormalFuncCallIlOperation(AFormalFuncCallIlOperation node)
     {
         super.caseAFormalFuncCallIlOperation(node);
+        removeError(node, ErrorCodes.STATEMENT_NO_GENERIC_PARAMS_IN_CALL);
+        removeError(node, ErrorCodes.STATEMENT_NO_GENERIC_PARAM_IN_CALL);
+        removeError(node, ErrorCodes.STATEMENT_INSUFFICIENT_GENERIC_ASSIGNMENTS_IN_CALL);
         removeError(node, ErrorCodes.STATEMENT_EXTENSIBLE_PARAM_TYPE_MISMATCH);
         removeError(node, ErrorCodes.STATEMENT_STD_FUNC_PARAMS_MISMATCH);
         removeError(node, ErrorCodes.STATEMENT_EXTENSIBLE_PARAM_MISSING);
@@ -108,6 +117,9 @@ public class GenericParameterExistenceTypeChecker extends ErrorSetter
     public void caseAFuncLDNode(AFuncLDNode node)
     {
         super.caseAFuncLDNode(node);
+        removeError(node, ErrorCodes.STATEMENT_NO_GENERIC_PARAMS_IN_CALL);
+        removeError(node, ErrorCodes.STATEMENT_NO_GENERIC_PARAM_IN_CALL);
+        removeError(node, ErrorCodes.STATEMENT_INSUFFICIENT_GENERIC_ASSIGNMENTS_IN_CALL);
         removeError(node, ErrorCodes.STATEMENT_EXTENSIBLE_PARAM_TYPE_MISMATCH);
         removeError(node, ErrorCodes.STATEMENT_STD_FUNC_PARAMS_MISMATCH);
         removeError(node, ErrorCodes.STATEMENT_EXTENSIBLE_PARAM_MISSING);
@@ -312,8 +324,9 @@ public class GenericParameterExistenceTypeChecker extends ErrorSetter
     }
 
     /**
-     * Walks all input parameters, not only those of the generic name, and keeps the last one that
-     * has an operand; it relies on hasError having proven such a parameter exists.
+     * Walks the extensible generic input parameters of the generic name and keeps the last one that
+     * is assigned in the same sense as the gap check; it relies on hasError having proven such a
+     * parameter exists.
      */
     private String getTopIndexInCallinLD(FormalParameterCollector collector,
             HashMap<AParamVariableReference, PIdable> targetInputMap, String tempGenericName)
@@ -321,8 +334,13 @@ public class GenericParameterExistenceTypeChecker extends ErrorSetter
         AParamVariableReference latestValidReference = null;
         for (AParamVariableReference paramRef : collector.getInputParams().keySet())
         {
+            if (paramRef.getVariable() == null || !isExtensibleGenericVariable(paramRef.getVariable())
+                    || !paramRef.getName().getText().toLowerCase().startsWith(tempGenericName.toLowerCase()))
+            {
+                continue;
+            }
             PIdable connectedIdable = targetInputMap.get(paramRef);
-            if (connectedIdable instanceof AOperandIdable && ((AOperandIdable) connectedIdable).getOperand() != null)
+            if (!(connectedIdable instanceof AOperandIdable && ((AOperandIdable) connectedIdable).getOperand() == null))
             {
                 latestValidReference = paramRef;
             }
