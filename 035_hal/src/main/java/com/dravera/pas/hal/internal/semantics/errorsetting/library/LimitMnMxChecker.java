@@ -56,6 +56,7 @@ public class LimitMnMxChecker extends ErrorSetter {
 
   @Override
   public void caseAFunctionExpression(AFunctionExpression node) {
+    super.caseAFunctionExpression(node);
     // A call with no resolved definition is skipped, so unresolved or misspelled LIMIT calls never
     // get this error.
     if (node.getFunctionRef().getFunctionDefinition() == null) {
