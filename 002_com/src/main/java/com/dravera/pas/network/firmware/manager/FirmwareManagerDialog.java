@@ -856,6 +856,13 @@ public class FirmwareManagerDialog extends TitleAreaDialog implements INetworkDe
 	public boolean close() {
 		// Unregisters this dialog so the notifier no longer calls back into a closed dialog.
 		_deviceStatusNotifier.setNetworkDeviceStatusListener(null);
-		return super.close();
+		boolean closed = super.close();
+		// Each dialog loads its own check box images; they are released with its widgets.
+		if (closed) {
+			_checkbox_yes.dispose();
+			_checkbox_partial.dispose();
+			_checkbox_no.dispose();
+		}
+		return closed;
 	}
 }
