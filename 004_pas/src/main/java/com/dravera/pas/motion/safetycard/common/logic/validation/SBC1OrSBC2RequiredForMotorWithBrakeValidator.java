@@ -13,6 +13,7 @@ import com.dravera.pas.motion.safetycard.common.model.dis.SafetyCard;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunction;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafetyFunctionType;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -188,6 +189,13 @@ public class SBC1OrSBC2RequiredForMotorWithBrakeValidator extends CommonSafetyCa
           // no old value available.
           safetyFunction = null;
         }
+      }
+
+      // Several functions added or removed at once come as a collection, which counts if it holds
+      // an SBC or SBC2.
+      Object values = (newValue instanceof Collection) ? newValue : notification.getOldValue();
+      if (values instanceof Collection) {
+        return ((Collection<?>) values).stream().anyMatch(v -> v instanceof Function && isSBC1OrSBC2Function((Function) v));
       }
 
       // A null candidate or any non-SBC value yields false.
