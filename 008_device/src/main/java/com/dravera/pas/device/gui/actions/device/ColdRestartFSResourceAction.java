@@ -34,11 +34,11 @@ public class ColdRestartFSResourceAction implements IActionDelegate {
 	public void selectionChanged(IAction action, ISelection selection) {
 		if (selection instanceof IStructuredSelection) {
 			IStructuredSelection structuredSelection = (IStructuredSelection) selection;
-			// The list is taken from the selection unchecked, so a non-Device element raises a
-			// ClassCastException in the loop below. An empty selection enables the action.
+			// The list is taken from the selection unchecked, and any non-device element disables
+			// the action. An empty selection enables the action.
 			_selectedDevices = structuredSelection.toList();
-			for(Device currDevice : _selectedDevices){
-				if(!currDevice.getProject().isActive()){
+			for(Object currElement : structuredSelection.toList()){
+				if(!(currElement instanceof Device) || !((Device) currElement).getProject().isActive()){
 					action.setEnabled(false);
 					return;
 				}
