@@ -37,11 +37,11 @@ public class ColdRestartSTResourceAction implements IActionDelegate {
 	public void selectionChanged(IAction action, ISelection selection) {
 		if (selection instanceof IStructuredSelection) {
 			IStructuredSelection structuredSelection = (IStructuredSelection) selection;
-			// Elements are assumed to be Device objects; the cast happens in the loop, so other
-			// element types throw there rather than disabling the action.
+			// Elements are type-checked in the loop before being cast to Device, so other element
+			// types disable the action.
 			_selectedDevices = structuredSelection.toList();
-			for(Device currDevice : _selectedDevices){
-				if(!currDevice.getProject().isActive()){
+			for(Object currElement : structuredSelection.toList()){
+				if(!(currElement instanceof Device) || !((Device) currElement).getProject().isActive()){
 					action.setEnabled(false);
 					return;
 				}
