@@ -43,7 +43,8 @@ public class ShowDeviceStatusAction implements IEditorActionDelegate {
 	 */
 	private boolean isEnabled() {
 		// include code here to enabled the action
-		if (structuredSelection.getFirstElement() instanceof Device) {
+		if (structuredSelection != null
+				&& structuredSelection.getFirstElement() instanceof Device) {
 			return false;
 		}
 		return false;
