@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.IllegalFormatException;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
@@ -1447,7 +1448,7 @@ public class ConditionComposite extends Composite {
 						return false;
 					}
 					if(validRange.isValid(new BigDecimal(text))) {
-						String typeName = type.toUpperCase();
+						String typeName = type.toUpperCase(Locale.ROOT);
 						// Real and fixed types accept any number in range that formats with %G;
 						// every other type rejects a decimal point, so "5.0" is invalid for an
 						// INT.
