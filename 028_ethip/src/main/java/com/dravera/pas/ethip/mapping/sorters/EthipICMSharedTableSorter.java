@@ -49,7 +49,7 @@ public class EthipICMSharedTableSorter extends ICMSharedTableViewerSorter {
 			String name1 = labelProvider.getColumnText(icm1, propertyIndex);
 			String name2 = labelProvider.getColumnText(icm2, propertyIndex);
 
-			rc = (name1.compareToIgnoreCase(name2));
+			rc = ((name1 == null ? "" : name1).compareToIgnoreCase(name2 == null ? "" : name2));
 		}
 		return rc;
 
