@@ -139,8 +139,8 @@ public class ProfibusGenericXMLDocumentBuilder {
     xmlGenericType.setVWenable(getINT32UST(1L));
     xmlGenericType.getVWenable().setFsst(DocumentUtils.ST);
 
-    // The CHID is CHID_LENGTH (8) bytes long and is left at its default content.
-    final byte[] invalidChid = new byte[CHID_LENGTH];
+    // The CHID content is the MD5 of the referenced name.
+    final byte[] invalidChid = DocumentUtils.getMD5("ssp.platform.sw_domain::common.invalid");
     final SSPDocRefDC.SSPCHID chid = DocumentUtils.createSSPCHID(1L, SSPIDAlgorithmTypeEnumDC.BY_NAME, invalidChid,
         DocumentUtils.ST);
     chid.setFsst(DocumentUtils.ST);
