@@ -73,10 +73,14 @@ public class InitialValueUtils {
         break;
       } else if (tmp instanceof AUserDefinedVariable) {
         AUserDefinedVariable var = (AUserDefinedVariable) tmp;
-        if (var.getType() instanceof PArrayType) {
-          // The cast uses getNode() while the check is on getType(), so both must refer to the
-          // same array node.
-          result = (PArrayType) var.getType().getNode();
+        // The declared type is resolved, so a user type name that stands for an array type
+        // through another user type name finds that array type too.
+        udv.resetValues();
+        if (var.getType() != null) {
+          var.getType().recogniseType(udv);
+        }
+        if (udv.getAggregateType() instanceof PArrayType) {
+          result = (PArrayType) udv.getAggregateType();
           for (int i = 0; i < nestingDepth; i++) {
             udv.resetValues();
             result.recogniseType(udv);
