@@ -50,6 +50,7 @@ public class MuxSwitchNumberChecker extends ErrorSetter {
 
   @Override
   public void caseAFunctionExpression(final AFunctionExpression node) {
+    super.caseAFunctionExpression(node);
     if (node.getFunctionRef().getFunctionDefinition() == null) {
       return;
     }
