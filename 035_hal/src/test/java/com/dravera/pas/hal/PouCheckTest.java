@@ -12,6 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
+import com.dravera.pas.hal.initialValues.InitialValuesRecogniser;
 import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 
@@ -233,5 +234,23 @@ public class PouCheckTest {
 		callerFirst.update(caller);
 		callerFirst.update(function);
 		assertTrue(errorsOfPou(callerFirst.getEffectedErrors()).toString(), errorsOfPou(callerFirst.getEffectedErrors()).isEmpty());
+	}
+
+	/**
+	 * The initial values of a two-dimensional array with lower bounds other than zero are keyed by
+	 * zero-based indices that carry into the first dimension after the last element of a row, as
+	 * the C code generator matches them with the array's elements.
+	 */
+	@Test
+	public void initialValuesOfATwoDimensionalArrayAreKeyedRowByRow() {
+		AstController controller = new AstController();
+		Map<String, String> var = new HashMap<String, String>();
+		var.put(POU_ID, "PROGRAM P1\r\nVAR\r\n  m : ARRAY[1..2, 5..6] OF INT := [1, 2, 3, 4];\r\nEND_VAR\r\n");
+		Map<String, String> st = new HashMap<String, String>();
+		st.put(POU_ID, "m[2, 6] := m[1, 5];\r\nEND_PROGRAM");
+		controller.update(st, null, var, null);
+		InitialValuesRecogniser recogniser = new InitialValuesRecogniser(controller);
+		controller.getVariableDeclCollectorProxy().getOrdinaryFor(controller.getElemById(POU_ID)).values().iterator().next().get(0).apply(recogniser);
+		assertEquals("[[0, 0], [0, 1], [1, 0], [1, 1]]", recogniser.getInitialValues().keySet().toString());
 	}
 }

@@ -91,8 +91,9 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 	}
 
 	/**
-	 * Returns the upper bound of the given dimension of the innermost array, or -1 when it is
-	 * missing or not a literal number.
+	 * Returns the last zero-based index of the given dimension of the innermost array (its upper
+	 * bound minus its literal lower bound), or -1 when the upper bound is missing or not a literal
+	 * number.
 	 */
 	private int getDimensionBound(int dimension) {
 		if (arraySpecStack.lastElement() != null
@@ -101,10 +102,19 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 				&& dimension < arraySpecStack.lastElement().getSpecification().getSubranges().size()
 				&& arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension) != null
 				&& ((PSubrange) arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension)).getUpperBound() != null) {
+			PSubrange subrange = (PSubrange) arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension);
 			LiteralValueGetter getter = new LiteralValueGetter();
-			((PSubrange) arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension)).getUpperBound().apply(getter);
+			subrange.getUpperBound().apply(getter);
 			if (getter.getLiteralNumericValue() != null) {
-				return getter.getLiteralNumericValue().intValue();
+				int upper = getter.getLiteralNumericValue().intValue();
+				getter.reset();
+				if (subrange.getLowerBound() != null) {
+					subrange.getLowerBound().apply(getter);
+					if (getter.getLiteralNumericValue() != null) {
+						return upper - getter.getLiteralNumericValue().intValue();
+					}
+				}
+				return upper;
 			}
 		}
 		return -1;
