@@ -272,8 +272,8 @@ public class ContentAssistVarCompletionVisitor extends AnalysisAdapter
     includeCtxs.add(VarContextGetter.VariableContext.LOCAL_VAR);
 
     ArrayList<VarContextGetter.VariableContext> excludeCtxs = new ArrayList<>();
-    // The include and exclude lists are passed in swapped order, so the empty list is the include
-    // list and LOCAL_VAR is the exclude list.
+    // getLeafNodes takes the contexts of nested instances' members first, then those of the POU's
+    // own variables: no nested members, and of the POU's own variables only LOCAL_VAR (the instances).
     final TreeMap<String, IITNode> leafnodesMap = ContentAssistCompletionUtils.getLeafNodes(_itRootForPOU, excludeCtxs, includeCtxs);
     if (leafnodesMap.entrySet() == null || leafnodesMap.entrySet().size() <= 0)
       return;
