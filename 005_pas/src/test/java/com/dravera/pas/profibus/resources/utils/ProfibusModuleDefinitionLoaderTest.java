@@ -63,22 +63,7 @@ public class ProfibusModuleDefinitionLoaderTest {
 		File listFile = new File(new File(bundleRoot, "profibus"), "List.profibusmoduledefinition");
 		listFile.getParentFile().mkdirs();
 		writeDefinitionList(listFile);
-
-		// The OSGi host finds entries of the bundle below its root folder.
-		final Bundle bundle = (Bundle) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Bundle.class },
-			(InvocationHandler) (proxy, method, args) -> {
-				if (method.getName().equals("getEntry")) {
-					File entry = new File(bundleRoot, (String) args[0]);
-					return entry.exists() ? entry.toURI().toURL() : null;
-				}
-				if (method.getName().equals("getSymbolicName"))
-					return Activator.PLUGIN_ID;
-				return null;
-			});
-		context = (BundleContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { BundleContext.class },
-			(InvocationHandler) (proxy, method, args) -> method.getName().equals("getBundle") && args == null ? bundle : null);
-		activator = new Activator();
-		activator.start(context);
+		startPluginOn(bundleRoot);
 
 		ProfibusModulesList list = ProfibusModuleDefinitionLoader.load();
 
