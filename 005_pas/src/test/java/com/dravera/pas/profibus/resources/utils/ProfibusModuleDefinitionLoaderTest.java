@@ -3,6 +3,8 @@ package com.dravera.pas.profibus.resources.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinition;
 import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinitionFactory;
@@ -11,9 +13,12 @@ import com.dravera.pas.profibus.resources.Activator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +51,10 @@ public class ProfibusModuleDefinitionLoaderTest {
 	public void stopPlugin() throws Exception {
 		if (activator != null)
 			activator.stop(context);
+		// Each case loads its own list.
+		Field cache = ProfibusModuleDefinitionLoader.class.getDeclaredField("profibusModulesList");
+		cache.setAccessible(true);
+		cache.set(null, null);
 	}
 
 	@Test
@@ -54,8 +63,44 @@ public class ProfibusModuleDefinitionLoaderTest {
 		File listFile = new File(new File(bundleRoot, "profibus"), "List.profibusmoduledefinition");
 		listFile.getParentFile().mkdirs();
 		writeDefinitionList(listFile);
+		startPluginOn(bundleRoot);
 
-		// The OSGi host finds entries of the bundle below its root folder.
+		ProfibusModulesList list = ProfibusModuleDefinitionLoader.load();
+
+		assertNotNull(list);
+		assertEquals(2, list.getModules().size());
+		ProfibusModuleDefinition first = list.getModules().get(0);
+		assertEquals("F_IWA4_OWA4", first.getDpModuleName());
+		assertEquals(Arrays.asList(0xC3, 0x87, 0x87, 0x05), first.getConfig());
+		assertEquals(4, first.getNumberOfIos());
+		assertEquals("F_IB2", list.getModules().get(1).getDpModuleName());
+		assertEquals(listFile.getCanonicalFile(), new File(java.net.URI.create(list.eResource().getURI().toString())).getCanonicalFile());
+		// Later calls get the checked list from the cache.
+		assertSame(list, ProfibusModuleDefinitionLoader.load());
+	}
+
+	@Test
+	public void aListThatFailsItsCheckIsNotKept() throws Exception {
+		File bundleRoot = folder.newFolder("bundle");
+		File listFile = new File(new File(bundleRoot, "profibus"), "List.profibusmoduledefinition");
+		listFile.getParentFile().mkdirs();
+		writeDefinitionList(listFile);
+		// A changed description no longer matches the stored checksums.
+		String text = new String(Files.readAllBytes(listFile.toPath()), StandardCharsets.UTF_8);
+		Files.write(listFile.toPath(), text.replace("4 safe analog inputs and outputs", "changed").getBytes(StandardCharsets.UTF_8));
+		startPluginOn(bundleRoot);
+
+		for (int call = 1; call <= 2; call++) {
+			try {
+				ProfibusModuleDefinitionLoader.load();
+				fail("call " + call + " returned a list that failed its checksum check");
+			} catch (RuntimeException e) {
+				assertTrue(e.getMessage(), e.getMessage().startsWith("Checksum comparison failed"));
+			}
+		}
+	}
+
+	private void startPluginOn(final File bundleRoot) throws Exception {
 		final Bundle bundle = (Bundle) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Bundle.class },
 			(InvocationHandler) (proxy, method, args) -> {
 				if (method.getName().equals("getEntry")) {
@@ -70,19 +115,6 @@ public class ProfibusModuleDefinitionLoaderTest {
 			(InvocationHandler) (proxy, method, args) -> method.getName().equals("getBundle") && args == null ? bundle : null);
 		activator = new Activator();
 		activator.start(context);
-
-		ProfibusModulesList list = ProfibusModuleDefinitionLoader.load();
-
-		assertNotNull(list);
-		assertEquals(2, list.getModules().size());
-		ProfibusModuleDefinition first = list.getModules().get(0);
-		assertEquals("F_IWA4_OWA4", first.getDpModuleName());
-		assertEquals(Arrays.asList(0xC3, 0x87, 0x87, 0x05), first.getConfig());
-		assertEquals(4, first.getNumberOfIos());
-		assertEquals("F_IB2", list.getModules().get(1).getDpModuleName());
-		assertEquals(listFile.getCanonicalFile(), new File(java.net.URI.create(list.eResource().getURI().toString())).getCanonicalFile());
-		// Later calls get the checked list from the cache.
-		assertSame(list, ProfibusModuleDefinitionLoader.load());
 	}
 
 	/**

@@ -41,14 +41,15 @@ public class EthipICMSharedTableSorter extends ICMSharedTableViewerSorter {
 
 		// Rows are compared only when both contained interfaces have an eClass from EthipPackage;
 		// any other pair counts as equal.
-		if (EthipPackage.eINSTANCE.eContents().contains(imInterface1.eClass())
+		if (imInterface1 != null && imInterface2 != null
+				&& EthipPackage.eINSTANCE.eContents().contains(imInterface1.eClass())
 				&& EthipPackage.eINSTANCE.eContents().contains(
 						imInterface2.eClass())) {
 			EthipMappingLabelProvider labelProvider = new EthipMappingLabelProvider();
 			String name1 = labelProvider.getColumnText(icm1, propertyIndex);
 			String name2 = labelProvider.getColumnText(icm2, propertyIndex);
 
-			rc = (name1.compareToIgnoreCase(name2));
+			rc = ((name1 == null ? "" : name1).compareToIgnoreCase(name2 == null ? "" : name2));
 		}
 		return rc;
 

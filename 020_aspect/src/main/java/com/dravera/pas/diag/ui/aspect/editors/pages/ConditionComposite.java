@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.IllegalFormatException;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
@@ -799,6 +800,8 @@ public class ConditionComposite extends Composite {
 				_variableButton.setText(AspectMessages.Diagnostic_VariableButton_Select_Variable);
 				_variableButton.setData(KEY_DIAG_VARIABLE_NO_TRUNCATION,
 						AspectMessages.Diagnostic_VariableButton_Select_Variable);
+				_variableButton.setToolTipText(null);
+				_variableButton.setData(null);
 			}
 		}else
 		{
@@ -1445,7 +1448,7 @@ public class ConditionComposite extends Composite {
 						return false;
 					}
 					if(validRange.isValid(new BigDecimal(text))) {
-						String typeName = type.toUpperCase();
+						String typeName = type.toUpperCase(Locale.ROOT);
 						// Real and fixed types accept any number in range that formats with %G;
 						// every other type rejects a decimal point, so "5.0" is invalid for an
 						// INT.
