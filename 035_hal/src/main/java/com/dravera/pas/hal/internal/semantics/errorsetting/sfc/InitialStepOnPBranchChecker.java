@@ -47,7 +47,7 @@ public class InitialStepOnPBranchChecker extends ASfcOnlyErrorSetter {
 	private boolean isStepWithinPBranch(List<PSfcNode> previousNodes, int branchCounter) {
 		// This means this is the beginning of the routine, so there are no
 		// previous SFC Nodes
-		if (previousNodes == null)
+		if (previousNodes == null || previousNodes.get(0) == null)
 			return false;
 
 		// Get the SFC Node before the node in question and analyse what kind of
