@@ -336,6 +336,7 @@ public class STStatementsTypeChecker extends ErrorSetter
 						// of ranges and subexpressions, so one label can raise several errors.
 						if (n instanceof PExpression)
 						{
+							removeError((PExpression)n, ErrorCodes.ST_CASE_SELECTOR_TYPE);
 							IType condType = ((PExpression)n).getType();
 							if ((condType != null) && !_typeChecker.isTypeCompatible(selectorType, condType))
 								createError((PExpression)n, selectorType, condType, ErrorCodes.ST_CASE_SELECTOR_TYPE);
