@@ -107,17 +107,19 @@ public class IndexOutOfBounds extends ErrorSetter
                     
                 BigInteger subscript = _valueGetter.getLiteralNumericValue();
                 
-                // The getter is not reset between the bounds. These reads rely on each apply
-                // replacing the held value.
+                // The getter is reset before each bound, so a bound that is not a literal number
+                // reads as null.
+                _valueGetter.reset();
                 subrange.getUpperBound().apply(_valueGetter);
                 BigInteger upperBound = _valueGetter.getLiteralNumericValue();
                 
+                _valueGetter.reset();
                 subrange.getLowerBound().apply(_valueGetter);
                 BigInteger lowerBound = _valueGetter.getLiteralNumericValue();
                 
                 // Bounds are inclusive. For ARRAY[1..10], subscripts 1 and 10 pass, while 0 and 11
                 // are reported.
-                if ((subscript.compareTo(lowerBound) >= 0) && (subscript.compareTo(upperBound) <= 0))
+                if ((lowerBound == null || subscript.compareTo(lowerBound) >= 0) && (upperBound == null || subscript.compareTo(upperBound) <= 0))
                 	continue;
                                 
                 // One error is added per offending subscript, all on the same array reference
