@@ -271,9 +271,10 @@ public class ReadOnlyItemWrittenTo extends ErrorSetter{
 				// expression, which cannot be written back.
 				if(node.getPouParameterVarDecl()!=null && node.getIlOperation()!=null && node.getIlOperation().size()>0){
 					this.removeError(node, _errorSet);
-					// Unlike the other branches, the context is not null-checked here; a
-					// declaration whose parent yields no VarContext would throw.
-					if(ctxGetter.getVariableContext().equals(VariableContext.IN_OUT_VAR)){
+					this.removeError(node, ErrorCodes.STATEMENT_VAR_INOUT_WRITTEN_TO);
+					// As in the other branches, a declaration whose parent yields no VarContext is
+					// skipped.
+					if(ctxGetter.getVariableContext()!=null && ctxGetter.getVariableContext().equals(VariableContext.IN_OUT_VAR)){
 						this.setExpressionWrittenError(node.getIlOperation(),node);
 					}
 				}
