@@ -235,7 +235,7 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 						createError(node, node, 
 								printTypeNameGetter.getPrintableTypeName(), 
 								node.getInitialValue().getType().getTypeName());
-					} else {
+					} else if (resolver.getElementaryIType() != null) {
 						// Only non-array element types reach this branch, so the value is checked
 						// against the elementary type the resolver found; a user-defined alias to
 						// an elementary type is compared through that resolved type.
