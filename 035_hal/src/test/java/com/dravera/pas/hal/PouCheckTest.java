@@ -139,6 +139,26 @@ public class PouCheckTest {
 	}
 
 	/**
+	 * A negated output given to an INT is reported once, also after the block has changed and the
+	 * program is checked again.
+	 */
+	@Test
+	public void aNegatedOutputToAnIntIsReportedOnceAfterTheBlockChanges() {
+		Sources block = new Sources();
+		block.addSource("FB1", ParserType.VAR, "FUNCTION_BLOCK FB1\r\nVAR_OUTPUT\r\n  q : BOOL;\r\nEND_VAR\r\n");
+		block.addSource("FB1", ParserType.ST, "q := TRUE;\r\nEND_FUNCTION_BLOCK");
+		Sources program = new Sources();
+		program.addSource(POU_ID, ParserType.VAR, "PROGRAM P1\r\nVAR\r\n  inst : FB1;\r\n  x : INT;\r\nEND_VAR\r\n");
+		program.addSource(POU_ID, ParserType.ST, "inst(NOT q => x);\r\nEND_PROGRAM");
+		AstController controller = new AstController();
+		controller.update(block);
+		controller.update(program);
+		controller.update(block);
+		List<TextError> errors = errorsOfPou(controller.getEffectedErrors());
+		assertEquals(errors.toString(), 1, errors.stream().filter(e -> e.getCode() == ErrorCodes.STATEMENT_NEGATED_OUTPUT_ANYBIT_EXPECTED).count());
+	}
+
+	/**
 	 * A step uses the step variable its label names (the text form the SFC editor writes); a step
 	 * variable no step names stays unused, and a step whose variable is not declared is no error.
 	 */

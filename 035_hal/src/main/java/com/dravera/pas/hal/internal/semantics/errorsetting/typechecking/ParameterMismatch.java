@@ -160,6 +160,8 @@ public class ParameterMismatch extends ErrorSetter
 				// the type error is raised on the parameter (left side), e.g. FBx.E := '1'; with FBx(E: STRING)
 				if(isNegated)
 				{
+					removeError(value, ErrorCodes.STATEMENT_NEGATED_OUTPUT_ANYBIT_EXPECTED);
+
 					if (parameterType != null && argumentType != null )
 					{
 						// a negated output needs an ANY_BIT variable
@@ -481,9 +483,6 @@ public class ParameterMismatch extends ErrorSetter
 			{
 				error.setPosition(Utilities.createTextPositionFromNode(textNode));
 			}
-			// In the graphical branch the error is added here and again after the if, so it is
-			// attached twice.
-			textNode.addError(error);
 		}
 		else
 		{
