@@ -787,12 +787,12 @@ public class TypeCompatibilityChecker {
         result = TypeConvertableStatus.NOT_CONVERTABLE;
       }
     } else {
-      // When the destination is not a subrange, the source is rejected by its range only if it
-      // sticks out on both sides at once. Otherwise the destination must also be an ANY_INT type.
-      // For example, a source of 0..300 against a destination of 0..255 passes the range test,
-      // because only the upper bound exceeds.
+      // When the destination is not a subrange, the source is rejected by its range if it
+      // sticks out on either side. Otherwise the destination must also be an ANY_INT type.
+      // For example, a source of 0..300 against a destination of 0..255 fails the range test,
+      // because the upper bound exceeds.
       if ((srcLower.compareTo(destLower) < 0)
-          && (srcUpper.compareTo(destUpper) > 0)) {
+          || (srcUpper.compareTo(destUpper) > 0)) {
         result = TypeConvertableStatus.NOT_CONVERTABLE;
       } else {
         // check for anyint type, since value is already checked!
