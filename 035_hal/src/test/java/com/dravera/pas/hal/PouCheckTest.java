@@ -107,6 +107,25 @@ public class PouCheckTest {
 		assertEquals(2, mismatch.getPosition().getStartYPos());
 	}
 
+	/**
+	 * A variable named like an enumeration value is reported also when a name without a clash
+	 * follows it in the same declaration.
+	 */
+	@Test
+	public void aVariableNamedLikeAnEnumValueIsReportedInANameList() {
+		AstController controller = new AstController();
+		Map<String, String> var = new HashMap<String, String>();
+		var.put(POU_ID, "PROGRAM P1\r\nVAR\r\n  Red, other : INT;\r\nEND_VAR\r\n");
+		Map<String, String> st = new HashMap<String, String>();
+		st.put(POU_ID, "other := 1;\r\nEND_PROGRAM");
+		Map<String, String> types = new HashMap<String, String>();
+		types.put("T1", "TYPE\r\n  COL : (Red, Green);\r\nEND_TYPE\r\n");
+		controller.update(st, null, var, types);
+		TextError clash = find(errorsOfPou(controller.getEffectedErrors()), ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH);
+		assertNotNull(String.valueOf(controller.getEffectedErrors()), clash);
+		assertEquals("[Red]", clash.getParams().toString());
+	}
+
 	private static List<TextError> checkProgramUsing(String programCode) {
 		AstController controller = new AstController();
 		Map<String, String> var = new HashMap<String, String>();

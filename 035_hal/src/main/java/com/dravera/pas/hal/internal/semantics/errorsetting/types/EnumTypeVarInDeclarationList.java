@@ -5,7 +5,6 @@ import com.dravera.pas.hal.ErrorSetter;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
-import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PEnumeratedType;
@@ -25,13 +24,6 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter {
 		super(astCtrler);
 	}
 
-	private static void setError(TextNode node, ErrorCodes code, boolean holds, List<String> params) {
-		removeError(node, code);
-		if (holds) {
-			node.addError(new TextError(code, params, Utilities.createTextPositionFromNode(node)));
-		}
-	}
-
 	private static List<String> names(String... texts) {
 		List<String> params = new ArrayList<String>();
 		for (String text : texts) {
@@ -45,6 +37,7 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter {
 		if (!(node instanceof PVariable) || ((PVariable) node).getVarNames() == null) {
 			return;
 		}
+		removeError((PVariable) node, ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH);
 		for (TTkIdentifier name : ((PVariable) node).getVarNames()) {
 			boolean clash = false;
 			for (ArrayList<IType> types : _astCtrler.getUserDefinedTypeCollectorProxy().getAllUserDefinedTypes().values()) {
@@ -56,7 +49,10 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter {
 					}
 				}
 			}
-			setError((PVariable) node, ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH, clash, names(name.getText()));
+			if (clash) {
+				((PVariable) node).addError(new TextError(ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH, names(name.getText()),
+						Utilities.createTextPositionFromNode((PVariable) node)));
+			}
 		}
 	}
 }
