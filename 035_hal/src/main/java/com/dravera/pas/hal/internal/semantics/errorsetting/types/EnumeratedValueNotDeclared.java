@@ -13,6 +13,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedValueRef;
 import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AUserType;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PEnumeratedValueRef;
 import com.dravera.pas.hal.iec1131parsers.node.PIdable;
 import com.dravera.pas.hal.types.UserDefinedResolver;
@@ -37,8 +38,32 @@ public class EnumeratedValueNotDeclared extends ErrorSetter {
         // Only value references changed since the last run are revisited, not the whole tree.
         for (PEnumeratedValueRef node : _astCtrler.getDecorationManager()
                 .getChangedEnumValueRefs()) {
+            _lhsEnumeration = isEnumerationOnLHS(node);
             node.apply(this);
         }
+        _lhsEnumeration = true;
+    }
+
+    /**
+     * Gives the flag the tree walk would hold at this reference, taken from the nearest enclosing
+     * declaration.
+     */
+    private boolean isEnumerationOnLHS(Node node) {
+        for (Node p = node.parent(); p != null; p = p.parent()) {
+            if (p instanceof AEnumStructElemInit) {
+                return true;
+            }
+            UserDefinedResolver udr = new UserDefinedResolver(_astCtrler);
+            if (p instanceof AUserType && null != ((AUserType) p).getType()) {
+                ((AUserType) p).getType().recogniseType(udr);
+                return udr.getElementaryIType() instanceof AEnumeratedType;
+            }
+            if (p instanceof AUserDefinedVariable && null != ((AUserDefinedVariable) p).getType()) {
+                ((AUserDefinedVariable) p).getType().recogniseType(udr);
+                return udr.getElementaryIType() instanceof AEnumeratedType;
+            }
+        }
+        return true;
     }
 
     @Override
