@@ -63,6 +63,7 @@ public class UnsupportedGenericsAliasAndPOUArrays extends ErrorSetter{
 					removeError(var.getType().getNode(), ErrorCodes.TYPE_UNSUPPORTED_POU_ARRAY_TYPE);
 					// removes a possible generic type error
 					removeError(var, ErrorCodes.VAR_GENERIC_TYPE_USED);
+					removeError(var.getType().getNode(), ErrorCodes.VAR_GENERIC_TYPE_USED);
 				}
 				
 				// collecting the pouelem to be rechecked to avoid multiple visits
@@ -75,9 +76,8 @@ public class UnsupportedGenericsAliasAndPOUArrays extends ErrorSetter{
 			
 		}
 		
-		// The null check is made on the changed type references, but the loop walks the changed
-		// types, so a null type reference list skips this loop altogether.
-		if(_astCtrler.getDecorationManager().getChangedTypeRefs() != null){
+		// The null check is made on the changed types, which is the list the loop walks.
+		if(_astCtrler.getDecorationManager().getChangedTypes() != null){
 			for(IType type: _astCtrler.getDecorationManager().getChangedTypes()){
 				// Types with no node, or with a node outside any POU, are skipped before the
 				// removals below, so errors on them are never cleared here.
