@@ -121,10 +121,10 @@ public void caseAFbInvocationStatement(AFbInvocationStatement node){
 
 
 private void checkFBDeclared(AVariableReference node,ParserType parserType){
-	// Both ST/IL error codes are cleared first so an error from an earlier check never lingers,
-	// but the LD error code is not cleared here.
+	// The ST/IL and LD error codes are cleared first so an error from an earlier check never lingers.
 	removeError(node, ErrorCodes.VAR_NOT_DEFINED_FB);
 	removeError(node, ErrorCodes.VAR_NOT_DEFINED_FB_STL);
+	removeError(node, ErrorCodes.VAR_NOT_DEFINED_FB_LD);
 	
 
 	if(node.getName() == null){
