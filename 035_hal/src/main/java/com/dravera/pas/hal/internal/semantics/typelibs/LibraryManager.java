@@ -2426,7 +2426,7 @@ public class LibraryManager {
 			return null;
 		}
 
-		Date modificationDate = new Date();
+		Date modificationDate = new Date(70, 0, 1);
 		// Expects year:month:day; fewer tokens throw and non-numeric parts throw
 		// NumberFormatException.
 		StringTokenizer st = new StringTokenizer(dateStr, ":");
