@@ -295,7 +295,9 @@ public class LibraryManagerAdapter {
    */
   private void addToCaches(final String topLevelElementName, List<EObject> content) {
     // A library element without content adds nothing to any cache.
-    if(content==null) {
+    // An element whose top-level name is already known is skipped as a whole, so the project
+    // library loaded first wins over the referenced library for the same element.
+    if(content==null || topLevelCache.contains(topLevelElementName.toLowerCase())) {
       return;
     }
     for (EObject eObj : content) {
@@ -309,11 +311,10 @@ public class LibraryManagerAdapter {
       }
       final String topLevelLowerName = name.toLowerCase();
       
-      // Break, not continue: once the top-level name of an element is known, the rest of that
-      // content list is skipped, so the project library loaded first wins over the referenced
-      // library for the same element.
+      // An object named like an already known top-level element is skipped, and the rest of the
+      // content list is still loaded.
       if(topLevelCache.contains(topLevelLowerName)) {
-        break; //already in library, we skip loading it from the library again
+        continue; //already in library, we skip loading it from the library again
       }
       // The first object seen under a lower-case name is kept, and only that first occurrence is
       // listed as related to its parent, so a name that appears again is not added twice.
