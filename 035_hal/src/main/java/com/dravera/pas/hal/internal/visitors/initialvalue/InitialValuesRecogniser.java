@@ -469,6 +469,15 @@ public class InitialValuesRecogniser extends DepthFirstAdapter{
 					instancePath.removeLastElement();
 					arraySpecStack.pop();
 				}
+			}else if(	node.getParamName() != null 
+						&& node.getParamName().getVariable() != null
+						&& node.getParamName().getVariable().getType() != null){
+				typeResolver.resetValues();
+				node.getParamName().getVariable().getType().recogniseType(typeResolver);
+				if(typeResolver.getAggregateTypeName().compareTo(CompositeTypeConstants.ARRAY) == 0){
+					instancePath.removeLastElement();
+					arraySpecStack.pop();
+				}
 			}
 		}
 	}
@@ -646,10 +655,10 @@ public class InitialValuesRecogniser extends DepthFirstAdapter{
 	public void caseAUserDefinedVariable(AUserDefinedVariable userDefinedVariable) {
 	   typeResolver.resetValues();
 	   userDefinedVariable.getType().recogniseType(typeResolver);	
-	   // The cast below uses the variable's own type and not the resolved aggregate, so it fails
-	   // if the array is reached through a user type.
+	   // The cast below uses the resolved aggregate, so it also holds when the array is reached
+	   // through a user type.
 	   if(typeResolver.getAggregateType() instanceof AArrayType){
-	    pushArraySpec(((AArrayType) userDefinedVariable.getType()).getArraySpecInit());  
+	    pushArraySpec(((AArrayType) typeResolver.getAggregateType()).getArraySpecInit());  
        }
  		super.caseAUserDefinedVariable(userDefinedVariable);	
 	}
