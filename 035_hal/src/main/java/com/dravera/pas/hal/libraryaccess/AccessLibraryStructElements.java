@@ -30,14 +30,14 @@ public class AccessLibraryStructElements {
 		LibElement rootLE = Library.getInstance().getRootElement();
 
 		// Every library type name is probed and only those resolving to a struct element are kept,
-		// so the result holds the element ids, not the probed names.
+		// so the result holds the probed names.
 		LibraryDataTypeManager libmanager = new LibraryDataTypeManager(rootLE);
 		final List<String> allTypesInLib = libmanager.getAllLibraryTypes();
 		for(final String gdt:allTypesInLib)
 		{
 			ILibElement ddtElem = libmanager.getStructDataTypeFromLibByName(gdt);
 			if(ddtElem != null)
-				structTypes.add(ddtElem.getId());
+				structTypes.add(gdt);
 		}
 		return structTypes;
 	}
