@@ -126,6 +126,19 @@ public class PouCheckTest {
 		assertEquals("[Red]", clash.getParams().toString());
 	}
 
+	/**
+	 * IL arithmetic of a SAFELINT and a USINT has a common type whichever operand is loaded first.
+	 */
+	@Test
+	public void ilArithmeticOfSafeLintAndUsintIsTypedInEitherOrder() {
+		Sources sources = new Sources();
+		sources.addSource(POU_ID, ParserType.VAR, "PROGRAM P1\r\nVAR\r\n  sl : SAFELINT;\r\n  us : USINT;\r\n  l : LINT;\r\nEND_VAR\r\n");
+		sources.addSource(POU_ID, ParserType.IL, "LD sl\r\nADD us\r\nST l\r\nLD us\r\nADD sl\r\nST l\r\nEND_PROGRAM");
+		AstController controller = new AstController();
+		controller.update(sources);
+		assertTrue(errorsOfPou(controller.getEffectedErrors()).toString(), errorsOfPou(controller.getEffectedErrors()).isEmpty());
+	}
+
 	private static List<TextError> checkProgramUsing(String programCode) {
 		AstController controller = new AstController();
 		Map<String, String> var = new HashMap<String, String>();

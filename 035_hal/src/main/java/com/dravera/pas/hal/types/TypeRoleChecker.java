@@ -1860,11 +1860,11 @@ public class TypeRoleChecker {
 		_smallestCommonTypeTable[SAFEDINT.ordinal() ][SAFEFIXED.ordinal()]= LFIXED;
 		_smallestCommonTypeTable[SAFEDINT.ordinal() ][SAFELFIXED.ordinal()]= LFIXED;
 
-		// In this row, only signed integer partners, plain or safe, yield a type. Every unsigned,
-		// real and fixed-point partner gives null.
-		_smallestCommonTypeTable[SAFELINT.ordinal() ][USINT.ordinal() ]= null;
-		_smallestCommonTypeTable[SAFELINT.ordinal() ][UINT.ordinal() ]= null;
-		_smallestCommonTypeTable[SAFELINT.ordinal() ][UDINT.ordinal() ]= null;
+		// In this row, signed integer partners and unsigned partners up to 32 bits, plain or safe,
+		// yield a type. 64-bit unsigned, real and fixed-point partners give null.
+		_smallestCommonTypeTable[SAFELINT.ordinal() ][USINT.ordinal() ]= LINT;
+		_smallestCommonTypeTable[SAFELINT.ordinal() ][UINT.ordinal() ]= LINT;
+		_smallestCommonTypeTable[SAFELINT.ordinal() ][UDINT.ordinal() ]= LINT;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][ULINT.ordinal() ]= null;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][SINT.ordinal() ]= LINT;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][INT.ordinal() ]= LINT;
@@ -1874,9 +1874,9 @@ public class TypeRoleChecker {
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][LREAL.ordinal() ]= null;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][FIXED.ordinal() ]= null;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][LFIXED.ordinal() ]= null;
-		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEUSINT.ordinal()]= null;
-		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEUINT.ordinal()]= null;
-		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEUDINT.ordinal()]= null;
+		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEUSINT.ordinal()]= SAFELINT;
+		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEUINT.ordinal()]= SAFELINT;
+		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEUDINT.ordinal()]= SAFELINT;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEULINT.ordinal()]= null;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFESINT.ordinal()]= SAFELINT;
 		_smallestCommonTypeTable[SAFELINT.ordinal() ][SAFEINT.ordinal()]= SAFELINT;
