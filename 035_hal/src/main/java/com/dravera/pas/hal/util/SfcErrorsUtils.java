@@ -20,7 +20,7 @@ public class SfcErrorsUtils {
 	 * @return The id of the node directly after the unmatched divergence
 	 */
 	public static String identifySfcConvergentDivergentNodeLimits(PSfcNode inputSfcType) {
-		// Stays null only if the loop never succeeds; the method returns only after success sets
+		// Stays null if the walk reaches a node without inputs before success sets
 		// this.
 		String identifiedDeadLockNodeId=null;
 		boolean success = false;
@@ -34,7 +34,7 @@ public class SfcErrorsUtils {
 		
 		Predicate<PSfcNode> hasInputNodes = (node) -> (node!=null && node.getNodeInputs()!=null && !node.getNodeInputs().isEmpty());
 				
-		// The only exit is reaching a divergence without an alternative at depth zero.
+		// The loop exits on reaching a divergence without an alternative at depth zero, or a node without inputs.
 		while(!success){
 			// If we have an input node then process it
 			if(hasInputNodes.test(currentNode)){
@@ -72,9 +72,9 @@ public class SfcErrorsUtils {
 					currentNode = (PSfcNode) currentNode.getNodeInputs().get(0);	
 				}
 			} else {
-				// Reached when currentNode has no inputs or is null; the call then throws rather
-				// than returning null.
-				currentNode = (PSfcNode) currentNode.getNodeInputs().get(0);
+				// Reached when currentNode has no inputs or is null; no unmatched divergence
+				// was found, so null is returned.
+				return identifiedDeadLockNodeId;
 			}
 		}
 		return identifiedDeadLockNodeId;
