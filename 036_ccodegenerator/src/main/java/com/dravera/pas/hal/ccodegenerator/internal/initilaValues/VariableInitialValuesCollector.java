@@ -113,18 +113,22 @@ public class VariableInitialValuesCollector extends DepthFirstAdapter {
 					final Set<Map.Entry<List<String>, Node>> initialValuesEntries = fullvisitor.getInitialValues()
 							.entrySet();
 					boolean found = false;
+					Map.Entry<List<String>, Node> bestMatch = null;
 					for (final Map.Entry<List<String>, Node> initialValue : initialValuesEntries) {
 						final String initElementName = arrayToString(initialValue.getKey());
 						// The match is a case-insensitive suffix test on the dotted path, and the
-						// first matching entry wins. For example, leaf "v.a.b" matches the
-						// initializer path [a, b] via ".a.b", but it would also match [b] alone,
-						// so overlapping suffixes depend on the recogniser's iteration order.
-						if (leaf.getKey().toLowerCase().endsWith(initElementName.toLowerCase())) {
+						// longest matching entry wins. For example, leaf "v.a.b" matches the
+						// initializer path [a, b] via ".a.b", and it would also match [b] alone,
+						// so the path with the most segments is taken.
+						if (leaf.getKey().toLowerCase().endsWith(initElementName.toLowerCase())
+								&& (bestMatch == null || initialValue.getKey().size() > bestMatch.getKey().size())) {
 							found = true;
-							addInitialValue(variable, nodeInITTree, fullvisitor.getInitialValues().get(initialValue.getKey()),
-									leaf.getKey());
-							break;
+							bestMatch = initialValue;
 						}
+					}
+					if (found) {
+						addInitialValue(variable, nodeInITTree, fullvisitor.getInitialValues().get(bestMatch.getKey()),
+								leaf.getKey());
 					}
 
 					// A leaf with no explicit initializer gets the default for its elementary
