@@ -446,6 +446,9 @@ public class CallNodeUtility extends DepthFirstAdapter {
                         paramValue = literalRecognizer.getValue();
                     }
                 }
+            } else if (extendingObject == null) {
+                // the call passes no extensible argument, so there is no type to take a default from
+                paramValue = "0";
             } else { // we have extensible param so we find the proper type
                 typeResolver.resetValues();
                 // extendingObject is set only when the call passes an extensible argument, so this
