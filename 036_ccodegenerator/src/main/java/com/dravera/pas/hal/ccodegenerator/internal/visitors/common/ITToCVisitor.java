@@ -115,7 +115,8 @@ public class ITToCVisitor extends ITVisitor{
 				// Strips the node name and the separator in front of it from the end of the path.
 				// When the path equals the name, it becomes empty, which stops the climb in
 				// collectInstance.
-				itPath = itPath.substring(0, itPath.lastIndexOf(instTreeNode.getNodeName())-1);
+				int nameIndex = itPath.toLowerCase().lastIndexOf(instTreeNode.getNodeName().toLowerCase());
+				itPath = (nameIndex > 0) ? itPath.substring(0, nameIndex-1) : "";
 			} else {
 				itPath = "";
 			}  
