@@ -70,4 +70,18 @@ public class GenerateCTest {
 		assertTrue(code, input > parameter);
 		assertTrue(code, code.indexOf("ptInstanceData__plc__->x__pilz_gen__ = __FTV1;") > input);
 	}
+
+	@Test
+	public void anIlInputGivenByOperationsIsWrittenToTheInstance() {
+		CCodeGeneratorFactory.setAstCntrl(new AstController());
+		generate(new TextDocument("FB2", EDocumentType.ST_DOCUMENT,
+				"FUNCTION_BLOCK FB2\r\nVAR_INPUT\r\n  i : INT;\r\nEND_VAR\r\n", "END_FUNCTION_BLOCK"));
+		String code = generate(new TextDocument("P4", EDocumentType.IL_DOCUMENT,
+				"PROGRAM P4\r\nVAR\r\n  x : INT;\r\n  inst : FB2;\r\nEND_VAR\r\n",
+				"\r\nCAL inst(\r\n  i := (\r\n  LD x\r\n  ADD 1\r\n  )\r\n)\r\nEND_PROGRAM"));
+
+		assertTrue(code, code.contains(
+				"((fb2__pilz_gen__*)ptInstanceData__plc__->inst__pilz_gen__.pvInstanceAddress)->i__pilz_gen__ = il_cr__1__."));
+
+	}
 }

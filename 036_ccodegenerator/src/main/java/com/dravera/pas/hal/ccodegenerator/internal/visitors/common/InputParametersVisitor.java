@@ -575,7 +575,12 @@ public class InputParametersVisitor extends DepthFirstAdapter {
 				// assignment that reads the accumulator.
 				operand.apply(iLVis);
 				String value = ILMapping.getAccumulatorReference(indexOfTemporaryAccumulator, iLVis.getCurrentAccumulatorType());
-				this.appendInputCallParameter(new Parameter(paramName, value, paramName), PrimaryKind.OPERATION, VariableContext.INPUT_VAR);
+				CInstanceBuilderVisitor instanceVis = new CInstanceBuilderVisitor(this.astController);
+				instanceVis.setUseOutputForEdgeVariables(false);
+				instanceVis.setVarReferenceName(paramName);
+				paramVar.apply(instanceVis);
+				this.appendInputCallParameter(new Parameter(POUMapping.getFunctionInstanceName(pouName, instanceName) + instanceVis.getUncastedString(), value, paramName),
+						PrimaryKind.OPERATION, VariableContext.INPUT_VAR);
 				this.handledParamNames.add(paramName.toLowerCase());
 			}
 		}
