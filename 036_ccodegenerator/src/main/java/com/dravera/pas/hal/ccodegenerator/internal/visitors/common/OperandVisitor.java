@@ -29,19 +29,24 @@ public class OperandVisitor extends VariableReferenceVisitor {
 	@Override
 	public void caseAConstantOperand(AConstantOperand node) {
 		if (node.getConstant() != null) {
-			if (node.getConstant().getType() != null) {
-				if (node.getConstant().getType().getTypeName() != null) {
-					// valueOf throws IllegalArgumentException when the constant's type name is not
-					// an AccumulatorType constant.
-					this.resolvedDataType = AccumulatorType.valueOf(node.getConstant().getType().getTypeName());
-					CValueFromLiteralRecognizer rec = new CValueFromLiteralRecognizer();
-					node.apply(rec);
-					// Literal values are recorded and the type is marked resolved, so later steps
-					// do not try to infer it.
-					this.values.add(rec.getValue());
-					this.typePending = false;
-					this.primaryKind = PrimaryKind.LITERAL;
-				}
+			if (node.getConstant().getType() != null && node.getConstant().getType().getTypeName() != null) {
+				// valueOf throws IllegalArgumentException when the constant's type name is not
+				// an AccumulatorType constant.
+				this.resolvedDataType = AccumulatorType.valueOf(node.getConstant().getType().getTypeName());
+				CValueFromLiteralRecognizer rec = new CValueFromLiteralRecognizer();
+				node.apply(rec);
+				// Literal values are recorded and the type is marked resolved, so later steps
+				// do not try to infer it.
+				this.values.add(rec.getValue());
+				this.typePending = false;
+				this.primaryKind = PrimaryKind.LITERAL;
+			} else {
+				// Untyped literals are recorded with their type left pending.
+				CValueFromLiteralRecognizer rec = new CValueFromLiteralRecognizer();
+				node.apply(rec);
+				this.values.add(rec.getValue());
+				this.typePending = true;
+				this.primaryKind = PrimaryKind.LITERAL;
 			}
 		}
 	}
