@@ -374,9 +374,9 @@ public class VariableReferenceVisitor extends AInstanceVisitor {
 	 */
 	public String getVarKindName() {
 
-		// This throws a NullPointerException if no primary kind has been resolved. For simple
+		// If no primary kind has been resolved, the recorded type name is returned. For simple
 		// variables the elementary data type name is returned instead of the declared type name.
-		if (this.primaryKind.compareTo(PrimaryKind.SIMPLE_VARIABLE) == 0) {
+		if (this.primaryKind == PrimaryKind.SIMPLE_VARIABLE) {
 			return this.resolvedDataType.name();
 		} else
 			return varKindName;
