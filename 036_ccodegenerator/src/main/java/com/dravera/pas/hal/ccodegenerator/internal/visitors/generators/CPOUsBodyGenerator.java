@@ -111,9 +111,10 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 	public void caseAPouElem(final APouElem node)
 	{
 		// A TreeSet keeps the used POU names sorted and free of duplicates, so the emitted
-		// dependency list is stable between runs; the current POU is always included.
+		// dependency list is stable between runs; the current POU is included when its name is known.
 		final Set<String> pousUsed = new TreeSet<>();
-		pousUsed.add(this.pouName);
+		if (this.pouName != null)
+			pousUsed.add(this.pouName);
 		collectCalledPous(node, pousUsed);
 
 		final POUDependentTypesCollector visitor = new POUDependentTypesCollector(node);
@@ -150,7 +151,8 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 	public void caseAFunctionElem(final AFunctionElem node)
 	{
 		final Set<String> pousUsed = new TreeSet<>();
-		pousUsed.add(this.pouName);
+		if (this.pouName != null)
+			pousUsed.add(this.pouName);
 		collectCalledPous(node, pousUsed);
 		final SourceCreatorController controller = createPouController(node, pousUsed);
 
