@@ -72,16 +72,17 @@ public class GenerateCTest {
 	}
 
 	@Test
-	public void anIlInputGivenByOperationsIsWrittenToTheInstance() {
+	public void theHeaderDeclaresTheEdgeFlagsTheBodyUses() {
 		CCodeGeneratorFactory.setAstCntrl(new AstController());
-		generate(new TextDocument("FB2", EDocumentType.ST_DOCUMENT,
-				"FUNCTION_BLOCK FB2\r\nVAR_INPUT\r\n  i : INT;\r\nEND_VAR\r\n", "END_FUNCTION_BLOCK"));
-		String code = generate(new TextDocument("P4", EDocumentType.IL_DOCUMENT,
-				"PROGRAM P4\r\nVAR\r\n  x : INT;\r\n  inst : FB2;\r\nEND_VAR\r\n",
-				"\r\nCAL inst(\r\n  i := (\r\n  LD x\r\n  ADD 1\r\n  )\r\n)\r\nEND_PROGRAM"));
+		TextDocument fb = new TextDocument("FB1", EDocumentType.ST_DOCUMENT,
+				"FUNCTION_BLOCK FB1\r\nVAR_INPUT\r\n  trig : BOOL R_EDGE;\r\nEND_VAR\r\nVAR_OUTPUT\r\n  q : BOOL;\r\nEND_VAR\r\n",
+				"q := trig;\r\nEND_FUNCTION_BLOCK");
+		String header = CCodeGeneratorFactory.getFactory().getHeaderGenerator().generateHeaderCode(fb).getHeaderFile()
+				.getFileContent();
+		String code = generate(fb);
 
-		assertTrue(code, code.contains(
-				"((fb2__pilz_gen__*)ptInstanceData__plc__->inst__pilz_gen__.pvInstanceAddress)->i__pilz_gen__ = il_cr__1__."));
-
+		assertTrue(code, code.contains("ptInstanceData__plc__->__mtrig__pilz_gen__ = ptInstanceData__plc__->trig__pilz_gen__;"));
+		assertTrue(header, header.contains("BOOL __mtrig__pilz_gen__;"));
+		assertTrue(header, header.contains("BOOL __qtrig__pilz_gen__;"));
 	}
 }

@@ -15,6 +15,7 @@ import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.VariableMappin
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.common.FunctionCallsVisitor;
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.variable.ExternalVariablesDeclarationTranslator;
 import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AFEdgeVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AREdgeVariable;
@@ -170,7 +171,7 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
      * Collects the variable of every edge operation in visit order. The same variable is added
      * again for each edge operation that uses it.
      */
-    private class EdgeVarGetter extends AnalysisAdapter {
+    private class EdgeVarGetter extends DepthFirstAdapter {
 
         private ArrayList<PVariable> vars = new ArrayList<PVariable>();
 
