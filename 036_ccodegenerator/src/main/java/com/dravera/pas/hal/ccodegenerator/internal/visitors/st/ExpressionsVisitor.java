@@ -359,7 +359,7 @@ public class ExpressionsVisitor extends DepthFirstAdapter {
 			VariableReferenceVisitor visitor = new VariableReferenceVisitor(controller);
 			node.getVariableReference().apply(visitor);
 			append2(visitor.getInstance().getAsValue());
-			setError(visitor.errorOccurred());
+			setError(errorFlag || visitor.errorOccurred());
 		}
 	}
 
