@@ -433,7 +433,10 @@ public class CInstanceBuilderVisitor extends AInstanceVisitor {
 
 		shared = true;
 
-		if (node.getType() instanceof AFunctionblockPou) {
+		final UserDefinedResolver resolver = new UserDefinedResolver(astController);
+		node.getType().recogniseType(resolver);
+
+		if (resolver.getElementaryIType() instanceof AFunctionblockPou) {
 
 			appendInstance("", "->" + CommonMapping.getCIdentifier(variableName));
 
