@@ -40,7 +40,8 @@ class VariableForceServer implements IVariableForceServer {
 	@Override
 	public void sendStopForcingRequest() {
 		List<VariableError> errors = new ArrayList<VariableError>();
-		_client.handleStopForcingResponse(VariableControlServer.send(VariableService.MSG_UNFORCE, _job, false, errors));
+		DebugError error = VariableControlServer.send(VariableService.MSG_UNFORCE, _job, false, errors);
+		_client.handleStopForcingResponse(error == null && !errors.isEmpty() ? errors.get(0).getError() : error);
 	}
 
 	@Override
