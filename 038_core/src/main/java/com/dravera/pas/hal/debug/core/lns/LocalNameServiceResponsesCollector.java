@@ -139,7 +139,7 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
 		            
 		            // Assumes the single request produced an entry for this LNS; if the LNS gave
 		            // no response, the result has no key and get returns null.
-		            if ((entry != null && entry.getKey() != null) && oneRes.get(entry.getKey()).get(0) != null)
+		            if ((entry != null && entry.getKey() != null) && oneRes.get(entry.getKey()) != null && oneRes.get(entry.getKey()).get(0) != null)
 		            {
 		            	if (oneRes.get(entry.getKey()).get(0).getFullyQualifiedName() != null)
 		            	{
@@ -178,6 +178,9 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
 		_pendingRequests.clear();
 		_lnsToIds.clear();
 		_responses.clear();
+		for (LocalNameServiceProxy service : _services.values()) {
+			service.releaseService();
+		}
 		_services.clear();
 		
 		int elapsedTime = 0;
@@ -217,14 +220,14 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
 				List<AccessInformation> responseValue = _responses.get(requestId);
 				if (responseValue != null) {
 					globalResponse.put(lnsId, responseValue);
+					_lnsToIds.remove(lnsId);
 				}
-				_lnsToIds.remove(lnsId);
 				_responses.remove(requestId);
 			}
 		}
 		
-		// we should not have any valid lnsID at this point but to be safe we
-		// remove them all here
+		// LNS ids still tracked here got no response in time, so their gateway
+		// access is returned here
 		for (String lnsId : _lnsToIds.keySet()) {
 			_logger.debug("Removing unhandled lnsId  " + lnsId
 								+ " from GateKeeper");
