@@ -24,6 +24,11 @@ public class AdaptivePollStrategy extends APollStrategy {
 	private AdaptivePoller _task;
 	
 	/**
+	 * Flag which indicates that polling has been stopped 
+	 */
+	private volatile boolean _stopped = false;
+	
+	/**
 	 * The timer task which resets the poll flag when the update period has elapsed
 	 *
 	 */
@@ -48,7 +53,7 @@ public class AdaptivePollStrategy extends APollStrategy {
 	@Override
 	public void notifyPolledDataReceived() {
 		// create the task if is not created
-		if (_task == null) {
+		if (_task == null && !_stopped) {
 			_task = new AdaptivePoller(); 
 			TooladapterServiceProvider.getInstance().getTimerInstance().schedule(_task, 0, this.getMinUpdatePeriod());
 		}
@@ -74,6 +79,7 @@ public class AdaptivePollStrategy extends APollStrategy {
 
 	@Override
 	public void startPoll() {
+		_stopped = false;
         // Only the first poll is started; after that each poll is triggered by
         // notifyPolledDataReceived. The poll runs on its own thread so the caller does not block.
         Thread t = new Thread()
@@ -88,6 +94,7 @@ public class AdaptivePollStrategy extends APollStrategy {
 
 	@Override
 	public void stopPoll() {
+		_stopped = true;
 		if (_task != null) {
 			_task.cancel();
 			_task = null;
