@@ -132,6 +132,14 @@ public class ParserFactoryTest
 	}
 
 	@Test
+	public void typoBeforeALineEndIsReported()
+	{
+		// "1E" is no literal; the lexer must read the "E" again instead of dropping it
+		Start start = this.factory.Parse(ParserType.IL, "LD 1E\r\nST b\r\nEND_PROGRAM");
+		assertEquals(1, start.getSyntaxErrorList().size());
+	}
+
+	@Test
 	public void ladderNetwork()
 	{
 		// the text form 071_logic's LDSourceGeneratorVisitor writes for one rung

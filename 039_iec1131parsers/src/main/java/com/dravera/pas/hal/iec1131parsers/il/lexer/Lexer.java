@@ -2360,6 +2360,11 @@ public class Lexer  {
 			   lastWasCr = false;
 			   reader.unread(buffer.charAt(len-1));
 			}
+			for(int ii_i=len-2; ii_i >= ush_length; ii_i--)
+			{
+				reader.unread(buffer.charAt(ii_i));
+				atEof = false;
+			}
 		}
 	}
 	/**
