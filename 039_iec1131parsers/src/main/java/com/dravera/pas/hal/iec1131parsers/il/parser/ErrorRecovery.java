@@ -196,10 +196,12 @@ public class ErrorRecovery
         // Name the error after the next sync point in case of SFC
         if(parser.getParserType().equals(ParserType.SFC))
         {
-            // If no later sync point exists, this is null and getText throws a
-            // NullPointerException.
+            // If no later sync point exists, this is null and the error stays unnamed.
             Token rawNextToken = this.findNextSyncToken(currentToken, lexer);
-            syntactiveErrorName = new TTkIdentifier(rawNextToken.getText());
+            if(rawNextToken != null)
+            {
+                syntactiveErrorName = new TTkIdentifier(rawNextToken.getText());
+            }
         }
 
         // Once an error is pending, no resync is tried. Each further error only extends the
@@ -294,8 +296,11 @@ public class ErrorRecovery
             else
             {
                 // If no context accepts the identifier, the parse unwinds to the next snapshot
-                // state. When the state is the last snapshot, get(index + 1) throws
-                // IndexOutOfBoundsException.
+                // state. When the state is the last snapshot, no ladder recovery is made.
+                if(originalParseState.indexOf(state) + 1 >= originalParseState.size())
+                {
+                    break;
+                }
                 unwindTo(originalParseState.get(originalParseState.indexOf(state) + 1));
                 lexer.pushBack(identifier);
                 rawNextToken = findSyncToken(identifier, lexer);
@@ -366,17 +371,17 @@ public class ErrorRecovery
             {
                 break;
             }
-            else if(candidate instanceof TTkIdentifier && previousCandidate instanceof  TTkDollar)
+            else if(previous instanceof TTkDollar && candidate instanceof TTkIdentifier
+                    && previousCandidate instanceof  TTkDollar)
             {
                 sequenceFound = true;
                 break;
             }
             else
             {
-                // Moves to the next '$' and reads the next pair. When previous is already a '$' it
-                // does not move, so the pair is read right after it.
-                previous = skipUntilDollar(lexer, previous);
-                candidate = advanceToken(lexer);
+                // Slides the triple forward by one token, so every '$' is tried as a start.
+                previous = candidate;
+                candidate = previousCandidate;
                 previousCandidate = advanceToken(lexer);
             }
         }
