@@ -123,6 +123,14 @@ public class ParserFactoryTest
 	}
 
 	@Test
+	public void durationWithAFractionAfterASkippedUnit()
+	{
+		List<String> kinds = parse(ParserType.ST,
+				"a := T#1h2.5s;\r\nb := T#1d30.5s;\r\nc := T#1m2.5ms;\r\nEND_PROGRAM");
+		assertInOrder(kinds, "AHours", "ASeconds", "ADays", "ASeconds", "AMinutes", "AMillisecs");
+	}
+
+	@Test
 	public void instructionList()
 	{
 		List<String> kinds = parse(ParserType.IL, "LD a\nADD 5\nST b\nEND_PROGRAM\n");

@@ -660,8 +660,17 @@ public class LiteralsPostProcessor extends DepthFirstAdapter {
           days.setLineEnd(t.getLineEnd());
           interval.setDays(days);
 
-          // Hours follow directly after 'D', so the day marker index is the start offset.
-          parseHoursPart(t, s, pos, interval, d.get(DAY_MARK), d.get(HOUR_MARK), d);
+          // The next present unit follows directly after 'D', so the day marker index is the
+          // start offset.
+          if (d.get(HOUR_MARK) != null) {
+            parseHoursPart(t, s, pos, interval, d.get(DAY_MARK), d.get(HOUR_MARK), d);
+          } else if (d.get(MINUTE_MARK) != null) {
+            parseMinutesPart(t, s, pos, interval, d.get(DAY_MARK), d.get(MINUTE_MARK), d);
+          } else if (d.get(SECOND_MARK) != null) {
+            parseSecondsPart(t, s, pos, interval, d.get(DAY_MARK), d.get(SECOND_MARK), d);
+          } else if (d.get(MILLISECOND_MARK) != null) {
+            parseMillisecondsPart(t, s, pos, interval, d.get(DAY_MARK), d.get(MILLISECOND_MARK), d);
+          }
         }
       } else if (d.get(HOUR_MARK) != null) {
         i = parseDurationSign(t, s, i, pos, interval);
@@ -795,8 +804,7 @@ public class LiteralsPostProcessor extends DepthFirstAdapter {
 
   /**
    * When the dot lies before i2, the fraction belongs to this unit and parsing stops. Otherwise
-   * the next smaller unit is tried, which calls d.get on a marker that must be present, or
-   * unboxing null throws.
+   * the next smaller unit that is present is tried.
    */
   private void parseHoursPart(TTkTimeLiteral t, String s, int pos, AInterval interval, int i,
       int i2, HashMap<String, Integer> d) {
@@ -835,7 +843,13 @@ public class LiteralsPostProcessor extends DepthFirstAdapter {
       hours.setLineEnd(t.getLineEnd());
       interval.getDaytime().setHour(hours);
       interval.getDaytime().setPos(i + pos + 1);
-      parseMinutesPart(t, s, pos, interval, d.get(HOUR_MARK), d.get(MINUTE_MARK), d);
+      if (d.get(MINUTE_MARK) != null) {
+        parseMinutesPart(t, s, pos, interval, d.get(HOUR_MARK), d.get(MINUTE_MARK), d);
+      } else if (d.get(SECOND_MARK) != null) {
+        parseSecondsPart(t, s, pos, interval, d.get(HOUR_MARK), d.get(SECOND_MARK), d);
+      } else if (d.get(MILLISECOND_MARK) != null) {
+        parseMillisecondsPart(t, s, pos, interval, d.get(HOUR_MARK), d.get(MILLISECOND_MARK), d);
+      }
     }
   }
 
@@ -875,7 +889,11 @@ public class LiteralsPostProcessor extends DepthFirstAdapter {
       minutes.setLine(t.getLine());
       minutes.setLineEnd(t.getLineEnd());
       interval.getDaytime().setMinute(minutes);
-      parseSecondsPart(t, s, pos, interval, d.get(MINUTE_MARK), d.get(SECOND_MARK), d);
+      if (d.get(SECOND_MARK) != null) {
+        parseSecondsPart(t, s, pos, interval, d.get(MINUTE_MARK), d.get(SECOND_MARK), d);
+      } else if (d.get(MILLISECOND_MARK) != null) {
+        parseMillisecondsPart(t, s, pos, interval, d.get(MINUTE_MARK), d.get(MILLISECOND_MARK), d);
+      }
     }
   }
 
