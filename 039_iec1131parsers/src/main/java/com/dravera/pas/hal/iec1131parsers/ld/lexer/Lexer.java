@@ -1066,9 +1066,15 @@ public class Lexer {
                 this.reader.unread(this.tokenText.charAt(i));
                 this.endOfInput = false;
             }
-        } else if (!this.endOfInput) {
-            this.afterCarriageReturn = false;
-            this.reader.unread(this.tokenText.charAt(length - 1));
+        } else {
+            if (!this.endOfInput) {
+                this.afterCarriageReturn = false;
+                this.reader.unread(this.tokenText.charAt(length - 1));
+            }
+            for (int i = length - 2; i >= accepLength; i--) {
+                this.reader.unread(this.tokenText.charAt(i));
+                this.endOfInput = false;
+            }
         }
     }
 
