@@ -213,7 +213,8 @@ public class ErrorRecovery
       if (parser.getParserType().equals(ParserType.SFC))
       {
          Token firstMatch = findMarkerToken(token, lexer);
-         dummy = new TTkIdentifier(firstMatch.getText());
+         if (firstMatch != null)
+            dummy = new TTkIdentifier(firstMatch.getText());
       }
 
       // Once a first error is pending, every later call extends it instead of trying recovery
@@ -361,9 +362,15 @@ public class ErrorRecovery
          {
             foundFirstMatch = true;
          }
+         else if (secondToken instanceof TTkDollar)
+         {
+            firstToken = secondToken;
+            secondToken = thirdToken;
+            thirdToken = advanceToken(lexer);
+         }
          else
          {
-            firstToken = skipToDollar(lexer, firstToken);
+            firstToken = skipToDollar(lexer, thirdToken);
             secondToken = advanceToken(lexer);
             thirdToken = advanceToken(lexer);
          }
