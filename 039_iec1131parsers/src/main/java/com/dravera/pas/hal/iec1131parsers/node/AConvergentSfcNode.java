@@ -114,10 +114,9 @@ public final class AConvergentSfcNode extends PSfcNode
             return;
         }
 
-        // These lists become null once they are empty, so a node that has lost all its inputs
-        // throws a NullPointerException on this line instead of falling through to the outputs
-        // check.
-        if(this.inputs.remove(child))
+        // These lists become null once they are empty, so each list is checked for null before
+        // it is searched.
+        if(this.inputs != null && this.inputs.remove(child))
         {
             if (this.inputs.isEmpty())
             {
@@ -127,7 +126,7 @@ public final class AConvergentSfcNode extends PSfcNode
             return;
         }
 
-        if(this.outputs.remove(child))
+        if(this.outputs != null && this.outputs.remove(child))
         {
             if (this.outputs.isEmpty())
             {
@@ -169,6 +168,12 @@ public final class AConvergentSfcNode extends PSfcNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            oldChild.setParent(null);
+                            index = this.inputs.indexOf((PInput) oldChild);
                             this.inputs.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -209,6 +214,12 @@ public final class AConvergentSfcNode extends PSfcNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            oldChild.setParent(null);
+                            index = this.outputs.indexOf((POutput) oldChild);
                             this.outputs.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
