@@ -115,8 +115,8 @@ public final class ADivergentSfcNode extends PSfcNode
         }
 
         // These lists become null once they are empty, so a node that has lost all its inputs
-        // throws a NullPointerException on this line instead of reaching the outputs check.
-        if(this.inputs.remove(child))
+        // skips this check and goes on to the outputs check.
+        if(this.inputs != null && this.inputs.remove(child))
         {
             if (this.inputs.isEmpty())
             {
@@ -168,6 +168,7 @@ public final class ADivergentSfcNode extends PSfcNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            oldChild.setParent(null);
                             this.inputs.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -208,6 +209,7 @@ public final class ADivergentSfcNode extends PSfcNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.setParent(null);
                             this.outputs.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
