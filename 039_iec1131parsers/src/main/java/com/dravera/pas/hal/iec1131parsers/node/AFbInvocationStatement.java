@@ -74,6 +74,13 @@ public final class AFbInvocationStatement extends PStatement
 
     public void setParameters(List<?> list)
     {
+        if(this._parameters_ != null)
+        {
+            for(PParamAssignment e : this._parameters_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._parameters_ = null;
