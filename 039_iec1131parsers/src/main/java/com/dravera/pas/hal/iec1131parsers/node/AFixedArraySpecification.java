@@ -80,6 +80,7 @@ public final class AFixedArraySpecification extends PArraySpecification
                         if(newChild instanceof PSubrange)
                         {
                             this.subranges.set(index, (PSubrange) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
