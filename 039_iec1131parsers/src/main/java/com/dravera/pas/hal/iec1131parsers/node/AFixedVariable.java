@@ -107,7 +107,7 @@ public final class AFixedVariable extends PVariable
     void removeChild(Node child)
     {
         // Remove child
-        if(this.varNames.remove(child))
+        if(this.varNames != null && this.varNames.remove(child))
         {
             if (this.varNames.isEmpty())
             {
@@ -131,7 +131,7 @@ public final class AFixedVariable extends PVariable
 
         // The same applies to _extension_, which is reached only if the child was not found among
         // the names.
-        if(this.extension.remove(child))
+        if(this.extension != null && this.extension.remove(child))
         {
             if (this.extension.isEmpty())
             {
