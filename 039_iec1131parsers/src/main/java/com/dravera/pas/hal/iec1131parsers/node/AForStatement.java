@@ -104,6 +104,13 @@ public final class AForStatement extends PStatement
 
     public void setStatements(List<?> list)
     {
+        if(this._statements_ != null)
+        {
+            for(PStatement e : this._statements_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._statements_ = null;
