@@ -74,6 +74,13 @@ public final class AFunctionExpression extends PExpression
 
     public void setParameters(List<?> list)
     {
+        if(this._parameters_ != null)
+        {
+            for(PParamAssignment e : this._parameters_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._parameters_ = null;
