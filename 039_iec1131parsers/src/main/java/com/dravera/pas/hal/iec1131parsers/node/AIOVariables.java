@@ -46,6 +46,13 @@ public final class AIOVariables extends PVariables
     {
         if((list == null) || list.size() <= 0)
         {
+            if(this._variable_ != null)
+            {
+                for(PVariable e : this._variable_)
+                {
+                    e.parent(null);
+                }
+            }
             this._variable_ = null;
             return;
         }
@@ -57,6 +64,13 @@ public final class AIOVariables extends PVariables
         for(Object o : list)
         {
             copy.add((PVariable) o);
+        }
+        for(PVariable e : this._variable_)
+        {
+            if(!copy.contains(e))
+            {
+                e.parent(null);
+            }
         }
         this._variable_.clear();
         this._variable_.addAll(copy);
