@@ -79,6 +79,13 @@ public final class AIfStatement extends PStatement
 
     public void setElsifPart(List<?> list)
     {
+        if(this._elsifPart_ != null)
+        {
+            for(PElsifPart e : this._elsifPart_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._elsifPart_ = null;
@@ -144,6 +151,13 @@ public final class AIfStatement extends PStatement
 
     public void setElseStatements(List<?> list)
     {
+        if(this._elseStatements_ != null)
+        {
+            for(PStatement e : this._elseStatements_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._elseStatements_ = null;
