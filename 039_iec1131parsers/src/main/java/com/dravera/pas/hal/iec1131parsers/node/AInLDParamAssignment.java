@@ -48,6 +48,13 @@ public final class AInLDParamAssignment extends PLDParamAssignment
 
     public void setInputs(List<?> list)
     {
+        if(this._inputs_ != null)
+        {
+            for(PNodeReference e : this._inputs_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._inputs_ = null;
