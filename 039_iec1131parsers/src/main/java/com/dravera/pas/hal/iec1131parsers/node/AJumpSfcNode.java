@@ -165,7 +165,12 @@ public final class AJumpSfcNode extends PSfcNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            this.inputs.set(index, (PInput) newChild);
+                            oldChild.parent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            this.inputs.set(this.inputs.indexOf((PInput) oldChild), (PInput) newChild);
                             newChild.parent(this);
                         }
                     }
@@ -205,7 +210,12 @@ public final class AJumpSfcNode extends PSfcNode
                     {
                         if(newChild instanceof POutput)
                         {
-                            this.outputs.set(index, (POutput) newChild);
+                            oldChild.parent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            this.outputs.set(this.outputs.indexOf((POutput) oldChild), (POutput) newChild);
                             newChild.parent(this);
                         }
                     }
