@@ -44,6 +44,13 @@ public final class ALDDiagramBody extends PBody
 
     public void setRungs(List<?> list)
     {
+        if(this._rungs_ != null)
+        {
+            for(PLDRung e : this._rungs_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._rungs_ = null;
