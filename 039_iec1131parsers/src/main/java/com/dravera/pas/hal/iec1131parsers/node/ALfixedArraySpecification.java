@@ -91,6 +91,7 @@ public final class ALfixedArraySpecification extends PArraySpecification
                         {
                             this.subranges.set(index, (PSubrange) newChild);
                             newChild.parent(this);
+                            oldChild.parent(null);
                         }
                     }
                     else
