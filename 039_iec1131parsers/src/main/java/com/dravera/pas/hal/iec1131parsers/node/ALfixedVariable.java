@@ -175,6 +175,7 @@ public final class ALfixedVariable extends PVariable
                         // method still returns normally.
                         if(newChild instanceof TTkIdentifier)
                         {
+                            oldChild.parent(null);
                             this.varNames.set(index, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -226,6 +227,7 @@ public final class ALfixedVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
                             this.extension.set(index, (PExtension) newChild);
                             newChild.parent(this);
                         }
