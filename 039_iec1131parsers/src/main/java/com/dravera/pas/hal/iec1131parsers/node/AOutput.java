@@ -44,6 +44,13 @@ public final class AOutput extends POutput
 
     public void setNodeReference(List<?> list)
     {
+        if(this._nodeReference_ != null)
+        {
+            for(PNodeReference e : this._nodeReference_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._nodeReference_ = null;
