@@ -49,6 +49,13 @@ public final class ARepeatStatement extends PStatement
 
     public void setStatements(List<?> list)
     {
+        if(this._statements_ != null)
+        {
+            for(PStatement e : this._statements_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._statements_ = null;
