@@ -196,7 +196,7 @@ public final class ASafeFixedVariable extends PVariable
                     }
                     else
                     {
-                        this.varNames.set(index, (TTkIdentifier)newChild);
+                        this.varNames.set(index, (TTkIdentifier)newChild).parent(null);
                         newChild.parent(this);
                     }
                 }
@@ -248,7 +248,7 @@ public final class ASafeFixedVariable extends PVariable
                     }
                     else
                     {
-                        this.extension.set(index, (PExtension)newChild);
+                        this.extension.set(index, (PExtension)newChild).parent(null);
                         newChild.parent(this);
                     }
                 }
