@@ -88,6 +88,7 @@ public final class ASafeLfixedArraySpecification extends PArraySpecification
                     {
                         this.subranges.set(index, (PSubrange)newChild);
                         newChild.parent(this);
+                        oldChild.parent(null);
                     }
                 }
                 else
