@@ -52,16 +52,22 @@ public final class ASfcDiagramBody extends PBody
      */
     public void setSfcNodes(List<PSfcNode> list)
     {
+        if (sfcNodes != null) {
+            for(PSfcNode e : sfcNodes)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0) {
             sfcNodes = null;
             return;
         }
+        LinkedList<PSfcNode> copy = new LinkedList<>(list);
         if (sfcNodes == null) {
             sfcNodes = new LinkedList<>();
         }
         sfcNodes.clear();
-        sfcNodes.addAll(list);
-        for(PSfcNode e : sfcNodes)
+        for(PSfcNode e : copy)
         {
             if(e.parent() != null)
             {
@@ -70,6 +76,7 @@ public final class ASfcDiagramBody extends PBody
 
             e.parent(this);
         }
+        sfcNodes.addAll(copy);
     }
 
     /**
@@ -166,7 +173,12 @@ public final class ASfcDiagramBody extends PBody
                     }
                     else
                     {
-                        this.sfcNodes.set(index, (PSfcNode)newChild);
+                        oldChild.parent(null);
+                        if (newChild.parent() != null)
+                        {
+                            newChild.parent().removeChild(newChild);
+                        }
+                        this.sfcNodes.set(this.sfcNodes.indexOf((PSfcNode)oldChild), (PSfcNode)newChild);
                         newChild.parent(this);
                     }
                 }
