@@ -130,15 +130,22 @@ public final class AStepSfcNode extends PSfcNode
      */
     public void setStepActions(List<PSfcAction> list)
     {
+        if (stepActions != null) {
+            for(PSfcAction e : stepActions)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0) {
             stepActions = null;
             return;
         }
+        LinkedList<PSfcAction> copy = new LinkedList<>(list);
         if (stepActions == null) {
             stepActions = new LinkedList<>();
         }
         stepActions.clear();
-        stepActions.addAll(list);
+        stepActions.addAll(copy);
         for(PSfcAction e : stepActions)
         {
             if(e.parent() != null)
@@ -314,7 +321,12 @@ public final class AStepSfcNode extends PSfcNode
                     }
                     else
                     {
-                        this.inputs.set(index, (PInput)newChild);
+                        oldChild.parent(null);
+                        if (newChild.parent() != null)
+                        {
+                            newChild.parent().removeChild(newChild);
+                        }
+                        this.inputs.set(this.inputs.indexOf((PInput)oldChild), (PInput)newChild);
                         newChild.parent(this);
                     }
                 }
@@ -354,7 +366,12 @@ public final class AStepSfcNode extends PSfcNode
                     }
                     else
                     {
-                        this.outputs.set(index, (POutput)newChild);
+                        oldChild.parent(null);
+                        if (newChild.parent() != null)
+                        {
+                            newChild.parent().removeChild(newChild);
+                        }
+                        this.outputs.set(this.outputs.indexOf((POutput)oldChild), (POutput)newChild);
                         newChild.parent(this);
                     }
                 }
@@ -394,7 +411,12 @@ public final class AStepSfcNode extends PSfcNode
                     }
                     else
                     {
-                        this.stepActions.set(index, (PSfcAction)newChild);
+                        oldChild.parent(null);
+                        if (newChild.parent() != null)
+                        {
+                            newChild.parent().removeChild(newChild);
+                        }
+                        this.stepActions.set(this.stepActions.indexOf((PSfcAction)oldChild), (PSfcAction)newChild);
                         newChild.parent(this);
                     }
                 }
