@@ -64,14 +64,15 @@ public final class ATextSyntaxError extends PSyntaxError
         // Null and empty lists are treated alike: params becomes null, and the old elements keep
         // their parent link.
         if ((list!=null) && (list.size()>0)) {
+            List<TTkIdentifier> copy = new LinkedList<TTkIdentifier>(list);
             if (this.params==null) this.params = new LinkedList<TTkIdentifier>();
             this.params.clear();
-            this.params.addAll(list);
+            this.params.addAll(copy);
             // Each element is detached from its previous parent first, so a node never sits in two
             // trees at once.
             for(TTkIdentifier e : this.params)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
