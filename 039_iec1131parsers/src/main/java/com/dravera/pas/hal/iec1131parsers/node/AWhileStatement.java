@@ -74,6 +74,13 @@ public final class AWhileStatement extends PStatement
 
     public void setStatements(List<?> list)
     {
+        if(this._statements_ != null)
+        {
+            for(PStatement e : this._statements_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._statements_ = null;
