@@ -2047,10 +2047,10 @@ public class Lexer
 	private void unreadChars(int newSize) throws IOException
 	{
 		int oldSize = this.text.length();
-		// Special case: when the last char read is a CR and only one char is kept, only that CR is
+		// Special case: when one char is kept and the only char past it is a CR, that CR is
 		// pushed back, and cr is cleared so rereading it counts the line again. At end of input,
 		// nothing is pushed back.
-		if(this.text.charAt(oldSize-1) == 13 && newSize == 1) {
+		if(this.text.charAt(oldSize-1) == 13 && newSize == 1 && oldSize == 2) {
 			if(!this.eof) {
 				this.cr = false;
 				this.in.unread(this.text.charAt(oldSize-1));
