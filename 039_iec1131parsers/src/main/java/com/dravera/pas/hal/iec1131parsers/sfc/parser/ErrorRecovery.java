@@ -335,7 +335,12 @@ public class ErrorRecovery {
 				// If neither check succeeds on the first state, the stack is cut to the state just
 				// below it. The sync token is pushed back, and the element named after the
 				// following pattern gets a graphical error.
-				this.popStatesAbove(states.get(states.indexOf(state) + 1));
+				int belowIndex = states.indexOf(state) + 1;
+				if (belowIndex >= states.size()) {
+					// There is no lower state to cut back to
+					return recovered;
+				}
+				this.popStatesAbove(states.get(belowIndex));
 
 				lexer.pushBack(syncToken);
 
@@ -423,14 +428,14 @@ public class ErrorRecovery {
 			}
 
 			// Check for the pattern
-			if ((nextToken instanceof TTkIdentifier) && (nextNextToken instanceof TTkDollar)) {
+			if ((curToken instanceof TTkDollar) && (nextToken instanceof TTkIdentifier) && (nextNextToken instanceof TTkDollar)) {
 				matched = true;
 				break;
 			}
 
 			// Keep searching
-			curToken = this.skipUntilDollar(lexer, curToken);
-			nextToken = this.advanceToken(lexer);
+			curToken = nextToken;
+			nextToken = nextNextToken;
 			nextNextToken = this.advanceToken(lexer);
 		}
 
