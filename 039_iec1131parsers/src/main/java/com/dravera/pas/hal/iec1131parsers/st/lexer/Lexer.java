@@ -2575,8 +2575,8 @@ public class Lexer
 	/**
 	 * Pushes the characters after the first acceptedLength back to the reader. The last character
 	 * goes back first, so they are read again in their original order. When the last buffered
-	 * character is '\r' and one character was accepted, only that '\r' is pushed back, and only if
-	 * input has not ended; lastWasCr is cleared so that it is counted again when reread.
+	 * character is '\r' and one character was accepted, they are pushed back only if input has not
+	 * ended; lastWasCr is cleared so that the '\r' is counted again when reread.
 	 */
 	private void unreadMatched(int acceptedLength) throws IOException
 	{
@@ -2587,7 +2587,10 @@ public class Lexer
 			if (!this.eofReached)
 			{
 				this.lastWasCr = false;
-				this.reader.unread(this.buffer.charAt(bufferLength - 1));
+				for (int i = bufferLength - 1; i >= acceptedLength; i--)
+				{
+					this.reader.unread(this.buffer.charAt(i));
+				}
 			}
 		} else
 		{
