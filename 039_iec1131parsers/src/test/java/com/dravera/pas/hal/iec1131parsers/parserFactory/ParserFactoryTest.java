@@ -131,6 +131,15 @@ public class ParserFactoryTest
 	}
 
 	@Test
+	public void unfinishedStatementNamesWhatTheStateExpects()
+	{
+		Start start = this.factory.Parse(ParserType.ST, "x := 1;\r\ny");
+		ATextSyntaxError error = (ATextSyntaxError) start.getSyntaxErrorList().get(0);
+		assertEquals("SYNTAX_ERROR", error.getCode().getText());
+		assertEquals("expecting: ':=', '(', '[', '.'", error.getParams().get(0).getText().trim());
+	}
+
+	@Test
 	public void instructionList()
 	{
 		List<String> kinds = parse(ParserType.IL, "LD a\nADD 5\nST b\nEND_PROGRAM\n");

@@ -172,7 +172,8 @@ public class ErrorRecovery {
         TTkIdentifier text = null;
         if (parser.getParserType().equals(ParserType.SFC)) {
             Token next = findSyncTokenNext(current, lexer);
-            text = new TTkIdentifier(next.getText());
+            if (next != null)
+                text = new TTkIdentifier(next.getText());
         }
 
         if (pendingError == null && attemptRecovery(previous, lexer, a_token, state, a_prod, text))
