@@ -1535,10 +1535,11 @@ public class Lexer
             throws IOException
     {
         int len = this.text.length();
-        // A scan that ends on a carriage return with a one-character match takes the second
-        // branch. There only that carriage return goes back, and only if input has not ended. In
-        // every other case each character from index in_count to the end of text is pushed back.
-        if ((this.text.charAt(len - 1) != 13) || (in_count != 1))
+        // A scan of exactly two characters that ends on a carriage return with a one-character
+        // match takes the second branch. There only that carriage return goes back, and only if
+        // input has not ended. In every other case each character from index in_count to the end
+        // of text is pushed back.
+        if ((this.text.charAt(len - 1) != 13) || (in_count != 1) || (len != 2))
         {
             // Characters are pushed back from the last one down, so the reader hands them out
             // again in their original order. With text "abd" and in_count 1, 'd' is unread first
