@@ -170,7 +170,7 @@ public class ErrorRecovery {
 		// against.
 		if(parser.getParserType().equals(ParserType.SFC)) {
 			Token found = findNextStrict(state, lexer);
-			expiratedIdentifier = new TTkIdentifier(found.getText());
+			if(Objects.nonNull(found)) expiratedIdentifier = new TTkIdentifier(found.getText());
 		}
 		if (pendingError != null || !recoverStack(error, lexer, lookAhead, dollar, pushed, expiratedIdentifier)) {
 			rval = createPendingError(state, error, lexer, lookAhead, dollar, pushed, expiratedIdentifier);
@@ -233,7 +233,8 @@ public class ErrorRecovery {
 				popStateTo(states.get(states.indexOf(st)+1));
 				lexer.pushBack(nextPos);
 				recovered = true;
-				addGraphicalError(findNextStrict(findNext(nextPos, lexer), lexer).getText());
+				found = findNextStrict(findNext(nextPos, lexer), lexer);
+				if(Objects.nonNull(found)) addGraphicalError(found.getText());
 				states = parser.stateList();
 				ignoreStates(states);
 				break;
@@ -277,7 +278,7 @@ public class ErrorRecovery {
 				done = true;
 			}
 			else {
-				current = skipToDollar(lexer, current);
+				current = skipToDollar(lexer, secondPos);
 				firstPos = advanceToken(lexer);
 				secondPos = advanceToken(lexer);
 			}
@@ -1160,7 +1161,7 @@ public class ErrorRecovery {
 		LinkedList<PElem> elem = new LinkedList<>();
 		elem.add(unrecognised);
 		for(Node node: analysis){
-			elem.add((PElem) node);
+			if(node instanceof PElem) elem.add((PElem) node);
 		}
 		aspect.setElem(elem);
 		Start start = new Start(aspect,eof);
@@ -1208,8 +1209,8 @@ public class ErrorRecovery {
 	}
 	
 	/**
-	 * Sets the node's end from the first text node and its start from the last one found; states
-	 * are read from last to first.
+	 * Sets the node's start from the first text node and its end from the last one found; states
+	 * are read from first to last.
 	 */
 	private void copyPosition(List<State> states, TextNode node) {
 		if(Objects.isNull(node) || Objects.isNull(states)) return;
@@ -1222,11 +1223,11 @@ public class ErrorRecovery {
 						TextNode textNode= (TextNode) o;
 						if(!isFirst) {
 							isFirst = true;
-							node.setPosEnd(textNode.getPosEnd());
-							node.setLineEnd(textNode.getLineEnd());
+							node.setPos(textNode.getPos());
+							node.setLine(textNode.getLine());
 						}
-						node.setPos(textNode.getPos());
-						node.setLine(textNode.getLine());
+						node.setPosEnd(textNode.getPosEnd());
+						node.setLineEnd(textNode.getLineEnd());
 					}
 				}
 			}
@@ -1234,11 +1235,11 @@ public class ErrorRecovery {
 				TextNode textNode= (TextNode) nodes.get(0);
 				if(!isFirst) {
 					isFirst = true;
-					node.setPosEnd(textNode.getPosEnd());
-					node.setLineEnd(textNode.getLineEnd());
+					node.setPos(textNode.getPos());
+					node.setLine(textNode.getLine());
 				}
-				node.setPos(textNode.getPos());
-				node.setLine(textNode.getLine());
+				node.setPosEnd(textNode.getPosEnd());
+				node.setLineEnd(textNode.getLineEnd());
 			}			
 		}
 	}
@@ -1305,8 +1306,8 @@ public class ErrorRecovery {
 	}
 
 	/**
-	 * Collects into analysis every text node lacking a full position so it still appears in the
-	 * fallback tree.
+	 * Collects into analysis every text node lacking a full position; the fallback tree takes only
+	 * the element nodes among them.
 	 */
 	private void applyVisitor(TextNode node) {
 		node.apply(new DepthFirstAdapter() {
