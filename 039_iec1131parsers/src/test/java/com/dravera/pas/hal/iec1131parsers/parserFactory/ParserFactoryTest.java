@@ -216,4 +216,19 @@ public class ParserFactoryTest
 		assertInOrder(kinds, "AProgramPou", "AVarSection", "AOrdinaryVariables", "ADateVariable",
 				"AIntVariable", "ABoolVariable", "AUserDefinedVariable", "AInputVariables", "AREdgeVariable");
 	}
+
+	@Test
+	public void periodRightBeforeLineBreakIsNotLost()
+	{
+		// "1." is no number; the '.' must not vanish so that the text reads as "1"
+		ATextSyntaxError error = (ATextSyntaxError) this.factory.Parse(ParserType.ST,
+				"x := 1.\r\ny := 2;\r\nEND_PROGRAM").getSyntaxErrorList().get(0);
+		assertEquals("TTkPeriod", error.getParams().get(1).getText());
+		assertEquals(1, this.factory.Parse(ParserType.VAR,
+				"PROGRAM p\r\nVAR\r\n a : REAL := 1.\r\n;\r\nEND_VAR\r\n").getSyntaxErrorList().size());
+		assertEquals(1, this.factory.Parse(ParserType.TYPE,
+				"TYPE\r\n B : ARRAY [1..2] OF INT := [1, 2.\r\n];\r\nEND_TYPE").getSyntaxErrorList().size());
+		assertEquals(1, this.factory.Parse(ParserType.SFC, "STEP _s1 = \r\nStart \r\n$_a1$ true (_t1)(_t1);\r\n"
+				+ "TRANSITION _t1 = \r\nx > 5.\r\n$_a2$ (_s1)(_s1);\r\nEND_PROGRAM").getSyntaxErrorList().size());
+	}
 }

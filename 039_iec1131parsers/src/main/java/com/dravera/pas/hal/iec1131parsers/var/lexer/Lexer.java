@@ -1934,14 +1934,15 @@ public class Lexer
   private void unreadFrom(int from) throws IOException 
   { 
     int count = buffer.length(); 
-	// Special case when one character was kept and the last buffered character is a CR. Only that
-	// CR is pushed back, unless input has ended, and the cr flag is cleared.
+	// Special case when one character was kept and the last buffered character is a CR. Everything
+	// after the kept character is pushed back, and the cr flag is cleared.
 	if(buffer.charAt(count-1)=='\r' && from==1)
 	{
-	  if(!eof)
+      cr = false; 
+      for(int i = count-1; i>=from; i--) 
       { 
-        cr = false; 
-        in.unread(buffer.charAt(count-1)); 
+        in.unread(buffer.charAt(i)); 
+        eof = false; 
       } 
 	}
 	else
