@@ -163,7 +163,9 @@ public class ErrorRecovery {
         // found by lookahead.
         if(parser.getParserType().equals(ParserType.SFC)) {
             Token fbToken = scanAheadIdentifier(errorToken, lexer);
-            fbIdentifier = new TTkIdentifier(fbToken.getText());
+            if (fbToken != null) {
+                fbIdentifier = new TTkIdentifier(fbToken.getText());
+            }
         }
 
         // Once a first error is pending, generic recovery is not tried again. Further errors only
@@ -278,8 +280,13 @@ public class ErrorRecovery {
                 break;
             }
             else {
-                token1 = skipUntilDollar(lexer, token1);
-                token2 = nextMeaningful(lexer);
+                if (token2 instanceof TTkDollar) {
+                    token1 = token2;
+                    token2 = token3;
+                } else {
+                    token1 = skipUntilDollar(lexer, token3);
+                    token2 = nextMeaningful(lexer);
+                }
                 token3 = nextMeaningful(lexer);
             }
         }
