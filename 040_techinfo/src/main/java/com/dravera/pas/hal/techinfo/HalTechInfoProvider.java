@@ -386,7 +386,7 @@ public class HalTechInfoProvider implements ITechInfoProvider {
 
 		try {
 			String gccString = Preferences.getPilzNinjaDir() + "\\ninja";
-			cmdArray = new String[] { gccString, "-v" };
+			cmdArray = new String[] { gccString, "--version" };
 			versionString = CommanLineUtilities.runProcessAndWait(cmdArray);
 		} catch (Exception ex) {
 			ExceptionLogger.logException(ex);
@@ -400,13 +400,18 @@ public class HalTechInfoProvider implements ITechInfoProvider {
 			while (tokens.hasMoreTokens()) {
 				String val = tokens.nextToken();
 
-				// The same "version" token scan as for the compilers is applied to the ninja -v
-				// output.
+				// The same "version" token scan as for the compilers is applied to the ninja
+				// --version output.
 				if (val.equals("version") && tokens.hasMoreTokens()) {
 					return new TechInfoDetails(PASMessages.TechInfoProvider_clang_Version, tokens.nextToken());
 				}
 
 			}
+
+			// ninja --version prints only the bare version number.
+			String trimmed = versionString.trim();
+			if (trimmed.matches("\\d+(\\.\\w+)*"))
+				return new TechInfoDetails(PASMessages.TechInfoProvider_clang_Version, trimmed);
 
 		}
 		return new TechInfoDetails(PASMessages.TechInfoProvider_clang_Version,
