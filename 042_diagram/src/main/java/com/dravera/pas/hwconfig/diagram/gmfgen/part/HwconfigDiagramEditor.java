@@ -46,6 +46,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -394,14 +395,14 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor implements IGot
 				if (drawerObject instanceof PaletteDrawer)
 				{
 					PaletteDrawer drawer = (PaletteDrawer) drawerObject;
-					List<?> list = drawer.getChildren();
+					List<?> list = new ArrayList<Object>(drawer.getChildren());
 					for (int i = 0; i < list.size(); i++)
 					{
 						Object drawerEntry = list.get(i);
 						if (drawerEntry instanceof PaletteStack)
 						{
 							PaletteStack paletteStack = ((PaletteStack) drawerEntry);
-							List<?> stackList = paletteStack.getChildren();
+							List<?> stackList = new ArrayList<Object>(paletteStack.getChildren());
 							for (Object object : stackList)
 							{
 								if (object instanceof PaletteEntry)
