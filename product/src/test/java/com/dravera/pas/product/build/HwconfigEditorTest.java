@@ -78,6 +78,7 @@ import org.osgi.framework.BundleContext;
  * of the palette on the module row (the request the palette entry makes for its drop), finds their figures drawn on the Design
  * page and their I/O points on the Inputs and Outputs pages, saves the editor and finds the modules in the hardware configuration
  * file on disk; runs Build Project, which passes the safety loop and writes the module bus's runtime output;
+ * drops one more module and closes the editor without saving, and opening it again shows the saved modules;
  * renames the controller with Rename (F2) in the Project view and runs Project > Print Hardware Configuration
  * as XML, whose modules carry the controller's new name as their Device Name; then closes the workbench.
  */
@@ -159,6 +160,9 @@ public class HwconfigEditorTest {
 		assertTrue(diagram, diagram.contains("type=\"2003\""));
 		// the build wrote the module bus's runtime output
 		assertTrue(String.valueOf(out), out.contains("build: successful"));
+		// the module dropped after the save is gone once the editor was closed without saving
+		String reopened = out.stream().filter(l -> l.startsWith("modules after closing unsaved: ")).findFirst().orElse("");
+		assertTrue(reopened, reopened.matches("modules after closing unsaved: [^,]+, 312210, 312200"));
 		assertTrue(Arrays.stream(new File(projects, NAME + "/bin").list()).anyMatch(f -> f.endsWith(".plc_1.mymbus.fs.nam")));
 		// after the controller's rename both modules are printed with its new name
 		assertTrue(String.valueOf(out), out.contains("printed device names of the modules: [PLC_7, PLC_7]"));
@@ -352,6 +356,26 @@ public class HwconfigEditorTest {
 				return null;
 			});
 			System.out.println(PREFIX + "build: " + result.getAttribute(IMarker.MESSAGE, "").split(" ")[1]);
+			// one more input module dropped, the editor closed without saving and opened again
+			display.syncExec(() -> {
+				CreateRequest drop = (CreateRequest) entry(viewer.getEditDomain().getPaletteViewer().getPaletteRoot(), MODULES.get(1))
+					.createCreateRequest();
+				Rectangle bounds = row.getFigure().getBounds().getCopy();
+				row.getFigure().translateToAbsolute(bounds);
+				drop.setLocation(new Point(bounds.right() - 1, bounds.y + 1));
+				viewer.getEditDomain().getCommandStack().execute(row.getCommand(drop));
+				window.getActivePage().closeEditor(editor, false);
+				OpenEditorManager.openSelection(new StructuredSelection(device));
+			});
+			HwconfigMultiPageEditor reopened = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				IEditorPart active = window.getActivePage().getActiveEditor();
+				return active instanceof HwconfigMultiPageEditor && active != editor ? (HwconfigMultiPageEditor) active : null;
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "modules after closing unsaved: " + reopened.getDiagramGraphicalViewer()
+				.getEditPartRegistry().values().stream().filter(p -> p instanceof ModuleContainerModuleContainerCompartmentEditPart)
+				.map(p -> ((ModuleContainer) ((ModuleContainerModuleContainerCompartmentEditPart) p).resolveSemanticElement()).getModules()
+					.stream().map(Module::getProductClass).collect(Collectors.joining(", ")))
+				.findFirst().orElse("")));
 			// the controller's node selected in the Project view, Rename (F2): the new name, OK
 			display.syncExec(() -> {
 				window.getActivePage().activate(window.getActivePage().findView(ProjectViewManager.ID));

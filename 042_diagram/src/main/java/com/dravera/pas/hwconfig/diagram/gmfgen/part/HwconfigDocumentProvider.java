@@ -94,6 +94,10 @@ public class HwconfigDocumentProvider implements IDocumentProvider {
 		final Diagram[] diagram = new Diagram[1];
 		if (file.exists()) {
 			notationResource[0] = DeviceResourceUtils.getResourceLoadingIfNeccessary(notationURI, pasProject);
+		} else {
+			notationResource[0] = semanticResource.getResourceSet().getResource(notationURI, false);
+		}
+		if (notationResource[0] != null) {
 			diagram[0] = getDiagram(notationResource[0]);
 		}
 		if (diagram[0] == null) {
@@ -144,6 +148,12 @@ public class HwconfigDocumentProvider implements IDocumentProvider {
 		ElementInfo info = elementInfos.get(element);
 		if (info != null && --info.count <= 0) {
 			elementInfos.remove(element);
+			if (info.semanticResource.isModified()) {
+				info.semanticResource.unload();
+			}
+			if (info.notationResource.isModified()) {
+				info.notationResource.unload();
+			}
 		}
 	}
 
