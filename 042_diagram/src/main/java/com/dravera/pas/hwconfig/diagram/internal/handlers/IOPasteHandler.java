@@ -286,14 +286,20 @@ public class IOPasteHandler extends AbstractHandler {
 	public boolean isEnabled() {
 		IStructuredSelection commonViewerSelection = ((IStructuredSelection) ProjectViewManager
 				.getCommonViewer().getSelection());
-		Assert.isNotNull(commonViewerSelection);
-		Assert.isTrue(commonViewerSelection.size() >= 1);
+		if (commonViewerSelection == null || commonViewerSelection.isEmpty()) {
+			return false;
+		}
 		// paste to selected modules or ios
 		TreeSelection selection = (TreeSelection) commonViewerSelection;
 		EObject hdEObject = getDomainObject(selection.getFirstElement());
+		boolean anyChecked = false;
 		if (hdEObject != null) {
-			// A clipboard that is not filled with four entries makes this call throw, not return
-			// false.
+			// A clipboard that is not filled with four entries disables the paste.
+			if (PlatformLogicPlugin.getProjectManager() == null
+					|| PlatformLogicPlugin.getProjectManager().getClipboard() == null
+					|| PlatformLogicPlugin.getProjectManager().getClipboard().size() != CLIP_SIZE) {
+				return false;
+			}
 			int pasteFromIOPointParentId = getClipboardIOPointParentId();
 			// check the elements of the selection
 			for (Iterator i = selection.iterator(); i.hasNext();) {
@@ -318,34 +324,47 @@ public class IOPasteHandler extends AbstractHandler {
 				// doKFEICase.
 				if ((pasteToModuleParentId == 3872 || pasteToModuleParentId == 3876) // CASE: I PASTE to Output/Input of ProfiSafe 4 E-Slave DI/DO/M 
 						&& (pasteFromIOPointParentId == 3872 || pasteFromIOPointParentId == 3876)) { //      I PASTE from an Output/Input	of ProfiSafe 4 E-Slave DI/DO/M
-					// The decision for the first IO point or structure in the selection is
-					// returned; later elements are never checked.
-					return doKFEICase(pasteToIOPoint, pasteToModule);
+					// Every IO point or structure in the selection must be accepted.
+					if (!doKFEICase(pasteToIOPoint, pasteToModule)) {
+						return false;
+					}
+					anyChecked = true;
+					continue;
 				}				
 				if (pasteToModuleParentId == pasteFromIOPointParentId) {
 					// same input/output types
-					return true;
+					anyChecked = true;
+					continue;
 				} else if ((pasteToModuleParentId == 1296 || pasteToModuleParentId == 1280 || pasteToModuleParentId == 1281)
 						&& (pasteFromIOPointParentId == 1296 || pasteFromIOPointParentId == 1280 || pasteFromIOPointParentId == 1281)){ //CASE: I PASTE from an Output/Input	of MMI to Output/Input of MMI
-					return true; // same Output/Input
+					anyChecked = true; // same Output/Input
+					continue;
 				} else if ((pasteToModuleParentId == 784 || pasteToModuleParentId == 768)
 						&& (pasteFromIOPointParentId == 784 || pasteFromIOPointParentId == 768)){ //CASE: I PASTE from an Output/Input	of IRIS Scanner to Output/Input of IRIS Scanner
-					return true; // same Output/Input
+					anyChecked = true; // same Output/Input
+					continue;
 				} else if ((pasteToModuleParentId == 2832 || pasteToModuleParentId == 2816 || pasteToModuleParentId == 2833 || pasteToModuleParentId == 2817) // CASE: I PASTE to Output/Input of ProfiSafe 4x4
 						&& (pasteFromIOPointParentId == 2832 || pasteFromIOPointParentId == 2816 || pasteFromIOPointParentId == 2833 || pasteFromIOPointParentId == 2817)){ //CASE: I PASTE from an Output/Input	of ProfiSafe 4x4	
-						return true; // same Output/Input
+						anyChecked = true; // same Output/Input
+						continue;
 				} else if (pasteToModuleParentId == 3874 || pasteToModuleParentId == 3875) { //CASE: I PASTE to an Output/Input	of AXES		Output/Input can only be pasted to non-internal outputs of AXES type
 					if (pasteFromIOPointParentId == 3874 || pasteFromIOPointParentId == 3875) {
-						return !pasteToIOPoint.isInternal();
+						if (pasteToIOPoint.isInternal()) {
+							return false;
+						}
+						anyChecked = true;
+						continue;
 					}
 				} else if (pasteToModuleParentId == pasteFromIOPointParentId) {
 					// same input/output types
-					return true;
+					anyChecked = true;
+					continue;
 				}
+				return false;
 			}
 		}
 		// False also when nothing in the selection is an IO point or structure.
-		return false;
+		return anyChecked;
 	}
 	
 	/**
