@@ -66,6 +66,9 @@ public abstract class AbstractEquipIdEditingSupport extends EditingSupport {
 	// saving the action for resetting later
 	private Map<String, IAction> savedActions;
 
+	// the cell editor built by the last getCellEditor call
+	private TextCellEditor previousCellEditor;
+
 	// icons
 	// Cut
 	private static final Image CUT_IMAGE = PlatformUI.getWorkbench().getSharedImages()
@@ -203,8 +206,11 @@ public abstract class AbstractEquipIdEditingSupport extends EditingSupport {
 	@Override
 	protected CellEditor getCellEditor(Object element) {
 
-		// A new editor is built for each edit. The global actions are saved here and restored in
-		// focusLost, so every call must be paired with a focus loss.
+		// A new editor is built for each edit and the previous one is disposed. The global actions
+		// are saved here and restored in focusLost, so every call must be paired with a focus loss.
+		if (previousCellEditor != null) {
+			previousCellEditor.dispose();
+		}
 		TextCellEditor textCellEditor = new TextCellEditor(viewer.getTable()) {
 			// move on to the next editable cell after the value was applied
 			@Override
@@ -258,6 +264,7 @@ public abstract class AbstractEquipIdEditingSupport extends EditingSupport {
 
 		// add the cell editor to the handler
 		addMenuItemContributions(textCellEditor);
+		previousCellEditor = textCellEditor;
 		return textCellEditor;
 	}
 
