@@ -510,11 +510,10 @@ public class EquipIdEditor implements IFS_SearchableEditor {
 				}
 				cell.setBackground(color);
 			}
-			// This runs on every highlighted cell update. It selects and scrolls to
-			// _highlightedRow each time, so any user selection is replaced whenever these cells
+			// This runs on every highlighted cell update. The highlighted row is selected only
+			// when the highlight changes, so a user selection stays as it is when these cells
 			// repaint.
 			try {
-				_table.select(_highlightedRow);
 				// With _highlightedRow at -1, nothing is painted or scrolled. Any exception from
 				// the table is logged and swallowed so painting can go on.
 				if (_table.getItemCount() > _highlightedRow && _highlightedRow != -1) {
@@ -1074,13 +1073,15 @@ public class EquipIdEditor implements IFS_SearchableEditor {
 				if (HwconfigPackage.eINSTANCE.getIOPoint().isInstance(engReference)) {
 					IOPoint terminal = (IOPoint) engReference;
 					// When a terminal has several structures, the cross reference goes to the
-					// whole module. Otherwise it uses the first structure, and get(0) throws if
-					// the terminal has none.
+					// whole module. With one structure it uses that structure, and with none it
+					// uses the terminal itself.
 					if (terminal.getStructures().size() > 1) {
 						// show all terminal mappings
 						CrossReferenceController.runCrossReference(HwconfigModelUtils.getModule(terminal));
-					} else {
+					} else if (!terminal.getStructures().isEmpty()) {
 						CrossReferenceController.runCrossReference(terminal.getStructures().get(0));
+					} else {
+						CrossReferenceController.runCrossReference(terminal);
 					}
 				} else {
 					CrossReferenceController.runCrossReference(engReference);
@@ -1122,6 +1123,7 @@ public class EquipIdEditor implements IFS_SearchableEditor {
 			_tableViewer.refresh();
 			ExceptionLogger.handledException("default highlighted row ", e);
 		}
+		_tableViewer.getTable().select(_highlightedRow);
 		_tableViewer.refresh();
 	}
 
