@@ -1013,6 +1013,11 @@ public class IOPointObject {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (_pObject == null) ? 0 : _pObject.hashCode();
+    }
+
     /**
      * @return get a unique id for caching and/or hashmap/set keys
      */
