@@ -105,6 +105,9 @@ public class LocationInformationSearchHandler implements ISearchHandler {
         
         IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(device.getProject());
         handled = HwconfigMultiPageEditorUtils.openMultiPageEditor(pasProject, hardwareDevice, true);
+        if (!handled) {
+            return false;
+        }
         
 	    // This expects the editor to be open after openMultiPageEditor, so that an editor
 	    // reference is found.
