@@ -371,6 +371,11 @@ public class OutputsFSEditor implements IFSEditor {
             int rowHeight = fontHeight + 8; // 8 is the padding
             event.height = rowHeight;
 
+            // The buttons do not exist yet while the input is being set during init.
+            if (OutputsFSEditor.this._onTestButton == null || OutputsFSEditor.this._offTestButton == null) {
+                return;
+            }
+
             // Button height adjust (fit the row)
             Point onTestButtonSize = OutputsFSEditor.this._onTestButton.getSize();
             // Keeps the current width and stretches the buttons to the new row height so they fill
