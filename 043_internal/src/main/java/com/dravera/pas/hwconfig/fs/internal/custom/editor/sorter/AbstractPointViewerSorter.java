@@ -19,7 +19,8 @@ public abstract class AbstractPointViewerSorter extends ViewerSorter
 
    /**
     * Both elements must be IOPoint instances, or the casts throw ClassCastException. This method
-    * never returns 0. When both or neither are master control rows, the slot and position decide
+    * returns 0 only for points with equal slot and IO position. When both or neither are master
+    * control rows, the slot and position decide
     * the order.
     */
    public int compare(Viewer viewer, Object e1, Object e2)
@@ -42,14 +43,15 @@ public abstract class AbstractPointViewerSorter extends ViewerSorter
       // Module and Terminal numbers are verified separately.
       int val = module1.getSlotNumber();
       int val2 = module2.getSlotNumber();
-      // With equal slots, only a smaller position on the first point returns -1. Any other case in
-      // the same slot falls through and returns MORE_SIGNIFICANT.
+      // With equal slots, a smaller position on the first point returns -1 and an equal position
+      // returns 0. A larger position in the same slot falls through and returns MORE_SIGNIFICANT.
       if(val == val2)
       {
         // The terminal positions are compared.
         int offset1 = getIOPosition(obj1, module1);
         int offset2 = getIOPosition(obj2, module2);
         if(offset1 < offset2) return -1;
+        if(offset1 == offset2) return 0;
       }
 
       if (val < val2)
