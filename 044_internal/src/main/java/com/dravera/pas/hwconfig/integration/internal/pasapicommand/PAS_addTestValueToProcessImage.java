@@ -74,7 +74,7 @@ public class PAS_addTestValueToProcessImage extends BasePASAPICommand {
 		}
 		
 		//For EFAI - we need isEFAI true
-		Module module=HwconfigModelUtils.getModuleAtLogicalPosition(hwDevice, slotNumber + 1);
+		Module module = slotNumber == null ? null : HwconfigModelUtils.getModuleAtLogicalPosition(hwDevice, slotNumber + 1);
 		
 		// Only EFAI modules are converted; any other module returns an error before anything is
 		// changed.
