@@ -96,10 +96,9 @@ public class HwconfigICMCommonViewerLabelProvider extends AbstractICMLabelProvid
 			mappingType = CompleteMappingEditorConstants.MappingType.VAR_IO;
 		}
 
-		// Every element that is not an IMAbstractVariable is cast to IOModuleImpl here, so
-		// Structure, IOPoint, Communication or wrapper elements of other types throw
-		// ClassCastException.
-		if(!(element instanceof IMAbstractVariable)) {
+		// Only IO module elements are resolved through a device link; every other element
+		// uses the element-based overlay below.
+		if(element instanceof IOModuleImpl) {
 			IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(((IOModuleImpl)element).getProject());
 			DeviceLinkResult deviceLinkResult = SubLinkResolverService.getInstance().resolvePartialLink(element);
 			// With a resolved link the overlay reflects the device link; otherwise the
@@ -190,9 +189,9 @@ public class HwconfigICMCommonViewerLabelProvider extends AbstractICMLabelProvid
 					
 			}
 			// This test always holds, so every IMAbstractVariable gets a styled string, which may
-			// carry null text.
+			// carry empty text.
 			if(iMObject instanceof IMAbstractVariable) {
-				result = createStyledString(str, iMObject);
+				result = createStyledString(str != null ? str : "", iMObject);
 			}
 		}
 		return result;
@@ -303,8 +302,9 @@ public class HwconfigICMCommonViewerLabelProvider extends AbstractICMLabelProvid
 
 	@Override
 	public String getUndecoratedText(Object element) {
-		// Throws NullPointerException for elements for which getStyledText returns null.
-		return getStyledText(element).getString();
+		// Elements for which getStyledText returns null yield an empty text.
+		StyledString styledText = getStyledText(element);
+		return styledText != null ? styledText.getString() : "";
 	}
 
 }
