@@ -281,12 +281,14 @@ public abstract class AComparePropertySheetContentProvider extends ACompareTreeC
 				if ((eDataType.getInstanceClass() == Boolean.class)
 						|| (eDataType.getInstanceClass() == boolean.class)) {
 
-					// An unset wrapper Boolean would be null here and fail when convert unboxes
-					// it.
+					// An unset wrapper Boolean is null here and is shown through the
+					// descriptor's property value below instead.
 					Boolean actualValue = (Boolean) containingPasObject
 							.eGet(feature);
 
-					return convert(actualValue, feature);
+					if (actualValue != null) {
+						return convert(actualValue, feature);
+					}
 				} else if (eType instanceof EEnum) {
 					// Enums are shown through the descriptor's label provider so the literal's
 					// display text is compared, not its raw name.
