@@ -188,16 +188,16 @@ public class HwconfigCompareContentProvider extends AComparePropertySheetContent
 				String MECH_DIM_GRP 		= com.dravera.pas.hwconfig.model.provider.utils.PluginTexts._UI_PropertySheet_Group_Dimension; //$NON-NLS-1$
 				String CTRL_CABINET_GRP 	= com.dravera.pas.hwconfig.model.provider.utils.PluginTexts._UI_PropertySheet_Group_Cabinet; //$NON-NLS-1$
 				String OVERSAMPLING_GRP		= com.dravera.pas.hwconfig.model.provider.utils.PluginTexts._UI_PropertySheet_Group_Oversampling; //$NON-NLS-1$				
-				List<IItemPropertyDescriptor> voltageDescriptors =  extractDescriptorsByCategory(device, pssuDescriptors, SUPPLY_VOLT_GRP);
-				List<IItemPropertyDescriptor> mechDescriptors =  extractDescriptorsByCategory(device, pssuDescriptors, MECH_DIM_GRP);
-				List<IItemPropertyDescriptor> cabinetDescriptors =  extractDescriptorsByCategory(device, pssuDescriptors, CTRL_CABINET_GRP);
-				List<IItemPropertyDescriptor> oversamplingDescriptors =  extractDescriptorsByCategory(device, pssuDescriptors, OVERSAMPLING_GRP);
+				List<IItemPropertyDescriptor> voltageDescriptors =  extractDescriptorsByCategory(rootModule, pssuDescriptors, SUPPLY_VOLT_GRP);
+				List<IItemPropertyDescriptor> mechDescriptors =  extractDescriptorsByCategory(rootModule, pssuDescriptors, MECH_DIM_GRP);
+				List<IItemPropertyDescriptor> cabinetDescriptors =  extractDescriptorsByCategory(rootModule, pssuDescriptors, CTRL_CABINET_GRP);
+				List<IItemPropertyDescriptor> oversamplingDescriptors =  extractDescriptorsByCategory(rootModule, pssuDescriptors, OVERSAMPLING_GRP);
 				// Oversampling sits between supply voltage and mechanical dimensions; moving these
 				// calls changes the displayed order of the PSSu sub-groups.
-				createUnorderedGroupWithChildren(rootModule, voltageDescriptors, device, pssuGroupChildren, moduleLogicalPosition, false);
+				createUnorderedGroupWithChildren(rootModule, voltageDescriptors, rootModule, pssuGroupChildren, moduleLogicalPosition, false);
 				createOverSamplingElement(rootModule, device, pssuGroupChildren, oversamplingDescriptors, moduleLogicalPosition, pssuDescriptors);
-				createUnorderedGroupWithChildren(rootModule, mechDescriptors, device, pssuGroupChildren, moduleLogicalPosition, false);
-				createUnorderedGroupWithChildren(rootModule, cabinetDescriptors, device, pssuGroupChildren, moduleLogicalPosition, false);
+				createUnorderedGroupWithChildren(rootModule, mechDescriptors, rootModule, pssuGroupChildren, moduleLogicalPosition, false);
+				createUnorderedGroupWithChildren(rootModule, cabinetDescriptors, rootModule, pssuGroupChildren, moduleLogicalPosition, false);
 				IDeviceCompareElement pssuGrpElem = createGroupElement(rootModule, PluginTexts.PropertiesView_LABEL_PSSu, 1, pssuGroupChildren, moduleLogicalPosition, false);
 				rootModuleChildren.add(pssuGrpElem);
 			}else if((rootModule instanceof BaseExtensionModule || rootModule instanceof RemoteExtensionModule)){
@@ -221,7 +221,7 @@ public class HwconfigCompareContentProvider extends AComparePropertySheetContent
 	 */
 	protected void createOverSamplingElement(Module rootModule, Device device, List<IDeviceCompareElement> pssuGroupChildren,
 			List<IItemPropertyDescriptor> oversamplingDescriptors, int moduleLogicalPosition, List<IItemPropertyDescriptor> pssuDescriptors){
-		createUnorderedGroupWithChildren(rootModule, oversamplingDescriptors, device, pssuGroupChildren, moduleLogicalPosition, false);
+		createUnorderedGroupWithChildren(rootModule, oversamplingDescriptors, rootModule, pssuGroupChildren, moduleLogicalPosition, false);
 	}
 
 	/**
