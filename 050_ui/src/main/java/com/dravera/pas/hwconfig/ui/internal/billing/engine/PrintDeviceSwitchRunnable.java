@@ -52,8 +52,8 @@ public final class PrintDeviceSwitchRunnable implements IRunnableWithProgress {
           final BOMConfiguration reportConfig) {
       
       _device = device;
-      // A fresh pool of 5 threads per runnable, never shut down here; only one task is ever
-      // submitted.
+      // A fresh pool of 5 threads per runnable, shut down in run once its task is submitted;
+      // only one task is ever submitted.
       _executorService = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
       _reportConfiguration = reportConfig;
       // Preference defaults are registered before run reads the location and email keys.
@@ -98,6 +98,8 @@ public final class PrintDeviceSwitchRunnable implements IRunnableWithProgress {
                   _executorService.submit(taskWorker).get(6, TimeUnit.SECONDS);
               } catch (ExecutionException | TimeoutException excep) {
                   ExceptionLogger.handledException("it is not vital that we open the file", excep);
+              } finally {
+                  _executorService.shutdown();
               }
               break;
           }
