@@ -53,7 +53,7 @@ public final class PrintProjectSwitchRunnable implements IRunnableWithProgress {
   public PrintProjectSwitchRunnable(final ExecutionEvent event, final IPasProject project,  
           final BOMConfiguration reportConfig) {
       
-      // A new pool of 5 threads is created per instance and never shut down here.
+      // A new pool of 5 threads is created per instance and shut down after the file is opened.
       _executorService = Executors.newFixedThreadPool(THREAD_POOL_SIZE);
     
       _event = event;
@@ -106,6 +106,8 @@ public final class PrintProjectSwitchRunnable implements IRunnableWithProgress {
                     _executorService.submit(taskWorker).get(6, TimeUnit.SECONDS);
                 } catch (ExecutionException | TimeoutException excep) {
                     ExceptionLogger.handledException("it is not vital that we open the file", excep);
+                } finally {
+                    _executorService.shutdown();
                 }
                 
                 break;
