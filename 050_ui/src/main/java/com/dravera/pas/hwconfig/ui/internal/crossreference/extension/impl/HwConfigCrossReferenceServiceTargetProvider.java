@@ -62,9 +62,11 @@ public class HwConfigCrossReferenceServiceTargetProvider implements
 
 				EList<IOPoint> iopoints = HwconfigModelUtils
 						.getIOPoints((Module) cmdObj);
-				// This assumes the module has at least one IO point with a structure. An empty
-				// list makes get(0) throw IndexOutOfBoundsException.
+				// A module without any IO point structure gives an empty list and no target.
 				allVariables.addAll(getVariablesList(iopoints));
+				if (allVariables.isEmpty()) {
+					return null;
+				}
 				Link l = allVariables.get(0).getLink();
 				List<Link> listLink = l.getElementsAsList();
 				// The module-level link is built from the first four segments of the first
@@ -97,8 +99,11 @@ public class HwConfigCrossReferenceServiceTargetProvider implements
 						pasProject, displayName);
 			} else if (cmdObj instanceof IOPoint) {
 				IOPoint ioPoint = (IOPoint) cmdObj;
-				// An IO point without structures yields an empty list, and get(0) then throws.
+				// An IO point without structures yields an empty list and no target.
 				List<HwconfigIMVariable> vars = getVariablesList(ioPoint);
+				if (vars.isEmpty()) {
+					return null;
+				}
 
 				LinkResolverService service = LinkResolverService
 						.getInstance();
