@@ -79,9 +79,8 @@ public class HwConfigPasServerProjectProvider implements
 				file.createNewFile();
 			}
 
-			// The file is opened in append mode, so every save adds rows after the earlier ones
-			// instead of replacing them.
-			CSVWriter csvOutput = new CSVWriter(new FileWriter(file, true), ',');
+			// The file is opened in overwrite mode, so every save replaces the earlier rows.
+			CSVWriter csvOutput = new CSVWriter(new FileWriter(file, false), ',');
 			try {
 				Iterator<DeviceInfo> iterator = devInfos.iterator();
 				while (iterator.hasNext()) {
