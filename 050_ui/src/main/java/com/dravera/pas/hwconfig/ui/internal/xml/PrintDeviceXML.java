@@ -292,6 +292,21 @@ public class PrintDeviceXML extends AbstractHandler
     Marshaller marshaller = jc.createMarshaller();
     // pretty format
     marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
-    marshaller.marshal(project, new FileOutputStream(new java.io.File(location, fileName + ".xml")));
+    FileOutputStream out = new FileOutputStream(new java.io.File(location, fileName + ".xml"));
+    try
+    {
+      marshaller.marshal(project, out);
+    }
+    finally
+    {
+      try
+      {
+        out.close();
+      }
+      catch (java.io.IOException e)
+      {
+        ExceptionLogger.logException(e);
+      }
+    }
   }
 }
