@@ -163,7 +163,8 @@ public class XMLConfigWizardPage extends WizardPage {
 					pasDirectory.mkdirs();
 			}
 			// If no My Documents folder is found, pasDirectory is still null here.
-			defaultLocation = pasDirectory.getAbsolutePath();
+			if(pasDirectory != null)
+				defaultLocation = pasDirectory.getAbsolutePath();
 		}
 		_xmlLocTxt.setText(defaultLocation);
 		validateLocation();
