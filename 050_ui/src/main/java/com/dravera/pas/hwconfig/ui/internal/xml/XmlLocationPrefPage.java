@@ -47,7 +47,8 @@ public class XmlLocationPrefPage extends FieldEditorPreferencePageWithSecurityCh
 				pasDirectory.mkdirs();
 		}
 		// pasDirectory is null here when no My Documents folder is found.
-		preferenceStore.setDefault(PREF_XML_KEY_DEFAULT_DIRECTORY, pasDirectory.getAbsolutePath());
+		if(pasDirectory != null)
+			preferenceStore.setDefault(PREF_XML_KEY_DEFAULT_DIRECTORY, pasDirectory.getAbsolutePath());
 	}
 	
 	@Override
