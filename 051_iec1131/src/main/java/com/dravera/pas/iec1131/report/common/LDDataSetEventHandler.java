@@ -88,12 +88,12 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter
 		{
 			POU pou            = _pous.get(_pouIndex);
 			List<ByteArrayOutputStream> ldImages = null;
-			// Without an image map every call returns true and no index moves, so fetch never
-			// reaches its end condition.
+			// Without an image map there are no images to step through, so the data set ends
+			// here.
 			if(null!=imageMap)
 			 ldImages  			= imageMap.get(pou.getName());
 			else
-				return true;	
+				return false;	
 			/*
 			 * If there is no LD corresponding
 			 * to the given POU, then row should be skipped
