@@ -443,7 +443,7 @@ public class ReportUtils {
 				// The first chunk ends where the line would reach maxLineLength; later chunks are
 				// maxLineLength long. Example: max 119, offset 10, word of 250 chars gives chunks
 				// 109, 119 and 22.
-				int toIndex = maxLineLength - offset;
+				int toIndex = maxLineLength - offset % maxLineLength;
 
 				while (toIndex < word.length()) {
 					builder.append(word.substring(fromIndex, toIndex));
