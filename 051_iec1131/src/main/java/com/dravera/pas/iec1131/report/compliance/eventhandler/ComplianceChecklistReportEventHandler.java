@@ -290,7 +290,7 @@ public class ComplianceChecklistReportEventHandler implements ITextItemEventHand
 						? ResourceMessages.ComplianceEditor_Signoff_Error_Message : EMPTY_STRING,
 				true, BG_DARK_GRAY));
 		sb.append(getSignoffTableRow(ResourceMessages.Compliance_SignOff_Author_Name,
-				authorOptional.orElse(NBSP_TAG), false, BG_LIGHT_GRAY));
+				authorOptional.map(ComplianceChecklistReportEventHandler::escapeHtml).orElse(NBSP_TAG), false, BG_LIGHT_GRAY));
 		sb.append(getSignoffTableRow(ResourceMessages.Compliance_SignOff_Timestamp,
 				timestampOptional.orElse(NBSP_TAG), false, BG_WHITE));
 		sb.append(getSignoffTableRow(ResourceMessages.Compliance_SignOff_Project_FS_Checksum,
@@ -384,10 +384,15 @@ public class ComplianceChecklistReportEventHandler implements ITextItemEventHand
 			} else {
 				// Stored notes keep Windows line breaks; each CRLF becomes <br> so the line layout
 				// shows in the HTML text item.
-				notesContent = Optional.of(notes.replaceAll(CRLF, BR_TAG));
+				notesContent = Optional.of(escapeHtml(notes).replaceAll(CRLF, BR_TAG));
 			}
 		}
 		return notesContent;
+	}
+
+	private static String escapeHtml(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&#39;");
 	}
 
 	private Appendable getSignoffTableRow(String title, String value, boolean isTitle, String style) {
