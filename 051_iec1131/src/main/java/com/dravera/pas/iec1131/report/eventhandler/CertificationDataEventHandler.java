@@ -117,6 +117,7 @@ public class CertificationDataEventHandler implements ITextItemEventHandler{
 		}
 		catch(Exception e) {
 			ExceptionLogger.logException(e);
+			reportContext.setParameterValue(POU_NUMBER_CERTIFICATE, new Integer(pouNumber + 1));
 		}
 
 	}

@@ -7,7 +7,10 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.PO
 import com.dravera.pas.iec1131.gui.compliance.editor.rules.ComplianceRuleWidget;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.model.POUContainer;
+import com.dravera.pas.iec1131.model.ProgFactory;
+import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.report.compliance.extension.provider.ComplianceReportProvider;
+import com.dravera.pas.iec1131.report.eventhandler.CertificationDataEventHandler;
 import com.dravera.pas.platform.compliance.model.CRuleType;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -20,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -113,6 +117,39 @@ public class IecReportSectionTest {
 		for (CRuleType rule : CRuleType.values()) {
 			assertTrue(rule.toString(), html.indexOf(ComplianceRuleWidget.getCRuleTypeGuiName(rule)) >= 0);
 		}
+	}
+
+	/**
+	 * The certification column of the user program section: a POU whose certification has no
+	 * company cannot be shown, and the row after it still shows its own POU's certification.
+	 */
+	@Test
+	public void theCertificationColumnShowsEachPOUsOwnCertification() throws Exception {
+		List<Program> pous = new ArrayList<Program>();
+		for (String inspector : new String[] { "Inspector A", "Inspector B" }) {
+			Program pou = ProgFactory.eINSTANCE.createProgram();
+			pou.setCertifyProperty(ProgFactory.eINSTANCE.createCertifyProperty());
+			pou.getCertifyProperty().setCertifiedBy(inspector);
+			pou.getCertifyProperty().setCertifyAuthority("");
+			pou.getCertifyProperty().setCertificateNumber("");
+			pou.getCertifyProperty().setJustification("");
+			pous.add(pou);
+		}
+		pous.get(1).getCertifyProperty().setCompanyName("Dravera");
+		final Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("POU_NUMBER_CERTIFICATE", 0);
+		parameters.put("POU_List", pous);
+		IReportContext context = (IReportContext) Proxy.newProxyInstance(IecReportSectionTest.class.getClassLoader(), new Class<?>[] { IReportContext.class },
+				(proxy, method, args) -> method.getName().equals("getParameterValue") ? parameters.get(args[0])
+						: method.getName().equals("setParameterValue") ? parameters.put((String) args[0], args[1]) : null);
+		final StringBuilder html = new StringBuilder();
+		ITextItemInstance item = (ITextItemInstance) Proxy.newProxyInstance(IecReportSectionTest.class.getClassLoader(), new Class<?>[] { ITextItemInstance.class },
+				(proxy, method, args) -> method.getName().equals("setText") ? html.append(args[0]) : null);
+		CertificationDataEventHandler certification = new CertificationDataEventHandler();
+		certification.onRender(item, context);
+		certification.onRender(item, context);
+
+		assertTrue(html.toString(), html.indexOf("Inspector B") >= 0);
 	}
 
 	/**
