@@ -94,13 +94,14 @@ public class ProtectionDataEventHandler implements ITextItemEventHandler {
 				item.setText(allData.toString());
 			}
 
-			// The counter only advances after a successful render. An exception leaves the counter
-			// where it was, so the next render sees the same POU again.
+			// The counter advances after each render. If rendering throws, the catch block advances
+			// it, so the next render moves on to the following POU.
 			pouNumber++;
 			ctx.setParameterValue(POU_NUMBER_PROTECT, new Integer(pouNumber));
 
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
+			ctx.setParameterValue(POU_NUMBER_PROTECT, new Integer(pouNumber + 1));
 		}
 	}
 
