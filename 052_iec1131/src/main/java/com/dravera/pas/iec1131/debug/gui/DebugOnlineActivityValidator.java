@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -210,8 +211,10 @@ public class DebugOnlineActivityValidator implements IOnlineActivityValidator
 		    // it is read.
 		    Display.getDefault().syncExec(() ->
 		    {
-		        final IViewReference[] refs = PlatformUI.getWorkbench()
-		             .getActiveWorkbenchWindow().getActivePage()
+		        final IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		        if (window == null || window.getActivePage() == null)
+		        	return;
+		        final IViewReference[] refs = window.getActivePage()
 		             .getViewReferences();
 
 		        for(final IViewReference ref : refs) 
