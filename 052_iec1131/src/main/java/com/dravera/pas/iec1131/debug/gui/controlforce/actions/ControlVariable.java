@@ -86,7 +86,7 @@ public class ControlVariable extends Action implements
 		try {
 			ForceControlUtils.startControllingVariables(_view.getVarSelectionExcludingVarElements());
 		} catch (VariableForceStateException e) {
-			setEnabled(false);
+			setEnabled(true);
 		}
 	}
 }
