@@ -167,7 +167,9 @@ public class PowerFlowDDTVWController {
         if (_watchDialog.getReturnCode() == 0) {
             WatchList ddtList = VariableWatchLogicControl.getInstance()
                     .getNamedWList(ddtListName);
-            updateListAndStartWatching(ddtList);
+            if (ddtList != null) {
+                updateListAndStartWatching(ddtList);
+            }
         }
     }
 
