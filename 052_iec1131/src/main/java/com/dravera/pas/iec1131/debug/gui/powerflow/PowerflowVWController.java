@@ -136,7 +136,7 @@ public class PowerflowVWController implements IDebugSynchroniseService {
 	public Class getDisplayerClass(ActiveSourceElementSFC sourceElement) {
 		if (sourceElement instanceof ComplexActiveSourceElementSFC) {
 			return EmptyDisplayerSFC.class;
-		}else if (sourceElement.getType().equalsIgnoreCase("BOOL") || sourceElement.getType().equalsIgnoreCase("SAFEBOOL")) {
+		}else if (sourceElement.getType() != null && (sourceElement.getType().equalsIgnoreCase("BOOL") || sourceElement.getType().equalsIgnoreCase("SAFEBOOL"))) {
 			return LedDisplayerSFC.class;
 		}
 		return PlainDisplayerSFC.class;
