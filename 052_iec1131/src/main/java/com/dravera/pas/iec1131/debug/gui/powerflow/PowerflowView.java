@@ -415,11 +415,17 @@ public class PowerflowView extends APowerflowView<ADisplayer> {
         	pfInstance.cleanup();     
         	PowerflowVWController.getInstance().removePowerflow(getToolHandle(),numElemsToRemove);
         }
-        getVar().dispose();
-        _rows.clear();
-        _rows = null;
-        ((PowerflowViewSite) getPFViewSite()).dispose();
-        setPFViewSite(null);
+        if (getVar() != null) {
+            getVar().dispose();
+        }
+        if (_rows != null) {
+            _rows.clear();
+            _rows = null;
+        }
+        if (getPFViewSite() != null) {
+            ((PowerflowViewSite) getPFViewSite()).dispose();
+            setPFViewSite(null);
+        }
         // The font listener is registered only at the end of createPartControl, so it may be null
         // when creation returned early.
         if (_fontChangeListener != null) {
@@ -750,9 +756,8 @@ public class PowerflowView extends APowerflowView<ADisplayer> {
         // Collections.min throws on an empty key set, so this needs at least one source element,
         // and therefore at least one row.
         int startLine = Collections.min(_rows.keySet()).intValue();
-        // Rows are keyed by source start line, which may have gaps; the loop walks a range as long
-        // as the row count from the smallest key and skips missing keys, so rows with keys beyond
-        // that range are never visited here.
+        // Rows are keyed by source start line. Every line has a source element (an empty line a
+        // blank one), so the keys run without gaps and this range visits every row.
         for (int currentLine = startLine; currentLine < startLine + _rows.size(); currentLine = currentLine + 1) {
             PowerflowRowComposite row = _rows.get(currentLine);
             if (row == null) {
