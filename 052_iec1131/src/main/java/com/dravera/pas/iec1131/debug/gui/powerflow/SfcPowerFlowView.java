@@ -353,8 +353,12 @@ public class SfcPowerFlowView extends APowerflowViewGraphical<ADisplayerSFC> {
         	pfInstance.cleanup();
         	PowerflowVWController.getInstance().removePowerflow(getToolHandle(),0);
         }
-        getVar().dispose();
-        ((PowerflowViewSite) getPFViewSite()).dispose();
+        if (getVar() != null) {
+        	getVar().dispose();
+        }
+        if (getPFViewSite() != null) {
+        	((PowerflowViewSite) getPFViewSite()).dispose();
+        }
         setPFViewSite(null);
         super.dispose();
 	}
