@@ -161,8 +161,10 @@ public class NewPowerflow extends Action implements
 					m = (IWithID) m2;
 				}
 				// m stays null when the model is neither an IWithID nor a proxy wrapping one, and
-				// this dereference then throws.
-				_modelID = m.getId();
+				// _modelID then keeps its last value.
+				if (m != null) {
+					_modelID = m.getId();
+				}
 			} 
 			else if (bottomEditor instanceof SFCEditor) 
 			{
