@@ -65,6 +65,9 @@ public class PowerFlowSFCContextMenuProvider extends ContextMenuProvider {
 
 	@Override
 	public void buildContextMenu(IMenuManager menuManager) {
+		// The standard GEF groups must exist before any appendToGroup call below, since appending
+		// to a missing group fails.
+		GEFActionConstants.addStandardActionGroups(menuManager);
 
 		/*
 		 * Triggered from
@@ -76,10 +79,6 @@ public class PowerFlowSFCContextMenuProvider extends ContextMenuProvider {
 		String modelID = getModelIdValidEditPart(part);
 
 		if (modelID != null && !modelID.isEmpty()) {
-			// Standard groups are added only here, so when no model id is found, the later appends
-			// to the rest, edit and "group.add" groups must find these groups created some other
-			// way.
-			GEFActionConstants.addStandardActionGroups(menuManager);
 			// The shared registry action is retargeted to the model id of the clicked part on each
 			// menu build.
 			IAction action = (IAction) _actionRegistry.getAction("editordisplayeraction");
@@ -142,9 +141,7 @@ public class PowerFlowSFCContextMenuProvider extends ContextMenuProvider {
 				if (sourceElement.getDisplayers().size() < 1) {
 					IAction action = (IAction) _actionRegistry.getAction("adddisplayeractionSFC");
 					((AddDisplayerActionSFC) action).setSourceElement(sourceElement);
-					// Appended to the "group.add" group by name, so the viewer's menu must already
-					// hold a group with that id.
-					menuManager.appendToGroup("group.add", action);
+					menuManager.appendToGroup(GEFActionConstants.GROUP_ADD, action);
 				}
 
 			}
