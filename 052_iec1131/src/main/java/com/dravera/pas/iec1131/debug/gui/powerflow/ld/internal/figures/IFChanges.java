@@ -107,9 +107,10 @@ public class IFChanges {
     containerFig2.add(box, BorderLayout.CENTER);
     
     right = new RectangleFigure();
-    // Right column gets a fixed preferred size because, unlike left, it has no layout manager of
-    // its own.
+    // Right column gets a fixed preferred size and, like left, a vertical toolbar layout for its
+    // sockets.
     right.setPreferredSize(100, 150);
+    right.setLayoutManager(new ToolbarLayout(false));
     right.setOpaque(false);
     right.setOutline(false);
     containerFig2.add(right, BorderLayout.RIGHT);
