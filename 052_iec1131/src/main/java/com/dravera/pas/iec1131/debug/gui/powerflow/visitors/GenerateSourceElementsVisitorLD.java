@@ -66,8 +66,8 @@ public class GenerateSourceElementsVisitorLD extends AGenerateSourceElementsVisi
         int posEnd = 0;
 
         for (ASourceElementLD aSourceElement : _aSourceElementsLD) {
-            // Assumes every recorded element is an ActiveSourceElementLD; a complex element here
-            // would make the cast throw.
+            // Every recorded element is an ActiveSourceElementLD: ComplexActiveSourceElementLD
+            // extends it, so the cast holds for complex elements too.
             final TextNode node = ((ActiveSourceElementLD) aSourceElement).getNode();
 
             TextNode node2 = reverseUpFromArrayIndexVarRefToContainingVarRef(node);
