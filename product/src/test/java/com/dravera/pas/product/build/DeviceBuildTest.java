@@ -520,13 +520,20 @@ public class DeviceBuildTest {
 				viewer.expandAll();
 				for (TreeItem list : viewer.getTree().getItems()) {
 					for (TreeItem row : list.getItems()) {
-						if (name.equals(row.getText(0)) && value.equals(row.getText(2).trim())) {
+						// a BOOL shows its value as an LED, green for TRUE, dark for FALSE
+						String cell = row.getImage(2) == null ? row.getText(2).trim() : led(row.getImage(2));
+						if (name.equals(row.getText(0)) && value.equals(cell)) {
 							return name + " " + value;
 						}
 					}
 				}
 				return null;
 			});
+		}
+
+		private static String led(org.eclipse.swt.graphics.Image image) {
+			org.eclipse.jface.resource.ImageRegistry images = com.dravera.pas.iec1131.debug.gui.DebugUIPlugin.getDefault().getImageRegistry();
+			return image == images.get("image.greenled") ? "TRUE" : image == images.get("image.darkled") ? "FALSE" : "";
 		}
 
 		/**

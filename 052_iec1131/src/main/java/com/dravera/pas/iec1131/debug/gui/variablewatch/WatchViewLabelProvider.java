@@ -423,7 +423,7 @@ public class WatchViewLabelProvider implements ITableLabelProvider, ITableFontPr
                         // check if BOOL or SAFEBOOL is in the default format BOOL it will be displayed as color in the respective
                         // column
                         if ((var.getType().equalsIgnoreCase("BOOL") || var.getType().equalsIgnoreCase("SAFEBOOL")) //$NON-NLS-1$ //$NON-NLS-2$
-                                && !(value instanceof BoolFormattableValue) && (var.getDisplayedFormat().getFormat() == FormatTypes.BOOL)) {
+                                && (value instanceof BoolFormattableValue) && (var.getDisplayedFormat().getFormat() == FormatTypes.BOOL)) {
 
                             return null;
                         } else {

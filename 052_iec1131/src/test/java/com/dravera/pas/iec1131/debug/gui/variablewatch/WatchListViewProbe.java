@@ -48,10 +48,10 @@ import org.osgi.framework.FrameworkUtil;
 
 /**
  * Runs in a JVM of its own on a display, started with the FakeDebugger argument: makes a project
- * with the controller PLC_1 whose standard task runs the ST program Main, puts Main's variable
- * speed in the watch list "Watch 1", opens the watch list view (on a shell, without workbench),
- * starts the watch with the view's Start action and prints what the view's rows show, one
- * "[vw] " line each.
+ * with the controller PLC_1 whose standard task runs the ST program Main, puts Main's variables
+ * speed and running in the watch list "Watch 1", opens the watch list view (on a shell, without
+ * workbench), starts the watch with the view's Start action and prints what the view's rows show,
+ * one "[vw] " line each.
  */
 public class WatchListViewProbe {
 
@@ -101,6 +101,8 @@ public class WatchListViewProbe {
 		list.setListName("Watch 1");
 		logic.addList(list);
 		logic.createVariableInList(speed.getLink(), "Watch 1", project);
+		IPlatformInstanceTreeNode running = findNode(DebugInstanceTreeProxy.getInstance().getInstanceTree(), "running");
+		logic.createVariableInList(running.getLink(), "Watch 1", project);
 
 		// the view, as the workbench opens it
 		Shell shell = new Shell(display);
@@ -116,8 +118,9 @@ public class WatchListViewProbe {
 		viewer.expandAll();
 		TreeItem listRow = viewer.getTree().getItem(0);
 		print("list: " + listRow.getText(0));
-		TreeItem speedRow = listRow.getItem(0);
+		TreeItem speedRow = row(listRow, "speed");
 		print("variable: " + speedRow.getText(0) + " " + speedRow.getText(1));
+		TreeItem runningRow = row(listRow, "running");
 
 		// Start, as the view's tool bar button does
 		new StartVariableWatch().run();
@@ -129,7 +132,7 @@ public class WatchListViewProbe {
 			if (!display.readAndDispatch()) {
 				Thread.sleep(20);
 			}
-			String value = listRow.getItem(0).getText(2);
+			String value = speedRow.getText(2);
 			if (!value.isEmpty() && (shown.isEmpty() || !shown.get(shown.size() - 1).equals(value))) {
 				shown.add(value);
 			}
@@ -137,11 +140,29 @@ public class WatchListViewProbe {
 		for (String value : shown) {
 			print("value shown: " + value);
 		}
+		// the BOOL in its BOOL format: an LED in the value column, no text
+		end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end && runningRow.getImage(2) == null) {
+			if (!display.readAndDispatch()) {
+				Thread.sleep(20);
+			}
+		}
+		print("running shows: " + (runningRow.getImage(2) == null ? "no LED" : "an LED") + ", text '"
+				+ runningRow.getText(2) + "'");
 		List<DebugStatusInformation> log = WatchListsMessageLog.getInstance().getMessages();
 		print("status: " + (log.isEmpty() ? "" : log.get(0).getMessage()));
 		WatchListFactory.getInstance().stopWatchingAllLists();
 		shell.dispose();
 		display.dispose();
+	}
+
+	private static TreeItem row(TreeItem listRow, String name) {
+		for (TreeItem item : listRow.getItems()) {
+			if (item.getText(0).equals(name)) {
+				return item;
+			}
+		}
+		return null;
 	}
 
 	/** The site of the view: the shell; everything else of the workbench does nothing. */

@@ -17,12 +17,12 @@ import org.junit.rules.TemporaryFolder;
 import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
- * The watch list view on a variable of a deployed ST program against the fake debugger (the
+ * The watch list view on variables of a deployed ST program against the fake debugger (the
  * program started with the FakeDebugger argument): the view shows the list and its variable with
  * its type; after the view's Start its value column shows the values the fake debugger sends, a
- * new one when a new one comes, and the status line tells that the list is watched. The view is a
- * screen, so the probe runs in a JVM of its own on a display (the one of DISPLAY, else an Xvfb
- * that the test starts).
+ * new one when a new one comes (a BOOL as an LED without text), and the status line tells that
+ * the list is watched. The view is a screen, so the probe runs in a JVM of its own on a display
+ * (the one of DISPLAY, else an Xvfb that the test starts).
  */
 public class WatchListViewTest {
 
@@ -34,14 +34,16 @@ public class WatchListViewTest {
 	@Test
 	public void theWatchListViewShowsTheWatchedValues() throws Exception {
 		List<String> out = runProbe();
-		assertEquals(String.valueOf(out), 5, out.size());
+		assertEquals(String.valueOf(out), 6, out.size());
 		assertEquals("list: Watch 1", out.get(0));
 		assertEquals("variable: speed INT", out.get(1));
 		// the fake debugger makes up INT values from 0 to 255, shown in decimal
 		assertTrue(out.get(2), out.get(2).matches("value shown: \\d{1,3}"));
 		assertTrue(out.get(3), out.get(3).matches("value shown: \\d{1,3}"));
 		assertNotEquals(out.get(2), out.get(3));
-		assertEquals("status: Watching the list Watch 1.", out.get(4));
+		// a BOOL shows its value as an LED only
+		assertEquals("running shows: an LED, text ''", out.get(4));
+		assertEquals("status: Watching the list Watch 1.", out.get(5));
 	}
 
 	private List<String> runProbe() throws Exception {
