@@ -101,10 +101,11 @@ public class AddVariableFromInstanceTree extends InstanceTreeActionsAdapter
 
 	@Override
 	public boolean canAddToWatchList(IPlatformInstanceTreeNode node) {
-		// Array group nodes and compound links are rejected before the watchability check; a node
-		// with no link would throw here.
+		// Array group nodes, nodes with no link and compound links are rejected before the
+		// watchability check.
 		if (!(node instanceof IEC1131InstanceTreeNode) ||  
 				(node instanceof IEC1131ArrayGroupTreeNode) ||
+				node.getLink() == null ||
 				node.getLink().isCompound()) {
 			return false;
 		}
