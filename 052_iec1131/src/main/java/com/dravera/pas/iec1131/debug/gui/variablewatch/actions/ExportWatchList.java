@@ -69,15 +69,14 @@ public class ExportWatchList extends Action
   @Override
   public void run()
   {
-    // The log message takes the name of the first selected list, and this runs before the null
-    // check below. With no selection, this line is where the action fails.
-    PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"),
-                                                  "Exporting the variable list "
-                                                      + ((WatchList) _view.getListSelection()
-                                                          .get(0)).getListName());
     super.run();
-    if (_view.getListSelection() != null)
+    if (_view.getListSelection() != null && !_view.getListSelection().isEmpty())
     {
+      // The log message takes the name of the first selected list.
+      PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"),
+                                                    "Exporting the variable list "
+                                                        + ((WatchList) _view.getListSelection()
+                                                            .get(0)).getListName());
       FileDialog fileDialog = new FileDialog(Display.getCurrent().getActiveShell(), SWT.SAVE);
       // ROOT is only a fallback. A path stored on the controller overrides it below.
       fileDialog.setFilterPath(ROOT);
