@@ -97,6 +97,14 @@ public class WatchListViewProbe {
 		IPlatformInstanceTreeNode speed = findNode(DebugInstanceTreeProxy.getInstance().getInstanceTree(), "speed");
 		VariableWatchLogicControl logic = VariableWatchLogicControl.getInstance();
 		logic.loadStoredLists(project);
+		// Start while no list holds a variable: nothing to watch, and Start can be pressed again
+		StartVariableWatch startWithoutVariables = new StartVariableWatch();
+		startWithoutVariables.run();
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && !startWithoutVariables.isEnabled()) {
+			Thread.sleep(20);
+		}
+		startWithoutVariables.stopListening();
 		WatchList list = ModelFactoryImpl.init().createWatchList();
 		list.setListName("Watch 1");
 		logic.addList(list);
@@ -127,7 +135,7 @@ public class WatchListViewProbe {
 
 		// what the value column shows, until it showed a second value
 		List<String> shown = new ArrayList<String>();
-		long end = System.currentTimeMillis() + 30000;
+		end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && shown.size() < 2) {
 			if (!display.readAndDispatch()) {
 				Thread.sleep(20);
@@ -151,6 +159,7 @@ public class WatchListViewProbe {
 				+ runningRow.getText(2) + "'");
 		List<DebugStatusInformation> log = WatchListsMessageLog.getInstance().getMessages();
 		print("status: " + (log.isEmpty() ? "" : log.get(0).getMessage()));
+		print("start without variables, enabled again: " + startWithoutVariables.isEnabled());
 		WatchListFactory.getInstance().stopWatchingAllLists();
 		shell.dispose();
 		display.dispose();

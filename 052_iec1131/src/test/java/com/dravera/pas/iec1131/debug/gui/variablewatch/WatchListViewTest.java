@@ -21,8 +21,9 @@ import com.dravera.pas.testsupport.DisplayProbe;
  * program started with the FakeDebugger argument): the view shows the list and its variable with
  * its type; after the view's Start its value column shows the values the fake debugger sends, a
  * new one when a new one comes (a BOOL as an LED without text), and the status line tells that
- * the list is watched. The view is a screen, so the probe runs in a JVM of its own on a display
- * (the one of DISPLAY, else an Xvfb that the test starts).
+ * the list is watched; a Start while no list held a variable can be pressed again. The view is a
+ * screen, so the probe runs in a JVM of its own on a display (the one of DISPLAY, else an Xvfb
+ * that the test starts).
  */
 public class WatchListViewTest {
 
@@ -34,7 +35,7 @@ public class WatchListViewTest {
 	@Test
 	public void theWatchListViewShowsTheWatchedValues() throws Exception {
 		List<String> out = runProbe();
-		assertEquals(String.valueOf(out), 6, out.size());
+		assertEquals(String.valueOf(out), 7, out.size());
 		assertEquals("list: Watch 1", out.get(0));
 		assertEquals("variable: speed INT", out.get(1));
 		// the fake debugger makes up INT values from 0 to 255, shown in decimal
@@ -44,6 +45,8 @@ public class WatchListViewTest {
 		// a BOOL shows its value as an LED only
 		assertEquals("running shows: an LED, text ''", out.get(4));
 		assertEquals("status: Watching the list Watch 1.", out.get(5));
+		// Start pressed earlier, while no list held a variable, can be pressed again
+		assertEquals("start without variables, enabled again: true", out.get(6));
 	}
 
 	private List<String> runProbe() throws Exception {

@@ -100,6 +100,7 @@ public class StartVariableWatch extends OnlineAction implements
 		    	if(!areListsValidToWatch(watchLists)){
 		    		//no list contains variables to watch
 	    			WatchListFactory.getInstance().handleLogicError(0,ResourceMessages.MSG_NoVariablesToWatchInList);
+	    			setEnabled(true);
 	    			return;
 	    		}
 				// Resets the shared flag so that the first sync or reachability error of this
