@@ -554,6 +554,10 @@ public class AddVariableDialog extends PilzTitleAreaDialog implements ITreeSelec
     {
         // A checked node is kept only if it wraps a model node; group and empty tree entries are
         // skipped.
+        if(_treeSelector == null)
+        {
+            return new LinkedHashSet<>();
+        }
         List<Object> checkedNodes = Arrays.asList(_treeSelector.getCheckedNodes());
         LinkedHashSet<IPlatformInstanceTreeNode> filteredNodes = new LinkedHashSet<>();
         for (Object node : checkedNodes)
@@ -847,7 +851,7 @@ public class AddVariableDialog extends PilzTitleAreaDialog implements ITreeSelec
      */
     private List<WatchedVariable> createWatchVariables(IPlatformInstanceTreeNode selectedNode)
     {
-        // A node without a link gives null, which okPressed then passes to addAll.
+        // A node without a link, or a MULTI link without variables, gives an empty list.
         if(selectedNode.getLink() != null)
         {
         	// Non-MULTI links go through the logic control; MULTI links are built by the watch
@@ -873,7 +877,7 @@ public class AddVariableDialog extends PilzTitleAreaDialog implements ITreeSelec
         	}
         }
             
-        return null;
+        return new ArrayList<>();
     }
 
     @Override
