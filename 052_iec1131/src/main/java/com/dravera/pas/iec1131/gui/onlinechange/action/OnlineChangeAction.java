@@ -596,8 +596,8 @@ public class OnlineChangeAction extends Action implements IViewActionDelegate,
             // if we have no preference, we will show the dialog
             DownloadFSSafetyInformationDialog openDialog = new DownloadFSSafetyInformationDialog(
                     Display.getCurrent().getActiveShell());
-            // The dialog is built but never opened here, so the code read is whatever the dialog
-            // holds before any user input.
+            // The dialog's constructor opens it and blocks until the user closes it, so the code
+            // read is the one left by the user's choice.
             valueReturnedFromDialog = openDialog.getReturnCode();
         }
 
