@@ -171,8 +171,8 @@ public class AParamDAO {
 	
 	public APControlResult addGroup(APGroup group) {
 		APErrorDetail errorDetail = null;
-		// This needs rootContainer to be loaded already, the same as addApplicationParameters.
-		Collection<APGroup> groups = rootContainer.getGroups();
+		// This loads rootContainer on first use, the same as the getters.
+		Collection<APGroup> groups = getAPRootContainer().getGroups();
 				
 		// Groups are capped at MAX_APPLICATION_PARAMETER_GROUPS. The 51st is rejected without
 		// changing the model.
