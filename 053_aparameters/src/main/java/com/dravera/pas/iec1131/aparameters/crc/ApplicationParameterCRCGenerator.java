@@ -63,12 +63,11 @@ public final class ApplicationParameterCRCGenerator {
 				return finalResultantCRC.toByteArray();
 			}
 			for (Task task : tasks) {
-				Collection<ApplicationParameter> appParameters = new ArrayList<ApplicationParameter>();
+				Collection<ApplicationParameter> appParameters = new HashSet<ApplicationParameter>();
 				List<Link> deployedProgramLinks = DeploymentUtilities.getDeployedLeafLinks(task, null);
 				for (Link programLink: deployedProgramLinks) {
-					// A parameter is gathered once per deployed link of its type. If two links
-					// share a type, the same parameters are added twice and their hashes cancel
-					// under XOR.
+					// The parameters are kept in a set. If two links share a type, the same
+					// parameters are kept only once, so their hashes do not cancel under XOR.
 					appParameters.addAll(aParamDAO.getApplicationParametersByType(programLink.getType()));
 				}
 				if (!appParameters.isEmpty()) {
