@@ -30,12 +30,10 @@ extends ValueWidget<DateTimeValue>
 
       _dateTime  = new DateTime(_shell, SWT.CALENDAR | SWT.BORDER);
 
-      // The year is set before the day and month so the calendar checks the day against the
-      // intended year.
-      _dateTime.setYear(dateTimeValue.getYear());
-      _dateTime.setDay(dateTimeValue.getDay());
+      // The year, month and day are set together so the calendar checks the day against the
+      // intended year and month.
       // SWT months start at 0 while DateTimeValue months start at 1, so March (3) is set as 2.
-      _dateTime.setMonth(dateTimeValue.getMonth() - 1);
+      _dateTime.setDate(dateTimeValue.getYear(), dateTimeValue.getMonth() - 1, dateTimeValue.getDay());
 
       GridDataFactory.fillDefaults()
           .grab(false, false)
