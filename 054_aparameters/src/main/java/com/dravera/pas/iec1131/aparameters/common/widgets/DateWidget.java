@@ -24,12 +24,10 @@ extends ValueWidget<DateValue>
 
       _dateTime  = new DateTime(_shell, SWT.CALENDAR | SWT.BORDER);
 
-      // The year is set before the day and month so the calendar checks the day against the
-      // intended year.
-      _dateTime.setYear(dateValue.getYear());
-      _dateTime.setDay(dateValue.getDay());
+      // The year, month and day are set together so the calendar checks the day against the
+      // intended year and month.
       // SWT months start at 0, so a DateValue month of 1 (January) is set as 0.
-      _dateTime.setMonth(dateValue.getMonth() - 1);
+      _dateTime.setDate(dateValue.getYear(), dateValue.getMonth() - 1, dateValue.getDay());
    }
 
    //
