@@ -339,13 +339,13 @@ public class InstanceCheckboxTreeViewerWidget {
 	}
 	
 	/**
-	 * Checks the top item of the tree and its whole subtree.
+	 * Checks every root item of the tree and its whole subtree.
 	 */
 	public void checkAllInTree() {
-		// getTopItem is the first visible item, which after scrolling may not be the first root;
-		// an empty tree would throw here.
-		TreeItem root = _checkboxTreeViewer.getTree().getTopItem();
-		_checkboxTreeViewer.setSubtreeChecked((root.getData()), true);
+		// Covers every root item regardless of scrolling; an empty tree checks nothing.
+		for (TreeItem root : _checkboxTreeViewer.getTree().getItems()) {
+			_checkboxTreeViewer.setSubtreeChecked((root.getData()), true);
+		}
 	}
 	
 	/**
