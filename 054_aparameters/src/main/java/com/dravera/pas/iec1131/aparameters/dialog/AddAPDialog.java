@@ -165,7 +165,7 @@ public class AddAPDialog extends PilzTitleAreaDialog {
       AParameterIEC1131InstanceTreeOrganiser instanceTreeOrganiser = new AParameterIEC1131InstanceTreeOrganiser();
       IPlatformInstanceTreeNode instanceTree = instanceTreeOrganiser.getInstanceTree(_pasProject);
       // Without an instance tree the dialog shows only the group widget and _treeSelector stays
-      // null, so updatePage and okPressed must not be reached in that state.
+      // null, so okPressed must not be reached in that state.
       if (instanceTree == null) {
          return c;
       }
@@ -221,7 +221,8 @@ public class AddAPDialog extends PilzTitleAreaDialog {
       } else if (!(_groupName.equals(Messages.ApplicationParameters_DefaultGroupName))
             && !_nameValidator.isValid(_groupName)) {
          setErrorMessage(Messages.ApplicationParameters_InvalidGrpName);
-      } else if (_treeSelector.getCheckedElements() == null || _treeSelector.getCheckedElements().length == 0) {
+      } else if (_treeSelector == null || _treeSelector.getCheckedElements() == null
+            || _treeSelector.getCheckedElements().length == 0) {
          setErrorMessage(Messages.ApplicationParameters_SelectVariable);
       } else {
          setErrorMessage(null);
