@@ -34,9 +34,9 @@ public class CanSetValuePropertyTester extends PropertyTester {
 			}
 			// Otherwise the variable has to be linked to an application parameter.
 			APController apController = APModelPlugin.getDefault().getAPController(pasProject);
-			// The controller is used without a null check, so a project must have one once value
-			// edits are refused.
-			return apController.getApplicationParameterByLink(watchedVariable.getLink()).isPresent();
+			// A project without a controller has no application parameters to link to.
+			return apController != null
+					&& apController.getApplicationParameterByLink(watchedVariable.getLink()).isPresent();
 		}
 		return false;
 	}
