@@ -335,11 +335,10 @@ public class IEC1131MultiFacade {
 								nestedPouPrefix=nestedPouPrefix+functionBlockString+"/";
 								 LinkBuilder lb=new LinkBuilder(link);
 								 lb.add(functionBlockString, null);
-								// The display prefix uses the first declared name of the variable,
-								// not the current varName. With "a, b : MyFB" both walks get the
-								// prefix "a.", while the nested-POU prefix and the link use the
-								// right name.
-								walkVariables(root, ret, rtf, userDefinedTextNodes, prefix +((TTkIdentifier)((PVariable) textNode).getVarNames().get(0)).toString().trim()+".", nestedPouPrefix,lb.toLink());
+								// The display prefix uses the current varName, so with
+								// "a, b : MyFB" the walks get the prefixes "a." and "b.", matching
+								// the nested-POU prefix and the link.
+								walkVariables(root, ret, rtf, userDefinedTextNodes, prefix +varName.toString().trim()+".", nestedPouPrefix,lb.toLink());
 								nestedPouPrefix=nestedPouPrefixTemp;
 								root--;
 							}

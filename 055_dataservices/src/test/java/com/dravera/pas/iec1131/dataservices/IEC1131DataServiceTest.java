@@ -81,6 +81,13 @@ public class IEC1131DataServiceTest {
 		block = IEC1131MultiFacade.getInstance(project).getVariablesForMulti(link);
 		assertEquals("[FAULTY_POU]", block.getStatus().toString());
 		assertFalse(block.getFullVarList().iterator().hasNext());
+
+		// two instances declared in one line each show their own located output
+		Program lamp = newPOU(pous, "Lamp", "FUNCTION_BLOCK VAR_OUTPUT light AT %Q* : BOOL; END_VAR", "light := TRUE;");
+		Program pair = newPOU(pous, "Pair", "FUNCTION_BLOCK VAR left, right : Lamp; END_VAR", "left(); right();");
+		SyncManager.getInstance().updateWithAllClosedPOUs(project.getModel(), Arrays.<POU> asList(lamp, pair));
+		block = IEC1131MultiFacade.getInstance(project).getVariablesForMulti(new LinkBuilder(Link.Domain.IEC1131).add("Pair", "Pair").toLink());
+		assertEquals("[left.light, right.light]", displayNames(block.getLocatedOutputVars()).toString());
 	}
 
 	private static Program newPOU(POUContainer pous, String name, String declaration, String body) {
