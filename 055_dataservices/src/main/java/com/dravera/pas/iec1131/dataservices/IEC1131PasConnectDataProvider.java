@@ -56,8 +56,11 @@ public class IEC1131PasConnectDataProvider implements IPASconnectDataProvider {
 				for (final Link deplProgLink : deplProgLinks) {
 					final String progName = deplProgLink.getType();
 					// Deployed programs are looked up by their type name; getInstanceTreeForPou
-					// may return null, and apply is called on the result without a null check.
+					// may return null, in which case the program is skipped.
 					final IPlatformInstanceTreeNode itProg = service.getInstanceTreeForPou(progName, project_p);
+					if (itProg == null) {
+						continue;
+					}
 					
 					final PasConnectVarCollector varCollector = new PasConnectVarCollector(project_p);
 					itProg.apply(varCollector);
