@@ -12,6 +12,9 @@ import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * A PASconnect view of one instance tree variable; the data type and input flag are fixed when the
  * object is built.
@@ -64,10 +67,10 @@ public class IEC1131PasConnectVariable implements IPASconnectVar {
 		// When the workspace name differs from the model name, the first occurrence is replaced by
 		// the model name.
 		if(!projectNameWorkspace.equals(projectNameInternal)) {
-			// Only parentheses are escaped; any other regex character in the workspace name is
-			// still read as a pattern by replaceFirst.
-			String regExProjectNameWorkspace = projectNameWorkspace.replace("(", "\\(").replace(")", "\\)");
-			displayFormat = displayFormat.replaceFirst(regExProjectNameWorkspace, projectNameInternal);
+			// The workspace name and the model name are quoted, so both are matched and inserted
+			// literally by replaceFirst.
+			String regExProjectNameWorkspace = Pattern.quote(projectNameWorkspace);
+			displayFormat = displayFormat.replaceFirst(regExProjectNameWorkspace, Matcher.quoteReplacement(projectNameInternal));
 		}
 		
 		return displayFormat;
