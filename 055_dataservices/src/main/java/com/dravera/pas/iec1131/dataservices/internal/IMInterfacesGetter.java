@@ -98,19 +98,25 @@ public class IMInterfacesGetter {
 		
 		IEC1131DomainResolver resolver = new IEC1131DomainResolver();
 		final AstController astCntrl = getAstControllerForProject();
-		// Assumes the AST holds at least one global declarations element; only the first one is
-		// searched.
+		// The instance tree of every global declarations element is searched.
 		final List<PElem> globalElem = astCntrl.getElem().stream().filter(e -> e instanceof AGlobalDeclarationsElem).collect(Collectors.toList());
-		final IITNode nodeRoot = astCntrl.getDegeneratedInstanceTreeProxy().getITFor(globalElem.get(0), true);
+		final List<IITNode> nodeRoots = globalElem.stream().map(e -> astCntrl.getDegeneratedInstanceTreeProxy().getITFor(e, true)).collect(Collectors.toList());
 		// The finder is built once and reset for each variable, so the tree is searched once per
 		// variable without creating a new finder.
 		final ITVisitorNodeFinderBasedAstNode finder = new ITVisitorNodeFinderBasedAstNode((TextNode) vars_p.iterator().next(), true);
 		
 		for ( PVariable var : vars_p) {
-			finder.reset();
-			finder.setNodeOfInterest(var);
-			nodeRoot.apply(finder);
-			if ( !finder.getFoundNodeList().isEmpty() ) {
+			boolean found = false;
+			for ( IITNode nodeRoot : nodeRoots ) {
+				finder.reset();
+				finder.setNodeOfInterest(var);
+				nodeRoot.apply(finder);
+				if ( !finder.getFoundNodeList().isEmpty() ) {
+					found = true;
+					break;
+				}
+			}
+			if ( found ) {
 				// Only the first found node is used, and all of its links are resolved; a link
 				// that does not resolve adds a null interface.
 				ifaces.addAll(finder.getFoundNodeList().iterator().next().getLinks().stream()
