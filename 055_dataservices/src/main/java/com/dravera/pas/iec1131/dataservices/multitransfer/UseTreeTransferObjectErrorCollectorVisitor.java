@@ -57,7 +57,7 @@ public class UseTreeTransferObjectErrorCollectorVisitor extends POUUsageTreeVisi
 		// The base visit runs first, so child usage nodes are handled before this node's own
 		// checks.
 		super.casePOUUsageNode(node);
-		_transferObject.setAstErrorForNode(node.getASTNode());
+		setAstErrorForNode(node.getASTNode());
 		//check if type is set to SFC_REF
 		checkIfTypeIsSfcRef(node.getASTNode());
 		
@@ -68,6 +68,7 @@ public class UseTreeTransferObjectErrorCollectorVisitor extends POUUsageTreeVisi
 		// is searched.
 		if ( (globalVars != null) && (!globalVars.isEmpty()) ){
 			_transferObject.setStatus(iec1131MultiErrorCode.VAR_GLOBAL);
+			_containsErrors = true;
 		}
 		HashMap<String, ArrayList<PVariable>> variables = _astController.getVariableDeclCollectorProxy().getLocalsFor((TextNode) node.getASTNode());
 
@@ -83,6 +84,7 @@ public class UseTreeTransferObjectErrorCollectorVisitor extends POUUsageTreeVisi
 	    	          var.parent().apply(_contextGetter);
 	    	          if ( _contextGetter.getVariableContext().equals(VariableContext.IN_OUT_VAR)){ 
 	    	            _transferObject.setStatus(iec1131MultiErrorCode.IN_OUT_VAR);
+	    	            _containsErrors = true;
 	    	          } 
 	        	  }
 	              //now examine the data type
@@ -90,7 +92,7 @@ public class UseTreeTransferObjectErrorCollectorVisitor extends POUUsageTreeVisi
 	            	  // Checks the node that contains the user-defined type's declaration, so
 	            	  // errors in that type mark the transfer object too.
 	            	  if( (var.getType()!=null) && (var.getType().getNode() != null) ) {
-		            	  _transferObject.setAstErrorForNode(Utilities.getContainingElem(var.getType().getNode()));
+		            	  setAstErrorForNode(Utilities.getContainingElem(var.getType().getNode()));
 	            	  }
 	              }
 	          }
@@ -98,6 +100,18 @@ public class UseTreeTransferObjectErrorCollectorVisitor extends POUUsageTreeVisi
 		}
 	}
 	
+	/**
+	 * Adds the node's faulty or recursive POU errors to the transfer object; a new status counts
+	 * as an error found.
+	 */
+	private void setAstErrorForNode(Node node) {
+		int statusCount = _transferObject.getStatus().size();
+		_transferObject.setAstErrorForNode(node);
+		if (_transferObject.getStatus().size() > statusCount) {
+			_containsErrors = true;
+		}
+	}
+
 	/**
 	 * Function checks type of node and sets SFC Status
 	 * @param node node to examine
@@ -108,6 +122,7 @@ public class UseTreeTransferObjectErrorCollectorVisitor extends POUUsageTreeVisi
 		node.apply(pouLangGetter);
 		if(pouLangGetter.getLanguage() == PouLangGetter.Language.SFC){
 			_transferObject.setStatus(iec1131MultiErrorCode.SFC_POU);
+			_containsErrors = true;
          }
 	}
 
