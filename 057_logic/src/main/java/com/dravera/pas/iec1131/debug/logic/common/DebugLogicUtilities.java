@@ -373,7 +373,7 @@ public class DebugLogicUtilities {
 			  }
 			}
 		  }
-		  if(defaultVal.intValue() > 10_000) {
+		  if(defaultVal != null && defaultVal.intValue() > 10_000) {
 			return false;
 		  } else {
 			return true;
