@@ -182,14 +182,13 @@ public class ForceControlLogicUtilities {
 		} else if (datatype.equals("BYTE") || datatype.equals("SAFEBYTE")) {
 
 			try {
-				// A NumberFormatException from parseInt is not caught in this branch and
-				// propagates to the caller.
+				// A NumberFormatException from parseInt is recorded as a variable error.
 				int numericValue = Integer.parseInt(value);
 				// Integer.toBinaryString of a negative number yields 32 characters, which
 				// overflows the 8-slot array in getBoolArray; values above 255 do the same.
-				// Neither is caught here, because only InvalidDataException is handled.
+				// Both are recorded as a variable error.
 				result = new ByteValue(getBoolArray(Integer.toBinaryString(numericValue).toCharArray(), 8));
-			} catch (InvalidDataException e) {
+			} catch (InvalidDataException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 				ExceptionLogger.logException(e);
 				e.printStackTrace();
 				errors.add(createVariableError(fqVarName, datatype));
@@ -293,16 +292,15 @@ public class ForceControlLogicUtilities {
 			}
 		} else if (datatype.equals("DWORD") || datatype.equals("SAFEDWORD")) {
 
-			// The BigInteger is parsed outside the try, so a NumberFormatException escapes this
-			// method rather than being recorded in errors. The same holds for LWORD, WORD, the
-			// time and date types, and FIXED/LFIXED.
-			BigInteger bigNumericValue = new BigInteger(value);
-
+			// The BigInteger is parsed inside the try, so a NumberFormatException is recorded in
+			// errors. The same holds for LWORD, WORD, the time and date types, and FIXED/LFIXED.
 			try {
-				// The binary string of a negative number starts with '-', which getBoolArray reads
-				// as false; a value wider than 32 bits overflows the array.
-				result = new DWordValue(getBoolArray(bigNumericValue.toString(2).toCharArray(), 32));
-			} catch (InvalidDataException e) {
+				BigInteger bigNumericValue = new BigInteger(value);
+				// A negative number is offset by 2^32 to its two's-complement bit pattern; a value
+				// wider than 32 bits overflows the array and is recorded as a variable error.
+				result = new DWordValue(getBoolArray((bigNumericValue.signum() < 0
+						? bigNumericValue.add(BigInteger.ONE.shiftLeft(32)) : bigNumericValue).toString(2).toCharArray(), 32));
+			} catch (InvalidDataException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 				ExceptionLogger.logException(e);
 				errors.add(createVariableError(fqVarName, datatype));
 				e.printStackTrace();
@@ -311,10 +309,11 @@ public class ForceControlLogicUtilities {
 
 		} else if (datatype.equals("LWORD") || datatype.equals("SAFELWORD")) {
 
-			BigInteger bigNumericValue = new BigInteger(value);
 			try {
-				result = new LWordValue(getBoolArray(bigNumericValue.toString(2).toCharArray(), 64));
-			} catch (InvalidDataException e) {
+				BigInteger bigNumericValue = new BigInteger(value);
+				result = new LWordValue(getBoolArray((bigNumericValue.signum() < 0
+						? bigNumericValue.add(BigInteger.ONE.shiftLeft(64)) : bigNumericValue).toString(2).toCharArray(), 64));
+			} catch (InvalidDataException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 				ExceptionLogger.logException(e);
 				errors.add(createVariableError(fqVarName, datatype));
 				e.printStackTrace();
@@ -322,10 +321,11 @@ public class ForceControlLogicUtilities {
 			}
 		} else if (datatype.equals("WORD") || datatype.equals("SAFEWORD")) {
 
-			BigInteger bigNumericValue = new BigInteger(value);
 			try {
-				result = new WordValue(getBoolArray(bigNumericValue.toString(2).toCharArray(), 16));
-			} catch (InvalidDataException e) {
+				BigInteger bigNumericValue = new BigInteger(value);
+				result = new WordValue(getBoolArray((bigNumericValue.signum() < 0
+						? bigNumericValue.add(BigInteger.ONE.shiftLeft(16)) : bigNumericValue).toString(2).toCharArray(), 16));
+			} catch (InvalidDataException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 				ExceptionLogger.logException(e);
 				errors.add(createVariableError(fqVarName, datatype));
 				e.printStackTrace();
@@ -354,21 +354,63 @@ public class ForceControlLogicUtilities {
 			}
 		} else if (datatype.equals("TIME")) {
 			// TIME and the date types take an integer string as-is, with no radix conversion
-			// beyond the one above and no error entry on failure.
-			result = new TimeValue(new BigInteger(value));
+			// beyond the one above.
+			try {
+				result = new TimeValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				nfe.printStackTrace();
+				return null;
+			}
 		} else if (datatype.equals("TIME_OF_DAY")) {
-			result = new TimeOfDayValue(new BigInteger(value));
+			try {
+				result = new TimeOfDayValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				nfe.printStackTrace();
+				return null;
+			}
 		} else if (datatype.equals("DATE")) {
-			result = new DateValue(new BigInteger(value));
+			try {
+				result = new DateValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				nfe.printStackTrace();
+				return null;
+			}
 		} else if (datatype.equals("DATE_AND_TIME")) {
-			result = new DateTimeValue(new BigInteger(value));
+			try {
+				result = new DateTimeValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				nfe.printStackTrace();
+				return null;
+			}
 		} else if ("FIXED".equals(datatype) || "SAFEFIXED".equals(datatype)) {
 
-			result = new FixedValue(new BigInteger(value));
+			try {
+				result = new FixedValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				nfe.printStackTrace();
+				return null;
+			}
 
 		} else if ("LFIXED".equals(datatype) || "SAFELFIXED".equals(datatype)) {
 
-			result = new LFixedValue(new BigInteger(value));
+			try {
+				result = new LFixedValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				nfe.printStackTrace();
+				return null;
+			}
 		}
 
 		// Stays null for a datatype not listed above, and no error is added in that case.
@@ -851,7 +893,7 @@ public class ForceControlLogicUtilities {
 			}
 
 			return result;
-		} catch (NumberFormatException nfe) {
+		} catch (NumberFormatException | ArrayIndexOutOfBoundsException nfe) {
 			ExceptionLogger.logException(nfe);
 			nfe.printStackTrace();
 		} catch (InvalidDataException e) {
