@@ -46,8 +46,9 @@ public class VariableControlManager  extends ForceControlManager implements IVar
   }
   
   /**
-   * If no job could be prepared, nothing is sent. In that case no response callback arrives and
-   * this manager stays registered with the factory.
+   * If no job could be prepared, nothing is sent. If errors were recorded, they are reported and
+   * this manager deregisters; otherwise no response callback arrives and this manager stays
+   * registered with the factory.
    */
   private void controlVariable()
   {
@@ -63,7 +64,11 @@ public class VariableControlManager  extends ForceControlManager implements IVar
     }
     else
     {
-      _errors.size();
+      if (!_errors.isEmpty())
+      {
+        handleControlJobResponse(new DebugError(
+            ResourceMessages.VariableControlManager_ControlError, OnlineErrorCodes.PAS_EMPTY_JOB), _errors);
+      }
     }
   }
   
