@@ -101,9 +101,9 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 		List<ADebugger> debuggers = AdapterManager.getRegisteredDebuggers();
 		if (debuggers != null) {
 			// If more than one registered debugger has the chosen name and supports forcing, the
-			// last one in the list wins. If none qualifies, _forceFeature stays null, and
-			// registerVariable and initialiseVariableWithForceManager will throw a
-			// NullPointerException when they use it.
+			// last one in the list wins. If none qualifies, _forceFeature stays null, registerVariable
+			// registers nothing, and initialiseVariableWithForceManager will throw a
+			// NullPointerException when it uses it.
 			for (ADebugger d : debuggers) {
 				if (d != null && d.getName().equals(debuggerString)) {
 					if (d.isSupportedFeature(ADebugger.FeatureType.VariableForceFeature)) {
@@ -645,6 +645,10 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 	 *         new one)
 	 */
 	private VariableForceManager registerVariable(WatchedVariable variable, Set<VariableForceManager> currentManagers) {
+		if (_forceFeature == null) {
+			getLogger().error("No force feature available");
+			return null;
+		}
 		// Order of lookup: first an existing job that already contains the variable, then a
 		// sibling job being set up in this call, and only then a new manager stored under the
 		// variable's name.
