@@ -84,12 +84,12 @@ public class ControlForceTypeValidator {
 			}
 			
 			if(!valid){
-				String message = NLS.bind(ResourceMessages.MSG_OutOfBounds, type.getTypeName());
+				String message = NLS.bind(ResourceMessages.MSG_OutOfBounds, type != null ? type.getTypeName() : variable.getType());
 				_errors.add(message);
 			}
 			
 		} catch(NumberFormatException e){
-			String message = NLS.bind(ResourceMessages.MSG_InvalidFormat, type.getTypeName());
+			String message = NLS.bind(ResourceMessages.MSG_InvalidFormat, type != null ? type.getTypeName() : variable.getType());
 			_errors.add(message);
 		}
 		
@@ -300,7 +300,7 @@ public class ControlForceTypeValidator {
 			BigInteger intValue = new BigInteger(value, radix);
 			
 			BigInteger adjustedVal = null;
-			if (isSigned){
+			if (isSigned && intValue.bitLength() <= sizeInBits){
 				adjustedVal = getAdjustedVal(intValue, sizeInBits);
 			}
 			else {
