@@ -163,9 +163,12 @@ public class InstanceTreeNodeVisitor extends DepthFirstAdapter
     @Override
     public void caseAProgramPou(AProgramPou node)
     {
-        // Unlike the function block case, the program's children are traversed first, so variable
-        // cases inside it may also set flags before _isPOU is set.
+        // Unlike the function block case, the program's children are traversed first, so the
+        // variable flags they set are cleared again before _isPOU is set.
         super.caseAProgramPou(node);
+        _isVariableInstance = false;
+        _isGlobalVariableInstance = false;
+        _isPOUInstance = false;
         _isPOU = true;
     }
     //</editor-fold>
