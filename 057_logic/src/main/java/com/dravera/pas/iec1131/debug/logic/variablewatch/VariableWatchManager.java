@@ -554,7 +554,7 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner {
 				System.out.println("VariableWatchManager - handleNewValues() :  values has error - " + values.getError().getMessage());
 				getLogger().error("VariableWatchManager - handleNewValues() : values has error ");
 				WatchListFactory.getInstance().handleLogicError(values.getError());
-				if (values.getError().getCode().equals(OnlineErrorCodes.RTS_TIMEOUT)) {
+				if (values.getError().getCode() != null && values.getError().getCode().equals(OnlineErrorCodes.RTS_TIMEOUT)) {
 					_pollRefreshTimeoutErrorsNo++;
 					// With a limit of 2, the third timeout in a row causes a resync and resets the
 					// counter.
@@ -562,7 +562,7 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner {
 						_pollRefreshTimeoutErrorsNo = 0;
 						syncWatching();
 					}
-				} else if (values.getError().getCode().equals(OnlineErrorCodes.RTS_NOT_INITIALIZED)){
+				} else if (values.getError().getCode() != null && values.getError().getCode().equals(OnlineErrorCodes.RTS_NOT_INITIALIZED)){
 					_pollRefreshResetErrorsNo ++;
 					// The fifth not-initialized error in a row causes a resync; before that the
 					// callback thread sleeps 2 s between polls.
@@ -614,6 +614,7 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner {
 
 			// A sync error stops the list through the unsubscribe path instead of retrying.
 			if(isSyncError){
+				_semaphore.release();
 				WatchListFactory.getInstance().stopWatchingList(_listID);
 				handleUnsubscribeResponse(subscriptionError);
 			}else {
@@ -622,7 +623,7 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner {
 				// Released before retrying, because the retry takes the semaphore again.
 				_semaphore.release();
 				WatchListFactory.getInstance().handleSubscriptionError(subscriptionError);
-				if (subscriptionError.getCode().equals(OnlineErrorCodes.RTS_TIMEOUT)) {
+				if (subscriptionError.getCode() != null && subscriptionError.getCode().equals(OnlineErrorCodes.RTS_TIMEOUT)) {
 					getLogger().error("Variable Watch Manager - Subscription Response With Error : RTS_TIMEOUT");
 					_subscriptionTimeoutErrorsNo++;
 
