@@ -59,19 +59,19 @@ public class CommonFormatterUtils {
         }
         // else not fixed point, check if we have a prefix on the number to indicate HEX, OCT or BIN form
         else if(value.contains(HEX_PREFIX)){
-            // The digits start after the first '#', so "16#FF" becomes "FF". The prefix is
+            // The digits start after the last '#', so "16#FF" becomes "FF". The prefix is
             // searched with contains, so it need not start the string.
-            int index = value.indexOf('#');
+            int index = value.lastIndexOf('#');
             value = value.substring(index + 1);
             retBigInt = new BigInteger(value, 16);
         }
         else if(value.contains(OCT_PREFIX)){
-            int index = value.indexOf('#');
+            int index = value.lastIndexOf('#');
             value = value.substring(index + 1);
             retBigInt = new BigInteger(value, 8);
         }
         else if(value.contains(BIN_PREFIX)){
-            int index = value.indexOf('#');
+            int index = value.lastIndexOf('#');
             value = value.substring(index + 1);
             retBigInt = new BigInteger(value, 2);
         }
