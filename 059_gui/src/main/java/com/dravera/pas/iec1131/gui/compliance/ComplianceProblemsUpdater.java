@@ -82,6 +82,10 @@ public class ComplianceProblemsUpdater
                 		// Passing false keeps an editor that has not been restored yet from being
                 		// instantiated just to refresh it.
                 		IEditorPart editorPart = editorRef.getEditor(false);
+                		if( editorPart == null )
+                		{
+                			continue;
+                		}
                 		EditorCollection editors = (EditorCollection) editorPart.getAdapter(EditorCollection.class);
                 		// The editor part can hold several sub-editors, and only the source
                 		// editors among them carry a reconciler that can redraw the annotations.
