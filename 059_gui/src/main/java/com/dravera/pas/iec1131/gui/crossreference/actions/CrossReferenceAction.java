@@ -78,7 +78,7 @@ public class CrossReferenceAction
 		// Assumes the last selection is a StructuredSelection; any other kind throws
 		// ClassCastException.
 		StructuredSelection sSelection = (StructuredSelection)_selection;
-		String variableName= _actionAttributes.get("TEXT").toString(); //$NON-NLS-1$
+		String variableName= _actionAttributes == null ? null : _actionAttributes.get("TEXT").toString(); //$NON-NLS-1$
 		Object obj = null;
         Object[] selections = sSelection.toArray();
 		// Only POU elements of the selection are processed, each with the same variable name.
