@@ -127,13 +127,13 @@ public class EditorHelper {
 				String message = NLS.bind(
 						ResourceMessages.GUI_PermissionsUtils_Cannot_Open, bind);
 
-				// This cast assumes every POU refused by the permission check is a Program; other
-				// POU types would throw ClassCastException here.
-				ProtectionStatus pouProtectionStatus = ((Program) pou)
-				.getPouProtectionProperty().getProtectionStatus();
+				// Only a Program carries a protection status; other POU types keep the generic
+				// message.
+				ProtectionStatus pouProtectionStatus = (pou instanceof Program) ? ((Program) pou)
+				.getPouProtectionProperty().getProtectionStatus() : null;
 				// A certified-read protection status replaces the generic "cannot open" text with
 				// a more specific message.
-				if (pouProtectionStatus.equals(ProtectionStatus.READ_CERTIFY))
+				if (pouProtectionStatus != null && pouProtectionStatus.equals(ProtectionStatus.READ_CERTIFY))
 					message = ResourceMessages.Cannot_Open_Certified_Blocks;
 				GUIUtilities.showMessageDialog(PlatformUI.getWorkbench()
 						.getActiveWorkbenchWindow().getShell(), message,
