@@ -171,6 +171,9 @@ import org.eclipse.ui.PlatformUI;
 				IEditorPart editor = activeWindow.getActivePage().getActiveEditor();
 				if( editor != null ) {
 					POU pou = (POU)editor.getAdapter(POU.class);
+					if( pou == null ) {
+						return true;
+					}
 					//editing feature rights
 					boolean isEnable = authenticationService.evaluateFeatureExpression(pou, "EDIT_FS_ST_PROJECT", false);
 					// The handler is disabled for inactive projects or users without the
