@@ -100,7 +100,7 @@ public class GoToDeclarationAction extends Action implements IEditorAction, IEdi
         // Library and hidden POUs cannot be opened this way.
         if (program.isInLibrary() || program.isHidden()) {
             setEnabled(false);
-        } else if (currentPOU.equals(program)) {
+        } else if (currentPOU != null && currentPOU.equals(program)) {
             setEnabled(false);
         } else {
             setEnabled(true);
