@@ -214,7 +214,10 @@ public class UndeployRTPHandler extends PlatformDeleteHandler implements IPostDe
          					IEditorPart editor = reference.getEditor(false);
          					// An open editor is only read for its title image;
          					// reference.getEditor(false) does not restore an unrestored editor.
-         					editor.getTitleImage();  
+         					if(editor != null)
+         					{
+         						editor.getTitleImage();
+         					}
          				}
          				
          				ProblemMarkerUtils.resetMarkersPostUnDeploy(deleted);
