@@ -79,9 +79,9 @@ public class BlockIndependentWizard extends Wizard {
 			IEditorReference reference = EditorController.getCurrentEditorRef(depPOU);
 			if (reference !=null){			
 				// The false argument avoids restoring an editor that is not yet created; if null
-				// comes back, isDirty below throws.
+				// comes back, the editor is skipped.
 				IEditorPart editor = reference.getEditor(false);				
-				if(editor.isDirty())
+				if(editor != null && editor.isDirty())
 					PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().saveEditor(editor, false);
 				
 
