@@ -105,17 +105,21 @@ public class VariableInitialValuesCollector extends DepthFirstAdapter {
 				IITNode iteratedLeafNode = iterTree.getValue();
 			
 				//Suche für die Blattfaltungen in den lokalen Initialwerte-Suchbäumen
+				List<String> bestPath = null;
 				for(Iterator<List<String>> itSelPath = initialValuesRecogniser.getInitialValues().keySet().iterator(); itSelPath.hasNext();) {
 					List<String> initialValuePath = itSelPath.next();
 					// Matching is case-insensitive and by suffix: a leaf key such as "Inst.Sub.X"
 					// matches a recognised path [Sub, X], since arrayToString gives ".Sub.X". The
-					// first matching path in the recogniser's map wins, and a short path can match
-					// several leaves.
-					if(iterTree.getKey().toLowerCase().endsWith(arrayToString(initialValuePath).toLowerCase())) {
-						addInitialValue(node, iteratedLeafNode, (Node) initialValuesRecogniser.getInitialValues().get(initialValuePath), iterTree.getKey());
-						match = true;
-						break; //for
+					// longest matching path wins, so "Inst.Sub.X" takes [Sub, X] over [X]; a short
+					// path can still match several leaves.
+					if(iterTree.getKey().toLowerCase().endsWith(arrayToString(initialValuePath).toLowerCase())
+							&& (bestPath == null || initialValuePath.size() > bestPath.size())) {
+						bestPath = initialValuePath;
 					}
+				}
+				if(bestPath != null) {
+					addInitialValue(node, iteratedLeafNode, (Node) initialValuesRecogniser.getInitialValues().get(bestPath), iterTree.getKey());
+					match = true;
 				}
 				if(!match) {
 					
