@@ -144,6 +144,13 @@ public final class ACaseStatement extends PStatement
 
     public void setElsePart(List<?> list)
     {
+        if(this._elsePart_ != null)
+        {
+            for(PStatement e : this._elsePart_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._elsePart_ = null;

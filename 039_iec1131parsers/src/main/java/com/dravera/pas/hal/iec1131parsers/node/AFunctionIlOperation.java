@@ -74,6 +74,13 @@ public final class AFunctionIlOperation extends PIlOperation
 
     public void setIlParam(List<?> list)
     {
+        if(this._ilParam_ != null)
+        {
+            for(PIlParam e : this._ilParam_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._ilParam_ = null;

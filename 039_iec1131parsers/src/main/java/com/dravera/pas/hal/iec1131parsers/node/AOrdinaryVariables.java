@@ -74,6 +74,13 @@ public final class AOrdinaryVariables extends PVariables
 
     public void setVariable(List<?> list)
     {
+        if(this._variable_ != null)
+        {
+            for(PVariable e : this._variable_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._variable_ = null;

@@ -44,6 +44,13 @@ public final class AStatementsBody extends PBody
 
     public void setStatements(List<?> list)
     {
+        if(this._statements_ != null)
+        {
+            for(PStatement e : this._statements_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._statements_ = null;

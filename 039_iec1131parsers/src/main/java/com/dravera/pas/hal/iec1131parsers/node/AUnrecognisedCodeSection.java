@@ -56,6 +56,13 @@ public final class AUnrecognisedCodeSection extends PSection
 
     public void setTextNode(List<?> list)
     {
+        if(this._textNode_ != null)
+        {
+            for(TextNode e : this._textNode_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._textNode_ = null;

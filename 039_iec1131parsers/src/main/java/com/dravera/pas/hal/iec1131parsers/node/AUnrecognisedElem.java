@@ -134,6 +134,13 @@ public final class AUnrecognisedElem extends PElem
 
     public void setTextNode(List<?> list)
     {
+        if(this._textNode_ != null)
+        {
+            for(TextNode e : this._textNode_)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this._textNode_ = null;

@@ -84,6 +84,13 @@ public abstract class PCaseElement extends TextNode
 
     public void setStatements(List<?> list)
     {
+        if(this.statements != null)
+        {
+            for(PStatement e : this.statements)
+            {
+                e.parent(null);
+            }
+        }
         if((list == null) || list.size() <= 0)
         {
             this.statements = null;
