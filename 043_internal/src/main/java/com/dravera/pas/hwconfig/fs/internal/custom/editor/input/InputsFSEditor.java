@@ -504,6 +504,12 @@ public class InputsFSEditor implements IFSEditor {
 
             event.height = rowHeight;
 
+            // The buttons do not exist yet while the input is being set during init.
+            if (InputsFSEditor.this._selectAll24VButton == null || InputsFSEditor.this._selectAllT0Button == null
+                    || InputsFSEditor.this._selectAllT1Button == null) {
+                return;
+            }
+
             // The buttons are resized to the measured row height on every measure event so they
             // stay as high as the rows when the font changes.
             Point selectAll24VButtonSize = InputsFSEditor.this._selectAll24VButton.getSize();
