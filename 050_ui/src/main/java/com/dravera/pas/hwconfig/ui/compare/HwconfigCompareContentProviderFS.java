@@ -103,7 +103,7 @@ public class HwconfigCompareContentProviderFS extends HwconfigCompareContentProv
 			final int moduleLogicalPosition, List<IItemPropertyDescriptor> pssuDescriptors) {
 		// Without a fail-safe module the PSSu group gets no oversampling group at all.
 		if (_isFSModulePresent) {
-			createUnorderedGroupWithChildren(rootModule, oversamplingDescriptors, device, pssuGroupChildren,
+			createUnorderedGroupWithChildren(rootModule, oversamplingDescriptors, rootModule, pssuGroupChildren,
 					moduleLogicalPosition, false);
 		}
 	}
