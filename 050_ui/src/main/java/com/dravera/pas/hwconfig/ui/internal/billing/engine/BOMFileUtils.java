@@ -51,9 +51,11 @@ public class BOMFileUtils {
                 }
             }
 
-            // pasDirectory stays null when no My Documents path is found, so this line then throws
-            // NullPointerException.
-            defaultLocation = pasDirectory.getAbsolutePath();
+            // pasDirectory stays null when no My Documents path is found; the location then stays
+            // empty.
+            if (pasDirectory != null) {
+                defaultLocation = pasDirectory.getAbsolutePath();
+            }
         }
         return defaultLocation;
     }
