@@ -123,14 +123,15 @@ public class TaskDataEventHandler implements ITextItemEventHandler
                 allData.append("<html>"+ " N/A "+"</html>");
                 instance.setText(allData.toString());
             }
-            // The index advances only after text was set; if an exception is thrown first, the
-            // same POU is retried on the next call.
+            // The index advances after text was set; if an exception is thrown first, the catch
+            // block advances it, so the next call moves on to the following POU.
             pouNum = pouNum + 1;
             context.setParameterValue(POU_NUMBER_TASK,new Integer(pouNum));            
         }
         catch (Exception e)
         {
             ExceptionLogger.logException(e);
+            context.setParameterValue(POU_NUMBER_TASK,new Integer(pouNum + 1));
         }
     }
        
