@@ -374,8 +374,12 @@ public class LadderPowerFlowView extends APowerflowViewGraphical<ADisplayerLD>{
 			PowerflowVWController.getInstance().removePowerflow(getToolHandle(), numElemsToRemove);
 		}
 
-		getVar().dispose();
-		((PowerflowViewSite)getPFViewSite()).dispose();
+		if (getVar() != null) {
+			getVar().dispose();
+		}
+		if (getPFViewSite() != null) {
+			((PowerflowViewSite)getPFViewSite()).dispose();
+		}
 		setPFViewSite(null);
 	
 		
