@@ -31,9 +31,10 @@ public class PostRenameValidation implements IPostRenameValidation {
 		IEditorReference[] references = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 
         for (IEditorReference editorRef : references) {
-            // getEditor(false) does not restore lazily opened editors and may return null for
-            // them, which this call chain does not guard against.
-            IEditorPart adapter = (IEditorPart) editorRef.getEditor(false).getAdapter(IEditorPart.class);
+            // getEditor(false) does not restore lazily opened editors and returns null for them;
+            // those are skipped.
+            IEditorPart part = editorRef.getEditor(false);
+            IEditorPart adapter = part == null ? null : (IEditorPart) part.getAdapter(IEditorPart.class);
             if ((adapter instanceof A1131TextEditor)) {
                 A1131TextEditor editor = (A1131TextEditor) adapter;
                 // The instanceof test above already excludes null, so this check never fails.
@@ -76,7 +77,8 @@ public class PostRenameValidation implements IPostRenameValidation {
 		IEditorReference[] references = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 
         for (IEditorReference editorRef : references) {
-            IEditorPart adapter = (IEditorPart) editorRef.getEditor(false).getAdapter(IEditorPart.class);
+            IEditorPart part = editorRef.getEditor(false);
+            IEditorPart adapter = part == null ? null : (IEditorPart) part.getAdapter(IEditorPart.class);
             if ((adapter instanceof A1131TextEditor)) {
                 A1131TextEditor editor = (A1131TextEditor) adapter;
                 if (editor != null) {
