@@ -112,7 +112,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener
 					// A null reference means no editor for this POU is open, so there is nothing
 					// to refresh.
 					IEditorReference editorRef = EditorController.getCurrentEditorRef(pou);
-					if(editorRef != null)
+					if(editorRef != null && editorRef.getEditor(false) != null)
 					{
 						// getEditor(false) does not restore a closed editor, so only editors that
 						// are already instantiated are used.
@@ -162,7 +162,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener
 				{
 					ProgramImpl pou = (ProgramImpl) imInterface;
 					IEditorReference editorRef = EditorController.getCurrentEditorRef(pou);
-					if(editorRef != null)
+					if(editorRef != null && editorRef.getEditor(false) != null)
 					{
 						EditorCollection editorCollection = (EditorCollection) editorRef.getEditor(false).getAdapter(EditorCollection.class);
 						List<IEditorPart> editors = editorCollection.getEditorParts();
@@ -266,7 +266,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener
 		for(POU pou : pous)
 		{
 			IEditorReference editorRef = EditorController.getCurrentEditorRef(pou);
-			if(editorRef != null)
+			if(editorRef != null && editorRef.getEditor(false) != null)
 			{
 				EditorCollection editorCollection = (EditorCollection) editorRef.getEditor(false).getAdapter(EditorCollection.class);
 				List<IEditorPart> editors = editorCollection.getEditorParts();
