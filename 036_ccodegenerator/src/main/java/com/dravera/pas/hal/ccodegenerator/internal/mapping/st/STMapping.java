@@ -353,8 +353,8 @@ public class STMapping {
 		
 		String leftDefinition = "";
 		String rightDefinition = "";
-		// The emitted C declares left, right and result without an enclosing block, so two such
-		// checks in one C scope would redeclare these names.
+		// The emitted C declares left, right and result without a block of its own; the caller
+		// (ExpressionsPreprocessorVisitor) puts each check in braces, so two checks do not clash.
 		String resultDefinition = String.format("%s %s = %s %s %s;", type, resultName, lhsName, operation.get(), rhsName);
 
 		// When no explicit operand is given, left falls back to minDatatypeValue and right to
