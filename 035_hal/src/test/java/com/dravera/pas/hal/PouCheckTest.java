@@ -107,6 +107,38 @@ public class PouCheckTest {
 		assertEquals(2, mismatch.getPosition().getStartYPos());
 	}
 
+	/**
+	 * A variable named like an enumeration value is reported also when a name without a clash
+	 * follows it in the same declaration.
+	 */
+	@Test
+	public void aVariableNamedLikeAnEnumValueIsReportedInANameList() {
+		AstController controller = new AstController();
+		Map<String, String> var = new HashMap<String, String>();
+		var.put(POU_ID, "PROGRAM P1\r\nVAR\r\n  Red, other : INT;\r\nEND_VAR\r\n");
+		Map<String, String> st = new HashMap<String, String>();
+		st.put(POU_ID, "other := 1;\r\nEND_PROGRAM");
+		Map<String, String> types = new HashMap<String, String>();
+		types.put("T1", "TYPE\r\n  COL : (Red, Green);\r\nEND_TYPE\r\n");
+		controller.update(st, null, var, types);
+		TextError clash = find(errorsOfPou(controller.getEffectedErrors()), ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH);
+		assertNotNull(String.valueOf(controller.getEffectedErrors()), clash);
+		assertEquals("[Red]", clash.getParams().toString());
+	}
+
+	/**
+	 * IL arithmetic of a SAFELINT and a USINT has a common type whichever operand is loaded first.
+	 */
+	@Test
+	public void ilArithmeticOfSafeLintAndUsintIsTypedInEitherOrder() {
+		Sources sources = new Sources();
+		sources.addSource(POU_ID, ParserType.VAR, "PROGRAM P1\r\nVAR\r\n  sl : SAFELINT;\r\n  us : USINT;\r\n  l : LINT;\r\nEND_VAR\r\n");
+		sources.addSource(POU_ID, ParserType.IL, "LD sl\r\nADD us\r\nST l\r\nLD us\r\nADD sl\r\nST l\r\nEND_PROGRAM");
+		AstController controller = new AstController();
+		controller.update(sources);
+		assertTrue(errorsOfPou(controller.getEffectedErrors()).toString(), errorsOfPou(controller.getEffectedErrors()).isEmpty());
+	}
+
 	private static List<TextError> checkProgramUsing(String programCode) {
 		AstController controller = new AstController();
 		Map<String, String> var = new HashMap<String, String>();
@@ -136,6 +168,26 @@ public class PouCheckTest {
 			count += error.getCode() == ErrorCodes.TYPE_STRUCT_ELEM_UNDECLARED ? 1 : 0;
 		}
 		assertEquals("reported once", 1, count);
+	}
+
+	/**
+	 * A negated output given to an INT is reported once, also after the block has changed and the
+	 * program is checked again.
+	 */
+	@Test
+	public void aNegatedOutputToAnIntIsReportedOnceAfterTheBlockChanges() {
+		Sources block = new Sources();
+		block.addSource("FB1", ParserType.VAR, "FUNCTION_BLOCK FB1\r\nVAR_OUTPUT\r\n  q : BOOL;\r\nEND_VAR\r\n");
+		block.addSource("FB1", ParserType.ST, "q := TRUE;\r\nEND_FUNCTION_BLOCK");
+		Sources program = new Sources();
+		program.addSource(POU_ID, ParserType.VAR, "PROGRAM P1\r\nVAR\r\n  inst : FB1;\r\n  x : INT;\r\nEND_VAR\r\n");
+		program.addSource(POU_ID, ParserType.ST, "inst(NOT q => x);\r\nEND_PROGRAM");
+		AstController controller = new AstController();
+		controller.update(block);
+		controller.update(program);
+		controller.update(block);
+		List<TextError> errors = errorsOfPou(controller.getEffectedErrors());
+		assertEquals(errors.toString(), 1, errors.stream().filter(e -> e.getCode() == ErrorCodes.STATEMENT_NEGATED_OUTPUT_ANYBIT_EXPECTED).count());
 	}
 
 	/**

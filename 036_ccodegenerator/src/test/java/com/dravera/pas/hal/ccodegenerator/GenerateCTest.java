@@ -70,4 +70,19 @@ public class GenerateCTest {
 		assertTrue(code, input > parameter);
 		assertTrue(code, code.indexOf("ptInstanceData__plc__->x__pilz_gen__ = __FTV1;") > input);
 	}
+
+	@Test
+	public void theHeaderDeclaresTheEdgeFlagsTheBodyUses() {
+		CCodeGeneratorFactory.setAstCntrl(new AstController());
+		TextDocument fb = new TextDocument("FB1", EDocumentType.ST_DOCUMENT,
+				"FUNCTION_BLOCK FB1\r\nVAR_INPUT\r\n  trig : BOOL R_EDGE;\r\nEND_VAR\r\nVAR_OUTPUT\r\n  q : BOOL;\r\nEND_VAR\r\n",
+				"q := trig;\r\nEND_FUNCTION_BLOCK");
+		String header = CCodeGeneratorFactory.getFactory().getHeaderGenerator().generateHeaderCode(fb).getHeaderFile()
+				.getFileContent();
+		String code = generate(fb);
+
+		assertTrue(code, code.contains("ptInstanceData__plc__->__mtrig__pilz_gen__ = ptInstanceData__plc__->trig__pilz_gen__;"));
+		assertTrue(header, header.contains("BOOL __mtrig__pilz_gen__;"));
+		assertTrue(header, header.contains("BOOL __qtrig__pilz_gen__;"));
+	}
 }

@@ -123,12 +123,37 @@ public class ParserFactoryTest
 	}
 
 	@Test
+	public void durationWithAFractionAfterASkippedUnit()
+	{
+		List<String> kinds = parse(ParserType.ST,
+				"a := T#1h2.5s;\r\nb := T#1d30.5s;\r\nc := T#1m2.5ms;\r\nEND_PROGRAM");
+		assertInOrder(kinds, "AHours", "ASeconds", "ADays", "ASeconds", "AMinutes", "AMillisecs");
+	}
+
+	@Test
+	public void unfinishedStatementNamesWhatTheStateExpects()
+	{
+		Start start = this.factory.Parse(ParserType.ST, "x := 1;\r\ny");
+		ATextSyntaxError error = (ATextSyntaxError) start.getSyntaxErrorList().get(0);
+		assertEquals("SYNTAX_ERROR", error.getCode().getText());
+		assertEquals("expecting: ':=', '(', '[', '.'", error.getParams().get(0).getText().trim());
+	}
+
+	@Test
 	public void instructionList()
 	{
 		List<String> kinds = parse(ParserType.IL, "LD a\nADD 5\nST b\nEND_PROGRAM\n");
 		assertInOrder(kinds, "AIlInstructionsBody", "AIlInstruction", "ALoadIlOperation", "AVariableOperand",
 				"AIlInstruction", "AAddIlOperation", "AConstantOperand", "AIlInstruction", "AStoreIlOperation",
 				"AProgramEndPou");
+	}
+
+	@Test
+	public void typoBeforeALineEndIsReported()
+	{
+		// "1E" is no literal; the lexer must read the "E" again instead of dropping it
+		Start start = this.factory.Parse(ParserType.IL, "LD 1E\r\nST b\r\nEND_PROGRAM");
+		assertEquals(1, start.getSyntaxErrorList().size());
 	}
 
 	@Test
@@ -190,5 +215,20 @@ public class ParserFactoryTest
 				+ "END_VAR\r\nVAR_INPUT\r\n  start : BOOL R_EDGE;\r\nEND_VAR\r\n");
 		assertInOrder(kinds, "AProgramPou", "AVarSection", "AOrdinaryVariables", "ADateVariable",
 				"AIntVariable", "ABoolVariable", "AUserDefinedVariable", "AInputVariables", "AREdgeVariable");
+	}
+
+	@Test
+	public void periodRightBeforeLineBreakIsNotLost()
+	{
+		// "1." is no number; the '.' must not vanish so that the text reads as "1"
+		ATextSyntaxError error = (ATextSyntaxError) this.factory.Parse(ParserType.ST,
+				"x := 1.\r\ny := 2;\r\nEND_PROGRAM").getSyntaxErrorList().get(0);
+		assertEquals("TTkPeriod", error.getParams().get(1).getText());
+		assertEquals(1, this.factory.Parse(ParserType.VAR,
+				"PROGRAM p\r\nVAR\r\n a : REAL := 1.\r\n;\r\nEND_VAR\r\n").getSyntaxErrorList().size());
+		assertEquals(1, this.factory.Parse(ParserType.TYPE,
+				"TYPE\r\n B : ARRAY [1..2] OF INT := [1, 2.\r\n];\r\nEND_TYPE").getSyntaxErrorList().size());
+		assertEquals(1, this.factory.Parse(ParserType.SFC, "STEP _s1 = \r\nStart \r\n$_a1$ true (_t1)(_t1);\r\n"
+				+ "TRANSITION _t1 = \r\nx > 5.\r\n$_a2$ (_s1)(_s1);\r\nEND_PROGRAM").getSyntaxErrorList().size());
 	}
 }
