@@ -362,7 +362,7 @@ public class NewPOUDialog extends TitleAreaDialog implements SelectionListener {
 		gdf.applyTo(functionButton);
 		// setFunctionElement must be called before open(). widgetSelected may re-enable this
 		// button later when SFC is not selected.
-		functionButton.setEnabled(_function);	
+		functionButton.setEnabled(_function && getSelectedLanguage() != POULanguage.SFC);	
 		_typeButtons.add(functionButton);
 
 		// Return type combo box //
