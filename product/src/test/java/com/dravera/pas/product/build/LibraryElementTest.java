@@ -57,7 +57,7 @@ import org.junit.Test;
  * second project, given a controller and built with Build Project, imports the file as Tools > Import
  * Library Elements... does once the user has chosen it (a native dialog) while a program of it is
  * open, logging no exception, and Edit > Add from Library... in the
- * program right after the import offers the block and puts an instance of it with its call into the
+ * program opens before the import, offering nothing, and right after the import offers the block and puts an instance of it with its call into the
  * program, which is saved; after a restart the program and the block are still there, Add from Library still offers it
  * and Protection > Read Protection of the program opens its wizard; Protection > Certify of a program calling a FUNCTION of
  * the project moves the function into the program's folder, and the POU container names its file there; Backup POU... of the
@@ -77,6 +77,7 @@ public class LibraryElementTest {
 		List<String> out = ProgramProbe.run(PREFIX, InProgram.class, work, bundles);
 		assertTrue(String.valueOf(out), out.contains("exported: Scale-1-0.zip"));
 		assertTrue(String.valueOf(out), out.contains("offered: Scale"));
+		assertEquals(String.valueOf(out), 2, out.stream().filter(line -> line.startsWith("offered: ")).count());
 		assertTrue(String.valueOf(out), out.contains("import logged: false"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 		File main = new File(work, "projects/Target/src/-IEC61131P/P$Main");
@@ -197,6 +198,8 @@ public class LibraryElementTest {
 			NewProjectTest.InProgram.waitFor(display, 300, () -> built.isFile() && Job.getJobManager().isIdle() ? DeviceBuildTest.InProgram.noDialog(display, window) : null);
 			java.io.StringWriter logged = ProgramLog.record();
 			SplitEditorMain editor = openMain(window);
+			// Edit > Add from Library... before the import, Cancel
+			addFromLibrary(window, null);
 			// Tools > Import Library Elements... once the file is chosen: its dialog lists it, OK
 			display.asyncExec(() -> {
 				ImportLibraryElementsModel model = new ImportLibraryElementsModel();

@@ -97,7 +97,7 @@ public class SelectFromLibraryDialog extends PilzTitleAreaDialog {
 
 	private String _instanceNameString;
 
-	private A61131NameValidation _nameValidation = null;
+	private A61131NameValidation _nameValidation = new A61131NameValidation();
 
 	private final HashMap<String, ArrayList<? extends ITypeReference>> _localVariableInPOU = new HashMap<>();
 
@@ -194,18 +194,18 @@ public class SelectFromLibraryDialog extends PilzTitleAreaDialog {
 				handlePouSelected();
 			}
 		});
-		// Selects the first category after sorting; the other handlers read getSelection()[0] and
-		// would fail on an empty selection.
+		// Selects the first category after sorting; an empty list leaves nothing selected, and the
+		// handlers then list no POU.
 		_categories.select(0);
 		_categories.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 	}
 
 	private void handleNameEntered(String name) {
 		name = name.toLowerCase();
-		// Assumes a category is selected, which holds after createFilterGroup selects index 0 and
-		// the list is not empty. The match is a case insensitive prefix, so "ct" keeps "CTU" and
-		// "CTD" but not "ACT".
-		String[] pous = getPous(_categories.getSelection()[0]);
+		// With no category (an empty category list) no POU matches. The match is a case insensitive
+		// prefix, so "ct" keeps "CTU" and "CTD" but not "ACT".
+		final String[] categories = _categories.getSelection();
+		String[] pous = categories.length == 0 ? new String[0] : getPous(categories[0]);
 		final ArrayList<String> filteredPousList = new ArrayList<String>();
 		for (final String pou : pous) {
 			String pouName = pou.toLowerCase();
@@ -295,6 +295,11 @@ public class SelectFromLibraryDialog extends PilzTitleAreaDialog {
 
 	private void handleCategorySelected(final List categories) {
 		final String[] selection = categories.getSelection();
+		if (selection.length == 0) {
+			_pousList.removeAll();
+			verifyComplete();
+			return;
+		}
 		final String category = selection[0];
 		final String[] pous = getPous(category);
 		_pousList.setItems(pous);
@@ -732,11 +737,13 @@ public class SelectFromLibraryDialog extends PilzTitleAreaDialog {
 
 	@Override
 	protected void okPressed() {
-		// The dialog closes only when verifyComplete returns true. The selection is read as
-		// element 0, so the dialog is assumed to have a selected POU.
+		// The dialog closes only when verifyComplete returns true and a POU is selected; with an
+		// empty list verifyComplete has already shown the message and disabled OK.
 		if(!verifyComplete())
 			return;
 		final String[] selectedPous = _pousList.getSelection();
+		if (selectedPous.length == 0)
+			return;
 		_selectedPou = selectedPous[0];
 		PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"), "Ok is pressed on Select from library dialog, " + _selectedPou + "is selected");
 		super.okPressed();
