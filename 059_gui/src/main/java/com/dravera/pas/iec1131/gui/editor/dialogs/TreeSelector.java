@@ -118,9 +118,11 @@ public class TreeSelector
 			{
 				this._panel = _panel;
 				_treeViewer = treeViewer;
-				// This is the shared default font data object; addTextPathWidget changes its style
+				// This is a copy of the default font data object; addTextPathWidget changes its style
 				// in place.
-				_fd = PreferenceConverter.FONTDATA_DEFAULT_DEFAULT;
+				_fd = new FontData( PreferenceConverter.FONTDATA_DEFAULT_DEFAULT.getName(),
+						PreferenceConverter.FONTDATA_DEFAULT_DEFAULT.getHeight(),
+						PreferenceConverter.FONTDATA_DEFAULT_DEFAULT.getStyle() );
 				_handler = handler;
 				_hSpan = hSpan;
 			}
