@@ -281,8 +281,9 @@ public class AddFromLibraryHandler extends AbstractHandler {
 		 	    if (selection instanceof ITextSelection) {
 		           ITextSelection textSelection = (ITextSelection) selection;
 		           lengthOfSelectedText = textSelection.getText().length();
+		           offset = textSelection.getOffset() + lengthOfSelectedText;
 		        }
-		 	    // The caret sits at the end of the selection, so the replacement starts at offset
+		 	    // The offset is the end of the selection, so the replacement starts at offset
 		 	    // minus the selection length.
 		 	    doc.replace(offset-lengthOfSelectedText, lengthOfSelectedText, textToInsert.toString());
 		 	    // Example: offset 20, selection 5 and inserted "TON" leave the caret at 23,
