@@ -41,6 +41,7 @@ public class ActivatableToolTipHelper extends ToolTipHelper {
     private IFigure       currentTipSource;
     private IFigure       currentTip;
     private ShellListener shellListener;
+    private Shell         editorShell;
 
     /**
      * Pixels to the right of and below the cursor where the default tooltip position starts.
@@ -183,6 +184,9 @@ public class ActivatableToolTipHelper extends ToolTipHelper {
             timer.cancel();
             hide();
         }
+        if (editorShell != null && !editorShell.isDisposed()) {
+            editorShell.removeShellListener(shellListener);
+        }
         getShell().dispose();
     }
 
@@ -251,7 +255,8 @@ public class ActivatableToolTipHelper extends ToolTipHelper {
         if (shellListener == null) {
             shellListener = new ShellAdapter() {
                 public void shellClosed(ShellEvent e) {
-                    e.doit = false;
+                    if (e.widget == getShell())
+                        e.doit = false;
                     hide();
                 }
 
@@ -275,7 +280,8 @@ public class ActivatableToolTipHelper extends ToolTipHelper {
              * Hide the tooltip when the editor shell or the tooltip shell
              * is closed or deactivated
              */
-            control.getShell().addShellListener(shellListener);
+            editorShell = control.getShell();
+            editorShell.addShellListener(shellListener);
 
             getShell().addShellListener(shellListener);
 
