@@ -29,7 +29,7 @@ public class RestoreHandler extends AbstractHandler {
 
 	/**
 	 * Updated only when the current selection is a POUContainer. Otherwise it keeps the last
-	 * container seen, and execute restores into that.
+	 * container seen, and the command is disabled.
 	 */
 	private POUContainer _selection;
 
@@ -88,8 +88,8 @@ public class RestoreHandler extends AbstractHandler {
 			}
 			return false;
 		}
-		// Selections that are not containers leave the command enabled.
-		return true;
+		// Selections that are not containers disable the command.
+		return false;
 	}
 
 
