@@ -131,7 +131,7 @@ public class CreateProtectionWizard extends Wizard{
 			IEditorReference reference = EditorController.getCurrentEditorRef(allEditors);
 			if (reference != null) {
 				IEditorPart editor = reference.getEditor(false);
-				if (editor.isDirty()) {
+				if (editor != null && editor.isDirty()) {
 					PlatformUI.getWorkbench().getActiveWorkbenchWindow()
 					.getActivePage().saveEditor(editor, false);
 				}
