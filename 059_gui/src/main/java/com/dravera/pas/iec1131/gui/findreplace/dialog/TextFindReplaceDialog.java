@@ -262,13 +262,14 @@ public class TextFindReplaceDialog extends Dialog {
 		int count = 0;
 		int offset = -1;
 		while (findFrom(offset, true) >= 0) {
+			boolean emptyMatch = _target.getSelection().y == 0;
 			if (_target instanceof IFindReplaceTargetExtension3) {
 				((IFindReplaceTargetExtension3) _target).replaceSelection(_replaceText.getText(), _regEx.getSelection());
 			} else {
 				_target.replaceSelection(_replaceText.getText());
 			}
 			Point selection = _target.getSelection();
-			offset = selection.x + selection.y;
+			offset = selection.x + selection.y + (emptyMatch ? 1 : 0);
 			count++;
 		}
 		_status.setText(count == 0 ? ResourceMessages.MSG_FindReplace_Status_noMatch_LABEL
