@@ -521,10 +521,10 @@ public class ProblemMarkerUtils implements ITeamMarkerManager
 		{
 			editorClass = EditorClassNames.GLOBAL_EDITOR;
 		}
-		else
+		else if (pou instanceof Program)
 		{
-			// Any section other than VAR or GLOBAL is taken to belong to a Program; other POU
-			// types would fail this cast.
+			// Any section other than VAR or GLOBAL of a Program uses its language's editor; other
+			// POU types keep the empty editor class.
 			switch (((Program) pou).getLanguage())
 			{
 			case ST:
@@ -1237,9 +1237,17 @@ public class ProblemMarkerUtils implements ITeamMarkerManager
 					// A marker counts as a Var Section marker when its CODELINE equals its own
 					// line number, which holds when no VAR section offset was added; rung
 					// locations are skipped first because they are not numbers.
-					if (Integer.valueOf(codeline).intValue() == lineNum)
+					try
 					{
-						return true;
+						if (Integer.valueOf(codeline).intValue() == lineNum)
+						{
+							return true;
+						}
+					}
+					catch (NumberFormatException e)
+					{
+						// Element location text is not a line number
+						return false;
 					}
 				}
 			}
