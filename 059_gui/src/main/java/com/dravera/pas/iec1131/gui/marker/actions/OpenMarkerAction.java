@@ -208,9 +208,12 @@ public class OpenMarkerAction extends ActionOpenMarker {
 		try 
 		{
 			IDocument doc = myEditor.getDocument();
-			// The unboxing in the comparison below throws NullPointerException when the marker has
-			// no LINE_NUMBER attribute.
+			// A marker without a LINE_NUMBER attribute has no line to unfold, so nothing is expanded.
 			Integer markerLineNumber = (Integer)_marker.getAttribute(IMarker.LINE_NUMBER);
+			if (markerLineNumber == null)
+			{
+				return;
+			}
 			while(iterProj.hasNext())
 			{
 				ProjectionAnnotation tempAnnot = iterProj.next();
