@@ -64,6 +64,7 @@ public class PouTasksSection extends AbstractDeploymentTasksSection{
 		}
 		else if (((IStructuredSelection) selection).getFirstElement() instanceof ITask){
 			_task = (ITask)((IStructuredSelection) selection).getFirstElement();
+			_deployedUnit = null;
 		}
 	}
 
@@ -126,12 +127,12 @@ public class PouTasksSection extends AbstractDeploymentTasksSection{
 		checkIfDeployed();
 		super.refresh();
 		
-		TaskDef taskDef = _deployedUnit.getTaskDef();
+		TaskDef taskDef = _deployedUnit != null ? _deployedUnit.getTaskDef() : null;
 		
 			
 		// The user's interval text is written back to the task definition on every refresh, but
 		// only for tasks of the active project.
-		if(isTaskChildOfActiveProject(taskDef))
+		if(_deployedUnit != null && isTaskChildOfActiveProject(taskDef))
 			updateUserDefinedtask(taskDef, super.getUserDefinedString());	
 	
 	}
