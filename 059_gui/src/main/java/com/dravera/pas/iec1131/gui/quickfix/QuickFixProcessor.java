@@ -188,8 +188,8 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 
                     MarkerAnnotation markerAnnotation = (MarkerAnnotation) annotation;
 
-                    Integer markerLineNumber = (Integer) markerAnnotation.getMarker()
-                            .getAttribute("lineNumber");
+                    Integer markerLineNumber = markerAnnotation.getMarker()
+                            .getAttribute("lineNumber", -1);
 
                     if (markerLineNumber.intValue() != lineNumber) {
                         continue;
