@@ -327,6 +327,8 @@ public class QuickFixVariableDialog extends TitleAreaDialog
     		    if (dialogReturnCode == Window.CANCEL)
     		    	return;
     		    //Set the selection of the type dialog as our default selection
+    		    if (_typeText.indexOf(typeDialog.getSelection()) < 0)
+    		    	_typeText.add(typeDialog.getSelection());
     		    _typeText.setText(typeDialog.getSelection());
 				updateLocatedCombobox();
     		    displayPreview();
@@ -812,6 +814,7 @@ public class QuickFixVariableDialog extends TitleAreaDialog
             	{
             	    _arrayDetails.setEnabled(false);
             	    _arrayDetails.setEditable(false);
+            	    parseInputForArraySubscript("Array Subscript");
             	}
             	displayPreview();
             }
@@ -821,11 +824,10 @@ public class QuickFixVariableDialog extends TitleAreaDialog
         {
             public void widgetSelected(SelectionEvent e)
             {
-            	if(_isValidCheck.getSelection() && _validVariableName.getText().trim().length() == 0)
+            	if(_isValidCheck.getSelection())
             	{
             	    // The default valid-bit name is the variable name plus "Ex", for example
-            	    // "motorEx". Unchecking, or checking when a name is already present, clears
-            	    // and disables the field.
+            	    // "motorEx". Unchecking clears and disables the field.
             	    _validVariableName.setText(_nameText.getText() + "Ex");
             	    _validVariableName.setEnabled(true);
             	    _validVariableName.setEditable(true);
