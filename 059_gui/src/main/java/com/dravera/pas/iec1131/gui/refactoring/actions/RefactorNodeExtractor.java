@@ -99,10 +99,10 @@ public class RefactorNodeExtractor extends AnalysisAdapter {
 
     @Override
     public void caseAAssignmentStatement(AAssignmentStatement node) {
-        // The assignment's target reference is returned as is and is not resolved further to its
-        // declaration.
+        // The assignment's target reference is resolved to its declaration like any other
+        // variable reference.
         if (node.getVariableReference() != null) {
-            refactorNode = node.getVariableReference();
+            handleVariableReference(node.getVariableReference());
         }
     }
 
