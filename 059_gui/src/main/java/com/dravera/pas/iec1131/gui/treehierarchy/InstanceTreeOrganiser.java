@@ -167,7 +167,8 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 	 */
 	protected void populateApplicationFolderNode(IPlatformInstanceTreeNode applicationFolder,
 			IITNode itRootNode, AstController astCtrlr) {
-		IEC1131InstanceTreeNode pitRoot = buildMiniPITTreeForNode(itRootNode);
+		IEC1131InstanceTreeNode pitRoot = (itRootNode != null) ? buildMiniPITTreeForNode(itRootNode)
+				: null;
 
 		// POUs count as added when the instance tree has children, or when at least one function
 		// exists; otherwise the POU root stays out of the application folder.
@@ -184,7 +185,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 			pousAdded = true;
 		}
 
-		pousAdded |= addAllFunctionsToTree(astCtrlr, pitRoot);
+		pousAdded |= (pitRoot != null) && addAllFunctionsToTree(astCtrlr, pitRoot);
 		if (pousAdded) {
 			applicationFolder.addChild(pitRoot);
 		}
@@ -410,9 +411,9 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 
 		ITFromNodeBuilder funcITBuilder = new ITFromNodeBuilder(astCtrlr, true);
 
-		// The builder is not reset between functions, so each call depends on getIT returning the
-		// tree of the last apply.
+		// The builder is reset before each function, so getIT returns the tree of the last apply.
 		usageInElems.stream().filter(e -> e instanceof AFunctionElem).forEach(e -> {
+			funcITBuilder.reset();
 			e.apply(funcITBuilder);
 			IITNode froot = funcITBuilder.getIT();
 			// May add null when the type cannot be found in this function's tree.
