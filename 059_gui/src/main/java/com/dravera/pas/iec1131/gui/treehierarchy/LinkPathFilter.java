@@ -102,7 +102,7 @@ public class LinkPathFilter extends ViewerFilter implements IPITFilter {
                   ArrayRangeWrapper arrElement = (ArrayRangeWrapper) node.getNode();
                   // The tail instance must be a decimal number here, or parseInt throws
                   // NumberFormatException.
-                  position = Integer.parseInt(link.getTail().getInstance());
+                  position = Integer.parseInt(lb.toLink().getTail().getInstance());
                   lowerRange = arrElement.getLowerIndex();
                   upperRange = arrElement.getUpperIndex();
                 }
@@ -163,7 +163,7 @@ public class LinkPathFilter extends ViewerFilter implements IPITFilter {
       if (folderNode.getName().equals(iecProgrammingFolderLabel) && !domain.contains(Link.Domain.IEC1131)) {
         return false;
       }
-    } else if (parentElement != null && ((PlatformInstanceTreeNode) parentElement) instanceof GUIITFolderNode) {
+    } else if (parentElement instanceof GUIITFolderNode) {
 
       GUIITFolderNode parentFolderNode = (GUIITFolderNode) parentElement;
 
