@@ -181,8 +181,13 @@ public class ReferenceTreeActions extends InstanceTreeActionsAdapter
     }
     else
     {
-      // Unlike openForPOU, Optional.get() is called without a presence check, so a node outside a
-      // project throws NoSuchElementException.
+      // As in openForPOU, a node outside any PAS project cannot be mapped to a POU, so the jump is
+      // silently dropped.
+      Optional<IPasProject> project = Utilities.getIPasProjectForTextNode(textNode);
+      if (!project.isPresent())
+      {
+        return;
+      }
       POU pou =  ProjectNavigation.getPOUfromNode(((IPasProject) Utilities.getIPasProjectForTextNode(textNode)
               .get()).getModel(), textNode);
 
