@@ -263,6 +263,9 @@ public class GUIUtilities {
 			
 			IViewPart viewPart = views.getView(false);
 			
+			if (viewPart == null)
+				continue;
+			
 			//its already pooled in viewsList
 			if(viewParts.contains(viewPart))
 				continue;
@@ -271,7 +274,7 @@ public class GUIUtilities {
 				
 				PlatformInstanceTreeNode node = getTreeNode(viewPart);
 				
-				if (pouFoundInInstanceTreeView(astCtrlr, node, allPOUs)) {
+				if (node != null && pouFoundInInstanceTreeView(astCtrlr, node, allPOUs)) {
 					
 					viewParts.add(viewPart);
 					continue;
@@ -283,7 +286,7 @@ public class GUIUtilities {
 			{
 				PlatformInstanceTreeNode node = getTreeNode(viewPart);
 				
-				if (pouFoundInCT(astCtrlr, node, allPOUs)) {
+				if (node != null && pouFoundInCT(astCtrlr, node, allPOUs)) {
 					viewParts.add(viewPart);
 				}
 				
