@@ -24,6 +24,9 @@ public class PAS1131DeviceRenameHelper extends IPasDeviceRenameServiceAdapter {
 			// Passing false avoids restoring editors that have not been created yet, so the result
 			// can be null for such an editor.
 			IEditorPart editorPart = editorRef.getEditor(false);
+			if (editorPart == null) {
+				continue;
+			}
 			IEditorPart adapter = (IEditorPart) editorPart.getAdapter(IEditorPart.class);
 			if (adapter != null && adapter instanceof A1131TextEditor) {
 				A1131TextEditor editor = (A1131TextEditor) adapter;
