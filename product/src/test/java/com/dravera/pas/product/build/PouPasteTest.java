@@ -10,6 +10,7 @@ import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.gui.validation.MessageBoxDelete;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.model.IEC1131Container;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.TypeContainer;
@@ -60,7 +61,8 @@ import org.junit.Test;
  * program calls has no warning that it is not used; Rename (F2) of its node renames its declaration, its
  * return assignment and the program's call of it, no call left undeclared; Delete of the FUNCTION warns naming it (Cancel keeps it);
  * Delete of that program, which nothing calls, asks the plain question and deletes it, the FUNCTION's warning
- * comes back (the unused function blocks and data type keep one warning each), and then Delete of the FUNCTION does so too, nothing logged.
+ * comes back (the unused function blocks and data type keep one warning each), and then Delete of the FUNCTION does so too; Delete of a
+ * data type whose first type a program uses, and whose second only the first uses, warns naming it (Cancel keeps it); nothing logged.
  */
 public class PouPasteTest {
 
@@ -95,6 +97,8 @@ public class PouPasteTest {
 		// the function blocks and the data type nothing uses, checked again with every change: one warning each
 		assertTrue(String.valueOf(out), out.contains("unused blocks: D$DDT_1 P$Mixer P$POU_1"));
 		assertTrue(String.valueOf(out), out.contains("delete Double: MessageDialog Do you really want to delete 'Double'?, kept false"));
+		assertTrue(String.valueOf(out), out.contains("delete Pos: MessageBoxDelete " + NLS.bind(ResourceMessages.MSG_DELETE_SHOW_INSTANCETREE_POU, "Pos")
+			+ ", kept true"));
 		assertTrue(String.valueOf(out), out.contains("errors logged by the deletes: false"));
 		assertTrue(String.valueOf(out), out.contains("renamed: Mixer, editors Mixer POU_1"));
 		File renamed = new File(work, "projects/" + NAME + "/src/-IEC61131P/P$Mixer/VS.pou");
@@ -191,6 +195,11 @@ public class PouPasteTest {
 			System.out.println(PREFIX + "unused without: " + unused(HALMessages.MSG_TYPE_FUNC_DECLARED_NOT_USED));
 			System.out.println(PREFIX + "unused blocks: " + unused(HALMessages.MSG_TYPE_DECLARED_NOT_USED));
 			delete(display, window, container, "Double", MessageDialog.class, IDialogConstants.OK_ID);
+			// a data type file whose first type a program uses and whose second only the first uses; Delete of its node warns
+			api.createDerivedDataType("TYPE\n  Pos : STRUCT inner : Inner; END_STRUCT;\n  Inner : STRUCT y : INT; END_STRUCT;\nEND_TYPE\n");
+			api.createPOU("PROGRAM Mover\nVAR\n  P : Pos;\nEND_VAR\nEND_PROGRAM\n", "ST");
+			NewProjectTest.InProgram.waitFor(display, 60, () -> types.getChildren().size() == 2 && container.getChildren().size() == 3 ? true : null);
+			delete(display, window, types, "Pos", MessageBoxDelete.class, MessageBoxDelete.CANCEL);
 			System.out.println(PREFIX + "errors logged by the deletes: " + (logged.toString().contains("ERROR - ") || logged.toString().contains("FATAL - ")
 				? logged.toString().replace('\n', ' ') : "false"));
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
@@ -215,7 +224,7 @@ public class PouPasteTest {
 		}
 
 		/** Delete of the POU's node in the Project view; the dialog it opens, its text and the button pressed; the POU kept or not. */
-		private static void delete(Display display, IWorkbenchWindow window, POUContainer container, String name, Class<?> dialog, int button)
+		private static void delete(Display display, IWorkbenchWindow window, IEC1131Container container, String name, Class<?> dialog, int button)
 			throws Exception {
 			PObject pou = (PObject) container.getChildren().stream().filter(c -> name.equals(((PObject) c).getName())).findFirst().get();
 			display.syncExec(() -> {

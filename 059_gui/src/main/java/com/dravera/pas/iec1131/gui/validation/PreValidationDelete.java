@@ -144,10 +144,10 @@ public class PreValidationDelete implements IPreDeleteValidation {
         public void caseAFunctionblockPou(AFunctionblockPou node) {
             ArrayList<ITypeReference> typeRefs = node.getTypeRef();
             if(typeRefs != null && !typeRefs.isEmpty()){
-                // Each visited node overwrites _refsExists, so the final result reflects the last
-                // node with references, not an OR over all of them. These overrides also do not
+                // Each visited node ORs its result into _refsExists, so the final result reflects
+                // all nodes with references. These overrides also do not
                 // call super, so traversal stops below a matched node.
-                _refsExists = doesRefExistsToPOUAfterDelete(typeRefs);
+                _refsExists |= doesRefExistsToPOUAfterDelete(typeRefs);
             }
                 
         }
@@ -155,7 +155,7 @@ public class PreValidationDelete implements IPreDeleteValidation {
         public void caseAProgramPou(AProgramPou node){
             ArrayList<ITypeReference> typeRefs = node.getTypeRef();
             if(typeRefs != null && !typeRefs.isEmpty()){
-                _refsExists = doesRefExistsToPOUAfterDelete(typeRefs);
+                _refsExists |= doesRefExistsToPOUAfterDelete(typeRefs);
             }
         }
         
@@ -163,7 +163,7 @@ public class PreValidationDelete implements IPreDeleteValidation {
         public void caseAFunctionVarSection(AFunctionVarSection node) {
             ArrayList<PFunctionRef> functionDefinitionRef = node.getFunctionDefinitionRef();
             if(functionDefinitionRef != null && !functionDefinitionRef.isEmpty()){
-                _refsExists = doesRefExistsToPOUAfterDelete(functionDefinitionRef);
+                _refsExists |= doesRefExistsToPOUAfterDelete(functionDefinitionRef);
             }
         }
  
@@ -171,14 +171,14 @@ public class PreValidationDelete implements IPreDeleteValidation {
         public void caseAStructureType(AStructureType node) {
             ArrayList<ITypeReference> typeRefs = node.getTypeRef();
             if(typeRefs != null && !typeRefs.isEmpty()){
-                _refsExists = doesRefExistsToPOUAfterDelete(typeRefs);
+                _refsExists |= doesRefExistsToPOUAfterDelete(typeRefs);
             }
         }
 
         public void caseAArrayType(AArrayType node){
             ArrayList<ITypeReference> typeRefs = node.getTypeRef();
             if(typeRefs != null && !typeRefs.isEmpty()){
-                _refsExists = doesRefExistsToPOUAfterDelete(typeRefs);
+                _refsExists |= doesRefExistsToPOUAfterDelete(typeRefs);
             }
         }
         
