@@ -37,13 +37,16 @@ public class IEC1131CrossReferenceActionService implements ICrossReferenceAction
             if(ast != null)
             {
                 // Use the parent link while the variable is defined in a library
-                while(Utilities.isLibraryElement(ast, ast.getAstControllerFor()))
+                while(ast != null && Utilities.isLibraryElement(ast, ast.getAstControllerFor()))
                 {
-                    // Always strips one tail from the original link rather than from the previous
-                    // result, so each pass yields the same variable; the loop only ends if that
-                    // parent is not a library element.
-                    ast = LogicUtils.getPOUVariableFromLink(project, link
-                            .removeTail());
+                    // Strips one tail from the previous link on each pass, moving up one
+                    // parent at a time.
+                    link = link.removeTail();
+                    ast = LogicUtils.getPOUVariableFromLink(project, link);
+                }
+                if(ast == null)
+                {
+                    return false;
                 }
                 POU pou = ProjectNavigation.getPOUByID(project.getModel(),
                         ast.getId());
@@ -68,10 +71,14 @@ public class IEC1131CrossReferenceActionService implements ICrossReferenceAction
         if(ast != null)
         {
             // Use the parent link while the variable is defined in a library
-            while(Utilities.isLibraryElement(ast, ast.getAstControllerFor()))
+            while(ast != null && Utilities.isLibraryElement(ast, ast.getAstControllerFor()))
             {
-                ast = LogicUtils.getPOUVariableFromLink(project, link
-                        .removeTail());
+                link = link.removeTail();
+                ast = LogicUtils.getPOUVariableFromLink(project, link);
+            }
+            if(ast == null)
+            {
+                return;
             }
             POU pou  = ProjectNavigation.getPOUByID(project.getModel(), ast.getId());
             if(EditorHelper.openEditor(pou))
