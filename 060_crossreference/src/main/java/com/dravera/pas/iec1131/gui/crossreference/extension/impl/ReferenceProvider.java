@@ -144,13 +144,15 @@ public class ReferenceProvider implements IReferenceProvider {
 	private void openCrossReferenceForGlobalVar(POU pou, String globalVarName) {
 
 		PElem astPou = AccessHalUtility.getInstance().getCorrrectAstNode(pou);
+		if (null == astPou) {
+			return;
+		}
 		ValidVariableVisitor visitor = new ValidVariableVisitor();
 		astPou.apply(visitor);
 		ArrayList<String> varNames = visitor.getVariablesNames();
 
-		// The contains check is case sensitive while the token loop below ignores case, so a name
-		// differing only in case from every listed variable name opens nothing.
-		if (varNames.contains(globalVarName)) {
+		// Both the contains check and the token loop below ignore case.
+		if (containsIgnoreCase(varNames, globalVarName)) {
 
 			LinkedHashMap<TTkIdentifier, TextNode> map = visitor
 					.getValidVariables();
@@ -163,6 +165,15 @@ public class ReferenceProvider implements IReferenceProvider {
 			}
 		}
 
+	}
+
+	private static boolean containsIgnoreCase(List<String> names, String name) {
+		for (String candidate : names) {
+			if (candidate != null && candidate.equalsIgnoreCase(name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
