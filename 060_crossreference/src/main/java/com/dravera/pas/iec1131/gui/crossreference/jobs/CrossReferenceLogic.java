@@ -303,9 +303,9 @@ public class CrossReferenceLogic {
                 GlobalVariablesImpl globalVariablesRoot = (GlobalVariablesImpl) listGlobalVars.get(0)
                         .createCopyWithoutChildren();
                 partialResultsRoot.getChildren().add(globalVariablesRoot);
-                // The marker is looked up on the childless copy just made, not on the original
-                // block.
-                POUMarkerTypeImpl marker = GUIUtilities.getMarker(globalVariablesRoot, var.getVarName());
+                // The marker is looked up on the original block, not on the childless copy just
+                // made.
+                POUMarkerTypeImpl marker = GUIUtilities.getMarker(listGlobalVars.get(0), var.getVarName());
                 if (marker != null) {
                     POUMarkerTypeImpl globalVar = (POUMarkerTypeImpl) marker.createCopyWithoutChildren();
                     globalVariablesRoot.getChildren().add(globalVar);
