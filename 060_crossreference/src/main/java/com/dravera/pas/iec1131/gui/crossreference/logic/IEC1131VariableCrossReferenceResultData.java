@@ -328,7 +328,8 @@ public class IEC1131VariableCrossReferenceResultData implements
 							// Suffix match: the path of the whole access expression must end with
 							// the wanted element or index, so deeper accesses through the same
 							// prefix don't count.
-							if (path.endsWith(subElemIdentifier)) {
+							if (path.equals(subElemIdentifier)
+									|| path.endsWith(PERIOD + subElemIdentifier)) {
 								rets.add(new IEC1131VariableResultObject(
 										_project, ref, info));
 							}
