@@ -196,7 +196,11 @@ public abstract class ASplitEditorPart extends EditorPart
 
         if (activeEditor instanceof ASourceEditor) {
             ASourceEditor sourceEditor = (ASourceEditor) activeEditor;
-            String projectName = ((POU) sourceEditor.getPOU()).getProject().getName();
+            Project project = ((POU) sourceEditor.getPOU()).getProject();
+            if (project == null) {
+                return;
+            }
+            String projectName = project.getName();
             String varSectionWeightPrefKey = projectName + "." + getPartName() + VAR_SECTION_WEIGHT_PREFERENCE_KEY;
             String codeSectionWeightPrefKey = projectName + "." + getPartName() + CODE_SECTION_WEIGHT_PREFERENCE_KEY;
             if (_sash != null) {
@@ -500,14 +504,15 @@ public abstract class ASplitEditorPart extends EditorPart
 
     /**
      * Removes the closed input from the workbench editor history and disposes the current
-     * navigation location, which is assumed to be a text selection location.
+     * navigation location when it is a text selection location.
      */
     private void removeFromHistory(SplitEditorInput splitInput) {
         EditorHistory history = ((Workbench) PlatformUI.getWorkbench()).getEditorHistory();
         history.remove(splitInput);
         NavigationHistory navHistory = (NavigationHistory) getSite().getPage().getNavigationHistory();
-        TextSelectionNavigationLocation currentLocation = (TextSelectionNavigationLocation) navHistory
-                .getCurrentLocation();
+        Object location = navHistory.getCurrentLocation();
+        TextSelectionNavigationLocation currentLocation = (location instanceof TextSelectionNavigationLocation)
+                ? (TextSelectionNavigationLocation) location : null;
         if (currentLocation != null) {
             currentLocation.dispose();
         }
