@@ -247,6 +247,7 @@ public class ToggleCommentHandler extends AbstractHandler {
           // Removes the first //, even after leading spaces. The whole selection is only
           // uncommented when every line has one, so the index is found.
           int index = line.indexOf("//");
+          toggledText.append(line.substring(0, index));
           toggledText.append(line.substring(index + "//".length()));
           _noOfCommentChars = _noOfCommentChars - 2;
           whiteSpaceIndex = appendWhiteSpace(toggledText, whiteSpaceIndex + lineLength, text);
