@@ -166,9 +166,9 @@ public class PropertyLabelHeaderProvider implements ILabelHeaderProvider
 			else
 			{
 
-				// This cast to Program runs only when the POU is neither TypeDefinitions, Program
+				// This branch runs only when the POU is neither TypeDefinitions, Program
 				// nor GlobalVariables.
-				return program.getName() + OPEN_BRACKET + ((Program) program).getLanguage().getLiteral() + CLOSE_BRACKET;
+				return program.getName();
 			}
 
 		}
