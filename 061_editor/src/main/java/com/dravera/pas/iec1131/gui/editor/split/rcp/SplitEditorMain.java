@@ -220,10 +220,10 @@ public class SplitEditorMain extends ASplitEditorPart implements ISaveableEditor
 		try
 		{
 			addPage(0, _editorOne, topPouEditorInput);
-			// Both pages are inserted at index 0, so the bottom editor ends up at index 0 and the
-			// top editor at index 1; any code that indexes getContainedEditors() depends on this
+			// The top editor is at index 0 and the bottom editor at index 1; any code that
+			// indexes getContainedEditors() depends on this
 			// order.
-			addPage(0, _editorTwo, bottomPouEditorInput);
+			addPage(1, _editorTwo, bottomPouEditorInput);
 		}
 		catch (PartInitException e)
 		{
