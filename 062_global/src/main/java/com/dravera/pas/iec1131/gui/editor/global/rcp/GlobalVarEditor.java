@@ -360,8 +360,11 @@ public class GlobalVarEditor extends A1131TextEditor implements
 		POU pou = input.getPOU();
 
 		// Stop listening for problem marker changes
-		getProblemMarkerUtils().removeProblemMarkerListener(this, pou.getId(),
-				EditorSections.GLOBAL_SECTION);
+		ProblemMarkerUtils pmu = getProblemMarkerUtils();
+		if (pmu != null) {
+			pmu.removeProblemMarkerListener(this, pou.getId(),
+					EditorSections.GLOBAL_SECTION);
+		}
 		super.dispose();
 	    ((POUEditorInput)getEditorInput()).dispose();
 		// Cleared so that getAdapter returns null for EditorCollection after disposal.
