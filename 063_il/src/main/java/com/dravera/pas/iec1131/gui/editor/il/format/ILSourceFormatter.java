@@ -126,7 +126,7 @@ public class ILSourceFormatter {
 			if(snippet.equals("\t"))
 				tabsText = snippet;
 			else
-				tabsText = ILFormatUtils.calculateTabs(snippet,
+				tabsText = ILFormatUtils.calculateTabs(ILFormatUtils.convertTabsToSpace(snippet.replaceFirst("[ \\t]+$", "")),
 						ILFormatUtils._TOTAL_TABS_TO_COMMENT);
 			String replaceWith = match.replaceFirst("[ \\t]*//", tabsText
 					+ "//");
