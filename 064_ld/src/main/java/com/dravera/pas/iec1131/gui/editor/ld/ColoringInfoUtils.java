@@ -191,6 +191,9 @@ public class ColoringInfoUtils {
 			if (err instanceof IdableTextError) {
 				cInfo = getColoringFromFancify(newFancifyInfo,
 						((IdableTextError) err).getPositionID());
+				if (cInfo == null) {
+					cInfo = getColoringFromDecoratingVarsInfo(null);
+				}
 				// Elements already coloured with the invalid-variable foreground keep their
 				// colouring: no underline is added, but the entry is still written back below.
 				if (cInfo.getFgColor() != colorProvider
@@ -315,6 +318,8 @@ public class ColoringInfoUtils {
     	
         ErrorCollector ec = new ErrorCollector();
 		AstController astCtrler=AstControllerFactory.getInstance().getAstController(pou.getProject());
+		if(astCtrler==null)
+			return new ArrayList<TextError>();
 		
 		PElem elem=astCtrler.getElemById(pou.getId());
 		PSection section = AccessHalUtility.getInstance().getCorrectAstSection(elem,EditorSections.CODE_SECTION);
@@ -337,13 +342,16 @@ public class ColoringInfoUtils {
 		// The read lock is set before the AST section is fetched and visited and released only
 		// after the visitor has finished.
 		astCtrler.setReadLock(true);
-		PSection astNode = AccessHalUtility.getInstance().getCorrrectAstSection(pou, EditorSections.CODE_SECTION.name());
-		if (astNode != null) {
-			FancifyVisitor fv = new FancifyVisitor(pou.getProject());
-			astNode.apply(fv);
-			fancifyInfo = fv.getFancifyInfoAsMap();
+		try {
+			PSection astNode = AccessHalUtility.getInstance().getCorrrectAstSection(pou, EditorSections.CODE_SECTION.name());
+			if (astNode != null) {
+				FancifyVisitor fv = new FancifyVisitor(pou.getProject());
+				astNode.apply(fv);
+				fancifyInfo = fv.getFancifyInfoAsMap();
+			}
+		} finally {
+			astCtrler.setReadLock(false);
 		}
-		astCtrler.setReadLock(false);
 		return fancifyInfo;
 	}
 	
@@ -358,13 +366,16 @@ public class ColoringInfoUtils {
 			return Collections.emptyMap();
 			
 		astCtrler.setReadLock(true);
-		PSection astNode = AccessHalUtility.getInstance().getCorrrectAstSection(pou, EditorSections.CODE_SECTION.name());
-		if (astNode != null) {
-			FancifyVisitor fv = new FancifyVisitor(pou.getProject());
-			astNode.apply(fv);
-			fancifyInfo = fv.getSfcFancifyInfoAsMap();
+		try {
+			PSection astNode = AccessHalUtility.getInstance().getCorrrectAstSection(pou, EditorSections.CODE_SECTION.name());
+			if (astNode != null) {
+				FancifyVisitor fv = new FancifyVisitor(pou.getProject());
+				astNode.apply(fv);
+				fancifyInfo = fv.getSfcFancifyInfoAsMap();
+			}
+		} finally {
+			astCtrler.setReadLock(false);
 		}
-		astCtrler.setReadLock(false);
 		return fancifyInfo;
 	}
 }
