@@ -8,6 +8,9 @@ import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.gui.editor.dialogs.NewPOUDialog;
 import com.dravera.pas.iec1131.gui.editor.global.rcp.GlobalVarEditor;
 import com.dravera.pas.iec1131.gui.editor.ld.LadderEditor;
+import com.dravera.pas.iec1131.gui.editor.ld.internal.commands.RungCommentCommand;
+import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.CommandUtil;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;
 import com.dravera.pas.iec1131.gui.editor.sfc.SFCEditor;
 import com.dravera.pas.iec1131.gui.editor.sfc.parts.TransitionEditPart;
 import com.dravera.pas.iec1131.gui.editor.split.rcp.SplitEditorMain;
@@ -78,7 +81,8 @@ import org.osgi.framework.BundleContext;
  * Contact tool puts a contact into the empty rung on a click on the rung's right half, whose context
  * menu then offers Delete. The Project
  * view and the editor are activated in turn; once the palette and the canvas have taken the focus, the main menu's Edit >
- * Undo takes the contact back and Edit > Redo puts it in again; the editor is closed and opened again; the
+ * Undo takes the contact back and Edit > Redo puts it in again; Replace of Find/Replace puts "(B)" for "(A)" in a rung
+ * comment and Edit > Undo takes it back; the editor is closed and opened again; the
  * program's log holds no exception of these steps. Then the project's global variables open in
  * their editor, a declaration is typed and File > Save (its command) writes it to the file; Search >
  * References (its command) with the caret on the declaration lists the references of the variable.
@@ -136,6 +140,7 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.contains("rung after the click: 3 nodes"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("contact menu: ") && l.contains("Delete")));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.matches("after Edit > Undo: Undo [^(]+ 2 nodes, after Edit > Redo: Redo [^(]+ 3 nodes")));
+		assertTrue(String.valueOf(out), out.contains("comment replaced: Motor (B) on, after Edit > Undo: Motor (A) on"));
 		assertTrue(String.valueOf(out), out.contains("reopened: LadderEditor"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty: true"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
@@ -318,6 +323,15 @@ public class LdEditorTest {
 				palette.getControl().notifyListeners(SWT.FocusIn, new Event());
 				viewer.getControl().notifyListeners(SWT.FocusIn, new Event());
 				System.out.println(PREFIX + "after Edit > Undo: " + edit(window, 0) + ", after Edit > Redo: " + edit(window, 1));
+				// a rung comment, Replace of the Find/Replace dialog on it (the editor's find and replace target, as the dialog calls it),
+				// then Edit > Undo
+				Rung first = (Rung) ladder.getEditorContents().getRungs().get(0);
+				viewer.getEditDomain().getCommandStack().execute(CommandUtil.convertToGEFCommand(new RungCommentCommand(first, "Motor (A) on")));
+				ladder.findAndSelect(-1, "(A)", true, false, false, false);
+				ladder.replaceSelection("(B)", false);
+				String replaced = first.getRungComment();
+				edit(window, 0);
+				System.out.println(PREFIX + "comment replaced: " + replaced + ", after Edit > Undo: " + first.getRungComment());
 				POU pou = editor.getPOU();
 				window.getActivePage().closeEditor(editor, false);
 				// opened again as the Project view's POU node opens it

@@ -20,6 +20,8 @@ import com.dravera.pas.iec1131.logic.ld.visitors.LDFindAndReplaceMatch;
 
 import java.util.List;
 import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.gef.EditPart;
@@ -277,7 +279,7 @@ public class LDFindReplaceHandler {
 	 */
 	public void replaceSelection(String replaceText, boolean regExReplace) {
 		// make it undoable ...
-		Command command = new TextReplaceCommand(_lastMatch, replaceText);
+		Command command = new TextReplaceCommand(_lastMatch, regExReplace ? replaceText : Matcher.quoteReplacement(replaceText));
 		// Running the command through the command stack makes the replacement undoable.
 		_viewer.getEditDomain().getCommandStack().execute(command);
 	}
@@ -449,7 +451,7 @@ public class LDFindReplaceHandler {
 		private String replaceFirst(String currentText) {
 			// if we were using a compound command, then the declaration
 			// part of the node will need to be validated against the new name
-			return currentText.replaceFirst(_matchInfo.getMatchedString(), _replaceText);
+			return currentText.replaceFirst(Pattern.quote(_matchInfo.getMatchedString()), _replaceText);
 		}
 
 	}
