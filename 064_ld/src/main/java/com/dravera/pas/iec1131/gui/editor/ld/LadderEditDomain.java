@@ -137,7 +137,7 @@ public class LadderEditDomain extends DefaultEditDomain
 				{
 					CallSymbolImpl symbol = (CallSymbolImpl)model.getModel();
 				// Open the editor for the respective program
-					Program pou = ProjectNavigation.getPOUOrTypeFromName(_pou.getProject(), symbol.getType().getName());
+					Program pou = symbol.getType() == null ? null : ProjectNavigation.getPOUOrTypeFromName(_pou.getProject(), symbol.getType().getName());
 					if (pou != null) {
 						if (!pou.isInLibrary()) {
 							EditorHelper.openEditor(pou);
