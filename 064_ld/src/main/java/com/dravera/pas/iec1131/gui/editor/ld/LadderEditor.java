@@ -910,9 +910,12 @@ public class LadderEditor extends LDGraphicalEditorWithFlyoutPalette implements 
       final List<ILadderMenuExtension> ladderMenuExtensions = new ArrayList<ILadderMenuExtension>();
       if (implementorsLadderMenuExtension != null) {
          for (int i = 0; i < implementorsLadderMenuExtension.length; i++) {
-            // An element whose class attribute is missing or fails to load adds null to the list,
-            // and getActionMenu is then called on that null in the loop below.
-            ladderMenuExtensions.add(getExtensionImplementationLadderMenuExtension(implementorsLadderMenuExtension[i]));
+            // An element whose class attribute is missing or fails to load is skipped and adds
+            // nothing to the list.
+            final ILadderMenuExtension ladderMenuExtension = getExtensionImplementationLadderMenuExtension(implementorsLadderMenuExtension[i]);
+            if (ladderMenuExtension != null) {
+               ladderMenuExtensions.add(ladderMenuExtension);
+            }
          }
       }
       final ActionRegistry actionRegistry = getActionRegistry();
