@@ -48,10 +48,12 @@ public class CreateNewRungFromEditorAction extends CreateNewRungAction {
 				getSelectedObjects().get(0) instanceof MainEditPart) {
 			// last rung
 			List rungs = getEditor().getEditorContents().getRungs();
-			PLadderDiagramElement rungOrComment = (PLadderDiagramElement) rungs.get(rungs.size() - 1);
-			EditPart editPart = GEFUtils.findEditPart(
-					((MainEditPart) getSelectedObjects().get(0)).getViewer(), rungOrComment);
-			sel.add(editPart);
+			if (!rungs.isEmpty()) {
+				PLadderDiagramElement rungOrComment = (PLadderDiagramElement) rungs.get(rungs.size() - 1);
+				EditPart editPart = GEFUtils.findEditPart(
+						((MainEditPart) getSelectedObjects().get(0)).getViewer(), rungOrComment);
+				sel.add(editPart);
+			}
 		}
 		else {
 			sel = getSelectedObjects();
