@@ -118,6 +118,9 @@ public class LadderCutAction extends LadderCopyAction
             } else if (o instanceof RungEditPart) {
                 RungEditPart ed = (RungEditPart) o;
                 project = PlatformLogicPlugin.getProjectManager().getPasProject(ed.getModel());
+            } else if (o instanceof CommentEditPart) {
+                CommentEditPart cep = (CommentEditPart) o;
+                project = PlatformLogicPlugin.getProjectManager().getPasProject(cep.getModel());
             }
             // Elements of any other type, or without a project, are not checked and do not block
             // enabling.
