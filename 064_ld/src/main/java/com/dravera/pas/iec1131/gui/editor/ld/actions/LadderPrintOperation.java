@@ -70,8 +70,7 @@ public class LadderPrintOperation extends PrintGraphicalViewerOperation {
 				// page number are drawn in figure coordinates near x and y.
 				graphics.translate(-x, -y);
 				addHeader(graphics, x, y);
-				addPageNumber(graphics, pageNumberX, pageNumberY, x, y
-				        + PrintUtility.getFooterHeight());
+				addPageNumber(graphics, pageNumberX, pageNumberY, x, y);
 				// The diagram is shifted below the header, after the header and footer text have
 				// been drawn.
 				graphics.translate(0, PrintUtility.getHeaderHeight());
