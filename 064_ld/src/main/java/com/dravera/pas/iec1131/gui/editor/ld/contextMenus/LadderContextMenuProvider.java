@@ -107,9 +107,9 @@ public class LadderContextMenuProvider extends ContextMenuProvider {
 	public void buildContextMenu(IMenuManager menu) {
 		GEFActionConstants.addStandardActionGroups(menu);
 
-		// The cast assumes every POU handled here is a Program; any other POU type would throw
-		// ClassCastException while the menu is built.
-		boolean allowMenu = LadderUtility.isAllowed(_pou) && !LadderUtility.isProtected((Program) _pou);
+		// The protection check applies only to a Program; any other POU type counts as not protected.
+		boolean allowMenu = LadderUtility.isAllowed(_pou) &&
+			!(_pou instanceof Program && LadderUtility.isProtected((Program) _pou));
 		// A selected note gets its own short menu and skips everything below, even when editing is
 		// not allowed, in which case the menu stays empty.
 		if (isNoteElementSelected()) {
