@@ -72,9 +72,9 @@ public class PasteRungCommand extends CommonPasteCommand implements ICommand, IA
         @SuppressWarnings("unchecked")
         Map<String, CopiedObjectInfo> objectsForPasteMap = (Map<String, CopiedObjectInfo>) Clipboard.getDefault()
                 .getContents();
-        // Collected into a Set, so duplicate copies are removed and clipboard order is not kept.
+        // Collected into a List in clipboard order; duplicate copies are removed by the ordered map.
         final Collection<Object> models = objectsForPasteMap == null ? null
-                : objectsForPasteMap.values().stream().map(c -> c.getCopiedObject()).collect(Collectors.toSet());
+                : objectsForPasteMap.values().stream().map(c -> c.getCopiedObject()).collect(Collectors.toList());
 
         if (models == null || models.isEmpty() || !isRungOrComment(models))
         {
