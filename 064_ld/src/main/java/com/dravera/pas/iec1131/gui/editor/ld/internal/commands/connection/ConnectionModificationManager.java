@@ -337,9 +337,10 @@ public class ConnectionModificationManager {
 			{
 				for(EVertex v1 : verticesOnLeftBelow)
 				{
-					// findEdge may return null here, so the result set can hold a null entry.
+					// findEdge may return null here, so only existing edges are added.
 					EEdge e = _graph.findEdge(v1, v);
-					derivedEdges.add(e);
+					if(e != null)
+						derivedEdges.add(e);
 				}
 			}
 			
@@ -352,7 +353,8 @@ public class ConnectionModificationManager {
 				for(EVertex v1 : verticesOnRightBelow)
 				{
 					EEdge e = _graph.findEdge(v, v1);
-					derivedEdges.add(e);
+					if(e != null)
+						derivedEdges.add(e);
 				}
 			}
 		}
