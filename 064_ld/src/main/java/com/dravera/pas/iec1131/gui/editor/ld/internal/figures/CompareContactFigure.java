@@ -166,7 +166,7 @@ public class CompareContactFigure extends ContactFigure
 	@Override
 	public Boolean isTopLabelFigure(VarNameFigure label) 
 	{
-		return !_bottomVarNameLabel.equals(label);
+		return !_bottomVarNameLabel.equals(label.getVarNameLabel());
 	}
 	@Override
 	public LDLabelDataContainer getVarContainer(Boolean isTopVar) 
