@@ -198,7 +198,7 @@ public class ULabel extends Label  implements IToolTipable, IWithTextOffset{
 public ColoringInfo getProperties(){
 		
 		ColoringInfo coloringInfo = new ColoringInfo(getForegroundColor(),
-				getBackgroundColor(), getUnderlineColor(), getFont());
+				getSecondaryFGColor(), getBGColor(), getUnderlineColor(), getFont());
 		return coloringInfo;
 	}
 
