@@ -62,8 +62,10 @@ public abstract class MinimalRungOperation implements IOperation {
 				
 				// compute minimal rung's enclosing rectangle 
 				Collection<Rectangle> figureSize = getFigureSizes(minimalRung, context.getHost().getViewer());
-				// An empty minimal rung yields null corners here, and the Rectangle constructor
-				// then fails.
+				// An empty minimal rung would yield null corners, so the operation declines.
+				if (figureSize.isEmpty()) {
+					return false;
+				}
 				Rectangle minimalRungRectangle = createRectangleContainedAll(figureSize);
 
 				// The subclass decides using the enclosing rectangle, which is in figure
