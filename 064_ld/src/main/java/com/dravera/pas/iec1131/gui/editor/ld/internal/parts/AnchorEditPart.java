@@ -149,9 +149,15 @@ public abstract class AnchorEditPart extends WithConnectionsEditPart {
      */
     public boolean isPrimeInputOrOutput(ISocket socket) {
         if (socket instanceof InputSocket) {
+            if (((InputSocket) socket).getOutputs().isEmpty()) {
+                return false;
+            }
             INode node = ((OutputSocket) ((InputSocket) socket).getOutputs().get(0)).getParent();
             return node instanceof PrimeInput;
         } else {
+            if (((OutputSocket) socket).getInputs().isEmpty()) {
+                return false;
+            }
             INode node = ((InputSocket) ((OutputSocket) socket).getInputs().get(0)).getParent();
             return node instanceof PrimeOutput;
         }
