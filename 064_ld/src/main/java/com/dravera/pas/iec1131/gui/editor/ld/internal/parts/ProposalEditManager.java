@@ -308,6 +308,7 @@ public abstract class ProposalEditManager extends AbstractLadderDirectEditManage
 		public void dispose() {
 			LadderEditor lep = LadderUtility.getLadderEditor(ProposalEditManager.this.source);
 			lep.setActiveCellEditor(null);
+			super.dispose();
 		}
 		
 		public void setPopupOpen(boolean isOpen) {
