@@ -93,9 +93,10 @@ public class AllPathsGetter extends DefaultOutputVisitor {
 					break;
 				}
 			}
-			// The path is stored even when no stored path held the node, so it then ends at the
-			// node before it.
-			_paths.add(newPath);
+			// A node that no stored path holds does not lead to the end node, so no path is stored.
+			if(newPath.size() > _currentPath.size()){
+				_paths.add(newPath);
+			}
 			return object;	//we've already visited this node	
 		}
 
