@@ -113,6 +113,9 @@ public class LadderNodeSelectionInfo {
 		}
 
 		IWithID id = getModelObject(part, text);
+		if (id == null) {
+			return null;
+		}
 
 		// Assumes the node found by ID is an AOperandIdable; another PIdable type throws
 		// ClassCastException.
@@ -192,9 +195,12 @@ public class LadderNodeSelectionInfo {
 			if (text.equals("")) {
 				text = getLabel(id);
 			}
-			// Takes the text between the last dot and the last bracket, so "a.b[3]" gives "b"; the
-			// label needs a "[" after any dot or substring throws.
-			info.setName(text.substring(text.lastIndexOf(".") + 1, text.lastIndexOf("[")));
+			// Takes the text between the last dot and the last bracket, so "a.b[3]" gives "b"; when
+			// the dot follows the bracket, as in "a[3].b", the text after the dot is taken.
+			int dotIndex = text.lastIndexOf(".");
+			int bracketIndex = text.lastIndexOf("[");
+			info.setName(dotIndex > bracketIndex ? text.substring(dotIndex + 1)
+					: text.substring(dotIndex + 1, bracketIndex));
 
 		} else {
 
@@ -283,11 +289,17 @@ public class LadderNodeSelectionInfo {
 			withID = (IWithID) editPart.getModel().getModel();
 
 			if (withID instanceof InputSocket) {
-				// A socket is resolved to the symbol on the other side of its first connection, so
-				// an unconnected socket throws on get(0).
+				// A socket is resolved to the symbol on the other side of its first connection; an
+				// unconnected socket gives null.
+				if (((InputSocket) withID).getOutputs().isEmpty()) {
+					return null;
+				}
 				withID = ((OutputSocket) ((InputSocket) withID).getOutputs()
 						.get(0)).getParent();
 			} else if (withID instanceof OutputSocket) {
+				if (((OutputSocket) withID).getInputs().isEmpty()) {
+					return null;
+				}
 				withID = ((InputSocket) ((OutputSocket) withID).getInputs()
 						.get(0)).getParent();
 			}
