@@ -197,6 +197,9 @@ public class MinimalRungSelection {
 
 	public Collection<INode> getLeftMostSymbols(Collection<INode> selectedSymbols) {
 
+		if (selectedSymbols.isEmpty()) {
+			return Collections.emptyList();
+		}
 		Map<INode, Integer> depth = calculateSymbolDepths(selectedSymbols);
 		INode oneOfLeftMost = getLeftMostSymbol(selectedSymbols, depth);
 		Collection<INode> leftMosts = Collections.singleton(oneOfLeftMost);
@@ -218,6 +221,9 @@ public class MinimalRungSelection {
 
 	public Collection<INode> getRightMostSymbols(Collection<INode> selectedSymbols) {
 
+		if (selectedSymbols.isEmpty()) {
+			return Collections.emptyList();
+		}
 		Map<INode, Integer> depth = calculateSymbolDepths(selectedSymbols);
 		INode oneOfRightMost = getRightMostSymbol(selectedSymbols, depth);
 		Collection<INode> rightMosts = Collections.singleton(oneOfRightMost);
