@@ -67,10 +67,9 @@ public class LDOverviewRulerHandler extends OverviewRulerHandler implements IPro
 								}
 								final MarkerWrapper mw = rungNumberToMarkersMap.get(rungNumber);
 								final Integer severity = (Integer) attributes.get(IMarker.SEVERITY);
-								// A missing severity gives null, and unboxing it in the switch
-								// throws NullPointerException, which the CoreException catch does
-								// not handle. Info markers are not counted.
-								switch (severity) {
+								// A missing severity gives null and is treated like info.
+								// Info markers are not counted.
+								switch (severity != null ? severity.intValue() : IMarker.SEVERITY_INFO) {
 								case IMarker.SEVERITY_ERROR:
 									mw.incrementErrorNumber();
 									break;
