@@ -370,8 +370,7 @@ public class SFCEditor extends SFCGraphicalEditorWithFlyoutPalette implements Co
 
 	/**
 	 * Each contribution to the SfcMenuExtension point adds one selection-sensitive action. An
-	 * element whose class cannot be created gives null, and getActionMenu is then called on that
-	 * null entry.
+	 * element whose class cannot be created gives null and is skipped.
 	 */
 	private void addOtherPluginMenus() {
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
@@ -388,7 +387,10 @@ public class SFCEditor extends SFCGraphicalEditorWithFlyoutPalette implements Co
 		List<ISfcMenuExtension> sfcMenuExtensions = new ArrayList<ISfcMenuExtension>();
 		if (implementorsSfcMenuExtension != null) {
 			for (int i = 0; i < implementorsSfcMenuExtension.length; i++) {
-				sfcMenuExtensions.add(getExtensionImplementationSfcMenuExtension(implementorsSfcMenuExtension[i]));				
+				ISfcMenuExtension sfcMenuExtension = getExtensionImplementationSfcMenuExtension(implementorsSfcMenuExtension[i]);
+				if (sfcMenuExtension != null) {
+					sfcMenuExtensions.add(sfcMenuExtension);
+				}
 			}
 		}
 		ActionRegistry actionRegistry = getActionRegistry();	
