@@ -86,10 +86,9 @@ public class DefaultChangeTextCommand extends Command implements IWithObjectsFor
 			} 
 		}else { // other label should change
 			// The secondary label expects an int code passed to Qualifier.get; a null value fails
-			// on unboxing. Undo passes the stored Qualifier here, so the cast to int must accept
-			// it.
+			// on unboxing. Undo passes the stored Qualifier here, which is set as it is.
 			if(_model instanceof ActionContainer){
-				((ActionContainer)_model).setQualifier(Qualifier.get((int)value));
+				((ActionContainer)_model).setQualifier(value instanceof Qualifier ? (Qualifier)value : Qualifier.get((int)value));
 			}
 		}
 	}
