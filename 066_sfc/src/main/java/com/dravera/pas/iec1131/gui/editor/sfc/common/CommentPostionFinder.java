@@ -21,9 +21,9 @@ public class CommentPostionFinder {
 	public List<CommentLocationInfo> getCommentLocations() {
 		List<CommentLocationInfo> locOfComments = new ArrayList<>();
 		Matcher matcher = HalPouSourceUtils.PATTERN_COMMENT_AND_PRAGMA.matcher(_textToProcess);
-		// The lookbehind keeps each "\r\n" on its line, so summed piece lengths equal absolute
-		// offsets. Only "\r\n" splits lines here.
-		String[] lines = _textToProcess.split("(?<=\\r\\n)"); // To keep line break
+		// The lookbehind keeps each line break on its line, so summed piece lengths equal absolute
+		// offsets. Lines end at "\r\n", "\n" or a lone "\r", as in the document.
+		String[] lines = _textToProcess.split("(?<=\\n)|(?<=\\r)(?!\\n)"); // To keep line break
 		try {
 			Document doc = new Document(_textToProcess);
 			while (matcher.find()) {
