@@ -101,6 +101,8 @@ public class SfcCustomFlowPage extends FlowPage {
             // discarded and only keyword and array colouring is rebuilt.
             if (haveSyntaxErrorColouring(colourInfoList)) {
                 colourInfoList = new ArrayList<>();
+            } else {
+                colourInfoList = new ArrayList<>(colourInfoList);
             }
         }
 
@@ -464,7 +466,7 @@ public class SfcCustomFlowPage extends FlowPage {
     }
 
     /**
-     * No equals or hashCode, so identical ranges added twice are kept as separate set entries.
+     * Equal ranges are treated as the same set entry.
      */
     private class HighlightPosition {
 
@@ -474,6 +476,20 @@ public class SfcCustomFlowPage extends FlowPage {
         public HighlightPosition(int start, int end) {
             _start = start;
             _end = end;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (!(obj instanceof HighlightPosition)) {
+                return false;
+            }
+            HighlightPosition other = (HighlightPosition) obj;
+            return _start == other._start && _end == other._end;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * _start + _end;
         }
 
     }
