@@ -136,6 +136,11 @@ public class SFCFindAndReplaceHandler
     }
     else
     {
+      if (_lastMatch != null)
+      {
+        SFCUIUtilities.highlightTextInNode(_lastMatch, false, _viewer, false);
+        _lastMatch = null;
+      }
       // Remove the current selection complete
       return clearSelection();
     }
@@ -175,6 +180,11 @@ public class SFCFindAndReplaceHandler
     }
     else
     {
+      if (_lastMatch != null)
+      {
+        SFCUIUtilities.highlightTextInNode(_lastMatch, false, _viewer, false);
+        _lastMatch = null;
+      }
       // Remove the current selection complete
       return clearSelection();
     }
