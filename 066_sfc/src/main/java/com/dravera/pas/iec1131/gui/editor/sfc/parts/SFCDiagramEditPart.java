@@ -368,6 +368,7 @@ public class SFCDiagramEditPart
 
         // Matches names like "S12" or "s7", case-insensitive on the leading letter.
         Predicate<Step> stepWithSNumberCondition = ( s ) -> { return ( s.getAssignment() != null &&
+            s.getAssignment().getName() != null &&
             s.getAssignment().getName().matches("(?i:^S)[\\d]+$")); };
 
 
