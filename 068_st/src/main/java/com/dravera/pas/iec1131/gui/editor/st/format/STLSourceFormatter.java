@@ -58,7 +58,7 @@ public class STLSourceFormatter {
 					depth = Math.max(0, depth - 1);
 				}
 				result.append(indent(depth)).append(KeywordsToUpperUtil.format(line, _keywords));
-				if (MIDDLES.contains(first) && !first.equals("UNTIL")) { //$NON-NLS-1$
+				if (MIDDLES.contains(first) && !(first.equals("UNTIL") && code.toUpperCase(Locale.ENGLISH).contains("END_REPEAT"))) { //$NON-NLS-1$ //$NON-NLS-2$
 					depth++;
 				} else if (OPENERS.contains(first) && !code.toUpperCase(Locale.ENGLISH).contains("END_" + first)) { //$NON-NLS-1$
 					depth++;
