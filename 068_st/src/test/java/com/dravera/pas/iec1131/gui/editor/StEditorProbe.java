@@ -1,6 +1,8 @@
 package com.dravera.pas.iec1131.gui.editor;
 
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POULanguage;
+import com.dravera.pas.iec1131.gui.editor.st.StructuredCodeSyntaxProvider;
+import com.dravera.pas.iec1131.gui.editor.st.format.STLTextEditorFormattingStrategy;
 import com.dravera.pas.iec1131.gui.editor.st.rcp.StructuredTextEditor;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
@@ -34,10 +36,14 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.Region;
+import org.eclipse.jface.text.TextViewer;
 import org.eclipse.jface.text.source.IAnnotationModel;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.part.EditorPart;
@@ -123,6 +129,15 @@ public class StEditorProbe {
 		POUController.savePOU(editor, input, document.get(), true, main.getId(), EditorSections.CODE_SECTION);
 		String stored = SourceFileUtils.getEditorSection(main, EditorSections.CODE_SECTION);
 		print("stored: " + stored.replace("\r\n", "|"));
+
+		// Enter after the IF line of a block that its END_IF already closes, as the editor's
+		// keyReleased hands it to the format strategy: no end word is added for the ELSIF
+		IDocument block = new Document("IF speed > 1 THEN\r\n\r\nELSIF speed > 2 THEN\r\n\tspeed := 0;\r\nEND_IF;");
+		TextViewer viewer = new TextViewer(new Shell(display), SWT.NONE);
+		viewer.setDocument(block);
+		viewer.setSelectedRange(19, 0);
+		new STLTextEditorFormattingStrategy(new StructuredCodeSyntaxProvider(null)).enterEndTags(block, viewer);
+		print("enter after IF: " + block.get().replace("\r\n", "|"));
 
 		// an error in the text: a variable declared nowhere
 		document.replace(0, 0, "unknownVar := 1;\r\n");

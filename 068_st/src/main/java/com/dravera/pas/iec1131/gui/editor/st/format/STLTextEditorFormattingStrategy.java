@@ -176,9 +176,9 @@ public class STLTextEditorFormattingStrategy extends SSPTextEditorFormattingStra
 		Matcher commentFilter = PATTERN_COMMENT_PRAGMA_QUOTE.matcher(document.get());
 		String updatedSource = commentFilter.replaceAll("");
 
-		// The keyword must be followed by whitespace; "IF(" is not counted. It also matches inside
-		// "END_IF " and longer words, so end words add to this count.
-		String REGEX = changeKeyword + "[\\s\\n\\t]";
+		// The keyword must be followed by whitespace; "IF(" is not counted. It must also start a
+		// word, so "END_IF " and "ELSIF " are not counted.
+		String REGEX = "\\b" + changeKeyword + "[\\s\\n\\t]";
 		Pattern PATTERN_KEY = Pattern.compile(REGEX, Pattern.CASE_INSENSITIVE);
 		Matcher matcher = PATTERN_KEY.matcher(updatedSource);
 

@@ -31,10 +31,12 @@ public class StructuredTextEditorTest {
 	@Test
 	public void stCodeIsOpenedEditedSavedReadBackAndAnErrorMarked() throws Exception {
 		List<String> out = runProbe();
-		assertTrue(String.valueOf(out), out.size() >= 5);
+		assertTrue(String.valueOf(out), out.size() >= 6);
 		assertEquals("opened: true true", out.get(0));
 		assertEquals("errors after the added line: 0", out.get(1));
 		assertEquals("stored: speed := speed * 2;|speed := speed + 1;|END_PROGRAM", out.get(2));
+		// Enter after an IF line whose END_IF exists: its ELSIF is no opening, nothing is added
+		assertEquals("enter after IF: IF speed > 1 THEN||ELSIF speed > 2 THEN|\tspeed := 0;|END_IF;", out.get(3));
 		// the undeclared variable on the first line: an error marker of the line
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("marker: line 1 severity 2 ")));
 		assertEquals("annotations in the editor: true 1", out.get(out.size() - 1));
