@@ -36,9 +36,8 @@ public class TypeEditorActionDelegate extends AbstractHandler implements IWorkbe
 		
 		IEC1131Container pous = null;
 		
-		// Only the handler path, which passes null, looks up the project; any non-null action
-		// leaves pous null, and no dialog opens.
-		if(action == null) {
+		// Both the handler path, which passes null, and the menu action look up the project.
+		{
 			// Before opening the dialog make sure that there is an active project
 			
 			Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
