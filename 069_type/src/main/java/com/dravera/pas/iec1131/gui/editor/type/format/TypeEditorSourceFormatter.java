@@ -115,13 +115,12 @@ public class TypeEditorSourceFormatter {
     while(iter.hasNext()){
       PTypeDecl decl = iter.next();
       if (decl instanceof AArrayTypeDecl){
-        // An array declaration stops this block; the declarations after it are not visited.
-        return;
+        // An array declaration needs no further indenting; the declarations after it are still visited.
+        continue;
       }
       else if (decl instanceof AStructureTypeDecl){
         AStructureTypeDecl structDecl = (AStructureTypeDecl) decl;
-        LEVEL = LEVEL+1;
-        handleStructureTypeDecl(structDecl, d, LEVEL);
+        handleStructureTypeDecl(structDecl, d, LEVEL + 1);
       }
     }
     
