@@ -139,15 +139,15 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
 
         if (part!=null) {
           // POUs shown in a split editor update their icon through that editor; all others go
-          // through this editor's setTitleIcon, whose cast requires a POUEditorInput.
+          // through that type editor's setTitleIcon, whose cast requires a POUEditorInput.
           if (part.getEditorInput() instanceof SplitEditorInput) {
             SplitEditorMain editor =(SplitEditorMain) ref.getEditor(false);
 
             if (editor != null) {
               editor.commonUpdateTitleIcon(pou, false, true);
             }
-          } else {
-            setTitleIcon(part.getEditorInput(), false);
+          } else if (part instanceof TypeEditor) {
+            ((TypeEditor) part).setTitleIcon(part.getEditorInput(), false);
           }
         }
       }
@@ -179,7 +179,7 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
 
     setPOUAndProject(pou.getId(), pou.getProject());
     
-    // The adapter stays attached to the POU so that a change to its safety type refreshes the
+    // The adapter stays attached to the POU while the editor is open so that a change to its safety type refreshes the
     // title icon.
     _safetyTypeAdapter = new SafetyTypeAdapter();
     pou.eAdapters().add(_safetyTypeAdapter);
@@ -317,6 +317,7 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
     // The input is disposed after the parent dispose, and the collection is cleared so later
     // getAdapter calls return null for it.
     super.dispose();
+    ((POUEditorInput) getEditorInput()).getPOU().eAdapters().remove(_safetyTypeAdapter);
     ((POUEditorInput) getEditorInput()).dispose();
     _editorCollection = null;
   }
