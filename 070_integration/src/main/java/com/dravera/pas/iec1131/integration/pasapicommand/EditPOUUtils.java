@@ -288,9 +288,12 @@ public class EditPOUUtils
 	public static boolean isExternalVar(Program pou, String name)
 	{
 		_lastErrorMsg = "";		
-		// The AST node goes straight to the overload, so a POU without an AST reaches apply on
-		// null.
+		// A POU without an AST is treated as having no external variables, so the result is false.
 		PElem astNode = AccessHalUtility.getInstance().getCorrrectAstNode(pou);
+		if (astNode == null)
+		{
+			return false;
+		}
 		return isExternalVar(astNode, name);
 	}
 
