@@ -115,12 +115,15 @@ public class PAS_changeVariableClass extends BasePASAPICommand {
         }
         
     	EditorSections section = EditorSections.VAR_SECTION;
+    	if (pou instanceof GlobalVariablesImpl) {
+    		section = EditorSections.GLOBAL_SECTION;
+    	}
    
         IDocument doc = SourceFileUtils.getDocumentsForEditorSection(pou, section);
         
         try {
         	// The header line is rewritten only if its trimmed text equals oldVarClass ignoring
-        	// case; otherwise the document is left as it is and later steps still run.
+        	// case; otherwise nothing is changed and false is returned.
         	int len = doc.getLineLength(lineNo - 1);
         	int offset = doc.getLineOffset(lineNo -1);
         	String source = doc.get(offset, len);
@@ -128,6 +131,10 @@ public class PAS_changeVariableClass extends BasePASAPICommand {
         		// The replaced range includes the old line delimiter, so a newline is appended to
         		// keep the following declarations on their own lines.
         		doc.replace(offset, len, new StringBuilder(newVarClass.toString()).append("\n").toString());
+        	}
+        	else {
+        		_errorMsg = "The variable section header could not be changed";
+        		return false;
         	}
         	
         	// Declarations are only edited for a VAR to VAR_EXTERNAL change; any other pair only
@@ -149,8 +156,8 @@ public class PAS_changeVariableClass extends BasePASAPICommand {
     		        }
     				
     				section = EditorSections.VAR_SECTION;
-    		        // Only the section variable is switched for global variable lists; the
-    		        // document being edited was still taken from VAR_SECTION.
+    		        // For global variable lists the section stays GLOBAL_SECTION, matching the
+    		        // section the document being edited was taken from.
     		        if (pou instanceof GlobalVariablesImpl) {
     		        	section = EditorSections.GLOBAL_SECTION;
     		        }
@@ -160,7 +167,7 @@ public class PAS_changeVariableClass extends BasePASAPICommand {
     		        	offset = doc.getLineOffset(lineNo -1);
     		        	source = doc.get(offset, len);
     		        	int index = source.indexOf(':');
-    		        	if (index != -1) {
+    		        	if (index != -1 && source.substring(0, index).indexOf(',') == -1) {
 
     		        		StringBuffer newVars = new StringBuffer();
     		        		newVars.append(name);
