@@ -180,10 +180,14 @@ public class PAS_changeVariableTypeBase extends BasePASAPICommand {
 			
 			String source = doc.get(offset, len);
 			
-			// Only the text between the first ':' and the next ';' is replaced. The name, any
-			// initialiser or comment after the ';', and the delimiter are kept.
+			// Only the text between the first ':' and the next ':=' or ';' is replaced. The name,
+			// any initialiser, any comment after the ';', and the delimiter are kept.
 			int startType = source.indexOf(':');
 			int endType = source.indexOf(';', startType + 1);
+			int initStart = source.indexOf(":=", startType + 1);
+			if (initStart != -1 && initStart < endType) {
+				endType = initStart;
+			}
 			
 			StringBuffer newSource = new StringBuffer();			
 			// Worked example with _newType "DINT": "  x : INT; (* c *)" becomes "  x : DINT ; (* c
@@ -246,6 +250,10 @@ public class PAS_changeVariableTypeBase extends BasePASAPICommand {
 			// becomes "T : DINT ;".
 			int startType = source.indexOf(':');
 			int endType = source.indexOf(';', startType + 1);
+			if (endType == -1) {
+				_errorMsg = "The type declaration does not end on this line";
+				return false;
+			}
 			
 			StringBuffer newSource = new StringBuffer();			
 			newSource.append(source.substring(0, startType + 1));

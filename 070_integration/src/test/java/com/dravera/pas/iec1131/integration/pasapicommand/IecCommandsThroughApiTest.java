@@ -31,9 +31,9 @@ import org.junit.rules.TemporaryFolder;
  * The IEC 61131 commands of the API answer as the API server calls them (its XML-RPC handler,
  * which finds them among the command providers of the registry): a program is added from a
  * variable and a code file, and the type of one of its variables is changed, which the program's
- * variable section then declares; a variable the program does not have is answered with a
- * failure. An element is added to a structure data type and deleted again; deleting it twice
- * is answered with a failure.
+ * variable section then declares, with the initial value it had; a variable the program does not
+ * have is answered with a failure. An element is added to a structure data type and deleted again;
+ * deleting it twice is answered with a failure.
  */
 public class IecCommandsThroughApiTest {
 
@@ -49,7 +49,7 @@ public class IecCommandsThroughApiTest {
 		IPasProject project = manager.createProject(folder.newFolder("projects").getPath(), "Press_Line", true, "", "");
 		manager.setProjectActive(project);
 		File vars = folder.newFile("Main_vars.txt");
-		Files.write(vars.toPath(), "PROGRAM Main\r\nVAR\r\n\tcount : INT;\r\nEND_VAR\r\n".getBytes(StandardCharsets.UTF_8));
+		Files.write(vars.toPath(), "PROGRAM Main\r\nVAR\r\n\tcount : INT;\r\n\tlimit : INT := 5;\r\nEND_VAR\r\n".getBytes(StandardCharsets.UTF_8));
 		File code = folder.newFile("Main_code.txt");
 		Files.write(code.toPath(), "count := count + 1;\r\nEND_PROGRAM".getBytes(StandardCharsets.UTF_8));
 		PASAPIXMLRPCHandler api = new PASAPIXMLRPCHandler(new PASAPIManager(null));
@@ -62,6 +62,11 @@ public class IecCommandsThroughApiTest {
 		result = api.PAS_changeVariableType("Main", "count", "DINT");
 		assertEquals(result.toString(), Boolean.TRUE, result.get("MethodResult"));
 		assertTrue(varSection(main), varSection(main).contains("count : DINT ;"));
+
+		// an initial value stays with the new type
+		result = api.PAS_changeVariableType("Main", "limit", "DINT");
+		assertEquals(result.toString(), Boolean.TRUE, result.get("MethodResult"));
+		assertTrue(varSection(main), varSection(main).contains("limit : DINT := 5;"));
 
 		result = api.PAS_changeVariableType("Main", "speed", "DINT");
 		assertEquals(Boolean.FALSE, result.get("MethodResult"));
