@@ -114,8 +114,8 @@ public class PAS_createTypeFolder extends BasePASAPICommand {
 
   private boolean createDDTFolder(final String folderName, final PBaseObject parent)
                                                   throws PASException {
-    // Uniqueness is checked with the POU folder type name, not the type folder class.
-    if (!NamingObjectsValidator.isNameUnique(folderName, "POUContainerFolder", //$NON-NLS-1$
+    // Uniqueness is checked with the type folder's object type, its class's simple name.
+    if (!NamingObjectsValidator.isNameUnique(folderName, "TypeContainerFolderImpl", //$NON-NLS-1$
                                              (PObject) parent)) {
       return false;
     } else {
