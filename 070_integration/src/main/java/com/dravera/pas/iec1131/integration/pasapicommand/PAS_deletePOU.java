@@ -51,7 +51,7 @@ public class PAS_deletePOU extends BasePASAPICommand{
 
 		Map<String, Object> result = new HashMap<String, Object>();
 		String pouName = (String) getParamData().get("POUName");
-		Boolean forceDelete = (Boolean) getParamData().get("ForceDelete");
+		Boolean forceDelete = Boolean.TRUE.equals(getParamData().get("ForceDelete"));
 
 		// The project is looked up before the null check, so it is also queried for a missing POU.
 		Program program = ProjectNavigation.getPOUByName(pouName);
