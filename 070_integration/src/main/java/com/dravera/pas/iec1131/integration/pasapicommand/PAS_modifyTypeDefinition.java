@@ -123,7 +123,7 @@ public class PAS_modifyTypeDefinition extends BasePASAPICommand{
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
-			return true;	
+			return false;	
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
