@@ -181,6 +181,9 @@ public class PAS_putPOU extends BasePASAPICommand {
     public boolean modifyPOU(Program pou, URL varURL, URL codeURL) {
         String varContent = readFileIntoString(varURL);
         String codeContent = readFileIntoString(codeURL);
+        if (varContent == null || codeContent == null) {
+            return false;
+        }
 
         return putPOU(pou, varContent, codeContent);
     }
