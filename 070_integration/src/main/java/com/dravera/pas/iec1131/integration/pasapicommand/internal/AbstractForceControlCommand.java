@@ -121,7 +121,7 @@ public abstract class AbstractForceControlCommand extends AbstractVariableComman
 		String second = "0";
 		String milSecond = "0";
 		// Underscores become spaces, so "T#1d_2h" and "T#1d 2h" parse the same way.
-		passedValue = passedValue.replaceAll("_", " ");
+		passedValue = passedValue.replaceAll("_", " ").toUpperCase();
 		StringTokenizer tokenizer = new StringTokenizer(passedValue);
 		try {
 			// remove the prefix
@@ -149,7 +149,8 @@ public abstract class AbstractForceControlCommand extends AbstractVariableComman
 			}
 			// check if the Minutes are there
 			if (passedValue.contains(MINUTE_PREFIX)
-					&& passedValue.charAt(passedValue.indexOf(MINUTE_PREFIX)+1)==' ') {
+					&& (passedValue.indexOf(MINUTE_PREFIX) + 1 == passedValue.length()
+							|| passedValue.charAt(passedValue.indexOf(MINUTE_PREFIX)+1)==' ')) {
 				tokenizer = new StringTokenizer(passedValue, MINUTE_PREFIX);
 				min = tokenizer.nextToken();
 				passedValue = passedValue.replaceFirst(min, "");
