@@ -103,8 +103,8 @@ public class Activator extends AbstractUIPlugin {
 	public static final String PROJECT_ICON = "images.top_project.gif";
 	public static final String APPLICATION_FOLDER_ICON = "images.application.gif";
 	public static final String POUS_FOLDER_ICON = "images.POUContainer.gif";
-	public static final String GLOBAL_VARIABLES_ICON = "images.global_editor.gif";
-	public static final String TYPES_FOLDER_ICON = "images.application.gif";
+	public static final String GLOBAL_VARIABLES_ICON = "images.folder.gif";
+	public static final String TYPES_FOLDER_ICON = "images.type_container.gif";
 	public static final String PBASEOBBJECT_ICON = "images.pbaseobject.gif";
 	public static final String POU_CALL_ICON = "images.poucall.gif";
 	public static final String IL_POU_ICON = "images.il_editor_standard.gif";
