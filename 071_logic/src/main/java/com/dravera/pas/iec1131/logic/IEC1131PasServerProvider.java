@@ -48,13 +48,14 @@ public class IEC1131PasServerProvider implements IPasServerProjectProvider{
 		
 		String path;
 		try {
-			path = uri.toURL().getPath();
+			path = FileUtils.toFile(uri.toURL()).getPath();
 		} catch (MalformedURLException malformedException) {
 			throw new RuntimeException(malformedException);
 		}
 		
 		// Only direct children of src are listed; subfolders are not searched.
 		File[] files = finder(path, exts);
+		if(files == null) files = new File[0];
 		// create a folder named after the project, relative to the working directory.
 		File dir = new File(project.getName());
 		if(!dir.exists()) dir.mkdir();
