@@ -51,12 +51,11 @@ public class NodePositionDataGetter extends DepthFirstAdapter {
 	 * @return true if this node contains the position.
 	 */
 	private boolean isPositionInNode(TextNode node) {
-		// The line and the column are checked independently, so for a node spanning several lines
-		// the column must fall between the node's start column and end column, not follow the text
-		// flow.
+		// The column follows the text flow: the start column only bounds the first line and the
+		// end column only bounds the last line of the node.
 		if (node.getLine() - 1 <= this._line && this._line <= node.getLineEnd() - 1) {
-			if (node.getPos() - 1 <= this._position
-					&& this._position <= node.getPosEnd() - 1) {
+			if ((this._line > node.getLine() - 1 || node.getPos() - 1 <= this._position)
+					&& (this._line < node.getLineEnd() - 1 || this._position <= node.getPosEnd() - 1)) {
 				return true;
 			}
 		}
@@ -72,7 +71,11 @@ public class NodePositionDataGetter extends DepthFirstAdapter {
 	private boolean isNodeSmallerThanCurrentFoundNode(TextNode textNode) {
 		if (this._foundNode == null)
 			return true;
-		// Size is measured by column span only, so on a tie the node visited first is kept.
+		// Size is measured by line span first, then column span, so on a tie the node visited first is kept.
+		int newLineSpan = textNode.getLineEnd() - textNode.getLine();
+		int oldLineSpan = this._foundNode.getLineEnd() - this._foundNode.getLine();
+		if (newLineSpan != oldLineSpan)
+			return newLineSpan < oldLineSpan;
 		int newNodeLength = textNode.getPosEnd() - textNode.getPos();
 		int oldNodeLength = this._foundNode.getPosEnd() - this._foundNode.getPos();
 		if (newNodeLength < oldNodeLength)
