@@ -200,8 +200,7 @@ public class VariableLocationVisitor extends DepthFirstAdapter {
 		PVarQualifier varQualifier = node.getVarQualifier();
 		if (varQualifier != null && varQualifier instanceof AConstantVarQualifier) {
 			_globalConstantVars.add(node);
-		}
-		if (varQualifier != null && varQualifier instanceof ARetainVarQualifier) {
+		} else if (varQualifier != null && varQualifier instanceof ARetainVarQualifier) {
 			ARetainVarQualifier varRetainQulaifier = (ARetainVarQualifier) varQualifier;
 			_globalRetainVars.add(varRetainQulaifier);
 		} else if (varQualifier != null && varQualifier instanceof ARetainPersistentVarQualifier) {
