@@ -290,6 +290,9 @@ public class ContentAssistUtils {
 			// Unlike findWordStart, the character at offset itself is checked, so a '(' exactly at
 			// offset is found.
 			for (int n = offset; n >= 0; n--) {
+				if (n == doc.getLength()) {
+					n--;
+				}
 				char c = doc.getChar(n);
 				if (c == CHAR_OPEN_BRACKET) {
 					startOfWord = n + 1;
@@ -356,7 +359,7 @@ public class ContentAssistUtils {
 					if (spaceInPlay) {
 						// lastCharPos starts at offset, so it may read the character under the
 						// cursor; a space before a dot, as in "a .b", does not end the chain.
-						if (partOfIdentifier(doc.getChar(lastCharPos))) {
+						if (lastCharPos < doc.getLength() && partOfIdentifier(doc.getChar(lastCharPos))) {
 							return lastCharPos;
 						}
 					}
@@ -483,10 +486,10 @@ public class ContentAssistUtils {
 		try {
 			// A cursor on ':' or directly before '>' yields null, because the operator itself is
 			// being typed.
-			if (doc.getChar(offset) != ':') {
+			if (offset == doc.getLength() || doc.getChar(offset) != ':') {
 				// The length check keeps getChar(offset + 1) from running past the end of the
 				// document.
-				if (doc.getLength() == offset + 1 || doc.getChar(offset + 1) != '>') {
+				if (doc.getLength() <= offset + 1 || doc.getChar(offset + 1) != '>') {
 					for (int n = offset; n >= 0; n--) {
 						if (n == doc.getLength()) {
 							n--;
