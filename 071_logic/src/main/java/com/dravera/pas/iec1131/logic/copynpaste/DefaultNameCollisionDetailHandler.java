@@ -68,13 +68,12 @@ public class DefaultNameCollisionDetailHandler implements Consumer<NameCollision
     if(copiedNode instanceof HalPouSource){
         final POUProtectionProperty protectionProp = ((HalPouSource)copiedNode).getPouProtectionProperty();
         if(protectionProp != null && protectionProp.getProtectionStatus() != ProtectionStatus.NONE){
-          // This cast assumes every protected HalPouSource is also a Program; any other type
-          // throws ClassCastException.
-          Program copiedPou = (Program)copiedNode;
+          // Only a Program can be hidden; any other protected type is left null here.
+          Program copiedPou = copiedNode instanceof Program ? (Program)copiedNode : null;
           String errorMessage = null;
           // A hidden POU aborts the whole paste; a visible protected POU is only skipped for this
           // one node.
-          if(copiedPou.isHidden()){
+          if(copiedPou != null && copiedPou.isHidden()){
             // hidden - operation has to be cancelled
             errorMessage = ResourceMessages.MSG_CANNOT_PASTE_EXISTING_POU_DEPENDENTS_IN_PROTECT;
             collisionDetail.setCollisionResolution(CollisionResolution.ABORT);
