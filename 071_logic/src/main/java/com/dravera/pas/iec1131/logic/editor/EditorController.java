@@ -245,7 +245,7 @@ public static boolean isDirty(POU pou) {
 			if (reference != null) {
 				IEditorPart editorPart = reference.getEditor(false);
 				// A found reference may not be restored, so getEditor(false) can return null here.
-				return editorPart.isDirty();
+				return editorPart != null ? editorPart.isDirty() : reference.isDirty();
 			} else {
 				// With no open editor for the POU, a compare editor showing it on either side
 				// decides the dirty state.
@@ -603,6 +603,9 @@ public static boolean isDirty(POU pou) {
         	// getPart(false) does not restore the editor, so an editor that was never restored
         	// yields null here.
         	IWorkbenchPart editorPart = editorRef.getPart(false);
+        	if (editorPart == null) {
+        		continue;
+        	}
 
         	// An editor that offers an outline page keeps the view open; one such editor is enough
         	// to stop the search.
