@@ -186,7 +186,11 @@ public class POUController {
 			Display.getDefault().syncExec(new Runnable() {
 				@Override
 				public void run() {
-					IViewPart view = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+					IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+					if (window == null || window.getActivePage() == null) {
+						return;
+					}
+					IViewPart view = window.getActivePage()
 							.findView("com.dravera.pas.platform.cnf.view");
 					if (view instanceof CommonNavigator) {
 						// Updating each POU individually refreshes its label and icon without
