@@ -133,8 +133,9 @@ public IPersistableElement getPersistable() {
 @Override
 public String getToolTipText() {
 
-	// Unlike getName, a missing POU is not checked here and makes the call below fail.
+	// As in getName, a POU that can no longer be resolved yields an empty tooltip.
 	POU element = ProjectNavigation.getPOUByID(_project, _pouID);
+	if (element == null) return "";
 
 	String path = ProjectNavigation.getHierarchyPathForDisplay(element);
 	if (element instanceof GlobalVariables) {
