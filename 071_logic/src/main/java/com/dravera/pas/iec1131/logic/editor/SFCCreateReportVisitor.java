@@ -177,7 +177,7 @@ public class SFCCreateReportVisitor<T> extends SfcSwitch<EObject>
     {
       // Stops just before the convergent that closes this divergent, so elements after the join
       // are not written as part of every branch.
-      if (!isOutputPassable(currentObject, convergent))
+      if (currentObject.getOutputs().isEmpty() || !isOutputPassable(currentObject, convergent))
       {
         break;
       }
@@ -491,7 +491,7 @@ public class SFCCreateReportVisitor<T> extends SfcSwitch<EObject>
         nestedDivergentCount++;
       }
 
-      currentObject = (IWithMultipleConnections) currentObject.getOutputs().get(0);
+      currentObject = currentObject.getOutputs().isEmpty() ? null : (IWithMultipleConnections) currentObject.getOutputs().get(0);
     }
 
     return null;
