@@ -298,13 +298,13 @@ public class SourceFileUtils {
 	}
 
 	/**
-	 * LD code sections are encrypted through the XMI model writer. Other sections are
+	 * LD and SFC code sections are encrypted through the XMI model writer. Other sections are
 	 * hex-encrypted only when the program is not already protected, so content that is already
 	 * encrypted is not encrypted a second time.
 	 */
 	public static void writeEncryptedToFile(IPasProject pasProject, IFile file, POU pou, EditorSections pouSection) {
 		try {
-			if (isLadderEditor(pou, pouSection)) {
+			if (isLadderEditor(pou, pouSection) || isSFCEditor(pou, pouSection)) {
 				ModelLoader.writeEncryptionToXMIFile(pou, file);
 			} else {
 				String editorContents = getContentAsIsInFile(pasProject, pou, file);
@@ -519,14 +519,14 @@ public class SourceFileUtils {
 
 	/**
 	 * Prefers the live document text of an open editor over the file on disk, so unsaved edits are
-	 * included. When no editor is open, this falls back to getClosedPOUSources.
+	 * included. When no editor is open or restored, this falls back to getClosedPOUSources.
 	 */
 	public static HashMap<String, String> getEitherOpenOrClosedPOUSources(POU pou) {
 		IEditorReference ref = EditorController.getCurrentEditorRef(pou);
 		String varSection = null;
 		String codeSection = null;
 		HashMap<String, String> varCode = new HashMap<String, String>();
-		if (ref != null) {
+		if (ref != null && ref.getEditor(false) != null) {
 			EditorCollection editorCollection = (EditorCollection) ref.getEditor(false)
 					.getAdapter(EditorCollection.class);
 			List<IEditorPart> editors = editorCollection.getEditorParts();
