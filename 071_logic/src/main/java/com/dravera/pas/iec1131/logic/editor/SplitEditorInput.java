@@ -149,8 +149,11 @@ public class SplitEditorInput implements IEditorInput
       SplitEditorInput passedInput = ((SplitEditorInput) obj);
 
       IEditorInput[] passedInputs = passedInput.getEditorInputs();
-      // Assumes the bottom input is a POUEditorInput; any other type throws ClassCastException
-      // here.
+      // Only POU bottom inputs can be equal; any other type is not equal.
+      if (!(passedInputs[1] instanceof POUEditorInput))
+      {
+        return ret;
+      }
       POUEditorInput passedBottomEditorInput = ((POUEditorInput) passedInputs[1]);
 
       // With an empty bottom editor we don't have any input
@@ -160,6 +163,10 @@ public class SplitEditorInput implements IEditorInput
       }
 
       IEditorInput[] thisInputs = getEditorInputs();
+      if (!(thisInputs[1] instanceof POUEditorInput))
+      {
+        return ret;
+      }
       POUEditorInput thisBottomEditorInput = ((POUEditorInput) thisInputs[1]);
 
       // Equality uses only the bottom POU and its type; top inputs are ignored. hashCode is not
