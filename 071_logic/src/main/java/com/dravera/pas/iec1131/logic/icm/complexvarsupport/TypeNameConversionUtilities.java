@@ -46,9 +46,9 @@ public class TypeNameConversionUtilities {
 		// index 3 the element type; fewer parts throw.
 		String [] typeNameComponents = typeName.split("\\s+");
 		IfaceDataTypeArray arrayType = (IfaceDataTypeArray)dataType;
-		// The element type name is looked up as written, so a SAFE prefix is not stripped here as
-		// in createSafeDataType.
-		AIfaceDataType internalArrayType = DatatypeUtilities.getDatatypeForString(typeNameComponents[3]);
+		// The element type name is looked up with a SAFE prefix stripped, as in createSafeDataType.
+		String elementTypeName = typeNameComponents[3];
+		AIfaceDataType internalArrayType = DatatypeUtilities.getDatatypeForString(elementTypeName.startsWith("SAFE") ? convertSafeStringToString(elementTypeName) : elementTypeName); //$NON-NLS-1$
 		if (isSafeTypeName(typeName))
 		{
 			internalArrayType.setSafe(true);
