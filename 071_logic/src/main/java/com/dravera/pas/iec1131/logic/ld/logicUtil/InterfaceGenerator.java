@@ -177,11 +177,12 @@ public class InterfaceGenerator
 		if (libraryElement != null) {	         
 			LibraryTo1131Code codeGetter = new LibraryTo1131Code();
 			final LibInputLangHolder parseStringHolder = codeGetter.getPouInterfaceStringFromSourceElem(libraryElement);
-			// parseLibString returns null for an empty interface string, and that null is passed
-			// on unchecked.
+			// parseLibString returns null for an empty interface string; nothing is added then.
 			final Start startNode = parseLibString(parseStringHolder, ParserType.VAR);
-			_astCtrl.getLibManager().postProcessForExtensibleParams(startNode,parseStringHolder.getExtensibleVars());
-			applyVisitorToGetInterfaces(startNode);
+			if (startNode != null) {
+				_astCtrl.getLibManager().postProcessForExtensibleParams(startNode,parseStringHolder.getExtensibleVars());
+				applyVisitorToGetInterfaces(startNode);
+			}
 		}                
 	}
 
