@@ -61,12 +61,13 @@ public class LDWithNameRefactorHandler extends WithNameRefactorHandler
 		String refactoredPath = newName;
 		if(idable != null)
 		{
-			// The path is computed only for the first reference of a node; later ones use the
-			// plain new name but still overwrite the stored change.
-			if (!getChanges().containsKey(idable)) 
+			// The path is computed only for the first reference of a node; later ones keep the
+			// stored change.
+			if (getChanges().containsKey(idable)) 
 			{
-				refactoredPath = refactor(idable, referenceNode, newName);
+				return;
 			}
+			refactoredPath = refactor(idable, referenceNode, newName);
 			if(idable.getNodeId() != null)
 			{
 				final String nodeId = idable.getNodeId().getText();
