@@ -14,8 +14,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.core.resources.IProject;
-
 public class LibraryAdapter {
 
     /**
@@ -42,14 +40,10 @@ public class LibraryAdapter {
 
     public List<LibraryElement> getAllLibraryElementsFromR2(IPasProject pasProject) {
         List<LibraryElement> libElements = new ArrayList<>();
-        IProject project = pasProject.getEclipseProject();
 
-        ILibraryManager libraryManager = LibraryManagement.getDefault().getLibraryManager();
-
-        // Unlike the two getters above, this has no null check, so a missing library throws a
-        // NullPointerException.
-        libElements.addAll(libraryManager.getProjectReferencedLibrary(project).getElements());
-        libElements.addAll(libraryManager.getProjectLibrary(project).getElements());
+        // Uses the two getters above, so a missing library contributes no elements.
+        libElements.addAll(getSystemLibraryElementsFromR2(pasProject));
+        libElements.addAll(getProjectLibraryElementsFromR2(pasProject));
         // When the cache is still empty, this also removes duplicate-named elements from the
         // returned list, keeping the first. The referenced library comes first, so its element
         // wins a clash.
