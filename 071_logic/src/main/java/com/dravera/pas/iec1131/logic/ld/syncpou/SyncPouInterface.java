@@ -78,10 +78,15 @@ public class SyncPouInterface {
           // The mapping lookup uses the upper-cased socket name, so the map keys must be upper
           // case. A matched entry is removed, so a later socket with the same name finds no entry
           // there.
+          List<OutputSocket> outs = callSymbolNode.getInputSockets().get(i).getOutputs();
+          if (outs.isEmpty() || !(outs.get(0).getParent() instanceof PrimeInput)) {
+            // the socket is not wired to a variable box, so there is no variable name to sync
+            continue;
+          }
           for (HashMap<String, String> ifaceMapping : interfaceList) {
             if (ifaceMapping.containsKey(currentName.toUpperCase())) {
-              // This assumes the socket at index i now exists and that its first output belongs to
-              // a PrimeInput. A socket with no outputs throws here.
+              // This assumes the socket at index i now exists; its first output was checked above
+              // to belong to a PrimeInput.
               PrimeInput x = (PrimeInput) callSymbolNode.getInputSockets().get(i).getOutputs().get(0).getParent();
               x.getVarName().setName(ifaceMapping.get(currentName.toUpperCase()));
               ifaceMapping.remove(currentName.toUpperCase());
@@ -128,10 +133,15 @@ public class SyncPouInterface {
               }
             }
           }
+          List<InputSocket> ins = callSymbolNode.getOutputSockets().get(i).getInputs();
+          if (ins.isEmpty() || !(ins.get(0).getParent() instanceof PrimeOutput)) {
+            // the socket is not wired to a variable box, so there is no variable name to sync
+            continue;
+          }
           for (HashMap<String, String> ifaceMapping : outInterfaceList) {
             if (ifaceMapping.containsKey(currentName.toUpperCase())) {
-              // This mirrors the input case. The output socket at index i must have at least one
-              // input whose parent is a PrimeOutput.
+              // This mirrors the input case. The output socket at index i was checked above to
+              // have at least one input whose parent is a PrimeOutput.
               PrimeOutput x = (PrimeOutput) callSymbolNode.getOutputSockets().get(i).getInputs().get(0).getParent();
               x.getVarName().setName(ifaceMapping.get(currentName.toUpperCase()));
               ifaceMapping.remove(currentName.toUpperCase());
