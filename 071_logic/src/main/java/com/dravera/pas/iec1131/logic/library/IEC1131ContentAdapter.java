@@ -65,7 +65,10 @@ public class IEC1131ContentAdapter implements IContentAdapter {
 				// Query and fragment are removed so the URI maps to a plain file path. For URIs
 				// that are not file URIs, toFileString gives null.
 				resourceURI = resourceURI.trimQuery().trimFragment();
-				return new Path(resourceURI.toFileString());
+				String fileString = resourceURI.toFileString();
+				if (fileString != null) {
+					return new Path(fileString);
+				}
 			}
 		}
 
