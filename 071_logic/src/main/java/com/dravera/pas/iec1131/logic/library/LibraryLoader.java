@@ -712,9 +712,10 @@ public class LibraryLoader {
    */
     public static boolean isInProjectLibrary(IProject project, String name) {
       final Library projectLibrary = LibraryManagement.getDefault().getLibraryManager().getProjectLibrary(project);
-        // This counts a non-null list as present even when the list is empty, and it expects the
+        // This counts only a non-empty list as present, and it expects the
         // project library to exist.
-        if (projectLibrary.getElementById(name) != null) {
+        List<LibraryElement> elements = projectLibrary.getElementById(name);
+        if (elements != null && !elements.isEmpty()) {
             return true;
         }
         return false;
@@ -1067,13 +1068,15 @@ public class LibraryLoader {
 
 			Library projectLibrary = libraryManager.getProjectLibrary(project);
 			String newLibraryElementName = newLibraryElement.getElementName();
-			List<LibraryElement> libraryElementList = projectLibrary.getElementById(newLibraryElementName);
+			List<LibraryElement> libraryElementList = (projectLibrary != null)
+					? projectLibrary.getElementById(newLibraryElementName) : null;
+			boolean inProjectLibrary = libraryElementList != null && !libraryElementList.isEmpty();
 
 			// If (1)the library element to be replaced is missing in the project library
 			// and referenced library must be replaced and(2) if it is found in the project library
 			// then local library must be updated.
-			if ((libraryElementList == null && library == referencedLibrary) ||
-					(libraryElementList != null && library == projectLibrary)) {
+			if ((!inProjectLibrary && library == referencedLibrary) ||
+					(inProjectLibrary && library == projectLibrary)) {
 
 				List<EObject> content = newLibraryElement.getContent();
 				if (content == null) { return; }
@@ -1175,7 +1178,9 @@ public class LibraryLoader {
 			// Returns true when the change is to a project library that holds the element, or to
 			// the referenced library when the project library lacks it. Only the first case
 			// refreshes the AST and markers.
-			if ((projectLib.getElementById(newVersion.getElementName()) != null) && (library == projectLib)) {
+			List<LibraryElement> projectLibElements = projectLib.getElementById(newVersion.getElementName());
+			boolean inProjectLib = projectLibElements != null && !projectLibElements.isEmpty();
+			if (inProjectLib && (library == projectLib)) {
 				List<EObject> content = newVersion.getContent();
 				for (EObject root : content) {
 					if (root instanceof Program) {
@@ -1197,7 +1202,7 @@ public class LibraryLoader {
 					}
 				}
 				return true;
-			} else if (projectLib.getElementById(newVersion.getElementName()) == null && (library == referencedLib)) {
+			} else if (!inProjectLib && (library == referencedLib)) {
 				return true;
 			}
 			return false;
