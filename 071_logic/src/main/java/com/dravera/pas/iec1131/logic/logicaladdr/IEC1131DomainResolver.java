@@ -381,7 +381,7 @@ public class IEC1131DomainResolver implements ILinkResolver {
 				// A purely numeric segment such as ".3." is treated as an array index. In that
 				// case the link is built by walking the instance tree with the path, rather than
 				// by plain splitting, so that typed elements are matched.
-				if (path.matches(".*\\.\\d+\\..*|\\.\\d+$")) { // check if there is a
+				if (path.matches(".*\\.\\d+\\..*|.*\\.\\d+$")) { // check if there is a
 												// numeric array index
 					Optional<IITNode> itRoot = getITNodeRootForPath(project, path);
 					if (itRoot.isPresent()) {
@@ -520,7 +520,7 @@ public class IEC1131DomainResolver implements ILinkResolver {
         // check first if interface  is of elementary type, because, if yes, then it may not have children.
         String type = address.getType();
         // Elementary-type instances can have no children, so the tree search is skipped for them.
-        if (type != null) { // type may be null
+        if (type != null && astCntrl != null) { // type may be null
         	if (astCntrl.getLibManager().getElementaryTypesLib().isElementaryTypeInstance(type)) {
         		return Collections.emptyList();
         	}
