@@ -563,9 +563,9 @@ public class IEC1131LinkNameSpaceProvider {
 
 		String res = builder.toString();
 
-		// This tests the whole link, not the last element kept, so the bracket swap applies even
-		// when the loop stopped early.
-		if (link.isArrayElement()) {
+		// This tests the last element kept, so the bracket swap follows where the loop stopped,
+		// and it needs an owner element before it.
+		if (i > 1 && elems.get(i - 1).isArrayElement()) {
 			int idx = res.lastIndexOf(DOT); // swap index to build name
 
 			StringBuilder newRes = new StringBuilder(res.substring(0, idx) + OPEN_ARRAY);
