@@ -53,9 +53,9 @@ public class ComfortClientServiceProxy implements IListener {
 
     private Map<Integer, OnlineChangeOperationResult> _onlineChangeResponses = new HashMap<Integer, OnlineChangeOperationResult>(); // Map of the request id of a request for Online Change to the response object for that request id.
 
-    private boolean _onlineChangeResponseReceived = false;
+    private volatile boolean _onlineChangeResponseReceived = false;
 
-    private boolean _activeOnlineChangeResponseReceived = false;
+    private volatile boolean _activeOnlineChangeResponseReceived = false;
 
     // Map of the request id of a request for the Active Online Changes to the Respons object to update when the response arrives.
     private Map<Integer, ActiveOnlineChangesResults> _activeOnlineChangesResponse = new HashMap<Integer, ActiveOnlineChangesResults>();
@@ -129,14 +129,17 @@ public class ComfortClientServiceProxy implements IListener {
 
             // Blocks the calling thread until receive() delivers the response with request ID 1.
             // The only thing that ends the wait is the flag, which handleOnlineChangeResponse
-            // always sets in its finally block. If no response ever comes, this loop never exits,
-            // and an interrupt is logged and then ignored.
+            // always sets in its finally block. If no response ever comes, this loop runs until
+            // the calling thread is interrupted, which ends the wait with an error.
             while (!_onlineChangeResponseReceived) {
                 // wait for response to come back from Comfort Client before continueing
                 try {
                     Thread.sleep(WAIT_TIME);
                 } catch (InterruptedException e) {
                     ExceptionLogger.logException(e);
+                    Thread.currentThread().interrupt();
+                    onlineChangeResult.setBuildError(Messages.MSG_ONLINE_CHANGE_UNEXPECTED_ERROR);
+                    break;
                 }
             }
         } finally {
@@ -195,6 +198,9 @@ public class ComfortClientServiceProxy implements IListener {
                     Thread.sleep(WAIT_TIME);
                 } catch (InterruptedException e) {
                     ExceptionLogger.logException(e);
+                    Thread.currentThread().interrupt();
+                    _activeOnlineChangesResults.setGeneralError(Messages.MSG_ACTIVE_ONLINE_CHANGE_UNEXPECTED_ERROR);
+                    break;
                 }
             }
         } finally {
@@ -489,10 +495,14 @@ public class ComfortClientServiceProxy implements IListener {
                             NamedPouGetter pouGetter = new NamedPouGetter(pouType);
                             // Looks up the offline POU by the name the controller reported in the
                             // AST of the active project. If no POU with that name exists, elem is
-                            // null and the next line fails with a RuntimeException, which is not
-                            // caught in this method.
+                            // null and a general error is set.
                             astCntrl.getAstRoot().apply(pouGetter);
                             PElem elem = pouGetter.getNamedPouAsElem();
+                            if (elem == null) {
+                                _logger.error("POU type not found in the active project: " + pouType);
+                                activeOnlineChangesResult.setGeneralError(Messages.MSG_ACTIVE_ONLINE_CHANGE_UNEXPECTED_ERROR);
+                                return;
+                            }
 
                             Program program = (Program) ProjectNavigation.getPOUByID(prj, elem.getId());
                             PElem pou = astCntrl.getElemById(program.getId());
