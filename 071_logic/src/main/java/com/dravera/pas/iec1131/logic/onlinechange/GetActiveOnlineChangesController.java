@@ -109,9 +109,11 @@ public class GetActiveOnlineChangesController {
 		Map abstractDeploymentTargetToISSPDeviceMap = mapAbstractDeploymentTargetToISSPDevice(
 				abstractDeploymentTargets, iSSPDevices);
 		for (AbstractDeploymentTarget devTarget : abstractDeploymentTargets) {
-			// The device can be null when no device matched this target's ID, and getName is
-			// called before the support check.
+			// The device can be null when no device matched this target's ID; such a target is
+			// skipped.
 			ISSPDevice isspDevice = (ISSPDevice) abstractDeploymentTargetToISSPDeviceMap.get(devTarget);
+			if (isspDevice == null)
+				continue;
 			String targetDeviceName = isspDevice.getName();
 			// Devices without online change support are skipped, so none of their resources reach
 			// the request.
