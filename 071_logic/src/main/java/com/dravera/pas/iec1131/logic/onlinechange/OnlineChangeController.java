@@ -135,6 +135,7 @@ public class OnlineChangeController {
 
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(pou);
 		_devResInfoList = new ArrayList<>();
+		_deviceToResEntities.clear();
 
 		if (pasProject == null) {
 			getLogger().error("Error getting Current Pas Project");
@@ -989,15 +990,18 @@ public class OnlineChangeController {
 				// Fail-safe chids are attached to the device's FS resource and non-FS chids to its
 				// ST resource. The matching resource must have been set during the front-end
 				// stage.
+				boolean added;
 				if (isFS) {
-					addDevResourceChannelInfo(deviceName, deviceResourcesFrontEndOutputs.getFSResource().getName(),
+					added = addDevResourceChannelInfo(deviceName, deviceResourcesFrontEndOutputs.getFSResource().getName(),
 							fsGateway, true, projServerID, binFileName + OC_SUFFIX, isCodeDoc, isChannelA,
 							outputLocation, devResInfoList);
 				} else {
-					addDevResourceChannelInfo(deviceName, deviceResourcesFrontEndOutputs.getSTResource().getName(),
+					added = addDevResourceChannelInfo(deviceName, deviceResourcesFrontEndOutputs.getSTResource().getName(),
 							stGateway, false, projServerID, binFileName + OC_SUFFIX, isCodeDoc, isChannelA,
 							outputLocation, devResInfoList);
 				}
+				if (!added)
+					return false;
 			}
 		}
 		return true;
@@ -1093,8 +1097,7 @@ public class OnlineChangeController {
 			}
 		}
 		// setDocData returning false is logged and reported back. The only caller,
-		// parseDocumentDescriptions, ignores that return value, so a failure here does not stop
-		// the build.
+		// parseDocumentDescriptions, then returns false, so a failure here stops the build.
 		if (channelInfo.setDocData(binFileName, binFilePath, isCodeDoc))
 			return true;
 		else {
