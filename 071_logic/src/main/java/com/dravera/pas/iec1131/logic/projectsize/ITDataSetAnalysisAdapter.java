@@ -123,9 +123,9 @@ public class ITDataSetAnalysisAdapter extends AnalysisAdapter {
 		if (nodeType instanceof PPou) {
 			PElem nodePElem = Utilities.getContainingElem(nodeType.getNode());
 			calcLineInformationData(nodePElem);
-			// The count is keyed by the variable node, not by the POU type. Each distinct node
-			// holds its own count, so two variables of one type do not add up.
-			increaseInstanceCount(node);
+			// The count is keyed by the element defining the POU type, so two variables of one
+			// type add up.
+			increaseInstanceCount((TextNode) nodePElem);
 		}
 	}
 
@@ -203,7 +203,7 @@ public class ITDataSetAnalysisAdapter extends AnalysisAdapter {
 			PouNameGetter nameGetter = new PouNameGetter();
 			_pouStack.peek().apply(nameGetter);
 			Program pp = ProjectNavigation.getPOUByName(nameGetter.getName());
-			return pp.isHidden();
+			return pp != null && pp.isHidden();
 		} else {
 			PElem pouPelem = Utilities.getContainingElem(var);
 			return _hiddenPous.contains(pouPelem);
