@@ -123,9 +123,9 @@ public class ITDataSetAssembler extends ITVisitor {
 
 		TextNode node = (TextNode) instNode_p.getASTNode();
 
-		// Pops for arrays, struct elements and global declaration elements. POU and function
-		// entries pushed on entry have no pop here.
-		if (node instanceof AArrayType || node instanceof ASimpleStructElementDeclaration || (Object) node instanceof AGlobalDeclarationsElem) {
+		// Pops for arrays, struct elements, global declaration elements, POUs and functions.
+		if (node instanceof AArrayType || node instanceof ASimpleStructElementDeclaration || (Object) node instanceof AGlobalDeclarationsElem
+				|| (Object) node instanceof PPou || node instanceof AFunctionElem) {
 			_pouTrackingStack.pop();
 		}
 
