@@ -217,11 +217,11 @@ public class ProjectNotifier implements IPasEventListener, IModelProjectDataLoad
 	}
 	
 	public boolean isDomainDataAvailable(IPasProject projectPtr) {
-		// This fails with a NullPointerException if the project was never activated, because no
-		// reconciler has been mapped yet.
+		// If the project was never activated, no reconciler has been mapped yet, so the data is
+		// reported as not available.
 		ProjectReconciler reconciler = ((ProjectReconciler)projectPtr.getMappedObject(ProjectReconciler.class));
 		
-		return reconciler.isASTLoaded();
+		return reconciler != null && reconciler.isASTLoaded();
 	}
 	
 	public void handleEvent(IPasEvent e) {
