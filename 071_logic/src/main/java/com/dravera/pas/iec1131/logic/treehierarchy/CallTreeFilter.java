@@ -89,6 +89,8 @@ public class CallTreeFilter extends ViewerFilter implements IPITFilter
         // node is accepted and displayed
         return false;
       }
+      // cached protected status: node is filtered
+      return true;
     }
     else
     {
