@@ -71,8 +71,11 @@ public class CallTreeNodeSorter extends ViewerSorter {
 				//Get the call asts for each, and check whether they have order in graph lang, if not
 				//assume they are the same (at same AST level).
 				// If both call Asts are not in the ordered list then keep unsorted
-				Node astNode1 = ((CallTreeNode) p1.getNode()).getASTNode();
-				Node astNode2 = ((CallTreeNode) p2.getNode()).getASTNode();
+				if (!(p1.getNode() instanceof ICallTreeNode) || !(p2.getNode() instanceof ICallTreeNode)) {
+					return 0;
+				}
+				Node astNode1 = ((ICallTreeNode) p1.getNode()).getASTNode();
+				Node astNode2 = ((ICallTreeNode) p2.getNode()).getASTNode();
 				
 				// Only pairs where both calls appear in the parent's ordered list are sorted; any
 				// other pair compares equal and keeps its existing order.
