@@ -65,8 +65,10 @@ public class ErrorFilter extends ViewerFilter implements IPITFilter
       populateSyntaxErrorMap(astNode_l);
 
       // check the node for errors
+      final PElem containingElem_l = Utilities.getContainingElem(astNode_l);
       final ITNodeHasErrorGetter attGetter =
-          new ITNodeHasErrorGetter(this._allErrs.get(astNode_l.getId()));
+          new ITNodeHasErrorGetter((containingElem_l == null) ? null
+              : this._allErrs.get(containingElem_l.getId()));
       astNode_l.apply(attGetter);
 
       // if there is any error, set to non selectable.
