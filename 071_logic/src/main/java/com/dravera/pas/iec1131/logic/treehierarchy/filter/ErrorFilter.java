@@ -73,9 +73,9 @@ public class ErrorFilter extends ViewerFilter implements IPITFilter, Predicate<I
 			if (astNode == null) {
 				return false;
 			}
-			// The cache is keyed by element id but read with the node id, so a node that is not
-			// itself the element gets a null collection.
-			ITNodeHasErrorGetter attGetter = new ITNodeHasErrorGetter(_allErrs.get(astNode.getId()));
+			// The cache is keyed by element id, so it is read with the containing element's id.
+			PElem elem = Utilities.getContainingElem(astNode);
+			ITNodeHasErrorGetter attGetter = new ITNodeHasErrorGetter(elem == null ? null : _allErrs.get(elem.getId()));
 			astNode.apply(attGetter);
 			// Only error severity hides a node; lesser severities keep it.
 			if (attGetter.hasErrorOf(ErrorCodes.Severity.ERROR)) {
