@@ -67,12 +67,12 @@ public class CTVisitorNodeFinderBasedAstNode extends PlatformInstanceTreeVisitor
         if (instNode_p.getASTNode () == _nodeOfInterest) {
           addToFoundList (platformNode);
         } else {
-          // Otherwise the node also matches when its name equals, ignoring case, the name of the
-          // POU that its call resolves to.
+          // Otherwise the node also matches when its call resolves to the node of interest and its
+          // name equals, ignoring case, the name of that POU.
           PouFromCallGetter pouCallGetter= new PouFromCallGetter ();
           instNode_p.getASTNode ().apply (pouCallGetter);
           PElem elem = pouCallGetter.getPou ();
-          if (elem != null) {
+          if (elem != null && elem == _nodeOfInterest) {
             PouNameGetter getter= new PouNameGetter ();
             elem.apply(getter);
             if (instNode_p.getNodeName ().equalsIgnoreCase (getter.getName ())) {
