@@ -602,7 +602,7 @@ public class ITImageGetter extends AnalysisAdapter {
 
 		if(iType.getNode() != null)
 		{
-			Program pou = (Program) ProjectNavigation.getPOUfromNode(project.getModel(),iType.getNode());
+			POU pou = ProjectNavigation.getPOUfromNode(project.getModel(),iType.getNode());
 			setImageForPOU(pou);
 		}
 		else
