@@ -212,7 +212,7 @@ public class ITLabelDisplayer extends AnalysisAdapter {
 
 	/**
 	 * Returns the text built so far, or an empty string if no case appended anything. It throws
-	 * NullPointerException once reset or caseAGlobalVariables has set the buffer to null.
+	 * NullPointerException once reset has set the buffer to null.
 	 */
 	public String geLabel() {
 		return _label.toString();
@@ -241,9 +241,8 @@ public class ITLabelDisplayer extends AnalysisAdapter {
 
 	@Override
 	public void caseAGlobalVariables(AGlobalVariables node) {
-		// Global variable containers null the buffer rather than appending. Any later geLabel call
-		// on this displayer therefore throws NullPointerException.
-		_label = null;
+		// Global variable containers are labelled by the instance node's name alone.
+		_label.append(_pitNode.getName());
 	}
 
 	@Override
