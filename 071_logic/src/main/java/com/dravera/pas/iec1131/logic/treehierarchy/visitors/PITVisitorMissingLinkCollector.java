@@ -57,6 +57,7 @@ public class PITVisitorMissingLinkCollector extends PITLazyLoadBaseVisitor
 	    	boolean matchFound = false;
 	    	for(Link linkOfInterest : _linksOfInterest )
 	    	{
+		    	domainLinkToCheck = instNode.getLink();
 		    	// Only a compound node link is split against a plain link of interest; if no part
 		    	// has the wanted domain, the whole compound link is compared.
 		    	if (!linkOfInterest.isCompound() && domainLinkToCheck.isCompound()) 
