@@ -21,6 +21,7 @@ import com.dravera.pas.services.core.logic.interfaces.IInstanceTreeService;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Collects PIT nodes based on the node provided. 
@@ -135,10 +136,10 @@ public class PITVisitorNodeFinderBasedAstNode extends PITLazyLoadBaseVisitor
 							if (_typeGetter.getElementaryIType() != null) 
 							{
 								String nodeOfInterestType = ((IType) _nodeOfInterest).getTypeName();
-								// Type names are compared with ==, so a match needs the same
-								// String instance, either the full or the elementary type.
-								if ((_typeGetter.getIType().getTypeName() == nodeOfInterestType)
-										|| _typeGetter.getElementaryIType().getTypeName() == nodeOfInterestType) 
+								// Type names are compared by value, so a match needs an equal
+								// name, either the full or the elementary type.
+								if (Objects.equals(_typeGetter.getIType().getTypeName(), nodeOfInterestType)
+										|| Objects.equals(_typeGetter.getElementaryIType().getTypeName(), nodeOfInterestType)) 
 								{
 									addToFoundList(instNode);
 								}
