@@ -52,9 +52,10 @@ public class PITVisitorNodeFinderBasedOnLink extends PITLazyLoadBaseVisitor
 	
 	public void setPathForFindingNode(Link link)
 	{
-		// The typed flag is not recomputed here, so a new link is compared using the flag of the
+		// The typed flag is recomputed here, so a new link is compared the same way as the
 		// constructor link.
-		_linkOfInterest = link;
+		_isTypedLink = link.hasType();
+		_linkOfInterest = _isTypedLink ? link : link.removeTailTypes();
 	}
 
 	private VisitState processVisitState(PlatformInstanceTreeNode instNode) 
