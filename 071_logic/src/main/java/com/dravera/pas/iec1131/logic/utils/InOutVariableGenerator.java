@@ -68,18 +68,19 @@ public class InOutVariableGenerator {
 			LibInputLangHolder parseStringHolder = codeGetter.getPouInterfaceStringFromSourceElem(libElement);
 
 			Start startNode = parseLibString(parseStringHolder, ParserType.VAR);
-			// Must run before the visitor so that parameters marked extensible are already
-			// rewritten in the tree the interfaces are read from.
-			_astCtrl.getLibManager().postProcessForExtensibleParams(startNode, parseStringHolder.getExtensibleVars());
+			if (startNode != null) {
+				// Must run before the visitor so that parameters marked extensible are already
+				// rewritten in the tree the interfaces are read from.
+				_astCtrl.getLibManager().postProcessForExtensibleParams(startNode, parseStringHolder.getExtensibleVars());
 
-			applyVisitorToGetInterfaces(startNode);
+				applyVisitorToGetInterfaces(startNode);
+			}
 		}
 
 	}
 
 	/**
-	 * Returns null when the holder carries no text, and callers then pass that null on to the
-	 * visitor.
+	 * Returns null when the holder carries no text, and callers then skip the visitor.
 	 */
 	private Start parseLibString(LibInputLangHolder holder, ParserType pType) {
 		Start libAst = null;
