@@ -37,7 +37,7 @@ public class LinkFromASTNodesUtility {
 		IPlatformInstanceTreeNode itRoot = DebugInstanceTreeProxy.getInstance().getInstanceTree();
 		ArrayList<Link> iPaths = new ArrayList<Link>();
 		PElem pou = Utilities.getContainingElem(ast);
-		if (pou != null) {
+		if (pou != null && itRoot != null) {
 			List<IPITFilter> filters = new ArrayList<IPITFilter>();
 			filters.add(new ErrorFilter());
 			// ErrorFilter keeps erroneous instance-tree nodes out of the search results.
@@ -118,6 +118,8 @@ public class LinkFromASTNodesUtility {
 			LinkBuilder lb = new LinkBuilder();
 			if (nodeFinder.getFoundNodeList() != null && !nodeFinder.getFoundNodeList().isEmpty()) {
 				Link globalNodeLink = extractCorrectGlobalNodeLink(nodeFinder.getFoundNodeList(), ast);
+				if (globalNodeLink == null)
+					return null;
 				lb.add(globalNodeLink);
 				// If the global node already names the referenced instance and type, that link is
 				// the full path. Otherwise the reference link is combined onto it.
