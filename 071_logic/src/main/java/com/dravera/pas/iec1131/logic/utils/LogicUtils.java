@@ -387,10 +387,11 @@ public class LogicUtils {
 		Collection<POU> pous = new ArrayList<POU>();
 
 		for (PElem elem : elems_p) {
-			// The POU may be null for library elements. It is still added, and the id comparison
-			// in the overload then dereferences it.
+			// The POU may be null for library elements. Such elements are not added.
 			POU pou = ProjectNavigation.getPOUByID(project_p, elem.getId());
-			pous.add(pou);
+			if (pou != null) {
+				pous.add(pou);
+			}
 		}
 
 		getAndUpdateSafetyTypeForPOUs(elems_p, project_p, pous);
