@@ -113,7 +113,7 @@ public class NodeLogicTypeGetter extends DepthFirstAdapter {
 
 	@Override
 	public void caseAFunctionRef(AFunctionRef node) {
-		if (isCorrectNode(node)) {
+		if (isCorrectNode(node.getFunctionName())) {
 			// Only functions that resolve to a project POU are reported.
 			if (ProjectNavigation.getPOUByName(node.getFunctionName().getText()) != null) {
 				_foundLogicType = LogicTypes.L1131_FUNCTION;
