@@ -23,9 +23,10 @@ public class PermissionsUtils {
 		// Anything that is not a Program is always permitted.
 		if (pou instanceof Program){
 			Program programPOU = (Program) pou;
-			// Assumes every Program has a protection property; unlike the POUProtectionUtils
-			// checks, there is no null guard here.
-			ProtectionStatus status = programPOU.getPouProtectionProperty().getProtectionStatus();
+			// A Program without a protection property is treated as unprotected, as in the
+			// POUProtectionUtils checks.
+			ProtectionStatus status = programPOU.getPouProtectionProperty() == null ? null
+					: programPOU.getPouProtectionProperty().getProtectionStatus();
 			// Library POUs lose these features whatever their protection status; the status checks
 			// below can still forbid more.
 			if (pou.isInLibrary()) {
@@ -41,10 +42,10 @@ public class PermissionsUtils {
 				}
 			}
 			// Read protection forbids every feature, library or not.
-			if (status.equals(ProtectionStatus.READ) || status.equals(ProtectionStatus.READ_CERTIFY)){
+			if (ProtectionStatus.READ.equals(status) || ProtectionStatus.READ_CERTIFY.equals(status)){
 				return false;
 			}
-			else if (status.equals(ProtectionStatus.WRITE)){
+			else if (ProtectionStatus.WRITE.equals(status)){
 				// Write protection blocks only changing features; viewing features stay allowed.
 				switch (theFeature){
 				case EDIT_THE_EDITOR:
