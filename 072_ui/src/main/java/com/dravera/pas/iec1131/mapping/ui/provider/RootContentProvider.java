@@ -47,9 +47,9 @@ public class RootContentProvider implements ITreeContentProvider
      */
     public void inputChanged(final Viewer viewer, final Object oldInput, final Object newInput)
     {
-        // Evaluated before the null check, so the cast and lookup run even when newInput is null;
-        // the value is then overwritten by the two branches below in every case.
-        _project = (PlatformLogicPlugin.getProjectManager().getPasProject((EObject) newInput)).getModel();
+        // Looked up only for a non-null input; the value is then overwritten by the branches below.
+        if (newInput != null)
+            _project = (PlatformLogicPlugin.getProjectManager().getPasProject((EObject) newInput)).getModel();
 
         if (oldInput != null)
         {
