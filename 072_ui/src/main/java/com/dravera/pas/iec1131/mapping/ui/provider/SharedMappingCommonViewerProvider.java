@@ -210,7 +210,9 @@ public class SharedMappingCommonViewerProvider extends AbstractProvider implemen
 					}
 					
 					// not found on current scope -> check children
-					checkForHwPoint(child);
+					if (checkForHwPoint(child)) {
+						return true;
+					}
 				}
 			}
 			
