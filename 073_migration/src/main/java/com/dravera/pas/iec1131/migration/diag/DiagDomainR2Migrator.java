@@ -559,8 +559,10 @@ public class DiagDomainR2Migrator implements IProjectMigrator{
 
 			EList list = (EList<EObject>) componentBlock.eGet(componentBlock.eClass().getEStructuralFeature("instances"));
 			// Only the first instance of the page definition is used; an empty instance list
-			// throws IndexOutOfBoundsException.
-			createDiagnosticInstance( context, aspectBlockTypes, imiOfBlock, copiedObject,(EObject)((EList<EObject>) componentBlock.eGet(componentBlock.eClass().getEStructuralFeature("instances"))).get(0));  
+			// is skipped.
+			if(list.size() > 0){
+				createDiagnosticInstance( context, aspectBlockTypes, imiOfBlock, copiedObject,(EObject)((EList<EObject>) componentBlock.eGet(componentBlock.eClass().getEStructuralFeature("instances"))).get(0));  
+			}
 		}
 	}
 
