@@ -62,14 +62,14 @@ public class DiagDomainR3Migrator implements IProjectMigrator
 	@Override
 	public void preMigrateBackwards(MigrationContext context)
 	{
-		// Track the sub POU markers of the programs and the decider configs of the diagnostic items
+		// Track the markers of the programs and the decider configs of the diagnostic items
 		
 		final EPackage srcProgPackage = 
 				context.getSourcePackage("http://www.dravera.com/pas/tools/prog/model/1.0.0"); //$NON-NLS-1$
 		final EClass srcProgRoot = 
 				(EClass) srcProgPackage.getEClassifier("Program"); //$NON-NLS-1$
       	final EStructuralFeature srcProgramFeature = 
-      			srcProgRoot.getEStructuralFeature("subPouMarker"); //$NON-NLS-1$
+      			srcProgRoot.getEStructuralFeature("markers"); //$NON-NLS-1$
       	
       	// Tracked here so that migrateBackwards can get the program owners through the migration
       	// copier.
