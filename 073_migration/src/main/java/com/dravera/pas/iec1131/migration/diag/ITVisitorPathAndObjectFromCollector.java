@@ -280,7 +280,7 @@ public class ITVisitorPathAndObjectFromCollector extends ITVisitor {
 				   EObject connectedVariable = connectedVariables.get(0);
 				   if (connectedVariable != null
 						   && getComplexTypeParent((EObject) connectedVariable.eGet(connectedVariable.eClass().getEStructuralFeature("containedDomainObject"))).eContainer() != null
-						   && getComplexTypeParent((EObject) connectedVariable.eGet(connectedVariable.eClass().getEStructuralFeature("containedDomainObject"))).eContainer().eClass().toString().contentEquals("GlobalVariablesImpl")) {
+						   && getComplexTypeParent((EObject) connectedVariable.eGet(connectedVariable.eClass().getEStructuralFeature("containedDomainObject"))).eContainer().eClass().toString().contains("(name: GlobalVariables)")) {
 					   return instancePath;
 				   }
 			   }
