@@ -116,12 +116,12 @@ public class ModbusDomainR3Migrator implements IProjectMigrator
 		{
 
 			// This assumes the saved and destination interface lists run in step; srcIfcIndex only
-			// moves forward on an id match, so if there are more saved interfaces than destination
-			// ones, get throws IndexOutOfBoundsException.
-			EObject destIfc = allDestInterfaces.get( srcIfcIndex);
+			// moves forward on an id match, so saved interfaces beyond the end of the destination
+			// list are looked up by id instead.
+			EObject destIfc = srcIfcIndex < allDestInterfaces.size() ? allDestInterfaces.get( srcIfcIndex) : null;
 
 			String id = ICMMigrationUtils.getID( srcInterface);
-			String destId = (String) destIfc.eGet( destIfc.eClass().getEStructuralFeature("id")); //$NON-NLS-1$
+			String destId = destIfc == null ? null : (String) destIfc.eGet( destIfc.eClass().getEStructuralFeature("id")); //$NON-NLS-1$
 			if ( id.equals( destId))
 			{
 
@@ -146,7 +146,7 @@ public class ModbusDomainR3Migrator implements IProjectMigrator
 				
 				EObject interfaceFound = getIMInterfaceByIDForSort(allDestCopiedInterfaces, interfacesDestByID, id);
 
-				if (!ifcList.contains(interfaceFound))
+				if (interfaceFound != null && !ifcList.contains(interfaceFound))
 				{
 					allDestCopiedInterfaces.remove( interfaceFound);
 					interfacesDestByID.remove( interfaceFound);
