@@ -244,9 +244,13 @@ public class ModbusMigrationUtils {
 		Map<String, List<EObject>> map = (Map<String, List<EObject>>) context.getMigratorDataMap()
 				.get(MODBUS_REG_CONTAINER_SAVED_REGISTERS_MAP);
 
-		// Throws NullPointerException if saveRemovedRegisters never stored a map or no list was
+		// Returns null if saveRemovedRegisters never stored a map or no list was
 		// saved for this container.
+		if (map == null)
+			return null;
 		List<EObject> savedRegisters = map.get(ICMMigrationUtils.getID(destRegisterContainer));
+		if (savedRegisters == null)
+			return null;
 
 		for (EObject savedRegister : savedRegisters) {
 			if ((int) savedRegister.eGet(savedRegister.eClass().getEStructuralFeature("address")) == registerAddress
