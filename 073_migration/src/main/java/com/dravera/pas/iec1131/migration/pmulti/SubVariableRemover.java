@@ -199,21 +199,23 @@ public class SubVariableRemover {
 						if(leftObj != null && getId(leftObj).equals(getId(icmSubInterface))){
 							//TODO if this will be setted as unset on another variable
 							if(doConnectionWork) {
-								// When doConnectionWork is false the end stays set, yet the
-								// connection is still recorded and dropped from this interface's
+								// When doConnectionWork is false the end stays set, and the
+								// connection is neither recorded nor dropped from this interface's
 								// list. It then never becomes fully unattached, so it stays in the
 								// connection model.
 								connect.eUnset(connect.eClass().getEStructuralFeature("left"));	
+								storeToBeRemovedObj(getId(icmSubInterface) + TYPE_KEY_biiHiddenConnectionsLeft, connectedInterfaces.indexOf(connect), connect);
 							}
-							storeToBeRemovedObj(getId(icmSubInterface) + TYPE_KEY_biiHiddenConnectionsLeft, connectedInterfaces.indexOf(connect), connect);
 						} else if(rightObj != null && getId(rightObj).equals(getId(icmSubInterface))){
 							//TODO if this will be setted as unset on another variable
 							if(doConnectionWork) {
 								connect.eUnset(connect.eClass().getEStructuralFeature("right"));	
+								storeToBeRemovedObj(getId(icmSubInterface) + TYPE_KEY_biiHiddenConnectionsRight, connectedInterfaces.indexOf(connect), connect);
 							}
-							storeToBeRemovedObj(getId(icmSubInterface) + TYPE_KEY_biiHiddenConnectionsRight, connectedInterfaces.indexOf(connect), connect);
 						}
-						connectionsToRemove.add(connect);
+						if(doConnectionWork) {
+							connectionsToRemove.add(connect);
+						}
 						// A connection with both ends cleared, possibly across calls for different
 						// sub interfaces, is queued for removal from the global connection list.
 						if(connect.eGet(connect.eClass().getEStructuralFeature("left")) == null 
@@ -376,9 +378,11 @@ public class SubVariableRemover {
 							updateICMConnectedInterfaces(connectedInterfaces, newICMObjects, imInterfaces);
 							
 							// The connection goes back at its stored index in this interface's
-							// connections list. That index must not exceed the current list size,
-							// otherwise add throws.
-							connections.add(postionAndObj.getKey(), connectionObj);
+							// connections list, less the right-end entries before it, which are
+							// restored after this loop.
+							SortedMap<Integer,EObject> rightMap = _parentRemovedObjs.get(getId(icmSubInterface) + TYPE_KEY_biiHiddenConnectionsRight);
+							int position = postionAndObj.getKey() - (rightMap == null ? 0 : rightMap.headMap(postionAndObj.getKey()).size());
+							connections.add(position, connectionObj);
 						}
 					}
 				}
@@ -523,14 +527,16 @@ public class SubVariableRemover {
 	
 	/**
 	 * Rebuilds the sub interface instances recorded under parentListId and inserts each one at its
-	 * stored index in both objectsList and subVarObjectsList. The matching ICM object is then
-	 * rebuilt by id from the entries under icmParentListId. The stored index must be valid in both
-	 * lists, otherwise add throws.
+	 * stored index in objectsList, and at the index recorded under subVarParentListId in
+	 * subVarObjectsList. The matching ICM object is then
+	 * rebuilt by id from the entries under icmParentListId. The stored index must be valid in
+	 * objectsList, otherwise add throws.
 	 */
 	private void restoreRemovedObjs(BasicEList<EObject> imInterfaces, MigrationContext context, String parentListId, 
 			BasicEList<EObject> objectsList,String icmParentListId, BasicEList<EObject> icmObjectsList, String subVarParentListId, 
 			BasicEList<EObject> subVarObjectsList, List<EObject> newICMObjects, String editorID) {
 		SortedMap<Integer,EObject> sortedMap = _parentRemovedObjs.get(parentListId);
+		List<EObject> newSubVarObjects = new ArrayList<EObject>();
 		
 		if(sortedMap != null) {
 			Set<Entry<Integer, EObject>> postionAndObjSet = sortedMap.entrySet();
@@ -538,7 +544,7 @@ public class SubVariableRemover {
 				if(!isExists(objectsList, postionAndObj.getValue())) {
 					EObject newObject = createNewObject(context, postionAndObj.getValue());
 					objectsList.add(postionAndObj.getKey(), newObject);
-					subVarObjectsList.add(postionAndObj.getKey(), newObject);
+					newSubVarObjects.add(newObject);
 					
 					// createNewObject skips containingICMInterface whenever useFromOldObj excludes
 					// it. The id read here can be null, and then equals throws.
@@ -563,6 +569,7 @@ public class SubVariableRemover {
 					}
 				}
 			}
+			restoreObjs(subVarObjectsList, newSubVarObjects, subVarParentListId);
 		}
 	}
 	
@@ -597,6 +604,7 @@ public class SubVariableRemover {
 	private void restoreRemovedObjs(MigrationContext context, String parentListId, BasicEList<EObject> objectsList
 			,String subVarParentListId, BasicEList<EObject> subVarObjectsList) {
 			SortedMap<Integer,EObject> sortedMap = _parentRemovedObjs.get(parentListId);
+			List<EObject> newSubVarObjects = new ArrayList<EObject>();
 			
 			if(sortedMap != null) {
 				Set<Entry<Integer, EObject>> postionAndObjSet = sortedMap.entrySet();
@@ -604,9 +612,10 @@ public class SubVariableRemover {
 					if(!isExists(objectsList, postionAndObj.getValue())) {
 						EObject newObject = createNewObject(context, postionAndObj.getValue());
 						objectsList.add(postionAndObj.getKey(), newObject);
-						subVarObjectsList.add(postionAndObj.getKey(), newObject);
+						newSubVarObjects.add(newObject);
 					}
 				}
+				restoreObjs(subVarObjectsList, newSubVarObjects, subVarParentListId);
 			}
 	}
 	
