@@ -157,9 +157,15 @@ public class SubVariableRemover {
         ArrayList<EObject> iterated = new ArrayList<>(connectedInterfaces);
         for (EObject connect : iterated) {
             String connectionName = (String) connect.eGet(connect.eClass().getEStructuralFeature("name"));
+            if (!connectionName.equalsIgnoreCase("HiddenConnection")) {
+                return false;
+            }
+        }
+        for (EObject connect : iterated) {
+            String connectionName = (String) connect.eGet(connect.eClass().getEStructuralFeature("name"));
             EObject rightInterface = (EObject) connect.eGet(connect.eClass().getEStructuralFeature("right"));
-            // On an early return, the hidden connections already handled in this loop have been
-            // unlinked and recorded, even though the sub variable itself is kept.
+            // Every connection has already been checked to be hidden, so nothing is unlinked or
+            // recorded for a sub variable that is kept.
             if (!connectionName.equalsIgnoreCase("HiddenConnection")) {
                 return false;
             }
