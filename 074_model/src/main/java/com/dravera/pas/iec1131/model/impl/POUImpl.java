@@ -573,7 +573,7 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU{
 
 		if (adapter == IPath.class){
 
-			String workspaceProjectName = getFolder().getProject().getName();
+			String workspaceProjectName = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(EcoreUtil.getURI(this).toPlatformString(true))).getProject().getName();
 			IWorkbenchAdapter ad = (IWorkbenchAdapter) ((IAdaptable)this).getAdapter(IWorkbenchAdapter.class);
 			String pouName = ad.getLabel(this);
 			if(pouName == null){
@@ -625,7 +625,7 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU{
 			URI uri = EcoreUtil.getURI(this);
 
 			IResource folder = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).getParent();
-			return (IFolder) folder;
+			return folder instanceof IFolder ? (IFolder) folder : null;
 		}
 		else
 			return null;
