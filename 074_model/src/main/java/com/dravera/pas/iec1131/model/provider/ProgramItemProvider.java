@@ -451,6 +451,9 @@ IItemPropertySource {
 		}
 
 		@Override
+		public void undo() {}
+
+		@Override
 		public void redo() {}
 	}
 }
