@@ -588,9 +588,9 @@ public class ModelIconsUtils {
 
 			// The element is looked up by name in the project library first and in the referenced
 			// library only if nothing matched there.
-			List<LibraryElement> programElements = library.getElementById(programName);
+			List<LibraryElement> programElements = library != null ? library.getElementById(programName) : null;
 			
-			if(programElements == null || programElements.isEmpty())
+			if((programElements == null || programElements.isEmpty()) && referencedLibrary != null)
 				programElements = referencedLibrary.getElementById(programName);
 
 			if(programElements == null || programElements.isEmpty()){
