@@ -64,10 +64,10 @@ public class IEC1131NamespaceInfoResolver extends NSVertexAdapter implements INa
 			
 			servicesSupported = OpcServicesSupported.READONLY;
 		} else {
-			// getVariableDeclaration returns null when the path has no suitable variable vertex,
-			// and switching on null in getServiceType throws NullPointerException.
+			// getVariableDeclaration returns null when the path has no suitable variable vertex;
+			// such paths fall back to READONLY, like undeclared kinds in getServiceType.
 			VariableDeclaration tmpVarDecl = getVariableDeclaration(vertexPath, typeVertex);
-			servicesSupported = getServiceType(tmpVarDecl);
+			servicesSupported = (tmpVarDecl == null) ? OpcServicesSupported.READONLY : getServiceType(tmpVarDecl);
 		}
 		
 		return servicesSupported;
