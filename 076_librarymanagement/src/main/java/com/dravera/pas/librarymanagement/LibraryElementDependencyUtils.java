@@ -116,15 +116,15 @@ public class LibraryElementDependencyUtils {
         if (d != null) {
 
           // the new element is a dependency, so its a child
-          newNode = new DependencyNode(element);
-          nodeMap.put(element, newNode);
+          if (newNode == null) {
+            newNode = new DependencyNode(element);
+          }
 
           node.children.add(newNode);
           newNode.parents.add(node);
           // unresolvedDependencies is decremented as links are made but is never read when the
           // list is built; ordering uses only children.
           node.unresolvedDependencies--;
-          break;
         }
       }
 
@@ -132,8 +132,8 @@ public class LibraryElementDependencyUtils {
 
         // Didn't find it in any of the iterations, so we'll add it as-is
         newNode = new DependencyNode(element);
-        nodeMap.put(element, newNode);
       }
+      nodeMap.put(element, newNode);
 
       // check if some other element is in the new element's dependency list
       for (DependencyNode node : nodeMap.values()) {
@@ -607,6 +607,10 @@ public class LibraryElementDependencyUtils {
       library = LibraryManagement.getDefault().getLibraryManager().getProjectLibrary(getIProject(project));
     }
     LinkedHashSet<LibraryElement> elementSet = new LinkedHashSet<>();
+
+    if (library == null) {
+      return elementSet;
+    }
 
     for (LibraryElement e : library.getElements()) {
       List<Dependency> elementDeps = e.getDependencies();
