@@ -201,14 +201,16 @@ public class LibraryElementUtils {
 			throw new Exception("Number of parts do not match in system and library element");
 		}
 		
-		// Parts are compared one by one and only a lower part rejects, so a higher major does not
-		// excuse a lower minor: system "3.0.0" against element "2.5.0" returns false. A
+		// Parts are compared one by one from the major part down; the first differing part
+		// decides, so system "3.0.0" against element "2.5.0" returns true. A
 		// non-numeric part throws NumberFormatException.
 		for (int i=0; i<3; i++) {
 			int pasPart = Integer.parseInt(pasParts[i]);
 			int elPart = Integer.parseInt(elParts[i]);
 			if (pasPart<elPart)
 				return false;
+			if (pasPart>elPart)
+				return true;
 		}
 		return true;
 	}

@@ -169,6 +169,20 @@ public class ExportImportLibraryElementTest {
 	}
 
 	@Test
+	public void anElementForAnOlderProgramVersionIsImportable() throws Exception {
+		// the program is 2.1.0; an element that needs 1.5.0 or later fits it
+		LibraryElement element = LibraryManagementFactory.eINSTANCE.createLibraryElement();
+		element.setId("OLD_SCALE");
+		element.setType("OldScale");
+		element.setElementName("OldScale");
+		element.setVersion("1.0");
+		element.setMinPASVersion("1.5.0");
+		ImportLibraryElementsModel importModel = new ImportLibraryElementsModel();
+		importModel.addElementsToImportList(Collections.singletonList(element));
+		assertTrue(importModel.getStatusText(element), importModel.isImportable(element));
+	}
+
+	@Test
 	public void aPouWithExternalVariablesIsNotExported() throws Exception {
 		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
 		IPasProject project = manager.createProject(folder.newFolder("projects").getPath(), "Valves", true, "", "");
