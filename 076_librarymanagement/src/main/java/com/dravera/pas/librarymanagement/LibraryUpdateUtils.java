@@ -91,10 +91,11 @@ public class LibraryUpdateUtils
      */
     public static boolean isPartOfProjectWithR2Library(EObject obj)
     {
-        // Fails fast on null. The project returned by getPasProject is used without a null check,
-        // unlike in withinProjectWithR2Library.
+        // Fails fast on null. Objects that belong to no PAS project are reported as having no R2
+        // library, as in withinProjectWithR2Library.
         Assert.isNotNull(obj);
-        return hasR2Library(PlatformLogicPlugin.getProjectManager().getPasProject(obj).getEclipseProject());
+        IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(obj);
+        return project != null && hasR2Library(project.getEclipseProject());
     }
 
     /**
