@@ -157,6 +157,25 @@ public final class StructuredVersion implements Comparable<StructuredVersion>
     }
 
     /**
+     * Consistent with equals: trailing zero components do not affect the hash.
+     */
+    @Override
+    public int hashCode()
+    {
+        int last = this.components.length;
+        while (last > 0 && this.components[last - 1] == 0)
+        {
+            last--;
+        }
+        int hash = 1;
+        for (int i = 0; i < last; i++)
+        {
+            hash = 31 * hash + this.components[i];
+        }
+        return hash;
+    }
+
+    /**
      * checks if this version is within a given range [low, high] or got exclusiv
      * 
      * @param low Lowest tolerated version
