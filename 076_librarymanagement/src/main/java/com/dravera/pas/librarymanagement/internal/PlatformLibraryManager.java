@@ -222,6 +222,11 @@ public class PlatformLibraryManager implements ILibraryManager
 	public void createProjectLibraryStructure(IProject project, Library referencedLibrary)
 	{
 		LibraryStructureManagement.createProjectLibraryStructure(project, referencedLibrary);
+		IPath location = project.getLocation();
+		if (location != null)
+		{
+			projectReferencedLibraryCache.remove(location.toPortableString());
+		}
 		// Listeners get the project-library event before the referenced-library event.
 		// getProjectLibrary may itself fire projectLibraryCreated when the library was not yet
 		// cached, so that event can arrive twice.
