@@ -236,6 +236,11 @@ public class LibraryMigratorService
 		{
 			InputStream xml = encrypted ? cipher.decrypt(in) : in;
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+			factory.setXIncludeAware(false);
+			factory.setExpandEntityReferences(false);
 			Document document = factory.newDocumentBuilder().parse(xml);
 			if (encrypted)
 			{
