@@ -393,7 +393,6 @@ public class LibraryTableComposite extends SashForm {
 
 		_elementsTvw.getTable().redraw();
 		_elementsTvw.getTable().update();
-		_elementsTvw.refresh();
 	}
 
 	/**
