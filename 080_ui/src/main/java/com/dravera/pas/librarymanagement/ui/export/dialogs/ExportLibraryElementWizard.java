@@ -20,7 +20,6 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.PlatformUI;
 
 /**
  * The wizard class for exporting a library element.
@@ -82,15 +81,17 @@ public class ExportLibraryElementWizard extends Wizard {
         // If the user declines to overwrite, nothing is written, yet the wizard still closes.
         if (askForOverwriteConfirmation(exportLibPath)) {
             ExportResult exportResult = null;
+            boolean writeFailed = false;
             try {
-                // An exception is only logged and leaves exportResult null, so no error box is
-                // shown for it; only a returned unsuccessful result reaches the user.
+                // An exception is logged and, like a returned unsuccessful result, shown to the
+                // user in an error box.
                 exportResult = getModel().writeElement(elementpath);
             } catch (Exception e) {
                 _LOGGER.log(Level.toLevel("USER_ACTION"), "Cannot export element - ", e);
+                writeFailed = true;
             }
-            if (exportResult != null && !exportResult.isSuccessful()) {
-                Shell shell = PlatformUI.getWorkbench().getDisplay().getActiveShell();
+            if (writeFailed || (exportResult != null && !exportResult.isSuccessful())) {
+                Shell shell = getShell();
                 MessageBox messageBox = new MessageBox(shell, SWT.ICON_ERROR | SWT.OK);
                 messageBox.setText(Messages.ExportLibraryElement_ERROR_TITLE);
                 messageBox.setMessage(Messages.ExportLibraryElement_ERROR_SaveError);
