@@ -52,8 +52,8 @@ public class SFCOverviewRulerHandler extends OverviewRulerHandler implements IPr
 							MarkerWrapper mw = sfcElementToMarkersMap.get(sfcElementId);
 							
 							Integer severity = (Integer) attributes.get(IMarker.SEVERITY); 
-							// Unboxing a null severity throws here; info severity is not counted.
-							switch (severity) {
+							// A missing severity is treated like info, which is not counted.
+							switch (severity != null ? severity.intValue() : IMarker.SEVERITY_INFO) {
 								case IMarker.SEVERITY_ERROR:
 									mw.incrementErrorNumber();
 									break;
