@@ -111,9 +111,9 @@ public class LadderQuickFixAction extends SelectionAction {
 				AnchorEditPart editPart = (AnchorEditPart) selectedParts.get(0);
 				_editPart = editPart;
 				_modelObj = (PLadderObject)editPart.getModel().getModel();
-				if (_modelObj instanceof InputSocket) {
+				if (_modelObj instanceof InputSocket && !((InputSocket)_modelObj).getOutputs().isEmpty()) {
 					_modelObj = ((OutputSocket)((InputSocket)_modelObj).getOutputs().get(0)).getParent();
-				} else if (_modelObj instanceof OutputSocket) {
+				} else if (_modelObj instanceof OutputSocket && !((OutputSocket)_modelObj).getInputs().isEmpty()) {
 					_modelObj = ((InputSocket)((OutputSocket)_modelObj).getInputs().get(0)).getParent();
 				}
 				if ((!(_modelObj instanceof PrimeInput)) && (!(_modelObj instanceof PrimeOutput))) {
