@@ -216,9 +216,8 @@ public class SfcCustomFlowPage extends FlowPage {
      */
     private void collectArrayIndexedPartsColoringInfo(List<ColoringInfo> colourInfoList, String assignmentText,
             List<CommentLocationInfo> locOfComments) {
-        // Lines are split only on CRLF, so with other delimiters the whole text counts as line 0
-        // and line numbers differ from the keyword pass.
-        String[] allLines = assignmentText.split("\r\n");
+        // Lines end at "\r\n", "\n" or a lone "\r", as in the document the keyword pass uses.
+        String[] allLines = assignmentText.split("\r\n|\n|\r");
         for (int lineIndex = 0; lineIndex < allLines.length; lineIndex++) {
             int currentLine = lineIndex;
             List<CommentLocationInfo> commentsOnLine = new ArrayList<>();
