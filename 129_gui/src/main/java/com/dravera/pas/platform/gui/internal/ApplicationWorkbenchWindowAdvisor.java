@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gui.internal;
 
 import com.dravera.pas.platform.communication.service.AdminClient;
 import com.dravera.pas.platform.communication.service.Preferences;
+import com.dravera.pas.platform.communication.service.ServiceProvider;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -115,6 +116,9 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
     public ApplicationWorkbenchWindowAdvisor(IWorkbenchWindowConfigurer configurer) {
         super(configurer);
         if (Preferences.initOnPasStart()) {
+            // The runtime's environment is exported here, on the UI thread: setenv on another
+            // thread while this one reads the environment (AWT's toolkit in preWindowOpen) can crash.
+            ServiceProvider.getInstance();
             new Thread(new Runnable() {
                 public void run() {
                     // Stop running tool adaptor servers, then initialise the runtime.
