@@ -101,6 +101,8 @@ public class SfcCustomFlowPage extends FlowPage {
             // discarded and only keyword and array colouring is rebuilt.
             if (haveSyntaxErrorColouring(colourInfoList)) {
                 colourInfoList = new ArrayList<>();
+            } else {
+                colourInfoList = new ArrayList<>(colourInfoList);
             }
         }
 
@@ -214,9 +216,8 @@ public class SfcCustomFlowPage extends FlowPage {
      */
     private void collectArrayIndexedPartsColoringInfo(List<ColoringInfo> colourInfoList, String assignmentText,
             List<CommentLocationInfo> locOfComments) {
-        // Lines are split only on CRLF, so with other delimiters the whole text counts as line 0
-        // and line numbers differ from the keyword pass.
-        String[] allLines = assignmentText.split("\r\n");
+        // Lines end at "\r\n", "\n" or a lone "\r", as in the document the keyword pass uses.
+        String[] allLines = assignmentText.split("\r\n|\n|\r");
         for (int lineIndex = 0; lineIndex < allLines.length; lineIndex++) {
             int currentLine = lineIndex;
             List<CommentLocationInfo> commentsOnLine = new ArrayList<>();
@@ -464,7 +465,7 @@ public class SfcCustomFlowPage extends FlowPage {
     }
 
     /**
-     * No equals or hashCode, so identical ranges added twice are kept as separate set entries.
+     * Equal ranges are treated as the same set entry.
      */
     private class HighlightPosition {
 
@@ -474,6 +475,20 @@ public class SfcCustomFlowPage extends FlowPage {
         public HighlightPosition(int start, int end) {
             _start = start;
             _end = end;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (!(obj instanceof HighlightPosition)) {
+                return false;
+            }
+            HighlightPosition other = (HighlightPosition) obj;
+            return _start == other._start && _end == other._end;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * _start + _end;
         }
 
     }
