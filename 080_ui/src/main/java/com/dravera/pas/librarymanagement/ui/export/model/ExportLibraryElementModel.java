@@ -194,13 +194,12 @@ public class ExportLibraryElementModel {
             }
 
             // Only entries the service reports as "unknownDevice" are checked against their order
-            // numbers. Each such entry overwrites the flag, so the result reflects the last
-            // unknown entry, not all of them.
+            // numbers. Once any such entry fails, the flag stays false.
             if ("unknownDevice".equals(ddfService.getProductClass(performanceClass))) {
                 List<String> orderNumberList = ddfService.getOrderNumbersFromPerformanceClass(performanceClass);
                 // True only when the entry has at least one order number and every order number is
                 // a PLC device or a multi device.
-                allDeploymentTypeProducts = !orderNumberList.isEmpty() && !orderNumberList.stream().anyMatch(
+                allDeploymentTypeProducts = allDeploymentTypeProducts && !orderNumberList.isEmpty() && !orderNumberList.stream().anyMatch(
                                 orderNumber -> !ddfService.isPLCDevice(orderNumber) && !ddfService.isMulti(orderNumber));
             }
         }
@@ -687,10 +686,11 @@ public class ExportLibraryElementModel {
         boolean encryptContents = !csMode;
         IPath tempElementPath = tempPath.append("element.xml");
         try {
-            // A failed save is only logged, and the export continues.
+            // A failed save is logged and fails the export.
             EMFUtil.saveLibraryElement(tempPath, tempElementPath.lastSegment(), encryptContents, elem);
         } catch (IOException e) {
             _LOGGER.error(e);
+            return new ExportResult(false);
         }
 
         ExportFileCreator fileCreator = new ExportFileCreator();
@@ -749,6 +749,7 @@ public class ExportLibraryElementModel {
                 EMFUtil.saveObjects(tempPath, platformPath.lastSegment(), (ArrayList<EObject>) copiedList, encryptContents);
             } catch (IOException e) {
                 _LOGGER.error(e);
+                return new ExportResult(false);
             }
         }
 
