@@ -52,7 +52,7 @@ public class SaveBlockPage extends WizardPage {
 		btnNewButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				FileDialog dlg = new FileDialog(Display.getCurrent().getActiveShell(), SWT.MULTI);
+				FileDialog dlg = new FileDialog(Display.getCurrent().getActiveShell(), SWT.SAVE);
 				dlg.setText(Messages.SavePage_SaveDialog_TITLE);
 				// Starting folder for the save dialog; the user can browse elsewhere.
 				dlg.setFilterPath("C:/");
