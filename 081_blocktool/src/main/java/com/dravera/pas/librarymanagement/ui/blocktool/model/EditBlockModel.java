@@ -50,6 +50,7 @@ public class EditBlockModel {
 			}
 		} catch (IOException e) {	
 			e.printStackTrace();
+			libraryElement = null;
 		}
 		if(libraryElement != null){
 			return true;
@@ -78,6 +79,7 @@ public class EditBlockModel {
 			EMFUtil.saveLibraryElement(rootDir, "element.xml", encryptFile, copiedElem); //$NON-NLS-1$
 		} catch (IOException e1) {
 			//TODO error
+			return false;
 		}
 		
 		
@@ -94,6 +96,7 @@ public class EditBlockModel {
 			EMFUtil.saveObjects(rootDir, "platform.xml", platformList, encryptFile); //$NON-NLS-1$
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		
 		
