@@ -349,7 +349,7 @@ public class ModbusInputValidation {
 			return false;
 		}
 		for (String ip : splitaddress) {
-			if (!isValidIntegerValue(ip)) {
+			if (!isValidIntegerValue(ip) || Integer.parseInt(ip) > 255) {
 				return false;
 			}
 			ip_parts[index++] = Integer.parseInt(ip);
