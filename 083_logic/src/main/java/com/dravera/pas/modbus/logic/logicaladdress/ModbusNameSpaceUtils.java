@@ -255,8 +255,9 @@ public class ModbusNameSpaceUtils
       final String deviceName = tokens[1].split(ModbusNameSpaceUtils.COLON)[1]; // "Modbus"
       final Device device = DeviceServiceUtils.getDevice(pasProject, deviceName);
       final String connectionName = tokens[3].split(ModbusNameSpaceUtils.COLON)[1];
-      // Matched below by prefix, so the first struct in collection order whose name starts with
-      // this wins. For example, "Dev.Conn" also matches "Dev.Conn1".
+      // Matched below on the exact name or the name followed by "_", so the first struct in
+      // collection order that does so wins. For example, "Dev.Conn" matches "Dev.Conn_send" but
+      // not "Dev.Conn1".
       final String interfaceName = device.getName() + "." + connectionName;
       final ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
       final List<IMInterface> imInterfaces = ModbusModelUtils.collectAllStructs(modbusConfiguration);
@@ -264,7 +265,7 @@ public class ModbusNameSpaceUtils
       {
          final IMAbstractVariable imVariable = (IMAbstractVariable) imInterface;
          final String varName = imVariable.getInterfaceName();// "Modbus.ModbusTCPClient"
-         if (varName.startsWith(interfaceName))
+         if (varName.equals(interfaceName) || varName.startsWith(interfaceName + "_"))
          {
             return imVariable;
          }
