@@ -209,9 +209,9 @@ public class ModbusConnectionNodeLabelProvider extends AbstractICMLabelProvider
 					
 					try {
 						index = Integer.parseInt(new Link(string).getTail().getInstance());
-						// Both bounds are exclusive: with lower 0 and upper 10, only indices 1 to
-						// 9 give an overlay, and markers at 0 or 10 are ignored.
-						if (arrayRW.getUpperIndex() > index && index > arrayRW.getLowerIndex())
+						// Both bounds are inclusive: with lower 0 and upper 10, indices 0 to
+						// 10 give an overlay.
+						if (arrayRW.getUpperIndex() >= index && index >= arrayRW.getLowerIndex())
 							return getOverlayedImage(result, IMarker.SEVERITY_ERROR, true);
 					} catch (NumberFormatException e) {
 						ExceptionLogger.handledException("NFE exception handled by showing icon", e);
@@ -230,7 +230,7 @@ public class ModbusConnectionNodeLabelProvider extends AbstractICMLabelProvider
 					
 					try {
 						index = Integer.parseInt(new Link(string).getTail().getInstance());
-						if (arrayRW.getUpperIndex() > index && index > arrayRW.getLowerIndex())
+						if (arrayRW.getUpperIndex() >= index && index >= arrayRW.getLowerIndex())
 							return getOverlayedImage(result, IMarker.SEVERITY_WARNING, true);
 					} catch (NumberFormatException e) {
 						ExceptionLogger.handledException("NFE exception handled, by ignoring it", e);
