@@ -160,8 +160,10 @@ public class ModbusMappingLabelProvider extends AbstractICMLabelProvider impleme
 	 */
 	@Override
 	public Color getBackground(Object element, int columnIndex) {
-		// The cast runs before any type check, so an element that is not an IMAbstractVariable
-		// throws ClassCastException.
+		// Elements that are not IMAbstractVariable instances keep the default background.
+		if (!(element instanceof IMAbstractVariable)) {
+			return null;
+		}
 		IMAbstractVariable imvar = (IMAbstractVariable) element;
 		if (InterfaceModelPackage.eINSTANCE.getArrayIndexVarProxy().isInstance(imvar) && ((IMAbstractVariable)element).getAspectID() == 9) {
 			final ArrayIndexVarProxy arrayIndexVarProxy = (ArrayIndexVarProxy) imvar;
