@@ -158,9 +158,9 @@ public class ModbusSchedulingStrategy extends PObjectImpl implements IScheduling
 			long time) {
 		long multiplier = 1;
 
-		// A zero task cycle time falls back to the configured multiplier. This also keeps the
-		// division below from ever having a zero divisor.
-		if (getTaskCycleTime(modbusTCPSystemEntity) == 0) {
+		// A task cycle time that is zero after dividing by 1000 falls back to the configured
+		// multiplier. This also keeps the division below from ever having a zero divisor.
+		if (time == 0) {
 			String multiplierValue = ModbusTCPBuilder.getModbusSettings().getU16CycleMultiplier();
 			// Integer.valueOf throws NumberFormatException if the setting is not numeric.
 			multiplier = Integer.valueOf(multiplierValue);
