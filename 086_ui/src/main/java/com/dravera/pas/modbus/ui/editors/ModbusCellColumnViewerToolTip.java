@@ -242,6 +242,10 @@ public class ModbusCellColumnViewerToolTip extends ColumnViewerToolTipSupport {
 		}
 
 		private void afterGainingFocus() {
+			if (_main.isDisposed() || _text.isDisposed()) {
+				removeListener();
+				return;
+			}
 			_main.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_GRAY));
 			_text.setForeground(ColorConstants.darkGreen);
 			_text.setText(Messages.CopyAction_ModbusTable_MENU_Copy);
