@@ -129,6 +129,7 @@ public class ModbusConnectionMaster extends MasterDetailsBlock {
 	private Button _addTCPRawConnectionButton;
 	private ResourceManager _resourceMgr = new LocalResourceManager(JFaceResources.getResources());
 	private IManagedForm _headerForm;
+	private final PilzLookAndFeelTableListener _eraseListener = new PilzLookAndFeelTableListener();
     private IAuthenticationService authenticationService = (IAuthenticationService)PASServicePlugin.getPASService(IAuthenticationService.class.getName());
     private IPasProject pasProject;
 
@@ -877,9 +878,10 @@ public class ModbusConnectionMaster extends MasterDetailsBlock {
 		if (_connectionTableViewer != null && !_connectionTableViewer.getTable().isDisposed())
 		{
 			_connectionTableViewer.refresh();
-			// A new erase listener is added on every refresh. It is never removed here, so each
-			// refresh adds one more.
-			_connectionTableViewer.getTable().addListener(SWT.EraseItem, new PilzLookAndFeelTableListener());
+			// The single erase listener is removed before it is added, so it is registered only
+			// once.
+			_connectionTableViewer.getTable().removeListener(SWT.EraseItem, _eraseListener);
+			_connectionTableViewer.getTable().addListener(SWT.EraseItem, _eraseListener);
 		}
 	}
 
