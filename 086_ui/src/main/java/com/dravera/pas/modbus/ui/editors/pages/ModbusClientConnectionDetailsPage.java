@@ -857,7 +857,8 @@ public class ModbusClientConnectionDetailsPage extends AbstractModbusDetailsPage
 				_transmitAddressTxt.setEnabled(false);
 				_transmitDataLengthTxt.setEnabled(false);
 				// a read of up to 125 registers fits into a single frame
-				if (getSelectedConnection().getModbusClientSettings().getReceptionDataAccess()
+				if (getSelectedConnection().getModbusClientSettings().getReceptionDataAccess() == null
+						|| getSelectedConnection().getModbusClientSettings().getReceptionDataAccess()
 						.getLength() <= 125) {
 					_multipleFramesBurstBtn.setEnabled(false);
 				}
@@ -866,7 +867,8 @@ public class ModbusClientConnectionDetailsPage extends AbstractModbusDetailsPage
 				_receiveAddressTxt.setEnabled(false);
 				_receiveDataLengthTxt.setEnabled(false);
 				// a write of up to 123 registers fits into a single frame
-				if (getSelectedConnection().getModbusClientSettings().getTransmissionDataAccess()
+				if (getSelectedConnection().getModbusClientSettings().getTransmissionDataAccess() == null
+						|| getSelectedConnection().getModbusClientSettings().getTransmissionDataAccess()
 						.getLength() <= 123) {
 					_multipleFramesBurstBtn.setEnabled(false);
 				}
