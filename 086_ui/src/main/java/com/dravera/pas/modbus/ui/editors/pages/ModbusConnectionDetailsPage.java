@@ -389,7 +389,11 @@ public class ModbusConnectionDetailsPage extends AbstractPageUpdate implements I
 		disableModifyListeners();
 		_mform.setInput(_input);
 		refresh();
-		enableModifyListeners();
+		// With an input, update already re-attached the listeners when it refilled the widgets.
+		if (_input == null)
+		{
+			enableModifyListeners();
+		}
 	}
 
 	@Override
