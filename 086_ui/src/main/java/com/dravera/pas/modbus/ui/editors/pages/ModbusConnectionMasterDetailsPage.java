@@ -122,10 +122,8 @@ public class ModbusConnectionMasterDetailsPage extends FormPage implements IProp
 	@Override
 	public void propertyChange(PropertyChangeEvent event)
 	{
-		// The editor is taken via the form's container rather than the stored field, yet the title
-		// image state below uses the stored editor.
-		ModbusConnectionMasterDetailsPage page = (ModbusConnectionMasterDetailsPage) getManagedForm().getContainer();
-		ModbusFormEditor modbusFormEditor = (ModbusFormEditor)page.getEditor();
+		// The editor is taken from the stored field, since the form may not be created yet.
+		ModbusFormEditor modbusFormEditor = _modbusFormEditor;
 		final ModbusConfiguration modbusConfig = modbusFormEditor.getModbusConfiguration();
 
 		//Validation related for the entire configuration (for a batch of edits)
@@ -136,7 +134,10 @@ public class ModbusConnectionMasterDetailsPage extends FormPage implements IProp
 			if (event.getNewValue().equals(modbusConfig.getId())) //all events will happen for all deviceConfiguartions, needs to check device id
 			{
 				ModbusGUIValidator.performBatchValidationViaSemantic(modbusConfig); 	
-				getConnectionTableViewer().refresh();
+				if (getManagedForm() != null)
+				{
+					getConnectionTableViewer().refresh();
+				}
 				modbusFormEditor.updateTitleImage(_modbusFormEditor.isProjectActiveAndModbusSupported());
 			}
 		}
