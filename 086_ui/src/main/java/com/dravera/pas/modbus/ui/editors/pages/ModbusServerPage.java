@@ -264,7 +264,7 @@ public class ModbusServerPage extends FormPage
 		//Text box
 		String cycleTimeLabel = Messages.MODBUS_SERVER_TABLE_UPDATE_RATE_VALUE_LABEL+" [ms]";
 		_autoUpdateRateTxt = new TextBoxComponent(_updateRateGrp, cycleTimeLabel,SWT.BORDER | SWT.SINGLE);
-		// Shows "0" when there is no table; the same check is not made for the enabled state at
+		// Shows "0" when there is no table; the same check is made for the enabled state at
 		// the end of this method.
 		_autoUpdateRateTxt.setText((getServerTable()==null)?"0":(getServerTable().getUpdateRateValue()+""));
 		
@@ -313,7 +313,7 @@ public class ModbusServerPage extends FormPage
 		cycleTimeTxtGD.grabExcessHorizontalSpace = true;
 		_autoUpdateRateTxt.getTextBox().setLayoutData(cycleTimeTxtGD);
 		// The text box stays editable only while automatic update rate calculation is off.
-		_autoUpdateRateTxt.setEnabled(!getServerTable().isAutoUpdateRateEnabled());
+		_autoUpdateRateTxt.setEnabled(getServerTable()==null || !getServerTable().isAutoUpdateRateEnabled());
 	}
 
 	//auto button
@@ -322,7 +322,7 @@ public class ModbusServerPage extends FormPage
 		_updateRateAutoBtn = new Button(_updateRateGrp, SWT.CHECK);
 		_toolkit.adapt(_updateRateAutoBtn, true, true);
 		_updateRateAutoBtn.setText(Messages.MODBUS_SERVER_TABLE_UPDATE_RATE_AUTO_LABEL);
-		_updateRateAutoBtn.setSelection(getServerTable().isAutoUpdateRateEnabled());
+		_updateRateAutoBtn.setSelection(getServerTable()!=null && getServerTable().isAutoUpdateRateEnabled());
 						
 		GridData autoCycleTimeBtnGD = new GridData();
 		autoCycleTimeBtnGD.horizontalSpan = 2;
