@@ -178,14 +178,17 @@ public class ModbusServerRangeDetailsPage
 	//update the controls from the current selected server range 
 	public void update()
 	{
+		// Nothing to show while no range is selected.
+		if (_input == null)
+		{
+			return;
+		}
 		//Set the initial values from the model
 		_startRegisterModifyListener.setInitialValue(_input.getStartRegister());
 		// Initial values are set before the texts so each listener can compare later edits against
 		// the model value.
 		_lengthModifyListener.setInitialValue(_input.getLength());
 		
-		// Throws NullPointerException if no range was selected yet, since _input is only set by
-		// setInput or a non-empty selection.
 		_startRegisterTxt.setText(String.valueOf(_input.getStartRegister()));
 		_lengthTxt.setText(String.valueOf(_input.getLength()));	
 		
@@ -203,8 +206,8 @@ public class ModbusServerRangeDetailsPage
 	public void selectionChanged(ISelection selection)
 	{
 		IStructuredSelection ssel = (IStructuredSelection) selection;
-		// An empty selection leaves the previous _input in place; with several selected, only the
-		// first is shown.
+		// An empty selection clears _input and the fields; with several selected, only the first
+		// is shown.
 		if (ssel.size() == 1)
 		{
 			_input = (ModbusServerRange) ssel.getFirstElement();
@@ -212,6 +215,16 @@ public class ModbusServerRangeDetailsPage
 		else if (ssel.size() > 1)
 		{				
 			_input = (ModbusServerRange) ssel.getFirstElement();			
+		}
+		
+		if (ssel.isEmpty())
+		{
+			_input = null;
+			setModifyListenersForState(false);
+			setViewForActiveProjectState(false);
+			_startRegisterTxt.setText(""); //$NON-NLS-1$
+			_lengthTxt.setText(""); //$NON-NLS-1$
+			return;
 		}
 		
 		// Disable the modify listeners until the update took place
