@@ -63,6 +63,7 @@ public class DeleteModbusConfigurationHandler extends PlatformDeleteHandler
         // configuration, or the configuration itself.
         EvaluationContext context = (EvaluationContext) event.getApplicationContext();
         Object obj = context.getDefaultVariable();
+        _mc = null;
         if (obj instanceof List<?>)
         {
             List<?> list = (List<?>) obj;
