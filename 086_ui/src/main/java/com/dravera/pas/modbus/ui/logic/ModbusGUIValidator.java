@@ -574,9 +574,9 @@ public class ModbusGUIValidator extends ModbusInputValidation {
 			}
 		}
 		// The telegram warning runs after the checks pass, using a block size of 125 for receive;
-		// it also runs when no connection is set, and getConnection(form).eContainer() would then
-		// throw NullPointerException.
-		addTelegramWarning(form, errorManager, receiveDataLength, 125, event);
+		// it is skipped when no connection is set.
+		if (getConnection(form) != null)
+			addTelegramWarning(form, errorManager, receiveDataLength, 125, event);
 		return true;
 	}
 
@@ -699,7 +699,7 @@ public class ModbusGUIValidator extends ModbusInputValidation {
 		// source must be a unicast address.
 		if(ModbusGUIValidator.isValidMulticastRangeIPAddress(sourceIP)){
 			errorManager.setErrorMessage(Messages.INVALID_MULTICAST_SOURCE_IP_ADDRESS_ERROR,
-					3,Messages.INVALID_MULTICAST_SOURCE_IP_ADDRESS_ERROR,((ModbusIPAddressComponent) (Object) event.widget).getIpDigit4());
+					3,Messages.INVALID_MULTICAST_SOURCE_IP_ADDRESS_ERROR,multiCastSourceIPAddressComponent.getIpDigit4());
 			return false;
 		}
 		return true;
