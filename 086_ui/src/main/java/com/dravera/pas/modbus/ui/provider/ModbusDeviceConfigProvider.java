@@ -212,11 +212,11 @@ public class ModbusDeviceConfigProvider extends AbstractProvider implements IDev
 	@Override
 	public Boolean isProtocolUsedViaConfiguration(ParentSideOfReference psor, IDDFService.SupportedExternalProtocols protocol) {
 		// Only the Modbus protocol is answered here. A configuration counts as using it only if it
-		// has at least one connection and its server table has registers. Note that the
-		// configuration is not checked for null.
+		// has at least one connection and its server table has registers. A device without a
+		// configuration gives false.
 		if(protocol == IDDFService.SupportedExternalProtocols.MODBUS_PROTOCOL) {
 			ModbusConfiguration configuration = (ModbusConfiguration) getModbusDomainEntry(psor);
-			return (configuration.getConnections().size() != 0 && ModbusModelUtils.configurationContainsServerTableRegisters(configuration));
+			return (configuration != null && configuration.getConnections().size() != 0 && ModbusModelUtils.configurationContainsServerTableRegisters(configuration));
 
 		}
 		return Boolean.FALSE;

@@ -17,10 +17,12 @@ import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusConnection;
 import com.dravera.pas.modbus.ui.editors.ModbusFormEditorUtil;
 import com.dravera.pas.modbus.ui.logic.ModbusGUIValidator;
+import com.dravera.pas.modbus.ui.provider.ModbusDeviceConfigProvider;
 import com.dravera.pas.modbus.ui.util.ModbusUIUtils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.File;
@@ -41,7 +43,8 @@ import org.junit.rules.TemporaryFolder;
  * The Modbus editor's job on a controller that offers Modbus/TCP: connections are added through
  * the editor's add button command, the one past the controller's maximum is refused, the
  * editor's name check refuses a name another connection has, and the configuration the editor
- * saves opens again in the editor with its connections.
+ * saves opens again in the editor with its connections; before it has its Modbus configuration the
+ * controller counts as not using Modbus.
  */
 public class ModbusEditorJobTest {
 
@@ -83,6 +86,9 @@ public class ModbusEditorJobTest {
 			}
 		});
 		deviceResource.save(null);
+		// a controller without a Modbus configuration does not use Modbus
+		assertFalse(new ModbusDeviceConfigProvider().isProtocolUsedViaConfiguration(device.getDeviceConfigContainer(),
+				IDDFService.SupportedExternalProtocols.MODBUS_PROTOCOL));
 		// the configurations a new device gets: a controller that offers Modbus gets a Modbus one
 		DeviceServiceUtils.createDeviceConfigurations(project, device);
 		final ModbusConfiguration configuration = (ModbusConfiguration) device.getDeviceConfigContainer().getChildrenLink().get(0);
