@@ -239,13 +239,22 @@ public abstract class AbstractGNSBuilderV0 extends AbstractGNSBuilder {
 				int lowerRange=(int)range.lower();
 				int upperRange=(int)range.upper();
 				
-				NamespaceNode arrayNoNode = createNode("ArrayNo");				
-				parentNode.getSubNamespaceNode().add(arrayNoNode);
+				NamespaceNode arrayNoNode = null;
+				for (NamespaceNode child : parentNode.getSubNamespaceNode()) {
+					if (child.getNodeName() != null && "ArrayNo".equals(child.getNodeName().getValue())) {
+						arrayNoNode = child;
+						break;
+					}
+				}
+				if (arrayNoNode == null) {
+					arrayNoNode = createNode("ArrayNo");
+					parentNode.getSubNamespaceNode().add(arrayNoNode);
+				}
 				setNameSpaceNodeDynamicInfo(arrayNoNode,lowerRange,upperRange);				
-				// Each later dimension is added under the first child of the current parent. For a
+				// Each later dimension is added under the ArrayNo node of the previous one. For a
 				// two-dimensional array this gives node > ArrayNo > ArrayNo, and the access string
 				// gains one ".%d" per dimension.
-				parentNode=parentNode.getSubNamespaceNode().get(0);
+				parentNode=arrayNoNode;
 				lnsAccessString = lnsAccessString + ".%d";
 				endNode = arrayNoNode;
 			};
