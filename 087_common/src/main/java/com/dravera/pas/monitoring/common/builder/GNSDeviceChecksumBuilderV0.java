@@ -103,7 +103,7 @@ public final class GNSDeviceChecksumBuilderV0 extends GNSBuilderV0 {
         projectNamespaceNode.setNodeName(projectNameStringDC);
 
         NamespaceNode projectNode = new NamespaceNode();
-        projectNamespaceNode.setNodeName(projectStringDC);
+        projectNode.setNodeName(projectStringDC);
         projectNode.getSubNamespaceNode().add(projectNamespaceNode);
 
         // The project information added to the node depends on whether this device supports
@@ -111,7 +111,7 @@ public final class GNSDeviceChecksumBuilderV0 extends GNSBuilderV0 {
         // from the graph.
         this.addProjectInformation(projectNamespaceNode, deviceSupportsApplicationParameters(pilzDevice));
 
-        namespace.getNamespaceRoots().add(0, projectNamespaceNode);
+        namespace.getNamespaceRoots().add(0, projectNode);
         // The returned namespace is set on the GNS config only after that config is already stored
         // in the document.
         return namespace;
