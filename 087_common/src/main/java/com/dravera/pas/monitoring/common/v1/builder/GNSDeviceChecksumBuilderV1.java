@@ -83,7 +83,7 @@ public final class GNSDeviceChecksumBuilderV1 extends GNSBuilderV1 {
 		NamespaceNode projectNamespaceNode = new NamespaceNode();
 		projectNamespaceNode.setNodeName(projectNameStringDC);
 		NamespaceNode projectNode = new NamespaceNode();
-		projectNamespaceNode.setNodeName(projectStringDC);
+		projectNode.setNodeName(projectStringDC);
 		
 		projectNode.getSubNamespaceNode().add(projectNamespaceNode);
 		
@@ -91,7 +91,7 @@ public final class GNSDeviceChecksumBuilderV1 extends GNSBuilderV1 {
 		// parameters.
 		addProjectInformation(projectNamespaceNode, deviceSupportsApplicationParameters(device));
 
-		namespace.getNamespaceRoots().add(0, projectNamespaceNode);
+		namespace.getNamespaceRoots().add(0, projectNode);
 
 		return namespace;
 	}
