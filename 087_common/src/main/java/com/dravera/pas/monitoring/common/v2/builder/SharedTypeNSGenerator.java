@@ -359,8 +359,12 @@ public class SharedTypeNSGenerator extends NSVertexAdapter implements
 
 		// Children go in before their parent. If a child was already placed, putAll in the caller
 		// overwrites it in place without moving it, so the earlier position stays.
+		// Children that never received members of their own are left out.
 		for (ITypeVertex child : typeToChildren.getValue()) {
-			res.put(child, mapVertexToMembers.get(child));
+			List<StructMember> childMembers = mapVertexToMembers.get(child);
+			if (childMembers != null) {
+				res.put(child, childMembers);
+			}
 		}
 
 		res.put(typeToChildren.getKey(),
