@@ -38,7 +38,7 @@ public class SharedLeafVertexNotifierV3 extends NSLeafVertexNotifier {
 	protected void processTypeVertex(ITypeVertex typeVertex) {
 		// A type vertex is handled as a leaf either when it has no children and a visitor exists,
 		// or when it is shared and the whitelist is off. In the second case _leafVisitor may be
-		// null, and the call below then fails.
+		// null, and the visitor call below is then skipped.
 		if ((_leafVisitor != null && _graph.outDegree(typeVertex) == 0)
 				|| (!_whiteListFilter.isWhiteListEnabled() && _sharedVertexes.containsKey(typeVertex))) {
 			// The vertex on top of the stack is the parent of this type vertex. It must be a
@@ -53,7 +53,7 @@ public class SharedLeafVertexNotifierV3 extends NSLeafVertexNotifier {
 
 			if (_predicateFilter == null || _predicateFilter.evaluate(variableVertex)) {
 				INamespaceInfoResolver nsResolver = (INamespaceInfoResolver) _resolversMap.get(_currentDomain);
-				boolean continueVisiting = _leafVisitor.visitLeafVariableVertex(_project,
+				boolean continueVisiting = _leafVisitor == null || _leafVisitor.visitLeafVariableVertex(_project,
 						Collections.unmodifiableList(_vertexStack), typeVertex, nsResolver);
 				if (!continueVisiting) {
 					// The visitor returned false, so the whole walk ends.
