@@ -84,7 +84,7 @@ public class DeviceTableComposite extends Composite
 				{
 					// Selection events have no TableItem when not caused by a row, so the cast is
 					// guarded.
-					if(event.item instanceof TableItem)
+					if(event.item instanceof TableItem && event.detail == SWT.CHECK)
 					{
 						TableItem checkedRow = (TableItem) event.item;
 						uncheckOtherTableItems(checkedRow);
