@@ -209,13 +209,14 @@ public class GlobalConnectionsHandler implements IParser
    * Any state change refreshes the tree; the refresh is posted to the UI thread because status
    * updates can come from communication threads.
    */
-  public void setStatus(ConnectionState state)
+  public void setStatus(final ConnectionState state)
   {
     GUIUtils.getDisplay().asyncExec(new Runnable(){
       @Override
       public void run()
       {
         GUIUtils.refreshProjectManagerTree();
+        showBalloonTipIfConnectionClosedUngracefully(state);
       }});
   }
 }
