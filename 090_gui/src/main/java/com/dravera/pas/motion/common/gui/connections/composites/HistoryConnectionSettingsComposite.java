@@ -42,6 +42,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.TypedListener;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -776,13 +777,13 @@ public class HistoryConnectionSettingsComposite extends AObservableConnectionSet
 		Listener[] editBtnListeners = this._editBtn.getListeners(SWT.Selection);
 		for( Listener l : editBtnListeners )
 		{	
-			if(l instanceof TableButtonsSelectionListener)
+			if(l instanceof TypedListener && ((TypedListener) l).getEventListener() instanceof TableButtonsSelectionListener)
 			{
 				ListenerUtils.removeSelectionListener(this._editBtn, l);
 				// A single TableButtonsSelectionListener instance is registered on both buttons.
 				// Finding it on the edit button is therefore enough to remove it from the delete
 				// button as well.
-				ListenerUtils.removeSelectionListener(this._deleteBtn, l);
+				this._deleteBtn.removeSelectionListener((SelectionListener) ((TypedListener) l).getEventListener());
 			}
 			else
 			{
