@@ -151,14 +151,17 @@ public class IPAddressComponent extends Composite {
 	 *            The IP address to set.
 	 */
 	public void setIpAddress(String ipAddress) {
-		// Only four parts are kept; an address with more than four dot-separated tokens overflows
-		// this array, and one with fewer leaves null entries for the missing boxes.
+		// Only four parts are kept; tokens beyond the fourth are ignored, and missing parts are
+		// left empty in their boxes.
 		String[] ipAddressArray = new String[4];
 		StringTokenizer tokenizer = new StringTokenizer(ipAddress, DELIM);
 		int currIndex = 0;
-		while (tokenizer.hasMoreTokens()) {
+		while (tokenizer.hasMoreTokens() && currIndex < ipAddressArray.length) {
 			ipAddressArray[currIndex] = tokenizer.nextToken();
 			++currIndex;
+		}
+		for (; currIndex < ipAddressArray.length; ++currIndex) {
+			ipAddressArray[currIndex] = "";
 		}
 		// The listeners added below write into this new array, so the previous array stops
 		// tracking the boxes.
