@@ -59,6 +59,7 @@ public class ConnectProgressRunnable implements IRunnableWithProgress {
                 // Called on every failure path, including a cancelled but connected state, so no
                 // half-open connection is left behind.
                 this._connectionMaker.breakConnection();
+                _isConnected = false;
             }
 
         }
