@@ -200,8 +200,9 @@ public class DeviceMismatchDialog extends TitleAreaDialog {
 	protected void createButtonsForButtonBar(final Composite parent) {
 		super.createButtonsForButtonBar(parent);
 		Button cancelButton = getButton(IDialogConstants.CANCEL_ID);
-		// Focus goes to Cancel so that pressing Enter does not accept a mismatched device by
-		// accident.
+		// Cancel is the default button and gets focus so that pressing Enter does not accept a
+		// mismatched device by accident.
+		cancelButton.getShell().setDefaultButton(cancelButton);
 		cancelButton.forceFocus();
 	}
 
