@@ -84,7 +84,7 @@ public class MacheteMainDialog extends TitleAreaDialog implements MacheteEvent
 	 * Polled by the worker thread in waitForMachete and cleared from signalMacheteEvent. While it
 	 * stays true, the progress dialog keeps spinning.
 	 */
-	private boolean _busy = false;
+	private volatile boolean _busy = false;
 
 	private MacheteData _selectedMachete = MacheteFactory.eINSTANCE.createMacheteData();
 
@@ -574,7 +574,7 @@ public class MacheteMainDialog extends TitleAreaDialog implements MacheteEvent
 				{
 					monitor.beginTask("", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
 					// Reads _busy, which signalMacheteEvent writes from another thread. The field
-					// is not volatile.
+					// is volatile, so that write is seen here.
 					while (_busy)
 					{
 						try
