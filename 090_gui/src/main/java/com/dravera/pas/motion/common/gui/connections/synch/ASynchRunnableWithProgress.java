@@ -4,7 +4,9 @@ import com.dravera.pas.motion.common.gui.connections.synch.wizard.ConfigSyncWiza
 import com.dravera.pas.motion.common.gui.connections.synch.wizard.pages.ASyncWizardPage;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.operation.IRunnableWithProgress;
@@ -25,7 +27,10 @@ public abstract class ASynchRunnableWithProgress<T extends EObject> implements I
 	protected ASynchTask<T> _currentTask;
 
 	public ASynchRunnableWithProgress(ConfigSyncWizardDialog configSyncWizardDialog, T syncableDevice){
-		_executor= Executors.newFixedThreadPool(NUMBER_OF_RUNNABLES);
+		ThreadPoolExecutor executor = new ThreadPoolExecutor(NUMBER_OF_RUNNABLES, NUMBER_OF_RUNNABLES,
+				60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+		executor.allowCoreThreadTimeOut(true);
+		_executor= executor;
 		_syncableDevice = syncableDevice;
 		_configSyncWizardDialog = configSyncWizardDialog;
 	}
