@@ -62,9 +62,11 @@ public class ResyncCallable extends AOnlineMotionDeviceCallable {
         Thread.sleep(500);
       }
       catch (InterruptedException e) {
-        // An interrupt is only logged, and the loop keeps waiting, so interrupting the thread does
-        // not stop the wait.
+        // An interrupt is logged and ends the wait; the interrupt status is kept for the caller.
         MotionLogger.logError(e);
+        missionListenable.deleteListener(missionFinishListener);
+        Thread.currentThread().interrupt();
+        throw e;
       }
     }
 
