@@ -189,7 +189,7 @@ public class DeviceConnectionWizard extends AMotionConnectionWizard {
 		logInfo("Finish pressed on Device Connection Wizard");
 		boolean canFinish = false;
 		boolean canStore = storeActiveConnectionSettingsInPreferences();
-		boolean isConnected = false, isScanCANPage = false;
+		boolean isConnected = false, isScanCANPage = false, isUpdateFailed = false;
 		// Network changes are applied only when Finish is pressed on the network page; from the
 		// options page Finish just checks the connection.
 		isScanCANPage = getContainer().getCurrentPage().equals(_networkPage);
@@ -201,19 +201,22 @@ public class DeviceConnectionWizard extends AMotionConnectionWizard {
 				// stop the finish.
 				applyNetworkPageChangesToModel();
 				try {
-					// An exception leaves isConnected at true, so the specific error is shown and
-					// Finish can still succeed unless the cannot-finish check below fails.
+					// An exception sets isConnected to false, so the error is logged and shown,
+					// and Finish does not succeed.
 					isConnected = updateCoreLogicConnections();
 				} catch (Exception e) {
 					// this indicates that a problem has occurred during SDK comms
+					MotionLogger.getLog().log(new Status(IStatus.ERROR, "com.dravera.pas.motion.common.gui", e.getMessage(), e));
 					reportErrorOnFinish(Messages.ErrorDuringConnection);
+					isConnected = false;
+					isUpdateFailed = true;
 				}
 			}
 			if (isConnected) {
 				storeTopConnectionPreferenceWithDevice();
 			}
 			canFinish = isConnected;
-			if (!canFinish) {
+			if (!canFinish && !isUpdateFailed) {
 				reportErrorOnFinish(Messages.DeviceConnectionWizard_CannotFinish);
 			}
 		}
