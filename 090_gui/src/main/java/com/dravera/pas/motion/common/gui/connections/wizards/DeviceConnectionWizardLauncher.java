@@ -57,9 +57,9 @@ public class DeviceConnectionWizardLauncher {
 		WizardDialog dialog = new DeviceConnectionWizardDialog(GUIUtils.getActiveShell(), connectWzd);
 		dialog.setHelpAvailable(false);
 		dialog.setBlockOnOpen(setBlockOnOpen);
-		// Pages are filled in after open; this only works as intended when the dialog does not
-		// block, because with blocking on, this code runs after the dialog has closed.
-		dialog.open();
+		// Pages are filled in after the dialog is created and before it is opened, so this
+		// works whether or not the dialog blocks.
+		dialog.create();
 		updateWizardWithSelectedDeviceConnectionSettings(connectWzd, chosenConSets);
 		//set the passed message on the current page
 		connectWzd.setCurrentPageMessage(msg);
@@ -68,6 +68,7 @@ public class DeviceConnectionWizardLauncher {
 			connectWzd.showNetworkPage(dNode, chosenConSets);
 		}
 		connectWzd.getContainer().updateButtons();
+		dialog.open();
 		MotionLogger.getLog().log(new Status(IStatus.INFO, "com.dravera.pas.motion.common.gui", "Launch Device connection wizard - end"));
 
 	}
