@@ -126,21 +126,23 @@ IMotionObserver, IMotionWarningDecorator {
 		}
 		Runnable r = new Runnable() {
 			public void run() {
+				String fetched = "";
+				try {
+					fetched = _motionEditorTabController
+							.getTooltipText(_driveParameterName);
+				} catch (InterruptedException e) {
+					MotionLogger
+					.getLog()
+					.log(new Status(
+							IStatus.ERROR,
+							"com.dravera.pas.motion.common.gui",
+							e.getMessage(), e));
+				}
+				final String fetchedText = fetched;
 
 				GUIUtils.getDisplay().asyncExec(new Runnable() {
 					public void run() {
-						String data = "";
-						try {
-							data = _motionEditorTabController
-									.getTooltipText(_driveParameterName);
-						} catch (InterruptedException e) {
-							MotionLogger
-							.getLog()
-							.log(new Status(
-									IStatus.ERROR,
-									"com.dravera.pas.motion.common.gui",
-									e.getMessage(), e));
-						}
+						String data = fetchedText;
 						// If the text lookup was interrupted, data stays empty, so the parameter
 						// name is used.
 						if (data == null || data.equals("") || c.isDisposed()) {
