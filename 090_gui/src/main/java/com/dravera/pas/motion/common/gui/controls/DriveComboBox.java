@@ -53,7 +53,7 @@ public class DriveComboBox extends ADriveObserverControl implements ILoadableCom
 	protected boolean _indexPrefixedItems = true;
 
 	/**
-	 * This toolkit is used only by the two-argument constructor. Nothing shown disposes it.
+	 * This toolkit is used only by the two-argument constructor. It is disposed together with this control.
 	 */
 	private final FormToolkit formToolkit = new FormToolkit(Display.getCurrent());
 
@@ -122,6 +122,12 @@ public class DriveComboBox extends ADriveObserverControl implements ILoadableCom
 
 	private void initialiseCompositeAndLayout() {
 		super.setLayoutWithLeftMargin();
+		addListener(SWT.Dispose, new Listener() {
+			@Override
+			public void handleEvent(Event event) {
+				formToolkit.dispose();
+			}
+		});
 		_toolkit.adapt(this);
 		_toolkit.paintBordersFor(this);
 		// Runs before any other child is created, so the zero-size composite is always the first
