@@ -35,14 +35,13 @@ public class DriveParameterHoverListener implements MouseTrackListener
 		{
 			if (_task != null)
 				_task.cancel();
-			if (_timer != null)
-				_timer.purge();
-
 			_timerRunning = false;
 
-			_timer = null;
 			_task = null;
 		}
+		if (_timer != null)
+			_timer.cancel();
+		_timer = null;
 	}
 
 	/**
@@ -52,8 +51,8 @@ public class DriveParameterHoverListener implements MouseTrackListener
 	public void startTimerForASCIIHelp()
 	{
 		cancelTimerForASCIIHelp();
-		// A new Timer, with its own thread, is created for each hover; the old one is only purged,
-		// not cancelled, in cancelTimerForASCIIHelp.
+		// A new Timer, with its own thread, is created for each hover; the old one is cancelled
+		// in cancelTimerForASCIIHelp.
 		_timer = new Timer();
 		_task = new ASCIITask();
 		// Runs once after 1500 ms.
