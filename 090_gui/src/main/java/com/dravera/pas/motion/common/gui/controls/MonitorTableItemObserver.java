@@ -111,7 +111,7 @@ public class MonitorTableItemObserver implements IMotionObserverTableItem {
 								// new value with the text still shown.
 								highlightTableItem(valueToDisplay);
 								_tableItem.setText(INDEX_OF_VALUE_COLUMN, valueToDisplay);
-								_tableItem.setData(this);
+								_tableItem.setData(MonitorTableItemObserver.this);
 							}
 						}
 					}
@@ -199,7 +199,7 @@ public class MonitorTableItemObserver implements IMotionObserverTableItem {
 
 	/**
 	 * A missing value becomes "???". PRD is converted to mechanical degrees unless the unit column
-	 * shows the increments unit. The unit column is read off the display thread here.
+	 * shows the increments unit. The unit column is read on the display thread.
 	 */
 	private String getDriveParameterValue() {
 
@@ -210,8 +210,18 @@ public class MonitorTableItemObserver implements IMotionObserverTableItem {
 			if (dpValue == null) {
 				dpValue = "???";
 			}
-			if (_tableItem != null && !_tableItem.isDisposed()) {
-				String unit = _tableItem.getText(DRIVE_PARAM_UNIT_COLUMN_INDEX);
+			final String[] unitHolder = new String[1];
+			GUIUtils.getDisplay().syncExec(new Runnable() {
+
+				@Override
+				public void run() {
+					if (_tableItem != null && !_tableItem.isDisposed()) {
+						unitHolder[0] = _tableItem.getText(DRIVE_PARAM_UNIT_COLUMN_INDEX);
+					}
+				}
+			});
+			if (unitHolder[0] != null) {
+				String unit = unitHolder[0];
 				
 				if (_driveParameterName.equals("PRD") && ! Messages.INCR_UNIT.equals(unit)) {
 					dpValue = convertPRDFromIncrementsToMechDeg(dpValue);
