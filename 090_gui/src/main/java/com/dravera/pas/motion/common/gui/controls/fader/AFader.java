@@ -17,7 +17,7 @@ public abstract class AFader implements IFader
     private boolean             _fadeIn                = true;
 
     private volatile boolean    _isFading              = false;
-    private Thread              _faderThread;
+    private volatile Thread     _faderThread;
     private volatile boolean    _cancelFading          = false;
 
 
@@ -40,7 +40,7 @@ public abstract class AFader implements IFader
     public  void stopFading()
     {
         // Waits at most one second for the thread to end. If it is still alive after that,
-        // startFading goes on and may start a second thread next to it.
+        // startFading goes on and a new thread replaces it; the old one ends at its next step.
         if(isFading() && _faderThread.isAlive())
         {
             _cancelFading = true;
@@ -61,7 +61,7 @@ public abstract class AFader implements IFader
     /**
      * Fade.
      */
-    protected void fade()
+    protected synchronized void fade()
     {
         // State is reset before the thread starts, so a new fade always begins at the minimum and
         // goes upward.
@@ -72,13 +72,13 @@ public abstract class AFader implements IFader
         
         _faderThread = new Thread( new Runnable()
         {
-            // Local to this thread, so a later fade() never stops this loop; only _cancelFading or
-            // an interrupt does.
+            // Local to this thread; the loop ends on _cancelFading, an interrupt or when a later
+            // fade() has replaced this thread.
             private volatile boolean fading = true;
 
             public void run()
             {
-                while(fading)
+                while(fading && _faderThread == Thread.currentThread())
                 {
                     fading = calcFade();
                     try
@@ -93,7 +93,13 @@ public abstract class AFader implements IFader
                 }
                 // Cleared on the fader thread itself, so isFading stays true until the last
                 // fadeCall has returned.
-                _isFading = false;
+                synchronized(AFader.this)
+                {
+                    if(_faderThread == Thread.currentThread())
+                    {
+                        _isFading = false;
+                    }
+                }
             }
         }, this.toString() + " Fader Thread");
         _faderThread.start();
