@@ -10,6 +10,7 @@ public class ControlBackgroundColorFader extends RGBColorFader
 
     protected Control _control;
     protected RGB     _targetRGB;
+    private Color     _fadeColor;
 
     /**
      * Instantiates a new control background color fader.
@@ -46,8 +47,14 @@ public class ControlBackgroundColorFader extends RGBColorFader
                 {
                     if(!_control.isDisposed())
                     {
-                        // A new Color is made on every step and never disposed.
-                        _control.setBackground(new Color(_control.getDisplay(), rgb));
+                        // A new Color is made on every step and the previous one is disposed.
+                        final Color oldColor = _fadeColor;
+                        _fadeColor = new Color(_control.getDisplay(), rgb);
+                        _control.setBackground(_fadeColor);
+                        if(oldColor != null)
+                        {
+                            oldColor.dispose();
+                        }
                     }
                 }
             });
