@@ -1,6 +1,8 @@
 package com.dravera.pas.motion.common.gui.controls.fader;
 
+import org.eclipse.swt.SWTException;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Control;
 
@@ -10,6 +12,7 @@ public class ControlForegroundColorFader extends RGBColorFader
 
     protected Control _control;
     protected RGB     _targetRGB;
+    private Color     _currentColor;
 
     /**
      * Instantiates a new control foreground color fader.
@@ -37,13 +40,28 @@ public class ControlForegroundColorFader extends RGBColorFader
         // Unlike the background fader, this blocks the fader thread until the UI thread has
         // applied the colour. That also paces the fade to the display, but it will stall if the UI
         // thread is blocked, for example while it is inside stopFading's join.
-        this._control.getDisplay().syncExec(new Runnable()
+        final Display display;
+        try
+        {
+            display = this._control.getDisplay();
+        }
+        catch(SWTException e)
+        {
+            return;
+        }
+        display.syncExec(new Runnable()
         {
             public void run()
             {
                 if(!_control.isDisposed())
                 {
-                    _control.setForeground(new Color(_control.getDisplay(), rgb));
+                    Color oldColor = _currentColor;
+                    _currentColor = new Color(_control.getDisplay(), rgb);
+                    _control.setForeground(_currentColor);
+                    if(oldColor != null)
+                    {
+                        oldColor.dispose();
+                    }
                     _control.redraw();
                 }
             }
