@@ -10,6 +10,7 @@ public class TableItemBackgroundColorFader extends RGBColorFader
 
     protected TableItem _tableItem;
     protected RGB       _targetRGB;
+    private Color       _fadeColor;
 
     /**
      * Instantiates a new table item background color fader.
@@ -45,8 +46,14 @@ public class TableItemBackgroundColorFader extends RGBColorFader
                 {
                     if(!_tableItem.isDisposed())
                     {
-                        // A new Color is allocated for every step.
-                        _tableItem.setBackground(new Color(_tableItem.getDisplay(), rgb));
+                        // A new Color is allocated for every step; the previous step's colour is disposed.
+                        Color previous = _fadeColor;
+                        _fadeColor = new Color(_tableItem.getDisplay(), rgb);
+                        _tableItem.setBackground(_fadeColor);
+                        if(previous != null)
+                        {
+                            previous.dispose();
+                        }
                     }
                 }
             });
