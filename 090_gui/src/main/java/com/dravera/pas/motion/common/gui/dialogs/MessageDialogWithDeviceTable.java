@@ -75,7 +75,7 @@ public class MessageDialogWithDeviceTable extends MessageDialog{
 		if (_table != null && !_table.isDisposed()) {
 			_table.addListener(SWT.Selection, new Listener() {
 			      public void handleEvent(Event event) {
-				        if (event.item instanceof TableItem) {
+				        if (event.detail == SWT.CHECK && event.item instanceof TableItem) {
 					          TableItem checkedRow = (TableItem) event.item;
 					          uncheckOtherTableItems(checkedRow);
 				        }
