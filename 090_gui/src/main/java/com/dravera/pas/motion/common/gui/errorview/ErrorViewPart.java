@@ -274,7 +274,14 @@ public class ErrorViewPart extends ViewPart
                }
             }
             // Set the display to the normal state
-            setNumberOfErrorsAndUpdateTitle(_noOfErrors);
+            GUIUtils.getDisplay().syncExec(new Runnable()
+            {
+               @Override
+               public void run()
+               {
+                  setNumberOfErrorsAndUpdateTitle(_noOfErrors);
+               }
+            });
             // On interrupt this reset is skipped, so the flag stays true and no further flashing
             // starts.
             _isErrorViewFlashing = false;
