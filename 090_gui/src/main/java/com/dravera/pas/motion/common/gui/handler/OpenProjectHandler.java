@@ -59,8 +59,8 @@ public class OpenProjectHandler extends AbstractHandler {
         // A cancelled dialog returns null and shows no message; only a non-empty path that does
         // not exist reaches the invalid-location message.
         if (isPathValid(fileName)) {
-            Object result = openEclipseProject(fileName);
-            // Null when openProject threw; the error was logged only, so the user sees no dialog.
+            Object result = openMultipleProjects(fileName);
+            // An exception from openProject is mapped to a failure status and reported below.
             if (result instanceof ProjectStatus) {
                 ProjectStatus projectstatus = (ProjectStatus) result;
                 STATUS status = projectstatus.getStatus();
@@ -101,7 +101,7 @@ public class OpenProjectHandler extends AbstractHandler {
 
     /**
      * With a file that does not exist or does not end in ".motion", the path is "" and openProject
-     * throws, which is logged.
+     * throws, which is logged and told to the user.
      */
     public static void openDotMotionProject(String dotMotionFileName) {
         String dotProjectFileName = getPathToDotProjectFile(dotMotionFileName);
@@ -116,6 +116,7 @@ public class OpenProjectHandler extends AbstractHandler {
         } catch (Exception ce) {
             MotionLogger.logError(ce);
         }
+        MotionMessageBox.showMessage(Messages.Open_Motion_Project_Failed_Error);
         return null;
     }
 
