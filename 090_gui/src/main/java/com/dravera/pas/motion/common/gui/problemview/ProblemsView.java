@@ -81,14 +81,18 @@ public class ProblemsView extends ViewPart {
 	/** Job to update viewer */
 	private Job updateJob = new UpdateMarkersJob();
 
+	/** Set once the view is disposed so the update job stops rescheduling itself */
+	private volatile boolean disposed = false;
+
 	/** The action to navigate to a marker */
 	private GotoMarkerAction _action;
 
   @Override
   public void dispose ()
   {
-    // Cancelling before super.dispose stops the self-rescheduling job from polling a disposed
-    // view.
+    // Marking the view disposed and cancelling before super.dispose stops the self-rescheduling
+    // job from polling a disposed view.
+    disposed = true;
     updateJob.cancel ();
     super.dispose ();
   }
@@ -114,8 +118,10 @@ public class ProblemsView extends ViewPart {
 				return Status.OK_STATUS;
 			} finally {
 				// Rescheduling in finally keeps the poll running every 750 ms even when the
-				// visibility check or the refresh throws; only cancel() in dispose stops the loop.
-				schedule(750);
+				// visibility check or the refresh throws; only dispose stops the loop.
+				if (!disposed) {
+					schedule(750);
+				}
 			}
 		}
 	}
