@@ -37,10 +37,13 @@ public class GotoMarkerAction extends SelectionProviderAction
         Optional<IMarker> selectedMarker = ProblemsViewMarkersUtil.getMarkerFromSelection(selection);
         if (selectedMarker.isPresent())
         {
-            // The result may be null when no extension contributes an action, and it is used
-            // without a check.
+            // The result may be null when no extension contributes an action, and then nothing
+            // is opened.
             IMarkerEditorOpenAction openEditorAction = OpenEditorContributionHandler.getOpenActionForMarker(selectedMarker.get());
-            openEditorAction.doOpen(selectedMarker.get());            
+            if (openEditorAction != null)
+            {
+                openEditorAction.doOpen(selectedMarker.get());
+            }
         }
     }
 
