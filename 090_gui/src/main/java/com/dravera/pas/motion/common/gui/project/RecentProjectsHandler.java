@@ -188,9 +188,12 @@ public class RecentProjectsHandler extends CompoundContributionItem
 			_projectNamesBuilder = new StringBuilder();
 
 			updateStringValues(projectPaths, filePath, _projectPathsBuilder);
-			// The name list is filtered by name, not by position, so entries sharing a name all
-			// drop out and the two lists can get out of step.
-			updateStringValues(projectNames, fileName, _projectNamesBuilder);
+			// The name list is filtered by position, so each name stays paired with its path.
+			for (int i = 0; i < projectNames.size(); i++) {
+				if (i >= projectPaths.size() || !projectPaths.get(i).equals(filePath)) {
+					_projectNamesBuilder.append(projectNames.get(i) + COMMA);
+				}
+			}
 
 			updateBuilderAndPrefereences(filePath, fileName);
 
@@ -264,13 +267,27 @@ public class RecentProjectsHandler extends CompoundContributionItem
 	public void renameRecentProject(String oldName, String newName) {
 		updateRecentProjectsPreferences();
 		
-		// A plain substring replace, so every path and name containing oldName changes, not just
-		// the matching entry.
-		String newProjectPath = _projectPaths.replace(oldName, newName);
+		// Only entries whose name equals oldName change; in their paths the last occurrence of
+		// oldName is replaced.
+		String[] paths = _projectPaths.split(COMMA, -1);
+		String[] names = _projectNames.split(COMMA, -1);
+		for (int i = 0; i < names.length; i++) {
+			if (names[i].equals(oldName)) {
+				names[i] = newName;
+				if (i < paths.length) {
+					int at = paths[i].lastIndexOf(oldName);
+					if (at >= 0) {
+						paths[i] = paths[i].substring(0, at) + newName
+								+ paths[i].substring(at + oldName.length());
+					}
+				}
+			}
+		}
+		String newProjectPath = joinValues(paths, paths, null);
 		_projectPathsBuilder = new StringBuilder();
 		_projectPathsBuilder.append(newProjectPath);
 		
-		String newProjectName = _projectNames.replace(oldName, newName);
+		String newProjectName = joinValues(names, names, null);
 		_projectNamesBuilder = new StringBuilder();
 		_projectNamesBuilder.append(newProjectName);
 		
@@ -295,32 +312,19 @@ public class RecentProjectsHandler extends CompoundContributionItem
 			projectPathLessDotProject = projectPathToRemove.replace(DOUBLE_BACKSLASH + ".project", "");
 		}
 
+		String[] paths = _projectPaths.split(COMMA, -1);
+		String[] names = _projectNames.split(COMMA, -1);
+
 		if (_projectPaths.contains(projectPathLessDotProject)) {
-			// The comma next to the entry is removed with it so the list has no empty slot; every
-			// occurrence of the text is replaced.
-			if (_projectPaths.contains(COMMA + projectPathLessDotProject)) {
-				_projectPathsBuilder = new StringBuilder(_projectPaths.replace(
-						COMMA + projectPathLessDotProject, ""));
-			} else if (_projectPaths.contains(projectPathLessDotProject + COMMA)) {
-				_projectPathsBuilder = new StringBuilder(_projectPaths.replace(
-						projectPathLessDotProject + COMMA, ""));
-			} else {
-				_projectPathsBuilder = new StringBuilder(_projectPaths.replace(
-						projectPathLessDotProject, ""));
-			}
+			// Entries whose path equals the given path are removed together with their comma, so
+			// the list has no empty slot.
+			_projectPathsBuilder = new StringBuilder(joinValues(paths, paths,
+					projectPathLessDotProject));
 		}
 
 		if (_projectNames.contains(projectNameToRemove)) {
-			if (_projectNames.contains(COMMA + projectNameToRemove)) {
-			    _projectNamesBuilder = new StringBuilder(_projectNames.replace(COMMA
-					+ projectNameToRemove, ""));
-			} else if (_projectNames.contains(projectNameToRemove + COMMA)) {
-			    _projectNamesBuilder = new StringBuilder(_projectNames.replace(projectNameToRemove
-					+ COMMA, ""));
-			} else {
-			    _projectNamesBuilder = new StringBuilder(_projectNames.replace(
-					projectNameToRemove, ""));
-			}
+			_projectNamesBuilder = new StringBuilder(joinValues(names, paths,
+					projectPathLessDotProject));
 		}
 
 		// The builders stay null only if nothing was ever built on this instance; otherwise stale
@@ -350,6 +354,22 @@ public class RecentProjectsHandler extends CompoundContributionItem
 	 * @param projectNames
 	 *            the project names
 	 */
+	private static String joinValues(String[] values, String[] keys, String keyToSkip) {
+		StringBuilder joined = new StringBuilder();
+		boolean first = true;
+		for (int i = 0; i < values.length; i++) {
+			if (i < keys.length && keys[i].equals(keyToSkip)) {
+				continue;
+			}
+			if (!first) {
+				joined.append(COMMA);
+			}
+			joined.append(values[i]);
+			first = false;
+		}
+		return joined.toString();
+	}
+
 	private void updatePreferences(String projectPaths, String projectNames) {
 		// putValue sets the values without firing change events; saving the store is left to the
 		// platform.
