@@ -153,10 +153,12 @@ public class MotionDeviceProjectTreeContentProvider implements ICommonContentPro
 			for(MotionDevice motionDevice : module.getDevices()){
 				NetworkNode topLevelNode = _networkInspector.getTopLevelNetwork(motionDevice);
 				
-				// Unlike the PMC level, any top-level node found is added without checking that
+				// Unlike the PMC level, a top-level node found is added once without checking that
 				// its device equals this device.
 				if(topLevelNode != null){
-					childrenList.add(topLevelNode);
+					if(!childrenList.contains(topLevelNode)){
+						childrenList.add(topLevelNode);
+					}
 					
 				} else if(! _networkInspector.existsInProjectNetwork(motionDevice)){
 					childrenList.add(motionDevice);
