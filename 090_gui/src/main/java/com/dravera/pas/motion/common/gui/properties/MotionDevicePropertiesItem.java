@@ -202,9 +202,11 @@ public class MotionDevicePropertiesItem implements IPropertiesItem {
 			case CONTROLLER_DRIVE: {
 				_itemDeviceSerial.setText(new String[]{Messages.PropSheet_SerialNumberController, motionDeviceSerial2});
 				
-				// A new row is added on every refresh for a combined device, appended after the
+				// The second row is added once per table for a combined device, appended after the
 				// rows made in createTableItems.
-				_itemDeviceSerial2 = new TableItem(table, SWT.NONE);
+				if (_itemDeviceSerial2 == null || _itemDeviceSerial2.isDisposed() || _itemDeviceSerial2.getParent() != table) {
+					_itemDeviceSerial2 = new TableItem(table, SWT.NONE);
+				}
 				_itemDeviceSerial2.setText(new String[]{Messages.PropSheet_SerialNumberDrive, motionDeviceSerial});
 				
 				break;
