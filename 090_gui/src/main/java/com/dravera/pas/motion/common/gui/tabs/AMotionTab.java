@@ -129,6 +129,10 @@ public abstract class AMotionTab implements IMotionObserver, IPollingComponent, 
 	{
 		// The content composite is built separately and then reparented into the scrolled
 		// composite.
+		if ( _scrolledComposite != null && !_scrolledComposite.isDisposed() )
+		{
+			_scrolledComposite.dispose();
+		}
 		createScrolledComposite();
 		Composite content = createContentComposite(category);
 		content.setParent( _scrolledComposite );
