@@ -78,7 +78,7 @@ public class LargeIconWarningDialog extends Dialog {
 		// Cancel gets focus so pressing Enter does not confirm the warning by accident.
 		cancelButton.setFocus();
 		// Only a positive count-down disables OK; zero or negative leaves it enabled at once.
-		if (_countDownCounter > 0){
+		if (_countDownCounter > 0 && !_question){
 			startOKButtonCountDown();
 		}
 		return control;
