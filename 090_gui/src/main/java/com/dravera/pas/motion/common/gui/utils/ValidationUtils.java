@@ -65,11 +65,20 @@ public class ValidationUtils
       // Input that fails the numeric check returns no error, so a blank field passes this method.
       if ( NumberValidationUtils.isNumericFloat( contents ) )
       {
-         // The text is parsed as an int after a float check, so text like "1.5" can throw
-         // NumberFormatException.
-         int number = Integer.parseInt( contents );
-         // Both bounds are inclusive: with 1 and 10, values 1 and 10 pass and 11 fails.
-         if ( ( number < minmum ) || ( number > maximum ) )
+         // The text is parsed as an int after a float check, so text like "1.5" fails the parse
+         // and is reported with the range message.
+         boolean invalid;
+         try
+         {
+            int number = Integer.parseInt( contents );
+            // Both bounds are inclusive: with 1 and 10, values 1 and 10 pass and 11 fails.
+            invalid = ( number < minmum ) || ( number > maximum );
+         }
+         catch ( NumberFormatException e )
+         {
+            invalid = true;
+         }
+         if ( invalid )
          {
             String[] replacements =
             {
