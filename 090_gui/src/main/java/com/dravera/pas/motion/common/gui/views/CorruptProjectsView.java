@@ -70,6 +70,10 @@ public class CorruptProjectsView extends ViewPart
 		// Rows are filled before the columns are packed so the column widths fit the content.
 		populateTable();
 		iconColumn.pack();
+		for (Control control : _corruptProjectsTable.getChildren())
+		{
+			iconColumn.setWidth(Math.max(iconColumn.getWidth(), control.computeSize(SWT.DEFAULT, SWT.DEFAULT).x));
+		}
 		descriptionColumn.pack();
 		projectPathColumn.pack();
 		scrolledComposite.setContent(_corruptProjectsTable);
@@ -118,7 +122,8 @@ public class CorruptProjectsView extends ViewPart
 			errorButton.setImage(errorIcon);
 
 			final TableEditor editor = new TableEditor(_corruptProjectsTable);
-			// The button has not been laid out yet, so its size here may still be zero.
+			// The button is packed first so its size here is its preferred size.
+			errorButton.pack();
 			editor.minimumWidth = errorButton.getSize().x;
 			editor.horizontalAlignment = SWT.LEFT;
 			editor.grabHorizontal = true;				
