@@ -45,7 +45,8 @@ public class RotationPointer extends Canvas {
 			GC gc = e.gc;
 			
 			gc.setAntialias(SWT.ON);		
-			// Each paint allocates new Color objects and a Transform.
+			// Each paint allocates new Color objects and a Transform; the Transform is disposed
+			// once the pointer is drawn.
 			gc.setBackground(new Color(gc.getDevice(), 255, 255, 255));			
 			gc.drawImage(_backgroundImage, 0, 0);
 			
@@ -68,6 +69,8 @@ public class RotationPointer extends Canvas {
 			
 			gc.setForeground(new Color(gc.getDevice(), 255, 255, 255));
 			gc.drawLine(0, 0, target.x, target.y);
+			gc.setTransform(null);
+			transform.dispose();
 		}
 		
 		private Point calcTarget(Point zeroPoint)
