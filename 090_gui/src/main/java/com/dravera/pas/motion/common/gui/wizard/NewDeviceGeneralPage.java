@@ -129,10 +129,10 @@ public class NewDeviceGeneralPage extends WizardPage
 		_imageLabel.setText(IMAGE_LABEL);
 		_imageLabel.setData("name", IMAGE_LABEL); //$NON-NLS-1$
 
-		// The same GridData object is used for both the image container and the image label.
+		// The image container and the image label each get their own GridData object.
 		GridData gridData = new GridData(GridData.CENTER, GridData.CENTER, true, true);
 		_imageContainer.setLayoutData(gridData);
-		_imageLabel.setLayoutData(gridData);
+		_imageLabel.setLayoutData(new GridData(GridData.CENTER, GridData.CENTER, true, true));
 		
 		setDeviceImage();
 		refreshScreen();
