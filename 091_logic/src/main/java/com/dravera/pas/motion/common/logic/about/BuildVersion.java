@@ -82,12 +82,12 @@ public class BuildVersion
 		Properties buildProperties = new Properties();
 		
 		Bundle jarBundle = Activator.getDefault().getBundle();
-		// Yields null when the bundle has no such resource, and openStream then throws a
-		// NullPointerException, which this catch does not handle.
+		// Yields null when the bundle has no such resource, and the stream is then left null
+		// and reported below.
 		URL versionFileUrl = jarBundle.getResource("build.version");
 		try
 		{
-			InputStream is = versionFileUrl.openStream();
+			InputStream is = versionFileUrl == null ? null : versionFileUrl.openStream();
 			if(is != null)
 			{
 				buildProperties.load(is);
