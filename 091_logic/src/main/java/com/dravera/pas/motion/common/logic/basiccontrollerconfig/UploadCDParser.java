@@ -119,7 +119,7 @@ public class UploadCDParser extends AUploadParser {
 	
 	/**
 	 * Returns the trimmed text from just after the tag up to the next CRLF, or "" if the tag is
-	 * empty or missing. A tag with no CRLF after it makes substring throw.
+	 * empty or missing. A tag with no CRLF after it reads up to the end of the data.
 	 */
 	private String getFieldValue(String expected) {
 		int start = 0;
@@ -135,6 +135,9 @@ public class UploadCDParser extends AUploadParser {
 		}
 		
 		end = data.indexOf("\r\n", start);
+		if(end == -1) {
+			end = data.length();
+		}
 		expectedLength = expected.length();
 				
 		result = data.substring(start + expectedLength, end).trim();		
