@@ -117,7 +117,7 @@ public class QDTask extends ACommonDriveCommunicationTask {
 	private boolean containsCommandEcho(String[] dataArr) {
 		boolean found = false;
 		for (String line : dataArr) {
-			if (line.contains(_cmd)) {
+			if (sentCommand != null && line.contains(sentCommand.trim())) {
 				found = true;
 				break;
 			}
