@@ -50,6 +50,7 @@ public class MotionCoreLogic {
 	private List<IMissionCommunicationLogic> connectedCommunicationLogics = new ArrayList<IMissionCommunicationLogic>();
 	protected List<ConnectionSettings> _terminalConnections = new ArrayList<ConnectionSettings>();
 	private Lock connectedLogicsLock = new ReentrantLock();
+	private final Object createCommLogicLock = new Object();
 	
 	/**
 	 * The global parsers set, queue of global parsers that need to be added to each communication logic instance.
@@ -106,10 +107,14 @@ public class MotionCoreLogic {
 	 */
 	public static MotionCoreLogic getInstance() {
 
-		// The check and the assignment are not atomic; volatile only makes the assigned instance
-		// visible to other threads.
+		// The check and the assignment are repeated under the class lock; volatile makes the
+		// assigned instance visible to other threads.
 		if (_instance == null) {
-			_instance = new MotionCoreLogic();
+			synchronized (MotionCoreLogic.class) {
+				if (_instance == null) {
+					_instance = new MotionCoreLogic();
+				}
+			}
 		}
 
 		return _instance;
@@ -582,42 +587,44 @@ public class MotionCoreLogic {
 		// drop closed connections before looking up an existing one
 		updateCoreLogicMap();
 
-		commLogic = findCommLogicForSettings(cs);
-		if (commLogic == null) {
+		synchronized (createCommLogicLock) {
+			commLogic = findCommLogicForSettings(cs);
+			if (commLogic == null) {
 
-			// When the operation manager has no controller for these settings, no logic is created
-			// and null is returned.
-			controller = OperationManager.getInstance().getOperationController(cs);
+				// When the operation manager has no controller for these settings, no logic is created
+				// and null is returned.
+				controller = OperationManager.getInstance().getOperationController(cs);
 
-			if (controller != null) {
-				commLogic = new CommunicationLogic();
-				((CommunicationLogic) commLogic).setOperationController(controller);
-				
-				// add the given observer
-				if(logicConnectionObserver != null) {
-					commLogic.addParser(logicConnectionObserver);
+				if (controller != null) {
+					commLogic = new CommunicationLogic();
+					((CommunicationLogic) commLogic).setOperationController(controller);
+					
+					// add the given observer
+					if(logicConnectionObserver != null) {
+						commLogic.addParser(logicConnectionObserver);
+					}
+					
+					try {
+						connectedLogicsLock.lock();
+						// The new logic is published in the connected list before the connection is
+						// opened, so lookups by settings find it from then on.
+						connectedCommunicationLogics.add(commLogic);
+					} finally {
+						connectedLogicsLock.unlock();
+					}
+
+					// Global parsers are added before openConnection, while _commLogicObserver is
+					// added only after the connection has been opened.
+					for (IParser parser : _globalCommLogicParserSet) {
+						commLogic.addParser(parser);
+					}
+
+					controller.openConnection();
+
+					commLogic.addParser(_commLogicObserver);
 				}
-				
-				try {
-					connectedLogicsLock.lock();
-					// The new logic is published in the connected list before the connection is
-					// opened, so lookups by settings find it from then on.
-					connectedCommunicationLogics.add(commLogic);
-				} finally {
-					connectedLogicsLock.unlock();
-				}
 
-				// Global parsers are added before openConnection, while _commLogicObserver is
-				// added only after the connection has been opened.
-				for (IParser parser : _globalCommLogicParserSet) {
-					commLogic.addParser(parser);
-				}
-
-				controller.openConnection();
-
-				commLogic.addParser(_commLogicObserver);
 			}
-
 		}
 
 		return commLogic;
