@@ -77,9 +77,9 @@ public class ConnectionExceptionMessageProvider {
 	public static String getErrorMessage(ConnectionState state) {
 		String result = defaultErrorMessage;
 
-		// Any non-null object is cast to Exception, so a state holding a non-exception object
-		// would throw ClassCastException.
-		if ((state != null && state.getObject() != null) || (state != null && state.getObject() instanceof Exception))
+		// Only an Exception object is cast; a state holding any other object keeps the
+		// default message.
+		if (state != null && state.getObject() instanceof Exception)
 			result = getErrorMessage((Exception) state.getObject());
 
 		return result;
@@ -88,7 +88,7 @@ public class ConnectionExceptionMessageProvider {
 	public static String getSolutionMessage(ConnectionState state) {
 		String result = defaultSolutionMessage;
 
-		if ((state != null && state.getObject() != null) || (state != null && state.getObject() instanceof Exception))
+		if (state != null && state.getObject() instanceof Exception)
 			result = getSolutionMessage((Exception) state.getObject());
 
 		return result;
