@@ -81,10 +81,13 @@ public class ReplaceNetworkNodeUpdateBehaviour extends
 			e.printStackTrace();
 			throw new NetworkModificationException(NetworkModificationException.CAUSE.MotionDeviceAlreadyExists);
 		} catch (InterruptedException e) {
-			// Interrupted and IO errors are only logged; whether the replace then counts as a
-			// failure depends on the replaced flag as it stood at that point.
+			// Interrupted and IO errors are logged, and the replace then counts as a failure
+			// because the root device was not set.
+			Thread.currentThread().interrupt();
+			replaced = false;
 			MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", "Settings could not be replaced"));
 		} catch (IOException e) {
+			replaced = false;
 			MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", "Connection Prefereneces cound not be saved"));
 		}
 		if (!replaced) {
