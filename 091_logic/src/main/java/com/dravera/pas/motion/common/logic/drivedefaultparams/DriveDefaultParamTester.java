@@ -20,11 +20,9 @@ public class DriveDefaultParamTester {
 	 */
 	public DriveDefaultParamTester(MotionDevice drive2Test) {
 
+		// The provider and this tester are both chosen in setDrive2Test; a later setDrive2Test
+		// updates both.
 		setDrive2Test(drive2Test);
-		
-		// The provider is chosen in setDrive2Test, but this tester keeps the drive passed here; a
-		// later setDrive2Test does not update it.
-		paramTester = new DriveParamTester(this.drive2Test);
 	}
 	
 	/**
@@ -43,6 +41,7 @@ public class DriveDefaultParamTester {
 		this.drive2Test = drive2Test;
 		// Changing the drive also reselects the provider for the new device type.
 		this.defaultParamProvider = DefaultParamProviderFactory.createDriveDefaultParamProvider(drive2Test);
+		this.paramTester = new DriveParamTester(drive2Test);
 	}
 
 
