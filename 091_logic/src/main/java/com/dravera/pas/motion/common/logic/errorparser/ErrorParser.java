@@ -66,7 +66,8 @@ public class ErrorParser implements IParser {
             line = line.replace(BELL + "\r\n", "\r\n");
 
             /* Having found the special prefixes seems to be ok for finding the status */
-            if ((line.contains(ERROR_PREFIX) || line.startsWith(BELL)) && line.endsWith("\r")) {
+            if ((line.contains(ERROR_PREFIX) || line.startsWith(BELL)) && line.endsWith("\r")
+                    && (i < lines.length - 1 || buf.endsWith("\r\n"))) {
 
                 errorFound = true;
                 ErrorItem errorItem = new ErrorItem();
