@@ -13,10 +13,10 @@ public class MissionFinishListener extends AMissionListener implements IMissionF
 {
 
    /**
-    * Not volatile, so a thread polling isMissionFinished may not see the update made on the event
+    * Volatile, so a thread polling isMissionFinished sees the update made on the event
     * thread.
     */
-   private boolean finished = false;
+   private volatile boolean finished = false;
 
    public MissionFinishListener(IProgressMonitor monitor, String message)
    {
