@@ -25,8 +25,8 @@ public class MacheteServerImpl implements Runnable {
     private static final int BYTE_RANGE = 256;
     private int elapsed = 0;
     /**
-     * The receive timeout is also the unit of elapsed time. Only timeouts add to it, so steady
-     * traffic can keep the loop running past the timeout.
+     * The receive timeout bounds how long one receive waits. Elapsed time is taken from the
+     * clock, so steady traffic cannot keep the loop running past the timeout.
      */
     private final int SOCKET_TIMEOUT_MS = 100;
     private int expectedMui = -1;
@@ -59,6 +59,7 @@ public class MacheteServerImpl implements Runnable {
             DatagramSocket socket = new DatagramSocket(IConstants.RECPORT, addr);
             socket.setSoTimeout(SOCKET_TIMEOUT_MS);
             this.logMessage("Started Machete Server");
+            long start = System.currentTimeMillis();
             while (elapsed < timeout) {
                 try {
                     DatagramPacket packet = new DatagramPacket(new byte[1024],
@@ -68,8 +69,9 @@ public class MacheteServerImpl implements Runnable {
                     socket.receive(packet);
                     this.storePacket(packet);
                 } catch (SocketTimeoutException e) {
-                    elapsed += SOCKET_TIMEOUT_MS;
+                    // Nothing received within the receive timeout.
                 }
+                elapsed = (int) (System.currentTimeMillis() - start);
             }
             this.logMessage("Server ended");
             socket.close();
