@@ -159,9 +159,9 @@ public class AdvancedAutoTuneMission extends ATuneMission  {
 	private void checkStartResult(){
 		int tuneStatus = getCurrentProgress();
 		
-		// Proceeds whenever the status is known, even before the request is done; the later
-		// branches are reached only with status -1.
-		if ((_oCDone && tuneStatus != minProgress) || tuneStatus != unknownProgress){					
+		// Proceeds only once the request is done and the status is known and below 100; otherwise
+		// the later branches end the mission.
+		if (_oCDone && tuneStatus != unknownProgress && tuneStatus < maxProgress){					
 			setNextStep(Steps.SEND_AUTOTUNE, false);
 			
 		} else if(_oCDone && tuneStatus >= maxProgress ) {			
