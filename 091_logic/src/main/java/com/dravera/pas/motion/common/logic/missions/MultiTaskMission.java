@@ -80,7 +80,7 @@ public class MultiTaskMission extends APMCMission {
 	@Override
 	protected int getMaxMissionStepProgress() {
 		return ScanMotionNetworkMission.MySteps.FINISH_MISSION.ordinal()
-				+ (tasks.size() - 1) * (MultiTaskMissionStep.INIT_TASK.ordinal() - MultiTaskMissionStep.TASK_DONE
+				+ (tasks.size() - 1) * (MultiTaskMissionStep.TASK_DONE.ordinal() - MultiTaskMissionStep.INIT_TASK
 						.ordinal());
 	}
 
@@ -88,7 +88,7 @@ public class MultiTaskMission extends APMCMission {
 	protected int getCurrentMissionStepProgress() {
 		return super.getCurrentMissionStepProgress()
 				+ Math.min(taskIndex, tasks.size() - 1)
-				* (MultiTaskMissionStep.INIT_TASK.ordinal() - MultiTaskMissionStep.TASK_DONE.ordinal());
+				* (MultiTaskMissionStep.TASK_DONE.ordinal() - MultiTaskMissionStep.INIT_TASK.ordinal());
 	}
 
 }
