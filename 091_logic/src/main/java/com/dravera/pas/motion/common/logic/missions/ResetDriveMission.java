@@ -146,7 +146,7 @@ public class ResetDriveMission extends APMCDeviceMission
 					// If the reconnect was successful then jump to the Stat step.
 					setNextStep(MySteps.SEND_STAT, true);
 				}
-				else if (_oCDone)
+				else if (_oCDone && !isProfinetConnection)
 				{
 					// For non-Profinet connections the link stays up, so _connectedState keeps its
 					// initial CONNECTED value and the CommMode becomes CONNECTED.
