@@ -24,7 +24,7 @@ public class EMFEditCommand extends AbstractCommand {
 
 	@Override
 	public boolean canUndo() {
-		return true;
+		return false;
 	}
 
 	/**
