@@ -120,8 +120,8 @@ public final class EMFUtils {
 	 * that resource handlers given in the options can rewrite it in their post-save step, and then
 	 * to the file in one piece.
 	 * 
-	 * @param root the root object of the XML; an object that already belongs to a resource is
-	 *            copied, so it stays in its resource
+	 * @param root the root object of the XML; the object is copied, so it stays in its resource
+	 *            or container
 	 * @param filePath path of the file; the extension is appended when the path does not end with
 	 *            it
 	 * @param extension the file extension including the dot, for example ".xml"
@@ -135,7 +135,7 @@ public final class EMFUtils {
 			path = path + extension;
 		}
 
-		EObject content = (root.eResource() == null) ? root : EcoreUtil.copy(root);
+		EObject content = EcoreUtil.copy(root);
 
 		XMLResource resource = new XMLResourceImpl(URI.createFileURI(path));
 		resource.getContents().add(content);
