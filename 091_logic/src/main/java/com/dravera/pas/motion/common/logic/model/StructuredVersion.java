@@ -125,7 +125,7 @@ public final class StructuredVersion implements Comparable<StructuredVersion>
 
     /**
      * Equality follows compareTo, so "1.0" equals "1". Any object that is not a StructuredVersion
-     * throws ClassCastException. hashCode is not overridden.
+     * throws ClassCastException. hashCode ignores trailing zero segments to stay consistent.
      */
     @Override
     public boolean equals(Object obj)
@@ -142,6 +142,22 @@ public final class StructuredVersion implements Comparable<StructuredVersion>
         {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int end = segments.length;
+        while (end > 0 && segments[end - 1] == 0)
+        {
+            end--;
+        }
+        int hash = 1;
+        for (int i = 0; i < end; i++)
+        {
+            hash = 31 * hash + segments[i];
+        }
+        return hash;
     }
 
     /**
