@@ -128,11 +128,10 @@ public class MotionProject {
         Date pmcCreationDate = model.getCreationdate();
         Date motionDeviceLastFileModificationDate = getLastModifiedDeviceFileDate();
 
-        if (motionDeviceLastFileModificationDate == null) {
+        if (motionDeviceLastFileModificationDate == null || pmcCreationDate == null) {
             dateToUse = pmcCreationDate;
         } else {
-            // Date.after throws when pmcCreationDate is null. A device file date with no creation
-            // date therefore fails here instead of falling back to "?".
+            // Both dates are set here. Without a creation date the text falls back to "?".
             dateToUse = motionDeviceLastFileModificationDate.after(pmcCreationDate) ? motionDeviceLastFileModificationDate : pmcCreationDate;
         }
 
