@@ -86,10 +86,12 @@ public class MotionModelObservationManager {
                 final List<Observer> listOfObservers = new ArrayList<Observer>();
                 listOfObservers.add(o);
 
-                // The first observer registered for an object wins; later observers for the same
-                // object are not added to its list.
+                // The first observer registered for an object creates its list; later observers for
+                // the same object are added to that list once.
                 if (!_mapOfEObjectToObservers.keySet().contains(eObject)) {
                     _mapOfEObjectToObservers.put(eObject, listOfObservers);
+                } else if (!_mapOfEObjectToObservers.get(eObject).contains(o)) {
+                    _mapOfEObjectToObservers.get(eObject).add(o);
                 }
 
             }

@@ -1,11 +1,13 @@
 package com.dravera.pas.motion.common.logic.observe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.dravera.pas.motion.common.model.ConfigurationModelFactory;
 import com.dravera.pas.motion.common.model.MotionDevice;
 
 import java.util.List;
+import java.util.Observer;
 
 import org.junit.Test;
 
@@ -30,5 +32,21 @@ public class MotionModelObservationManagerTest {
 		manager.stopObserveringEverything();
 		first.setName("Drive1");
 		assertFalse(updated[0]);
+	}
+
+	@Test
+	public void everyObserverOfAnObjectIsUpdatedOnce() {
+		MotionModelObservationManager manager = new MotionModelObservationManager();
+		MotionDevice drive = ConfigurationModelFactory.eINSTANCE.createMotionDevice();
+		int[] updates = { 0, 0 };
+		Observer tab = (observable, changed) -> updates[0]++;
+		manager.addObserver(tab, List.of(drive));
+		manager.addObserver((observable, changed) -> updates[1]++, List.of(drive));
+		// the properties page registers again on every selection of the same object
+		manager.addObserver(tab, List.of(drive));
+
+		drive.setName("Drive1");
+		assertEquals(1, updates[0]);
+		assertEquals(1, updates[1]);
 	}
 }
