@@ -29,7 +29,7 @@ public class PrimoVN1DataParser extends AParser {
 	public PrimoVN1DataParser() {
 		super();
 		// Captures a whitespace-delimited token ending in "Hz", e.g. "180.0MHz".
-		speedPattern = Pattern.compile(".+\\s(\\w+Hz)\\s+.+");
+		speedPattern = Pattern.compile(".+\\s([\\w.]+Hz)\\s+.+");
 	}
 	
 	@Override
@@ -67,11 +67,10 @@ public class PrimoVN1DataParser extends AParser {
 				cpuSpeed = matcher.group(1);
 
 				if (cpuSpeed.contains(mhzSuffix)) {
-					// parseInt rejects decimals like "180.0", so a fractional MHz value throws
-					// NumberFormatException out of parse().
-					int freq = Integer.parseInt(cpuSpeed.substring(0, cpuSpeed.indexOf(mhzSuffix)));
+					// parseDouble accepts decimals like "180.0" as well as whole MHz values.
+					double freq = Double.parseDouble(cpuSpeed.substring(0, cpuSpeed.indexOf(mhzSuffix)));
 
-					// Whole MHz values of 1000 and above are shown in GHz, e.g. 1200MHz gives
+					// MHz values of 1000 and above are shown in GHz, e.g. 1200MHz gives
 					// "1.2GHz".
 					if (freq >= 1000) {
 						cpuSpeed = freq / 1000.0 + ghzSuffix;
