@@ -54,7 +54,7 @@ public class TuneParser implements IBasicCommandResponseParser {
 		String stringK6 = parameters[5];
 		stringBrake.trim();
 		return getCommand() + " " + stringAutotune + stringBand + " " + stringNth +
-				stringK1 + " " + stringK2 + " " + stringK5 + " " + stringK6;
+				" " + stringK1 + " " + stringK2 + " " + stringK5 + " " + stringK6;
 	}
 
 	@Override
