@@ -120,12 +120,17 @@ public class MotionProjectReplicator {
 					IProject projectToRename = project.getEclipseProject();
 					IWorkspace ws = ResourcesPlugin.getWorkspace();
 					IProjectDescription projectDescription = project.getEclipseProject().getDescription();
+					IProjectDescription originalDescription = projectToRename.getDescription();
 					configureProjectDescription(projectDescription, ws);
 					
 					// The move runs before the .motion rename because the renamed file is looked
 					// up in the new folder.
 					projectToRename.move(projectDescription, true, null);
 					boolean renameSuccessful = renameMotionFile(new File(newProjectLocation));
+					if (!renameSuccessful) {
+						// Restore the previous name and location so the existing handle and model stay valid.
+						ws.getRoot().getProject(newProjectName).move(originalDescription, true, null);
+					}
 					
 					if (renameSuccessful) {
 						IProject renamedProject = ws.getRoot().getProject(newProjectName);
