@@ -201,6 +201,9 @@ public class HTMLBuilder implements IHTMLConstants {
 
 		// add the values
 		for (int i = 0; i < heightOFTable; i++) {
+			if (i > 0) {
+				citsReportDataBuilder.append(OPEN_TR_TAG);
+			}
 
 			String tableCulmn2 = ""; //$NON-NLS-1$
 			String tableCulmn3 = ""; //$NON-NLS-1$
