@@ -157,7 +157,7 @@ public class SRecord implements ISRecord {
                 nextSectionStart = addressOffset + addressByteCount;
             }
 
-            if (sRecord.length() >= nextSectionStart) {
+            if (sRecord.length() >= nextSectionStart && nextSectionStart >= addressOffset) {
                 String address = sRecord.substring(addressOffset, nextSectionStart);
                 if (parseBytes(address, addressBytes, !isRecordCount)) {
                     // addressLength is only set when parsing succeeded, which keeps the data
@@ -235,7 +235,7 @@ public class SRecord implements ISRecord {
             int position = typeLength + ISRecordData.BYTECOUNT_LENGTH;
             if (sRecord.length() >= position) {
                 // get byte count
-                byteCount = Byte.parseByte(sRecord.substring(typeLength, position),
+                byteCount = Short.parseShort(sRecord.substring(typeLength, position),
                     ISRecordData.HEX_RADIX);
             }
         }
