@@ -33,8 +33,11 @@ public class ZTController extends MotionEditorTabController {
 		MotionCoreLogic cl = MotionCoreLogic.getInstance();
 		MissionFinishListener mfl = new MissionFinishListener(null, "");
 		// Creates a separate communication logic from the current device's connection settings, so
-		// the device must already have a logic and an operation controller or this line throws a
-		// NullPointerException.
+		// the device must already have a logic and an operation controller or no result is
+		// returned.
+		if (cl.getCommunicationLogic(getDevice()) == null || cl.getCommunicationLogic(getDevice()).getOperationController() == null) {
+			return null;
+		}
 		IMissionCommunicationLogic netComLogic = cl.createCommLogic(MotionCoreLogic.getInstance().getCommunicationLogic(getDevice()).getOperationController().getConnectionSettings(), null);
 		MissionListenable ml = netComLogic.getMissionListenable();
 
