@@ -125,7 +125,7 @@ public abstract class APMCMission extends ThreadTerminationHelper implements IPM
 				doRun();
 			} else {
 				cancelCurrentCommunicationTask();
-				if(_oCDone){
+				if(_oCDone || _currentCommunicationTask == null){
 					finishMission(PMCMissionEventType.END_CANCEL, Messages.Mission_Process_Cancelled, null);
 				}
 			}
@@ -333,8 +333,8 @@ public abstract class APMCMission extends ThreadTerminationHelper implements IPM
 	 */
 	protected void reportProgress(final int progressPercentage) {
 		// The event is changed on the SWT UI thread, so listeners receive progress from that
-		// thread, after this method has returned.
-		Display.getDefault().asyncExec(new Runnable() {
+		// thread, before this method returns.
+		Display.getDefault().syncExec(new Runnable() {
 			@Override
 			public void run() {
 				_missionEvent.setMessage(getDefaultMissionDescription());
