@@ -193,6 +193,15 @@ public class OperationController implements Observer {
 				
 		if (currentTask != null){
 			
+			// A polling task that is already running and is set again is left running; if paused, it
+			// resumes.
+			if (currentTask == newTask && currentTask instanceof APollingTask && currentTask.hasTaskStarted()
+					&& !currentTask.isDone() && !currentTask.hasTerminated()){
+				if (((APollingTask) currentTask).isPollingPause()){
+					restartPollingTask();
+				}
+				return rtnVal;
+			}
 			// Pausing happens only when a different task replaces the polling task; re-setting the
 			// same polling task leaves it running.
 			if (currentTask instanceof APollingTask && currentTask != newTask){
@@ -253,7 +262,8 @@ public class OperationController implements Observer {
 			
 			// Gives up after the task's final timeout, or at once when the controller's current
 			// task is a polling task; either way the running task is cancelled.
-			if ( (currentlyRunningTask!=null && estimatedTime>currentlyRunningTask.getCommunicationTaskSettings().getFinalTimeout() )
+			if ( (currentlyRunningTask!=null && currentlyRunningTask.getCommunicationTaskSettings()!=null
+					&& estimatedTime>currentlyRunningTask.getCommunicationTaskSettings().getFinalTimeout() )
 					|| ((this.currentTask instanceof IPollingTask) == true ) )
 			{
 				System.err.println("CurrentTask " + currentlyRunningTask + " is running too long. Cancelling Task to avoid PASmotion communication hang.") ;
