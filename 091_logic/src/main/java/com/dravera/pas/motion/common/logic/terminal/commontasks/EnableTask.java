@@ -110,7 +110,7 @@ public class EnableTask extends ACommonDriveCommunicationTask {
 						helper.setDriveParameter("STATUS", value, DriveParamaterSaveType.NORMAL, false, null);
 
 						// Check software enable finally off/on
-						if (isSoftwareEnableOff() != disable) {
+						if (isSoftwareEnableOff() == disable) {
 							// Software Enable finally set
 							success = true;
 							setNextStep(MySteps.FINISH_TASK, true);
