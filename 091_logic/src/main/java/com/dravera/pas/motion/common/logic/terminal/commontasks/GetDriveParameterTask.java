@@ -99,10 +99,11 @@ public class GetDriveParameterTask extends ADriveParameterTask {
 					try {
 						helperHandler.setDriveParameter(_parameterName, _parameterValue, _parameterSaveType, false, null);
 					} catch (ExecutionException e) {
-						// The task is finished with EXCEPTION, but the step still moves to
-						// FINISH_TASK below.
+						// The task is finished with EXCEPTION and does not move on to
+						// FINISH_TASK.
 						finishTask(CommunicationTaskResult.ERROR, PMCMissionEvent.PMCMissionEventType.EXCEPTION, e.getMessage(), e);
 						MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", e.getMessage(), e));
+						return;
 					} 
 				}
 				
