@@ -46,11 +46,12 @@ public class HSaveTask extends ACommonDriveCommunicationTask {
 			break;
 		case PARSE_HSAVE :
 			if (_waitForSubstringParser.setData(_dataBuffer.toString()) == true) {
+				saveSucceeded = true;
 				setNextStep(MySteps.FINISH_TASK, true);
 			} break;
 		case FINISH_TASK:
-			// saveSucceeded is never set to true in this class, so this finishes with ERROR while
-			// the event type is END_OK.
+			// saveSucceeded is set once the HSAVE reply has been parsed, so this finishes with
+			// SUCCESS when the event type is END_OK.
 			finishTask(saveSucceeded ? CommunicationTaskResult.SUCCESS : CommunicationTaskResult.ERROR, PMCMissionEvent.PMCMissionEventType.END_OK, "", null);
 			break;
 		default:
