@@ -262,17 +262,23 @@ public class FileHelper {
 		// default charset.
 		Process p = Runtime.getRuntime().exec(TASKLIST_COMMAND);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
-
-		String line;
-		while ((line = reader.readLine()) != null) {
-			// Plain substring match on whole lines, so a name contained in another process name
-			// also counts as running.
-			if (line.contains(process)) {
-				return true;
+		try {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				// Plain substring match on whole lines, so a name contained in another process name
+				// also counts as running.
+				if (line.contains(process)) {
+					return true;
+				}
 			}
-		}
 
-		return false;
+			return false;
+		} finally {
+			reader.close();
+			p.getOutputStream().close();
+			p.getErrorStream().close();
+			p.destroy();
+		}
 
 	}
 
