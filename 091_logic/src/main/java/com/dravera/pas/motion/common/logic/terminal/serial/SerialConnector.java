@@ -21,6 +21,8 @@ public class SerialConnector extends Connector {
 
 	private volatile SerialPort port;
 
+	private volatile Thread openerThread;
+
 	/**
 	 * @param settings the port and its parameters
 	 */
@@ -39,6 +41,7 @@ public class SerialConnector extends Connector {
 
 		Thread opener = new Thread(this::openPort, "Serial connector " + settings.getSerialPort()); //$NON-NLS-1$
 		opener.setDaemon(true);
+		openerThread = opener;
 		opener.start();
 	}
 
@@ -59,9 +62,16 @@ public class SerialConnector extends Connector {
 			return;
 		}
 
-		port = serialPort;
-		fOutputStream = new PortOutputStream(serialPort);
-		operationControl.setConnectionState(new ConnectionState(ConnectionState.State.CONNECTED));
+		synchronized (this) {
+			if (openerThread != Thread.currentThread()) {
+				closeQuietly(serialPort);
+				return;
+			}
+			openerThread = null;
+			port = serialPort;
+			fOutputStream = new PortOutputStream(serialPort);
+			operationControl.setConnectionState(new ConnectionState(ConnectionState.State.CONNECTED));
+		}
 	}
 
 	/**
@@ -79,9 +89,13 @@ public class SerialConnector extends Connector {
 
 	@Override
 	protected void doDisconnect() {
-		SerialPort serialPort = port;
-		port = null;
-		fOutputStream = null;
+		SerialPort serialPort;
+		synchronized (this) {
+			openerThread = null;
+			serialPort = port;
+			port = null;
+			fOutputStream = null;
+		}
 		closeQuietly(serialPort);
 	}
 
