@@ -168,7 +168,7 @@ public class XmlRpcAccess {
 	 */
 	public synchronized String getBuffer() {
 		String retval = buffer.toString();
-		buffer.delete(0, buffer.length());
+		buffer.delete(0, retval.length());
 		return new String(Base64.encodeBase64(retval.getBytes()));
 	}
 
