@@ -123,8 +123,8 @@ public class MockNetworkFactory {
 			// Network index is fixed at 1, so for root serial "12234" and three devices the
 			// serials are "1223410", "1223411" and "1223412".
 			String serial = buildSerialNumber(rootDeviceSerialNumber, 1, c);
-			// childDeviceType is not used; every added device is a PMCPROTEGOD.
-			addDeviceToProjectNetwork(testProject, rootNetworkNode, DeviceType.PMCPROTEGOD, ip, serial);
+			// Every added device has the type given by childDeviceType.
+			addDeviceToProjectNetwork(testProject, rootNetworkNode, childDeviceType, ip, serial);
 		}
 	}
 
