@@ -1247,7 +1247,7 @@ public class TestUtil {
 		IProjectDescription desc2 = ResourcesPlugin.getWorkspace().loadProjectDescription(new Path(projectPath));
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(desc2.getName());
 		// create fails if a project with this name already exists in the workspace.
-		project.create(new NullProgressMonitor());
+		project.create(desc2, new NullProgressMonitor());
 		project.open(new NullProgressMonitor());
 
 		MotionProjectManager manager = MotionProjectManager.getInstance();
