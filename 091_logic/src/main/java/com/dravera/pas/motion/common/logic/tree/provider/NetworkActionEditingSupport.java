@@ -112,6 +112,7 @@ public class NetworkActionEditingSupport extends EditingSupport {
 		for (INetworkComparisonNode networkComparisonNode : allChildNodesNodes) {
 			networkComparisonNode.setDecidedAction(decidedParentAction);
 		}
+		treeViewer.update(allChildNodesNodes.toArray(), null);
 	}
 
 	/**
