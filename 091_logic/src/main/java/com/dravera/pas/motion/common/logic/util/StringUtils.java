@@ -42,9 +42,9 @@ public class StringUtils {
 		int prefixNumber = hexAsOIDString.indexOf(prefix);
 		int prefixLocation = prefixNumber + prefix.length();
 
-		// prefixNumber is -1 when there is no prefix, which makes prefixLocation 1 rather than -1.
-		// The first character is then skipped, e.g. "1F" is parsed as "F", which gives 15.
-		if (prefixLocation != -1) {
+		// prefixNumber is -1 when there is no prefix; such input is not converted and -1 is
+		// returned.
+		if (prefixNumber != -1) {
 
 			// remove the prefix from the string and trim leading or trailing
 			// whitespaces
@@ -135,8 +135,9 @@ public class StringUtils {
 		int prefixNumber = hexValue.indexOf(prefix);
 		int prefixLocation = prefixNumber + prefix.length();
 
-		// As in convertHexToInt, input without a prefix loses its first character.
-		if (prefixLocation != -1) {
+		// As in convertHexToInt, input without a prefix is not converted and an empty string is
+		// returned.
+		if (prefixNumber != -1) {
 			String temp = hexValue.substring(prefixLocation).trim();
 
 			try {
