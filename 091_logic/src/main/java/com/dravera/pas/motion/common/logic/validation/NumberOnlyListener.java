@@ -115,7 +115,7 @@ public class NumberOnlyListener extends KeyAdapter {
 			if (this.checkForMaxDigits) {
 				// checks for a decimal point to see which functionality to
 				// execute
-				if (!StringUtils.containsDecimalSeparators(currentText)) {
+				if (StringUtils.containsDecimalSeparators(currentText)) {
 					// execute decimal check
 					if (t.getSelectionText().equals("")) {
 						// The limit check runs only with no selection, since typing over a
@@ -209,11 +209,13 @@ public class NumberOnlyListener extends KeyAdapter {
 				|| (event.stateMask == SWT.CTRL && !checkingFromPastedData)
 				|| (allowDecimal && StringUtils
 						.isDecimalSeparators(character))) {
-			// a second decimal separator is currently let through as well
+			// a second decimal separator is rejected while typing, unless it replaces a selected one
 			if (StringUtils.isDecimalSeparators(character)
 					&& StringUtils
-							.containsDecimalSeparators(currentText)) {
+							.containsDecimalSeparators(currentText)
+					&& !checkingFromPastedData) {
 				Text t = (Text) event.widget;
+				return StringUtils.containsDecimalSeparators(t.getSelectionText());
 			}
 			return true;
 		}
@@ -222,7 +224,7 @@ public class NumberOnlyListener extends KeyAdapter {
 			// A minus is accepted only with the caret at position 0, so it can only lead the
 			// number.
 			if (event.keyCode == SWT.KEYPAD_SUBTRACT
-					|| event.keyCode == '-') {
+					|| event.keyCode == '-' || character == '-') {
 				if (t.getCaretPosition() == 0) {
 					return true;
 				}
