@@ -27,8 +27,7 @@ public class XPathReader {
 	public XPathReader(String xmlFilePluginRelative, String pluginID) {
 		this.xmlFile = xmlFilePluginRelative;
 		this.pluginId = pluginID;
-		// Parsing errors are only printed, leaving document and xPath null; read then throws
-		// NullPointerException.
+		// Loading or parsing errors are rethrown as IllegalStateException.
 		loadDocument();
 	}
 
@@ -52,11 +51,11 @@ public class XPathReader {
 			this.xPath = xPathFactory.newXPath();
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot read XML document", e);
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot parse XML document", e);
 		} catch (ParserConfigurationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot configure XML parser", e);
 		}
 
 	}
