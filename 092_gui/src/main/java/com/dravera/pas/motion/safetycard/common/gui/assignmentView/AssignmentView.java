@@ -258,16 +258,16 @@ public class AssignmentView {
 			_titleArea.displayInformation(message);
 
 			// The adapter is attached to the IO configs and the information object, not to the
-			// card itself, while removeEContentAdapter removes it from the card's own adapter
-			// list.
+			// card itself, and removeEContentAdapter removes it from both of them.
 			safetyCard.getSafetyCardIOConfigs().eAdapters().add(eContentAdapter);
 			safetyCard.getInformation().eAdapters().add(eContentAdapter);
 		}
 	}
 	
 	private void removeEContentAdapter() {
-		if ((eContentAdapter != null) && (_safetyCard != null) && _safetyCard.eAdapters().contains(eContentAdapter)) {
-			_safetyCard.eAdapters().remove(eContentAdapter);
+		if ((eContentAdapter != null) && (_safetyCard != null)) {
+			_safetyCard.getSafetyCardIOConfigs().eAdapters().remove(eContentAdapter);
+			_safetyCard.getInformation().eAdapters().remove(eContentAdapter);
 		}
 	}
 	
