@@ -80,6 +80,14 @@ public class AssignmentViewWrapper extends DIViewPart<AssignmentView> implements
 	}
 
 	@Override
+	public void dispose() {
+		if (getSite() != null && getSite().getPage() != null) {
+			getSite().getPage().removePartListener(linkWithEditorPartListener);
+		}
+		super.dispose();
+	}
+
+	@Override
 	public AssignmentView getComponent() {
 		return (AssignmentView) super.getComponent();
 	}
