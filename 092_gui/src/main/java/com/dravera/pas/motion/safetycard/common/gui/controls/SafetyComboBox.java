@@ -178,11 +178,19 @@ public class SafetyComboBox extends ASafetyControl
             @Override
             public void widgetSelected(final SelectionEvent e)
             {
-                // The model is updated first, so comboSelectionChanged runs after the new value
-                // has been handed to the model.
+                // The model is updated first; comboSelectionChanged is queued behind the deferred
+                // model write, so it runs after the new value has been handed to the model.
                 updateModel();
                 displayDefaultMessage();
-                comboSelectionChanged();
+                GUIUtils.getDisplay().asyncExec(new Runnable()
+                {
+
+                    @Override
+                    public void run()
+                    {
+                        comboSelectionChanged();
+                    }
+                });
             }
 
             @Override
@@ -258,7 +266,7 @@ public class SafetyComboBox extends ASafetyControl
                     if (this._modelMappingStrategy == null)
                     {
                         // a read-only combo holds the index, an editable one the text
-                        if (getCombo().getStyle() == SWT.READ_ONLY)
+                        if ((getCombo().getStyle() & SWT.READ_ONLY) != 0)
                         {
                             // Assumes the model stores an Integer index for read-only combos;
                             // another type throws ClassCastException.
