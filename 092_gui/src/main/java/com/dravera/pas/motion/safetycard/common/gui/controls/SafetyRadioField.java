@@ -173,10 +173,10 @@ public class SafetyRadioField extends ASafetyControl{
 				val = !val;
 
 			if(_radio1 != null && !_radio1.isDisposed() && _radio2 != null && !_radio2.isDisposed()){
-				// The first radio button shows the false value and the second shows the true
+				// The first radio button shows the true value and the second shows the false
 				// value, after any inversion.
-				_radio1.setSelection(Boolean.FALSE.equals(val));
-				_radio2.setSelection(Boolean.TRUE.equals(val));
+				_radio1.setSelection(Boolean.TRUE.equals(val));
+				_radio2.setSelection(Boolean.FALSE.equals(val));
 			}
 		}
 	}
