@@ -122,6 +122,7 @@ public class FirmwareVersionComboBox extends SafetyComboBox {
 		// An unknown version leaves the current selection as it is.
 		if(idx > -1){
 			getCombo().select(idx);
+			return;
 		}
 		assert(false) : "FirmwareVersionComboBox#updateFromModel  never come out here"; //$NON-NLS-1$
 	}
