@@ -91,9 +91,10 @@ public class SBTBrakeComboBox extends SafetyComboBox implements
 		final String[] items = getCombo().getItems();
 		for (int i = 0; i < items.length; i++) {
 			final String comboItem = items[i];
-			// The match is by prefix, so value "1" also matches an item such as "12 - ...". The
-			// first match in list order wins.
-			if (comboItem.startsWith(brakeValActual)) {
+			// The match is on the whole id followed by the separator, so value "1" does not match
+			// an item such as "12 - ...". The first match in list order wins.
+			if (comboItem.startsWith(brakeValActual)
+					&& comboItem.startsWith(STR_SEPERATOR, brakeValActual.length())) {
 				indexOfVal = i;
 				break;
 			}
@@ -106,10 +107,11 @@ public class SBTBrakeComboBox extends SafetyComboBox implements
 		int val = 0;
 		String comboText = getCombo().getText();
 		if (comboText != null && comboText.length() > 0) {
-			// Only the first character is parsed. An id of 10 or more reads as its first digit,
-			// for example "12 - X" gives 1. An empty text gives 0.
-			char charAt = comboText.charAt(0);
-			val = Integer.parseInt(String.valueOf(charAt));
+			// The text before the separator is parsed, for example "12 - X" gives 12. An empty
+			// text gives 0.
+			int sepIndex = comboText.indexOf(STR_SEPERATOR);
+			String idText = sepIndex >= 0 ? comboText.substring(0, sepIndex) : comboText;
+			val = Integer.parseInt(idText);
 		}
 		return val;
 	}
