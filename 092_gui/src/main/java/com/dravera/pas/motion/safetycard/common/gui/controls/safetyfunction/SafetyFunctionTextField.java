@@ -93,13 +93,13 @@ public class SafetyFunctionTextField extends SafetyTextField
 				
 				try 
 				{
-				    // A null stored value throws NullPointerException on equals; only
-				    // ExecutionException is caught below.
+				    // A null stored value counts as changed; only ExecutionException is
+				    // caught below.
 				    String oldValue = parameter.getValue();
 	                String newValue = getValue();
 				    
 				    // Unchanged text makes no modification, so no empty undo step is recorded.
-				    if (!oldValue.equals(newValue))
+				    if (oldValue == null || !oldValue.equals(newValue))
 				    {
 				    	// The undo context belongs to the safety card that holds the parameter
 				    	// map, so the edit can be undone in that card's editor.
