@@ -7,6 +7,7 @@ import com.dravera.pas.motion.safetycard.common.logic.ddf.IRule;
 import java.math.BigInteger;
 
 import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.graphics.Point;
 
 /**
  * Listener that extends {@link NumberOnlyListener} and checks whether the new
@@ -59,7 +60,11 @@ public class ValidatingNumberOnlyListener extends NumberOnlyListener {
 			String newText = _text.getField().getText();
 			// A non-numeric key such as backspace adds nothing here, so the rule is checked
 			// against the text as it stands.
-			newText += checkChar(keyEvent.character);
+			String addedText = checkChar(keyEvent.character);
+			if (!addedText.isEmpty()) {
+				Point selection = _text.getField().getSelection();
+				newText = newText.substring(0, selection.x) + addedText + newText.substring(selection.y);
+			}
 			// An empty field or a lone minus sign is not yet a number, so it is let through
 			// without checking the rule.
 			if (newText.length() > LENGTH_OF_EMPTY_STRING && !newText.equals("-")) {
