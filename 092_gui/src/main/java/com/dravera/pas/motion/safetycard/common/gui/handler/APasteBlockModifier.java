@@ -167,10 +167,10 @@ public abstract class APasteBlockModifier extends AEMFModifier {
 
                 List<PlaceHolderBlock> emptyBlocks = new ArrayList<PlaceHolderBlock>(selectedPlaceholder);
                 // add space from next not selected free space
-                for (int i = 0; i < numberOfRemainingEmptyCells; i++) {
+                for (int i = 0; i < allPlaceHolder.length; i++) {
                     PlaceHolderBlock block = allPlaceHolder[addOffset(i, allPlaceHolder)];
-                    // The loop runs once per unselected cell, so some free cells after the offset
-                    // may be skipped; copyLocation then needs enough cells in emptyBlocks.
+                    // The loop visits every free cell of the column once, starting at the offset,
+                    // so all unselected free cells are gathered for copyLocation.
                     if (!_selectedEmptyCells.contains(block)) {
                         emptyBlocks.add(block);
                     }
