@@ -177,6 +177,9 @@ public class PasteMultipleSafetyFunctionBlocksModifier extends AEMFModifier {
             // then starts at the first empty cell.
             int offset = 0;
             //"preferred location" for block
+            if (selectedEmptyBlocks.isEmpty()) {
+                return offset;
+            }
              PlaceHolderBlock firstEmptyCell = selectedEmptyBlocks.get(0);
                 
             //determine location of "preferred cell" in allEmptyBlocks
