@@ -280,10 +280,12 @@ public class Grid {
 	 * @return All page holders for a certain page
 	 */
 	public List<PlaceHolderBlock> getAllPlaceHoldersFromPage(int pageNumber) {
-		// Because of how _allPlaceHolders is laid out, this returns page pageNumber's function
-		// blocks only for pageNumber below nrPages. Higher indices return input or output lists.
-		assert pageNumber < this._allPlaceHolders.size();
-		return this._allPlaceHolders.get(pageNumber);
+		// The function blocks, inputs and outputs of page pageNumber are combined into a new list.
+		assert pageNumber < this._functionplaceHolders.size();
+		final List<PlaceHolderBlock> pagePlaceHolders = new ArrayList<>(this._functionplaceHolders.get(pageNumber));
+		pagePlaceHolders.addAll(this._inputPlaceHolders.get(pageNumber));
+		pagePlaceHolders.addAll(this._outputPlaceHolders.get(pageNumber));
+		return pagePlaceHolders;
 	}
 
 	public List<PlaceHolderBlock> getAllInputPlaceHolders() {
