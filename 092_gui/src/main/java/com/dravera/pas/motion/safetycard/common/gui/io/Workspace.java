@@ -276,7 +276,7 @@ public final class Workspace {
 		// origin (100, 40) with delta (30, -10) gives a rectangle at (130, 30).
 		Rectangle destination = GEFUtil.createRectangle(type, xy.x + deltaToDestination.x, xy.y + deltaToDestination.y);
 		List<PlaceHolderBlock> placeHolderBlockList = _grid
-				.getPlaceHolderBlockList(type, _grid.getPage(xy.x + destination.x, destination.y));
+				.getPlaceHolderBlockList(type, _grid.getPage(destination.x, destination.y));
 
 		int largestArea = 0;
 		for (PlaceHolderBlock placeHolderBlock : placeHolderBlockList)
