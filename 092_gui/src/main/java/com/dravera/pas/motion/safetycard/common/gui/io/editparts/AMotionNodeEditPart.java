@@ -376,11 +376,11 @@ public abstract class AMotionNodeEditPart extends AMotionEditPart implements
 
 	@Override
 	public void performRequest(final Request req) {
-		if (req.getType() == RequestConstants.REQ_OPEN) {
+		if (req.getType() == RequestConstants.REQ_OPEN && _function instanceof SafetyFunction) {
 			
 				IEditorPart ePart = SafetyCardUIUtils.getEditorPart(getSafetyCard());
-				// This cast assumes the function is a SafetyFunction. For any other Function type,
-				// opening the block throws ClassCastException before any tab is selected.
+				// This cast relies on the check above that the function is a SafetyFunction. For any
+				// other Function type, no tab is selected.
 				String componentName = _tabNameUtil.getSafetyFunctionTabName(_safetyCard, (SafetyFunction) _function);
 				// The editor can be either the standard safety card wrapper or the Sx6 wrapper.
 				// Each has its own part and container type, so both are handled. Any other editor
