@@ -54,6 +54,7 @@ public class IOConnectionEditPart extends AbstractConnectionEditPart {
 	private final RootEditPart _root;
 	private EContentAdapter _connectionAdapter;
 	private OnlineStatusListenerHelper _onlineStatusListenerHelper;
+	private final EditPartListener _endPartListener = new ConnectionEditPartListener();
 
 	/**
 	 * C'tor
@@ -105,20 +106,25 @@ public class IOConnectionEditPart extends AbstractConnectionEditPart {
 
 	@Override
 	public void setSource(EditPart eparts) {
+		if (getSource() != null) {
+			getSource().removeEditPartListener(_endPartListener);
+		}
 		super.setSource(eparts);
 		if (eparts != null) {
-			// Each call adds another listener, so repeated refreshes of source and target pile up
-			// listeners on the end parts.
-			eparts.addEditPartListener(new ConnectionEditPartListener());
+			// The listener is moved from the previous source, so each end part holds it only once.
+			eparts.addEditPartListener(_endPartListener);
 		}
 	}
 
 
 	@Override
 	public void setTarget(EditPart eparts) {
+		if (getTarget() != null) {
+			getTarget().removeEditPartListener(_endPartListener);
+		}
 		super.setTarget(eparts);
 		if (eparts != null) {
-			eparts.addEditPartListener(new ConnectionEditPartListener());
+			eparts.addEditPartListener(_endPartListener);
 		}
 	}
 
