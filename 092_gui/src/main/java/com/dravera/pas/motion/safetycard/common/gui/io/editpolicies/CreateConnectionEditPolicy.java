@@ -186,6 +186,10 @@ public class CreateConnectionEditPolicy extends GraphicalNodeEditPolicy {
 				}
 				SafetyCardIO scIO = (SafetyCardIO) ((IOEditPart)sourceEditPart).getModel();	
 				ioSystem = scIO.getIoSystem();
+				if (targetEditPart instanceof LogicalFunctionEditPart) {
+					functionLogical = (LogicalFunction) ((LogicalFunctionEditPart)targetEditPart).getFunction();
+					functionName = ((LogicalFunctionInformation)functionLogical.getInformation()).getFunctionType().getLiteral();
+				}
 				if (targetEditPart instanceof SafetyFunctionEditPart) {
 					functionSafety = (SafetyFunction) ((SafetyFunctionEditPart)targetEditPart).getFunction();
 					functionName = ((SafetyFunctionInformation)functionSafety.getInformation()).getFunctionType().getLiteral();
@@ -290,9 +294,9 @@ public class CreateConnectionEditPolicy extends GraphicalNodeEditPolicy {
 				IOSystemValuesDisallowedHandler disallowedHandler = 
 						DataDefinitionFunctionController.getInstance().getIoSystemValuesDisallowed(Integer.parseInt(orderNumber), firmwareVersion, functionName, connectorNameID);			
 
-				// If no handler is found, allowedIOSYstemValues stays empty, so the overloaded
-				// getSafetyCardIO returns null and the placeholder target gets a null I/O.
+				// If no handler is found, every IO System value is allowed.
 				boolean found = true;
+				if (disallowedHandler == null) allowedIOSYstemValues.addAll(ioSystemValues);
 				// If there are some limits, collect only the IO System values that are not disallowed
 				if (disallowedHandler != null) {
 					for (IOSystem ioSys1 : ioSystemValues) {
