@@ -356,8 +356,8 @@ public class FunctionFigure extends Figure implements ISelectableFigure
     	
     	for(IOConnectorAndLabelPlaceHolderFigure containerList : list)
 		{
-			// A holder with no children is treated as free. A holder is never emptied again by the
-			// code shown here.
+			// A holder with no children is treated as free. A holder is emptied again when its
+			// connector is removed through removeConnector.
 			if (containerList.getChildren().size() == 0)
 			{
 				// On the left the circle comes first so it sits on the outer edge; on the right
@@ -484,11 +484,21 @@ public class FunctionFigure extends Figure implements ISelectableFigure
     public void removeConnector(IOConnectorFigure connectorFigure)
     {
         IFigure parent = connectorFigure.getParent();
-        // Connectors are placed inside holder figures, so their parent is a holder and not this
-        // figure. In that case neither the figure nor its anchor is removed.
+        // Connectors are placed inside holder figures, so their parent is usually a holder and not
+        // this figure. In that case the holder is emptied so its slot can be reused.
         if (parent == this)
         {
             remove(connectorFigure);
+            
+            /* remove the connectorFigure Anchor from trackedAnchors */
+            _anchorsMap.remove(connectorFigure);
+        }
+        else if (parent instanceof IOConnectorAndLabelPlaceHolderFigure)
+        {
+            for (Object child : new ArrayList<Object>(parent.getChildren()))
+            {
+                parent.remove((IFigure) child);
+            }
             
             /* remove the connectorFigure Anchor from trackedAnchors */
             _anchorsMap.remove(connectorFigure);

@@ -2,6 +2,7 @@ package com.dravera.pas.motion.safetycard.common.gui.io.figures;
 
 import org.eclipse.draw2d.GridData;
 import org.eclipse.draw2d.GridLayout;
+import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.RectangleFigure;
 import org.eclipse.swt.SWT;
 
@@ -58,6 +59,18 @@ public class IOConnectorAndLabelPlaceHolderFigure extends RectangleFigure
     	// The label's horizontal alignment uses the SWT side this holder was created with.
     	add(label, new GridData(_positionTextAlign, SWT.CENTER, true, true));
     }
+
+	@Override
+	public void remove(IFigure figure) {
+		super.remove(figure);
+		// A removed connector or label no longer counts as held, so the slot reads as free.
+		if (figure == _connector) {
+			_connector = null;
+		}
+		if (figure == _label) {
+			_label = null;
+		}
+	}
 
 	public IOConnectorFigure getConnectorFigure() {
 		return _connector;
