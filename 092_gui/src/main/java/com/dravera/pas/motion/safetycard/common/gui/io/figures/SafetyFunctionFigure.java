@@ -356,10 +356,16 @@ public class SafetyFunctionFigure extends Figure implements ISelectableFigure {
      * @param figure The figure to be removed.
      */
     public void removeConnector(IOConnectorFigure figure) {
-        // Connectors live inside placeholders, not directly in this figure, so this check holds
-        // only for a figure added as a direct child.
-        if (figure.getParent() == this) {
-            remove(figure);
+        // Connectors live inside placeholders, so the connector and its label are removed from
+        // the placeholder that holds them, leaving it empty.
+        Object parent = figure.getParent();
+        if (_placeHolderFiguresInputs.contains(parent) || _placeHolderFiguresOutputs.contains(parent)) {
+            IOConnectorAndLabelPlaceHolderFigure placeHolder = (IOConnectorAndLabelPlaceHolderFigure) parent;
+            IOConnectorLabelFigure label = placeHolder.getLabelFigure();
+            placeHolder.remove(figure);
+            if (label != null && label.getParent() == placeHolder) {
+                placeHolder.remove(label);
+            }
             _anchorsMap.remove(figure);
         }
     }
