@@ -187,8 +187,10 @@ public class RoundingSupportStackedTitleArea extends Composite implements ITitle
 		boolean enabledHigher = rule.checkRule(new BigInteger(higherOption));
 		_lowerOptionTxt.setText(lowerOption);
 		_lowerOptionBtn.setEnabled(enabledLower);
+		_lowerOptionBtn.setSelection(enabledLower && _lowerOptionBtn.getSelection());
 		_higherOptionTxt.setText(higherOption);
 		_higherOptionBtn.setEnabled(enabledHigher);
+		_higherOptionBtn.setSelection(enabledHigher && _higherOptionBtn.getSelection());
 		_roundingMessageLbl.setText(buildRoundingMessage(parameterName));
 		
 		setStackTopControl(_roundingChoicesTitleArea);
@@ -282,8 +284,8 @@ public class RoundingSupportStackedTitleArea extends Composite implements ITitle
 	@Override
 	public boolean isDisposed()
 	{
-		// Always false, whatever the widget state; callers can't use this to detect disposal.
-		return false;
+		// Reports the widget's own disposal state.
+		return super.isDisposed();
 	}
 
 	/*
