@@ -35,6 +35,10 @@ public class SafetyCardEditorWrapper extends DIEditorPart<SafetyCardPart> implem
 	
 	private SafetyCardPartController _controller;
 
+	private SafetyCardInformation _information;
+
+	private UISyncedModelChangeAdapter _nameAdapter;
+
 	@Override
 	public void createPartControl(Composite parent)
 	{
@@ -133,9 +137,9 @@ public class SafetyCardEditorWrapper extends DIEditorPart<SafetyCardPart> implem
 	 */
 	private void addContentAdapters(final SafetyCard card)
 	{		
-		// The adapter is never removed here, so it stays on the information object as long as that
-		// lives.
-		card.getInformation().eAdapters().add(new UISyncedModelChangeAdapter(UISyncedModelChangeAdapter.SuperCallType.AFTER)
+		// The adapter stays on the information object until this editor is disposed.
+		_information = card.getInformation();
+		_information.eAdapters().add(_nameAdapter = new UISyncedModelChangeAdapter(UISyncedModelChangeAdapter.SuperCallType.AFTER)
 		{
 
 			@Override
@@ -149,6 +153,16 @@ public class SafetyCardEditorWrapper extends DIEditorPart<SafetyCardPart> implem
 				}	
 			}
 		});
+	}
+
+	@Override
+	public void dispose()
+	{
+		if (_information != null)
+		{
+			_information.eAdapters().remove(_nameAdapter);
+		}
+		super.dispose();
 	}
 
 	public boolean isConnected()
