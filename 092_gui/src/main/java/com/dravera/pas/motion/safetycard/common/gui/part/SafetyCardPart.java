@@ -545,6 +545,13 @@ public class SafetyCardPart
 		{
 			device.eAdapters().remove(_safetycardOnlinAdapter);
 		} 
+
+		SafetyCardProject project = SafetyCardProjectManager.getInstance()
+				.getRegisteredProjectForSafetyCardId(safetyCard.getInformation().getCardID());
+		if(project != null)
+		{
+			project.getSafetyCardProjectDataContainer().eAdapters().remove(_containerAdapter);
+		}
 	}
 	
 	@PersistState
@@ -580,9 +587,11 @@ public class SafetyCardPart
 				if(_device != motionDevice )
 				{
 				   _device = motionDevice;
-                   // This throws if the card no longer has a device, because motionDevice is then
-                   // null.
-                   motionDevice.eAdapters().add(this);
+                   // Nothing is re-attached if the card no longer has a device.
+                   if(motionDevice != null)
+                   {
+                       motionDevice.eAdapters().add(this);
+                   }
 				}
 			}
 			
