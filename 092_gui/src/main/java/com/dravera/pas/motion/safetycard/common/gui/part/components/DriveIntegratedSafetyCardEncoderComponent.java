@@ -238,15 +238,21 @@ public class DriveIntegratedSafetyCardEncoderComponent extends ABaseSafetyCardCo
 
 	/**
 	 * May be called from a non-UI thread, so the widget update is posted to the display thread.
-	 * The button is re-enabled only when the state is CLOSED. This bypasses the permission and
-	 * timestamp checks used elsewhere.
+	 * The button is re-enabled only when the state is CLOSED and the enable checkbox, permission
+	 * and timestamp checks used elsewhere also hold.
 	 */
 	public void connectionStateChanged(ConnectionState state) {
 		GUIUtils.getDisplay().asyncExec(new Runnable() {
 			@Override
 			public void run() {
 				if (_setEncoderOffset != null && !_setEncoderOffset.isDisposed()) {
-					_setEncoderOffset.setEnabled(state.getState() == ConnectionState.State.CLOSED);
+					SafetyCardInformation safetyCardInformation = _controller.getCardController()
+							.getSafetyCardModel().getInformation();
+					_setEncoderOffset.setEnabled(state.getState() == ConnectionState.State.CLOSED
+							&& _checkboxEnableExternalEncoder.getSelection()
+							&& SafetyCardPermissions.FullAccess.hasPermission(safetyCardInformation)
+							&& !_controller.getCardController().getExternalEncoderDataStore().getTimestamp()
+									.equals(Messages.Not_Available));
 				}
 			}
 		});
