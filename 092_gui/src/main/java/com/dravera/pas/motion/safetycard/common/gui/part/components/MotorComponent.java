@@ -89,14 +89,14 @@ public class MotorComponent extends ABaseSafetyCardComponent {
 
 			// resolve minimum and maximum number of poles and fill in the range of values in steps of 2
 			int maxPoles = parameterLimit.getValue(controller.getParameterMapHolder(), polesRange.getMax()).intValue();
-			// The array holds maxPoles / 2 slots, one per even count from 2 up to maxPoles; with
+			int min = parameterLimit.getValue(controller.getParameterMapHolder(), polesRange.getMin()).intValue();
+			// The array holds one slot per count from min up to maxPoles in steps of 2; with
 			// max 8 and min 2 it holds "2","4","6","8".
-			nr_poles = new String[maxPoles / 2];
+			nr_poles = new String[Math.max(0, (maxPoles - min) / 2 + 1)];
 
 			int index = 0;
-			int min = parameterLimit.getValue(controller.getParameterMapHolder(), polesRange.getMin()).intValue();
-			// Counts step by 2 from min, so the loop fills maxPoles / 2 slots only when min is 2;
-			// with max 8 and min 4 it writes "4","6","8" and leaves the last slot null.
+			// Counts step by 2 from min, filling every slot; with max 8 and min 4 it writes
+			// "4","6","8".
 			for(int i = min; i <= maxPoles; i = i + 2) {
 				nr_poles[index++] = String.valueOf(i);
 			}	
