@@ -497,8 +497,10 @@ public class ErrorStackComponent extends ABaseSafetyCardComponent {
 
 			updateErrorStackEntries();
 
-			// This listener is never removed, unlike the refresh adapter.
-			_errorStackContainerModel.eAdapters().add(new ErrorStackContainerListener());
+			// This listener is removed again when the table is disposed.
+			final ErrorStackContainerListener containerListener = new ErrorStackContainerListener();
+			_errorStackContainerModel.eAdapters().add(containerListener);
+			_errorStackTable.addDisposeListener(e -> _errorStackContainerModel.eAdapters().remove(containerListener));
 		}
 	}
 
