@@ -131,11 +131,11 @@ public class OnlineStatusListener extends AdapterImpl
                 {
                     int signedValue = Integer.valueOf(unSignedValueStr);
 
-                    // A value above the range is masked with bitsMaxValue itself, not bitsMaxValue
-                    // - 1, so the result is either 0 or bitsMaxValue.
+                    // A value above the range is masked with bitsMaxValue - 1, so only the low
+                    // bits within the range are kept.
                     if (signedValue > bitsMaxValue)
                     {
-                        signedValue &= (bitsMaxValue);
+                        signedValue &= (bitsMaxValue - 1);
                     }
 
                     if (signedValue > ((bitsMaxValue / 2) - 1))
