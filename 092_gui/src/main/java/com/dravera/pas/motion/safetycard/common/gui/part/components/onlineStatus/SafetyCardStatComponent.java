@@ -25,6 +25,7 @@ public class SafetyCardStatComponent extends AOnlineCardComponent
     private SafetyCardStatController _statController;
     private OnlineStatus _onlineStatusModel;
     private StatDataStore _statDataStore;
+    private OnlineStatusListener _onlineStatusListener;
 
     public SafetyCardStatComponent(IBaseComponentController controller, Composite parentComposite,
             ABaseSafetyCardComponent parentComponent)
@@ -86,9 +87,9 @@ public class SafetyCardStatComponent extends AOnlineCardComponent
             {
                 if (_onlineStatusModel != null)
                 {
-                    // This removes every OnlineStatusListener on the model, including ones added
-                    // by other components that share the same OnlineStatus.
-                    _onlineStatusModel.eAdapters().removeIf(a -> a instanceof OnlineStatusListener);
+                    // Only the listener added by this component is removed; listeners added by
+                    // other components that share the same OnlineStatus stay attached.
+                    _onlineStatusModel.eAdapters().remove(_onlineStatusListener);
                 }
             }
         });
@@ -104,7 +105,8 @@ public class SafetyCardStatComponent extends AOnlineCardComponent
             // the model. Recreating the component would otherwise add duplicates and apply each
             // update more than once.
             _onlineStatusModel.eAdapters().removeIf(a -> a instanceof OnlineStatusListener);
-            _onlineStatusModel.eAdapters().add(new OnlineStatusListener(SafetyCardStatComponent.this, _statDataStore));
+            _onlineStatusListener = new OnlineStatusListener(SafetyCardStatComponent.this, _statDataStore);
+            _onlineStatusModel.eAdapters().add(_onlineStatusListener);
         }
     }
 
