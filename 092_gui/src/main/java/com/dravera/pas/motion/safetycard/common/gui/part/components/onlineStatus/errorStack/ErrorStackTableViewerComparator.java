@@ -62,8 +62,8 @@ public class ErrorStackTableViewerComparator extends ViewerComparator
 				String time2 = SafetyCardConfigUtil.getParameterValue(entry2, SafetyParameterNames.ERROR_STACK_TIME.getParamName());
 				
 				// Plain string order, so times sort chronologically only if every value has the
-				// same fixed-width format; a missing time value fails here.
-				int comparisonResult = time1.compareTo(time2);
+				// same fixed-width format; a missing time value sorts before any present one.
+				int comparisonResult = time1 == null ? (time2 == null ? 0 : -1) : (time2 == null ? 1 : time1.compareTo(time2));
 				
 				if (_reverse)
 					comparisonResult = -comparisonResult;
