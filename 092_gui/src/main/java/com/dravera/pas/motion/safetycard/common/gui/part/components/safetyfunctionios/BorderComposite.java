@@ -118,7 +118,7 @@ public class BorderComposite extends Composite
 	public void setSize(Point size)
 	{
 		// Routed to the int overload so the size hints are updated for both forms.
-		super.setSize(size.x, size.y);
+		setSize(size.x, size.y);
 	}
 
 	/**
