@@ -479,7 +479,7 @@ public class SafetyFunctionScrollComposite extends Composite {
 		ScrolledComposite _scrollableComposite;
 		int _scrollAmount;
 		/**
-		 * One single-threaded scheduler per listener; it is not shut down in the code shown.
+		 * One single-threaded scheduler per listener; it is shut down when the listener's button is disposed.
 		 */
 		private final ScheduledExecutorService _scheduler = Executors.newScheduledThreadPool(1,
 								new NamedThreadFactory("Safety Function Scroll Composite Scroller"));
@@ -513,6 +513,7 @@ public class SafetyFunctionScrollComposite extends Composite {
 			_delay = delay;
 			_enableWhenMoved = enableWhenMoved;
 			_disableCantMoved = disableCantMoved;
+			disableCantMoved.addDisposeListener(event -> _scheduler.shutdownNow());
 			
 			/* This task scrolls the scrolling container some amount
 			 * (_scrollAmount)
