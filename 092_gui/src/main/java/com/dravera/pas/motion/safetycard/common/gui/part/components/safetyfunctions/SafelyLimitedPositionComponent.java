@@ -99,12 +99,20 @@ public class SafelyLimitedPositionComponent extends ASafetyFunctionComponentWith
 			@Override
 			public void run()
 			{
+				SafetyCardInformation safetyCardInformation = _controller.getCardController().getSafetyCardModel().getInformation();
+				StatDataStore slpDataStore = _controller.getCardController().getSafelyLimitedPositionDataStore();
+				if (_slpMonitoring)
+				{
+					slpDataStore = _controller.getCardController().getSafelyLimitedPositionMonitorDataStore();
+				}
+				boolean enabled = state.getState() == ConnectionState.State.CLOSED && SafetyCardPermissions.FullAccess.hasPermission(safetyCardInformation)
+						&& !slpDataStore.getTimestamp().equals(Messages.Not_Available);
 				// By the time the runnable runs the page may be gone, so null and disposed buttons
 				// are skipped.
 				if (_setMaxSpeedCurrentPosition != null && !_setMaxSpeedCurrentPosition.isDisposed())
-					_setMaxSpeedCurrentPosition.setEnabled(state.getState() == ConnectionState.State.CLOSED);
+					_setMaxSpeedCurrentPosition.setEnabled(enabled);
 				if (_setMinSpeedCurrentPosition != null && !_setMinSpeedCurrentPosition.isDisposed())
-					_setMinSpeedCurrentPosition.setEnabled(state.getState() == ConnectionState.State.CLOSED);
+					_setMinSpeedCurrentPosition.setEnabled(enabled);
 			}
 		});
 	}
