@@ -139,6 +139,13 @@ public class UnitWizardProbe {
 				+ value(settings, SafetyParameterNames.UNITS_POSITION_DEC) + " decimal points");
 		WizardData kept = (WizardData) card.getUnitWizardData();
 		System.out.println(PREFIX + "wizard data kept: lead " + kept.getApplicationData().getLeadScrew().getLead());
+		// the user types a numerator of eight digits, without decimal points, into the PSC's axis model
+		// (its first field)
+		Text numerator = (Text) find(shell, c -> c instanceof Text t && t.getEditable() && t.isEnabled());
+		numerator.setText("12345678");
+		dispatch(display);
+		dispatch(display);
+		System.out.println(PREFIX + "conversion numerator: " + page.getUnitsConversionDataComponent().getNumerator().getText());
 		shell.dispose();
 
 		// the outline of a two-axis card's editor, through which the user opens its axis pages

@@ -37,6 +37,7 @@ import com.dravera.pas.motion.unitwizard.model.model.ModelFactory;
 import com.dravera.pas.motion.unitwizard.model.model.Output;
 import com.dravera.pas.motion.unitwizard.model.model.WizardData;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -882,13 +883,14 @@ public class UnitsComponent extends ABaseSafetyCardComponent
                         }
                         _unitsComponent.getUnitsConversionDataComponent().getScalingFactor().requestLayout();
                         _unitsComponent.getUnitsConversionDataComponent().getScalingUnit().requestLayout();
-                        // For "0" decimal places the trailing ".0" of the double text is removed,
-                        // so 5.0 is shown as "5". With decimals the full double text is kept, for
+                        // For "0" decimal places the value is shown as plain text without trailing
+                        // zeros, so 5.0 is shown as "5". With decimals the full double text is kept, for
                         // example "123.45".
                         if (_lastDecPos.equals("0"))
                         {
                             // no decimal places: show the numerator without the fraction
-                            String numerator = Double.toString(_numeratorDouble).replace(".0", "");
+                            String numerator = BigDecimal.valueOf(_numeratorDouble).stripTrailingZeros()
+                                    .toPlainString();
                             _unitsComponent.getUnitsConversionDataComponent().getNumerator().setText(numerator);
                         }
                         else
