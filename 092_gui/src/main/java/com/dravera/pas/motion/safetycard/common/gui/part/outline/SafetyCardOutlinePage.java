@@ -100,7 +100,7 @@ public class SafetyCardOutlinePage extends ATreeOutlinePage implements Observer 
     final TreeViewer treeViewer = getTreeViewer();
     // The tree can be disposed between scheduling and running, so the check is repeated inside the
     // runnable.
-    if (!treeViewer.getTree().isDisposed()) {
+    if (treeViewer != null && !treeViewer.getTree().isDisposed()) {
       final Display display = GUIUtils.getDisplay();
       // Model notifications may come from any thread; asyncExec moves the refresh to the UI
       // thread.
@@ -145,6 +145,7 @@ public class SafetyCardOutlinePage extends ATreeOutlinePage implements Observer 
   private class SafetyCardContentAdapter extends EContentAdapter {
     @Override
     public void notifyChanged(final Notification notification) {
+      super.notifyChanged(notification);
       // Every notification, including ones from nested contents that EContentAdapter follows,
       // triggers a full refresh.
       SafetyCardOutlinePage.this.update(null, null);
