@@ -374,8 +374,6 @@ public class PasswordLevelSelectComposite extends Composite
     @Override
     public void dispose() {
         super.dispose();
-        _OK_IMAGE.dispose();
-        _WARNING_IMAGE.dispose();
         _OK_IMAGE = null;
         _WARNING_IMAGE = null;
     }
