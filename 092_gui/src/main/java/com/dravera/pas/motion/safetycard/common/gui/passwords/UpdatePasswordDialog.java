@@ -88,6 +88,11 @@ public class UpdatePasswordDialog extends CancellableTitleAreaDialog implements 
       @Override
       public void widgetSelected(final SelectionEvent e)
       {
+        if (getShell() != null && !getShell().isDisposed())
+        {
+          // okPressed keeps the dialog open when saving failed
+          return;
+        }
         setReturnCode(IDialogConstants.OK_ID);
         close();
       }
