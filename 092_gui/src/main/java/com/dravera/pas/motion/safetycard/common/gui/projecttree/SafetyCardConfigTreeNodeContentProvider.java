@@ -76,12 +76,15 @@ public class SafetyCardConfigTreeNodeContentProvider implements ICommonContentPr
       final MotionProject motionProject = MotionProjectManager.getMotionProject((PMC) parentElement);
       final SafetyCardProject safetyCardProject = SafetyCardProjectManager.getInstance().getRegisteredSafetyCardProject(motionProject);
 
-      for (SafetyCard sc : safetyCardProject.getAllSafetyCardConfigs())
+      if (safetyCardProject != null)
       {
-        // add only free safety cards
-        if (sc.getInformation().getDeviceid() == null || sc.getInformation().getDeviceid().isEmpty())
+        for (SafetyCard sc : safetyCardProject.getAllSafetyCardConfigs())
         {
-          childrenList.add(sc);
+          // add only free safety cards
+          if (sc.getInformation().getDeviceid() == null || sc.getInformation().getDeviceid().isEmpty())
+          {
+            childrenList.add(sc);
+          }
         }
       }
     }
