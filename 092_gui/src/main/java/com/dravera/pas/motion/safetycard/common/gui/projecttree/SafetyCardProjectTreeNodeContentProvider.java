@@ -42,9 +42,11 @@ public class SafetyCardProjectTreeNodeContentProvider implements ITreeContentPro
 				SafetyCardProjectManager.getInstance().getRegisteredSafetyCardProject(
 						MotionProjectManager.getInstance().getProject(pmc));
 			
-			// The array always has one entry, which is null when no safety card project is
+			// The array has one entry and is only created when a safety card project is
 			// registered for the PMC.
-			children = new SafetyCardProject[] {prj};
+			if (prj != null) {
+				children = new SafetyCardProject[] {prj};
+			}
 		} else if(parentElement instanceof MotionDevice) {
 			// A motion device has no link to its PMC here, so the PMC comes from the current tree
 			// selection rather than from the element.
@@ -56,14 +58,15 @@ public class SafetyCardProjectTreeNodeContentProvider implements ITreeContentPro
 				children = new SafetyCardProject[] {prj};
 			}
 		}
-		// Null when the parent is neither a PMC nor a motion device, or no PMC is selected.
+		// Null when the parent is neither a PMC nor a motion device, no PMC is selected, or a PMC
+		// has no registered safety card project.
 		return children;
 	}
 
 	@Override
 	public Object getParent(Object element) {
 		Object parent = null;
-		if (element instanceof SafetyCardProject || element instanceof MotionDevice) {
+		if (element instanceof SafetyCardProject) {
 			parent = ((SafetyCardProject)element).getMotionProject();
 			}
 		return parent;
