@@ -119,9 +119,10 @@ public class Sx6CardComponentsContainer extends Composite implements Observer {
 		// editor
 		this.addDisposeListener(new ComponentDisposeListener());
 
-		// Focusing the tab folder routes through the overridden setFocus, which activates the
-		// selected component.
-		_tabFolder.setFocus();
+		// The first tab is selected and the overridden setFocus activates the selected
+		// component.
+		_tabFolder.setSelection(0);
+		setFocus();
 	}
 
 	/**
