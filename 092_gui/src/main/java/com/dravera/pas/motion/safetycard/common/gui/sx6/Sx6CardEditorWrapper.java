@@ -35,6 +35,10 @@ public class Sx6CardEditorWrapper extends DIEditorPart<Sx6CardPart> implements
 	
 	private SafetyCardPartController _controller;
 	
+	private SafetyCardInformation _cardInformation;
+	
+	private UISyncedModelChangeAdapter _nameAdapter;
+	
 	/**
 	 * Default constructor.<br>
 	 */
@@ -133,7 +137,8 @@ public class Sx6CardEditorWrapper extends DIEditorPart<Sx6CardPart> implements
 	
 	private void addContentAdapters(final SafetyCard card) {
 		// handle name change
-		card.getInformation().eAdapters().add(new UISyncedModelChangeAdapter(UISyncedModelChangeAdapter.SuperCallType.AFTER) {
+		_cardInformation = card.getInformation();
+		_nameAdapter = new UISyncedModelChangeAdapter(UISyncedModelChangeAdapter.SuperCallType.AFTER) {
 			@Override
 			public void handleNotifyChanged(Notification notification) {
 				// feature 3 is the name of the safety card information
@@ -141,7 +146,16 @@ public class Sx6CardEditorWrapper extends DIEditorPart<Sx6CardPart> implements
 					setPartName(card.getInformation().getName());
 				}
 			}
-		});
+		};
+		_cardInformation.eAdapters().add(_nameAdapter);
+	}
+	
+	@Override
+	public void dispose() {
+		if (_cardInformation != null && _nameAdapter != null) {
+			_cardInformation.eAdapters().remove(_nameAdapter);
+		}
+		super.dispose();
 	}
 	
 	public boolean isConnected() {
