@@ -56,8 +56,6 @@ public class Sx6CardOutlinePage extends ATreeOutlinePage implements Observer {
 	public void createControl(Composite parent) {
 		super.createControl(parent);
 		
-		// Calls the superclass a second time, so the superclass control creation runs twice.
-		super.createControl(parent);
 		TreeViewer viewer = getTreeViewer();
 
 		_outlineViewContentProvider = new Sx6OutlineViewContentProvider();
@@ -116,7 +114,7 @@ public class Sx6CardOutlinePage extends ATreeOutlinePage implements Observer {
 	public void update(Observable o, Object arg) {
 		// Model notifications can come from any thread, so the refresh is posted to the UI thread.
 		final TreeViewer treeViewer = getTreeViewer();
-		if (!treeViewer.getTree().isDisposed()) {
+		if (treeViewer != null && !treeViewer.getTree().isDisposed()) {
 			Display display = GUIUtils.getDisplay();
 			display.asyncExec(new Runnable() {
 
@@ -167,6 +165,7 @@ public class Sx6CardOutlinePage extends ATreeOutlinePage implements Observer {
 	private class SafetyCardContentAdapter extends EContentAdapter {
 		@Override
 		public void notifyChanged(Notification notification) {
+			super.notifyChanged(notification);
 			update(null, null);
 		}
 	}
