@@ -230,7 +230,7 @@ public class Sx6CardPart {
 		}
 		updateActionBar();
 		// When this method is called, update common navigator selection
-		final IEditorInput input = _wrapper.getEditorInput();
+		final IEditorInput input = _wrapper != null ? _wrapper.getEditorInput() : null;
 		if (input != null && input instanceof MotionEditorInput) {
 			final SafetyCard cardFromInput = (SafetyCard) ((MotionEditorInput) input).getModelObject();
 			GUIUtils.selectCommonNavigatorNode(cardFromInput);
@@ -538,6 +538,10 @@ public class Sx6CardPart {
 		MotionDevice motionDevice = SafetyCardConfigUtil.getMotionDevice(safetyCard);
 		if (motionDevice != null) {
 			motionDevice.eAdapters().remove(_safetycardOnlinAdapter);
+		}
+		final SafetyCardProject project = SafetyCardProjectManager.getInstance().getRegisteredProjectForSafetyCardId(safetyCard.getInformation().getCardID());
+		if (project != null) {
+			project.getSafetyCardProjectDataContainer().eAdapters().remove(_containerAdapter);
 		}
 	}
 
