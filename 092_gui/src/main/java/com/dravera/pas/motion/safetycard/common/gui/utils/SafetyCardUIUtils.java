@@ -455,15 +455,14 @@ public class SafetyCardUIUtils {
 			for (EObject motionComponent : motionComponentsData) {
 
 				// Unchecked cast: every motion component must be a SafetyCardProjectDataContainer,
-				// otherwise ClassCastException. Each pass replaces the list, so only the last
-				// container's cards are returned, and the returned list is the model's own list,
-				// not a copy.
+				// otherwise ClassCastException. Each pass adds that container's cards to the
+				// returned list, which is a new list rather than the model's own.
 				SafetyCardProjectDataContainer safetyCardDataContainer = (SafetyCardProjectDataContainer) motionComponent;
 				// get all configurations
 				SafetyCardConfigContainer safetyCardConfigContainer = safetyCardDataContainer.getSafetyCardConfigurations();
 
 				// get cards
-				safetyCards = safetyCardConfigContainer.getSafetyCards();
+				safetyCards.addAll(safetyCardConfigContainer.getSafetyCards());
 
 			}
 
