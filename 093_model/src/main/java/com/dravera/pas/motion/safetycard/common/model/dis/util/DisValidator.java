@@ -1236,6 +1236,7 @@ public class DisValidator extends EObjectValidator {
 						}
 					}
 					if(!hasConnection) {
+						validationOk = false;
 						if(diagnostics != null) {
 							FunctionInformation functionInfo = function.getInformation();
 							String ioName = IONames.getDisplayName(function, safetyFunctionIO);
