@@ -163,6 +163,8 @@ public class FilesChangeWatcher extends Observable {
 						// The file vanished between the event and the read, so this is treated
 						// like a delete.
 						terminateSelf();
+					} catch (IOException e) {
+						MotionLogger.logError(e);
 					}
 				}
 			}
