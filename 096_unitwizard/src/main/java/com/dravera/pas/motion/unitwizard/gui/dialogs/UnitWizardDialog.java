@@ -446,10 +446,12 @@ public class UnitWizardDialog extends TitleAreaDialog implements IKeyProvider {
 				MessageDialog.openError(getShell(), _keyRetriever.getResource("GRP_UNIT-WIZARD_Error"), errorMsg);
 			}
 		}catch(SWTException e) {
+			canClose=false;
 			MessageDialog.openError(getShell(), _keyRetriever.getResource("GRP_UNIT-WIZARD_Error"), _keyRetriever.getResource("GRP_UNIT-WIZARD_Error_SWT_Exception"));
 			LOGGER.warning(e.getMessage());
 		}
 		catch (Exception e) {
+			canClose=false;
 			LOGGER.severe(e.getMessage());
 			// This depends on an exact message text coming from the calculator side. Any other
 			// exception message is shown to the user unchanged.
