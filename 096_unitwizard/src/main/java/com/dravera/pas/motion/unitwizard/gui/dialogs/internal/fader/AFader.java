@@ -13,7 +13,7 @@ public abstract class AFader implements IFader
    private int _fadeIntervallMilliSecs = 5;
    private boolean _fadeIn = true;
    private volatile boolean _isFading = false;
-   private Thread _faderThread;
+   private volatile Thread _faderThread;
    private volatile boolean _cancelFading = false;
 
    /**
@@ -35,8 +35,8 @@ public abstract class AFader implements IFader
    {
       if (isFading())
       {
-         // Waits at most one second; if the thread has not ended by then, it may keep running
-         // alongside a new one.
+         // Waits at most one second; if the thread has not ended by then, it leaves off at its
+         // next step once a new one has replaced it.
          if (_faderThread.isAlive())
          {
             _cancelFading = true;
@@ -68,7 +68,7 @@ public abstract class AFader implements IFader
          @Override
          public void run()
          {
-            while (fading )
+            while (fading && _faderThread == Thread.currentThread())
             {
                // One full cycle rises from min to max and falls back to min; with min 0, max 255,
                // step 1 and 5 ms that is about 510 steps, roughly 2.5 s plus sleep overhead.
@@ -82,9 +82,12 @@ public abstract class AFader implements IFader
                   ex.printStackTrace();
                }
             }
-            // Cleared only by the thread itself, so isFading stays true until the last fadeCall
-            // has run.
-            _isFading = false;
+            // Cleared only by the current fader thread itself, so isFading stays true until the
+            // last fadeCall has run.
+            if (_faderThread == Thread.currentThread())
+            {
+               _isFading = false;
+            }
          }         
       }, toString() + " Fader Thread");
       _faderThread.start();
