@@ -16,6 +16,7 @@ public class ControlBackgroundColorFader extends RGBColorFader
 
    protected Control _control;
    protected RGB _targetRGB;
+   private Color _fadeColor;
 
    public ControlBackgroundColorFader(Control control, RGB targetColor)
    {
@@ -43,8 +44,14 @@ public class ControlBackgroundColorFader extends RGBColorFader
             {
                if (!_control.isDisposed())
                {
-                  // Each step creates a new Color that is never disposed here.
-                  _control.setBackground(new Color(_control.getDisplay(), rgb));
+                  // Each step creates a new Color and disposes the one it replaces.
+                  final Color previous = _fadeColor;
+                  _fadeColor = new Color(_control.getDisplay(), rgb);
+                  _control.setBackground(_fadeColor);
+                  if (previous != null)
+                  {
+                     previous.dispose();
+                  }
                }
             }
          });
