@@ -12,6 +12,7 @@ public class ControlForegroundColorFader extends RGBColorFader
 
    protected Control _control;
    protected RGB _targetRGB;
+   private Color _fadeColor;
 
    public ControlForegroundColorFader(Control control, RGB targetColor)
    {
@@ -35,7 +36,13 @@ public class ControlForegroundColorFader extends RGBColorFader
          {
             if (!_control.isDisposed())
             {
-               _control.setForeground(new Color(_control.getDisplay(), rgb));
+               Color oldColor = _fadeColor;
+               _fadeColor = new Color(_control.getDisplay(), rgb);
+               _control.setForeground(_fadeColor);
+               if (oldColor != null)
+               {
+                  oldColor.dispose();
+               }
                _control.redraw();
             }
          }
