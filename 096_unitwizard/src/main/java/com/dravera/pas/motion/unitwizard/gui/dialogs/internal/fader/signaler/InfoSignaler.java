@@ -63,6 +63,7 @@ public class InfoSignaler
    public void cancelSignaling()
    {
       doCancelSignaling();
+      stopSignaling();
 
    }
 
