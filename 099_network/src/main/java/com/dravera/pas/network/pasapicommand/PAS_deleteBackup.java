@@ -118,6 +118,7 @@ public class PAS_deleteBackup extends BasePASAPICommand {
 		
 		// The listener writes into this instance's result fields from the worker thread, so one
 		// instance must not run two deletions at once.
+		_deleteBackupSucceeded = false;
 		DeleteBackupCntrlr ctrlr = new DeleteBackupCntrlr(deviceName, 
 				                                          new HeadlessOnlineSourceEventListener());
 		
@@ -173,8 +174,8 @@ public class PAS_deleteBackup extends BasePASAPICommand {
 	}
 	
 	/**
-	 * Written by the listener on the controller thread and read after join, and both fields keep
-	 * their values across calls on the same instance.
+	 * Written by the listener on the controller thread and read after join. The success flag is
+	 * reset at the start of each call, and the failure message keeps its value across calls.
 	 */
 	private String _deleteBackupFailureMessage;
 	private boolean _deleteBackupSucceeded;
