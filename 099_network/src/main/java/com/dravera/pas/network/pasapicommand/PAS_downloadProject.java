@@ -117,6 +117,12 @@ IPASAPICommand
 
         IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
                 .getActivePasProject();
+        if(pasProject == null)
+        {
+            result.put("MethodResult", Boolean.FALSE);
+            result.put("MethodMessage", PAS_downloadProjectWithBackupCopy.NO_ACTIVE_PROJECT_ERR_MSG);
+            return result;
+        }
 
         // The cast assumes the active project is a PasProject. An outdated build stops the
         // download before any device is contacted.
