@@ -48,9 +48,9 @@ public class PAS_indirectGetDeviceInformation extends BasePASAPICommand {
         namingData.put("DeviceIp", namingEntry.getOnlineDeviceIP()); //$NON-NLS-1$
         namingData.put("DeviceNetmask", namingEntry.getOnlineSubnetMask()); //$NON-NLS-1$
         namingData.put("DeviceGateway", namingEntry.getOnlineGateway()); //$NON-NLS-1$
-        // DeviceDns1 is filled from getDnsSecond and DeviceDns2 from getDnsFirst.
-        namingData.put("DeviceDns1", namingEntry.getDnsSecond()); //$NON-NLS-1$
-        namingData.put("DeviceDns2", namingEntry.getDnsFirst()); //$NON-NLS-1$
+        // DeviceDns1 is filled from getDnsFirst and DeviceDns2 from getDnsSecond.
+        namingData.put("DeviceDns1", namingEntry.getDnsFirst()); //$NON-NLS-1$
+        namingData.put("DeviceDns2", namingEntry.getDnsSecond()); //$NON-NLS-1$
         namingData.put("DeviceDhcp", namingEntry.getDhcp()); //$NON-NLS-1$
         namingData.put("DeviceOrderNumber", namingEntry.getOnlineOrderNo()); //$NON-NLS-1$
         namingData.put("DeviceProductType", namingEntry.getOnlineProductType()); //$NON-NLS-1$
