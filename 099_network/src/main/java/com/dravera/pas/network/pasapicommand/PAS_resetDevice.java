@@ -196,8 +196,10 @@ public class PAS_resetDevice extends AbstractDeviceCommand implements IListener 
 			LEDStatesVariableWatchProcess ledVWProcess = LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess();
 			boolean pollingStarted = false;
 			// Polling is resumed and communication re-enabled only when the device is back and an
-			// LED watch process exists; without a process, pollingStarted stays false and the
-			// reset is reported as failed.
+			// LED watch process exists; without a process there is no polling to wait for.
+			if (ledVWProcess == null) {
+				pollingStarted = true;
+			}
 			if (deviceRebooted && ledVWProcess != null){
 				onlineDevice.setCommunicationAllowed(true);
 				ledVWProcess.subscribeForDevice(onlineDevice.getDeviceName(), onlineDevice.getDeviceOrderNumber(), onlineDevice.getReleaseCycleNumber());
@@ -301,10 +303,11 @@ public class PAS_resetDevice extends AbstractDeviceCommand implements IListener 
 				.getCurrentLEDVariWatchProcess();
 		if (ledVWProcess != null) { 
 			NetworkOnlineDeviceEntry onlineNetworkDevice = NetworkOnlineDeviceList.INSTANCE.getNetworkDevice(device);
-			ledVWProcess.unsubscribeForDevice(onlineNetworkDevice);
-			// Throws a NullPointerException if the device is not in the online list while a watch
-			// process exists.
-			onlineNetworkDevice.setCommunicationAllowed(false);
+			if (onlineNetworkDevice != null) {
+				ledVWProcess.unsubscribeForDevice(onlineNetworkDevice);
+				// Skipped if the device is not in the online list.
+				onlineNetworkDevice.setCommunicationAllowed(false);
+			}
 		}
 	}
 }
