@@ -103,8 +103,8 @@ public class PAS_setDeviceKey extends AbstractDeviceCommand {
     }
     
     /**
-     * May be null when the parameter is absent, and unboxing it in validateDevicesFirmware would
-     * then throw.
+     * May be null when the parameter is absent; validateDevicesFirmware treats null as not
+     * requested.
      */
     protected Boolean getDeviceKeyMandatory() {
         return (Boolean) getParamData().get(PARAM_MAP_DEVICE_KEY_MANDATORY);
@@ -213,7 +213,7 @@ public class PAS_setDeviceKey extends AbstractDeviceCommand {
                 // requesting it for a device without that support is reported as invalid
                 Boolean isDeviceKeyMandatorySupported = DeviceKeyUtil.isDeviceKeyMandatorySupported(deviceFound.getDeviceOrderNumber(), deviceFound.getReleaseCycleNumber());
                 _devToDevKeyMandatorySuppport.put(device, isDeviceKeyMandatorySupported);
-                if (!isDeviceKeyMandatorySupported && getDeviceKeyMandatory()) {
+                if (!isDeviceKeyMandatorySupported && Boolean.TRUE.equals(getDeviceKeyMandatory())) {
                 	devicesInvalidParam.add(device);
                 }
             }
