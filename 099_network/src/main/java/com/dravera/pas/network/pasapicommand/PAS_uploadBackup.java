@@ -80,6 +80,7 @@ public class PAS_uploadBackup extends BasePASAPICommand
 			return result;
 		}
 
+		_onlineBackupSucceeded = false;
 		IOnlineTransferEventListener onlineSourceeventListener = new HeadlessOnlineSourceEventListener();
 		UploadBackupCntrlr ctrlr = new UploadBackupCntrlr(deviceName, destinationPath, onlineSourceeventListener);
 		
