@@ -111,6 +111,7 @@ public class PAS_downloadProjectWithBackupCopy extends BasePASAPICommand {
     
     String dnldDevice = pasProject.getProperty(IPasProject.Prop.DOWNLOAD_BACKUP_DEVICE);
     String password = pasProject.getProperty(IPasProject.Prop.DOWNLOAD_BACKUP_PASSWORD);
+    _onlineBackupSucceeded = false;
     OnlineDownloadBackupControler controler = new OnlineDownloadBackupControler(
         dnldDevice, pasProject, password, new HeadlessOnlineSourceEventListener());
 
