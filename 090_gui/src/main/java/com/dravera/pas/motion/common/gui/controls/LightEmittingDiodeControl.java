@@ -57,6 +57,7 @@ public class LightEmittingDiodeControl extends Composite {
 	public LightEmittingDiodeControl(Composite parent, int style) {
 		super(parent, style);
 		setLayout(new FillLayout(SWT.HORIZONTAL));
+		addDisposeListener(e -> _toolkit.dispose());
 		_led = _toolkit.createLabel(this, "New Label", SWT.NONE);
 		// Starts showing the disabled image, matching the initial DISABLED state.
 		_led.setImage(DISABLED_LED);
