@@ -30,6 +30,7 @@ public abstract class AConnectionStateDependentDriveLED extends AConnectionState
 	 */
 	public AConnectionStateDependentDriveLED(Composite parent, int style) {
 		super(parent, style);
+		addDisposeListener(e -> _formToolkit.dispose());
 
 		// The LED is anchored at the top left, and the optional label is attached relative to it,
 		// so the LED must exist before showLabel runs.
