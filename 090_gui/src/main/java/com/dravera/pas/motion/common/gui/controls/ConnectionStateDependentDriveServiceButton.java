@@ -44,6 +44,7 @@ public class ConnectionStateDependentDriveServiceButton extends
 	public ConnectionStateDependentDriveServiceButton(Composite parent,
 			int style, String btnText, int btnStyle) {
 		super(parent, style);
+		addDisposeListener(e -> formToolkit.dispose());
 
 		final GridLayout gridLayout = new GridLayout(1, false);
 		gridLayout.verticalSpacing = 0;
