@@ -183,7 +183,9 @@ public class NewDeviceGeneralPage extends WizardPage
 
 		_driveSerialTextField = new Text(_deviceDetailsContainer, SWT.BORDER);
 		_driveSerialTextField.setData("name", DRIVE_SERIAL_TEXT); //$NON-NLS-1$
-		_driveSerialTextField.setLayoutData(gd_serialNumberTextField);
+		GridData gd_driveSerialTextField = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
+		gd_driveSerialTextField.widthHint = 250;
+		_driveSerialTextField.setLayoutData(gd_driveSerialTextField);
 		_driveSerialTextField.setText(""); //$NON-NLS-1$
 		_driveSerialTextField.setFocus();
 		_driveSerialTextField.addModifyListener(new DeviceModifyListener());
