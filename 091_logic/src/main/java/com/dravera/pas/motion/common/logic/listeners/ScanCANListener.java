@@ -24,7 +24,7 @@ public class ScanCANListener implements PMCMissionEventListener
 
    private PMCMissionEventType missionResult;
 
-   private PMCMissionEvent lastEvent;
+   private volatile PMCMissionEvent lastEvent;
 
    /**
     * Constructs an instance waiting for mission updates.
