@@ -86,7 +86,7 @@ public class TestUtil {
 	 * Shared by every waitForMission call and written from listener callbacks. Only one mission
 	 * can be awaited at a time, and it is reset to false before each run.
 	 */
-	private static boolean missionFinished;
+	private static volatile boolean missionFinished;
 	private static String lastResult;
 
 	/**
