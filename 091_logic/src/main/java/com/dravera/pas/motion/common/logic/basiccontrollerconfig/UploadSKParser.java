@@ -35,8 +35,8 @@ public class UploadSKParser extends AUploadParser {
 
     /**
      * Matching is case-insensitive, and the returned key is lower-cased and trimmed. Without the
-     * prefix the result is "". If the prefix is found but no CRLF follows it, indexOf returns -1
-     * and substring throws.
+     * prefix the result is "". If the prefix is found but no CRLF follows it, the key runs to the
+     * end of the response.
      */
     private String extractValue(String prefix, String responseString) {
         String lowerCaseString = responseString.toLowerCase();
@@ -45,6 +45,9 @@ public class UploadSKParser extends AUploadParser {
             int counterStart = lowerCaseString.indexOf(prefix);
             int offset = counterStart + prefix.length();
             int index = lowerCaseString.indexOf("\r\n", offset);
+            if (index == -1) {
+                index = lowerCaseString.length();
+            }
             key = lowerCaseString.substring(offset, index).trim();
         }
         return key;
