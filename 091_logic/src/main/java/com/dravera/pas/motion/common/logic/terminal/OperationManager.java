@@ -18,13 +18,12 @@ import java.util.UUID;
 public class OperationManager extends Observable {
 	
 	/**
-	 * Lazily created without synchronization, so getInstance is meant to be called from one
-	 * thread.
+	 * Lazily created under the class lock, so threads calling getInstance share one instance.
 	 */
 	private static OperationManager instance;
 	private List<OperationController> controllers = new ArrayList<OperationController>(); 
 	
-	public static OperationManager getInstance(){
+	public static synchronized OperationManager getInstance(){
 		if(instance == null){
 			instance = new OperationManager();
 		}
