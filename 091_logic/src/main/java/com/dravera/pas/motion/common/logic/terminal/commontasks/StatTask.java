@@ -65,10 +65,11 @@ public class StatTask extends ACommonDriveCommunicationTask {
 					try {
 						dmch.setDriveParameter("STAT", statValue, DriveParamaterSaveType.COMMENT, false, null);
 					} catch (ExecutionException e) {
-						// On a model error the task is finished as ERROR, but the step still moves
-						// to FINISH_TASK below.
+						// On a model error the task is finished as ERROR and does not move on to
+						// FINISH_TASK.
 						finishTask(CommunicationTaskResult.ERROR, PMCMissionEvent.PMCMissionEventType.EXCEPTION, e.getMessage(), e);
 						MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", e.getMessage(), e));
+						return;
 					}
 				}
 				setNextStep(MySteps.FINISH_TASK, true);
