@@ -43,8 +43,9 @@ public class OListTask extends ACommonDriveCommunicationTask {
 				helperHandler.removeAllMotionTasks();
 			} catch (ExecutionException e) {
 				MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", e.getMessage(), e));
-				// Even after this failure the step still moves on to SEND_OLIST.
+				// After this failure the task ends and does not move on to SEND_OLIST.
 				finishTask(CommunicationTaskResult.ERROR, PMCMissionEvent.PMCMissionEventType.END_ERROR, "", null);
+				return;
 			} 
 			setNextStep(MySteps.SEND_OLIST, true);
 			break;
@@ -60,6 +61,7 @@ public class OListTask extends ACommonDriveCommunicationTask {
 				} catch (ExecutionException e) {
 					finishTask(CommunicationTaskResult.ERROR, PMCMissionEvent.PMCMissionEventType.EXCEPTION, e.getMessage(), e);
 					MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", e.getMessage(), e));
+					return;
 				}
 				setNextStep(MySteps.FINISH_TASK, true);
 			} break;
