@@ -140,6 +140,7 @@ public class SendDriveParameterTask extends ADriveParameterTask {
 				} catch (ExecutionException e) {
 					finishTask(CommunicationTaskResult.ERROR, PMCMissionEvent.PMCMissionEventType.EXCEPTION, e.getMessage(), e);
 					MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", e.getMessage(), e));
+					return;
 				}
 				setNextStep(MySteps.FINISH_TASK, true);
 			}
