@@ -53,13 +53,13 @@ public class DumpTask extends ACommonDriveCommunicationTask {
 			if (_waitForSubstringParser.setData(data)) {
 				_dumpData = _waitForSubstringParser.getSubString();
 				try {
-					// If the model update fails, the task finishes with an error; the step still
-					// changes to FINISH_TASK afterwards.
+					// If the model update fails, the task finishes with an error and does not
+					// change to FINISH_TASK.
 					updateDeviceFromDump();
 				} catch (ExecutionException e) {
 					finishTask(CommunicationTaskResult.ERROR, PMCMissionEvent.PMCMissionEventType.EXCEPTION, e.getMessage(), e);
 					MotionLogger.getLog().log(new Status(IStatus.WARNING, "com.dravera.pas.motion.common.logic", e.getMessage(), e));
-					
+					return;
 				}
 				setNextStep(MySteps.FINISH_TASK, true);
 			}
