@@ -54,9 +54,6 @@ public class SafetyCardOutlinePage extends ATreeOutlinePage implements Observer 
   public void createControl(final Composite parent) {
     super.createControl(parent);
 
-    // createControl of the superclass runs twice here, so whatever it creates is created a second
-    // time.
-    super.createControl(parent);
     final TreeViewer viewer = getTreeViewer();
 
     _outlineViewContentProvider = new OutlineViewContentProvider();
