@@ -55,7 +55,9 @@ public class SafetyCardProjectTreeNodeContentProvider implements ITreeContentPro
 				SafetyCardProject prj = 
 					SafetyCardProjectManager.getInstance().getRegisteredSafetyCardProject(
 							MotionProjectManager.getMotionProject(pmcOfSelectedTreeItem));
-				children = new SafetyCardProject[] {prj};
+				if (prj != null) {
+					children = new SafetyCardProject[] {prj};
+				}
 			}
 		}
 		// Null when the parent is neither a PMC nor a motion device, no PMC is selected, or a PMC
