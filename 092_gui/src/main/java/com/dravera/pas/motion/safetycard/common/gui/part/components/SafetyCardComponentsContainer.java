@@ -81,9 +81,10 @@ public class SafetyCardComponentsContainer extends Composite implements Observer
 		createTabFolder(this);
 		addComponents();
 		addDisposeListener(new ComponentDisposeListener());
-		// Focus is set last so that the first selected tab's component receives focusGained only
-		// after all tabs exist.
-		_tabFolder.setFocus();
+		// The first tab is selected last, once all tabs exist, and the overridden setFocus
+		// activates its component.
+		_tabFolder.setSelection(0);
+		setFocus();
 
 	}
 
