@@ -295,8 +295,8 @@ public class ModbusInputValidation {
 		}
 		for (String ip : splitaddress) {
 			// Non-numeric and negative parts are rejected before parsing, so Integer.parseInt
-			// below does not throw for them.
-			if (!isValidIntegerValue(ip)) {
+			// below does not throw for them. Parts above 255 would not fit in 8 binary digits.
+			if (!isValidIntegerValue(ip) || Integer.parseInt(ip) > 255) {
 				return false;
 			}
 			ip_parts[index++] = Integer.parseInt(ip);
