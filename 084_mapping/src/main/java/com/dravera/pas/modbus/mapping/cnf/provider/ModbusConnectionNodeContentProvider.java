@@ -84,9 +84,9 @@ public class ModbusConnectionNodeContentProvider implements ITreeContentProvider
                 if (abstVar instanceof ArrayRangeWrapper) {
                     final ArrayRangeWrapper range = (ArrayRangeWrapper) abstVar;
                     final int elementindex = var.getElementIndex();
-                    // The lower index is inclusive and the upper exclusive, so a range of 0 to 10
-                    // holds elements 0 through 9 and element 10 belongs to the next range.
-                    if (elementindex >= range.getLowerIndex() && elementindex < range.getUpperIndex()) {
+                    // Both indices are inclusive, so a range of 0 to 99 holds elements 0 through
+                    // 99 and element 100 belongs to the next range.
+                    if (elementindex >= range.getLowerIndex() && elementindex <= range.getUpperIndex()) {
                         return range;
                     }
                 }
