@@ -557,17 +557,21 @@ public abstract class AbstractGNSBuilderV1 extends AbstractGNSBuilder {
 				int lowerRange = (int) range.lower();
 				int upperRange = (int) range.upper();
 
-				NamespaceNode arrayNoNode = createNode("ArrayNo");
-
-				parentNode.getSubNamespaceNode().add(arrayNoNode);
+				NamespaceNode arrayNoNode = null;
+				for (NamespaceNode child : parentNode.getSubNamespaceNode()) {
+					if (child.getNodeName() != null && "ArrayNo".equals(child.getNodeName().getValue())) {
+						arrayNoNode = child;
+						break;
+					}
+				}
+				if (arrayNoNode == null) {
+					arrayNoNode = createNode("ArrayNo");
+					parentNode.getSubNamespaceNode().add(arrayNoNode);
+				}
 				setNameSpaceNodeDynamicInfo(arrayNoNode, lowerRange, upperRange);
 
-				// This steps to the first child of the current parent, not necessarily to the
-				// ArrayNo node just added. It is that node only when the parent had no children
-				// before, so a node that already has children nests the next dimension under its
-				// existing first child.
-				parentNode = (NamespaceNode) parentNode.getSubNamespaceNode()
-						.get(0);
+				// The next dimension goes under this dimension's ArrayNo node.
+				parentNode = arrayNoNode;
 				// Each dimension appends one ".%d" placeholder to the access string. For example,
 				// "a" with two dimensions becomes "a.%d.%d", and the whole string is attached only
 				// to the last ArrayNo node.
