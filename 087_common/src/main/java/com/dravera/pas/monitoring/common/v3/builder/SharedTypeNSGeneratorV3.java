@@ -338,8 +338,12 @@ public class SharedTypeNSGeneratorV3 extends NSVertexAdapter implements ILnsGrap
       for (ITypeVertex child : typeToChildren.getValue())
       {
          // A child that never got members of its own, for example one whose visit was skipped, is
-         // put with a null value, and flattening in getMembers then throws on addAll.
-         res.put(child, mapVertexToMembers.get(child));
+         // left out.
+         List<StructMember> childMembers = mapVertexToMembers.get(child);
+         if (childMembers != null)
+         {
+            res.put(child, childMembers);
+         }
       }
       res.put(typeToChildren.getKey(), mapVertexToMembers.get(typeToChildren.getKey()));
       return res;
