@@ -35,8 +35,8 @@ public class SharedLeafVertexNotifier extends NSLeafVertexNotifier {
 	@Override
 	protected void processTypeVertex(ITypeVertex typeVertex) {
 		// A vertex counts as a leaf either when it has no outgoing edges, or when it is a known
-		// shared type and the whitelist is off. In the second case _leafVisitor is not
-		// null-checked before it is used.
+		// shared type and the whitelist is off. In the second case _leafVisitor may be null, and
+		// the visitor call below is then skipped.
 		if ((_leafVisitor != null && _graph.outDegree(typeVertex) == 0)
 				|| (!_whiteListFilter.isWhiteListEnabled() && _sharedVertexes.containsKey(typeVertex))) {
 			// Now we know we found a leaf.
@@ -49,7 +49,7 @@ public class SharedLeafVertexNotifier extends NSLeafVertexNotifier {
 					INamespaceInfoResolver nsResolver = (INamespaceInfoResolver) _resolversMap.get(_currentDomain);
 					// Using a unmodifiable view on the stack, as the stack can change
 					// while processing the visitor.
-					boolean continueVisiting = _leafVisitor.visitLeafVariableVertex(_project,
+					boolean continueVisiting = _leafVisitor == null || _leafVisitor.visitLeafVariableVertex(_project,
 							Collections.unmodifiableList(_vertexStack), typeVertex, nsResolver);
 					// When the visitor returns false, the whole walk stops and no further leaves
 					// are delivered.
