@@ -129,10 +129,10 @@ public class NewDeviceGeneralPage extends WizardPage
 		_imageLabel.setText(IMAGE_LABEL);
 		_imageLabel.setData("name", IMAGE_LABEL); //$NON-NLS-1$
 
-		// The same GridData object is used for both the image container and the image label.
+		// The image container and the image label each get their own GridData object.
 		GridData gridData = new GridData(GridData.CENTER, GridData.CENTER, true, true);
 		_imageContainer.setLayoutData(gridData);
-		_imageLabel.setLayoutData(gridData);
+		_imageLabel.setLayoutData(new GridData(GridData.CENTER, GridData.CENTER, true, true));
 		
 		setDeviceImage();
 		refreshScreen();
@@ -183,7 +183,9 @@ public class NewDeviceGeneralPage extends WizardPage
 
 		_driveSerialTextField = new Text(_deviceDetailsContainer, SWT.BORDER);
 		_driveSerialTextField.setData("name", DRIVE_SERIAL_TEXT); //$NON-NLS-1$
-		_driveSerialTextField.setLayoutData(gd_serialNumberTextField);
+		GridData gd_driveSerialTextField = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
+		gd_driveSerialTextField.widthHint = 250;
+		_driveSerialTextField.setLayoutData(gd_driveSerialTextField);
 		_driveSerialTextField.setText(""); //$NON-NLS-1$
 		_driveSerialTextField.setFocus();
 		_driveSerialTextField.addModifyListener(new DeviceModifyListener());

@@ -86,7 +86,7 @@ public class TestUtil {
 	 * Shared by every waitForMission call and written from listener callbacks. Only one mission
 	 * can be awaited at a time, and it is reset to false before each run.
 	 */
-	private static boolean missionFinished;
+	private static volatile boolean missionFinished;
 	private static String lastResult;
 
 	/**
@@ -1247,7 +1247,7 @@ public class TestUtil {
 		IProjectDescription desc2 = ResourcesPlugin.getWorkspace().loadProjectDescription(new Path(projectPath));
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(desc2.getName());
 		// create fails if a project with this name already exists in the workspace.
-		project.create(new NullProgressMonitor());
+		project.create(desc2, new NullProgressMonitor());
 		project.open(new NullProgressMonitor());
 
 		MotionProjectManager manager = MotionProjectManager.getInstance();

@@ -54,9 +54,6 @@ public class SafetyCardOutlinePage extends ATreeOutlinePage implements Observer 
   public void createControl(final Composite parent) {
     super.createControl(parent);
 
-    // createControl of the superclass runs twice here, so whatever it creates is created a second
-    // time.
-    super.createControl(parent);
     final TreeViewer viewer = getTreeViewer();
 
     _outlineViewContentProvider = new OutlineViewContentProvider();
@@ -100,7 +97,7 @@ public class SafetyCardOutlinePage extends ATreeOutlinePage implements Observer 
     final TreeViewer treeViewer = getTreeViewer();
     // The tree can be disposed between scheduling and running, so the check is repeated inside the
     // runnable.
-    if (!treeViewer.getTree().isDisposed()) {
+    if (treeViewer != null && !treeViewer.getTree().isDisposed()) {
       final Display display = GUIUtils.getDisplay();
       // Model notifications may come from any thread; asyncExec moves the refresh to the UI
       // thread.
@@ -145,6 +142,7 @@ public class SafetyCardOutlinePage extends ATreeOutlinePage implements Observer 
   private class SafetyCardContentAdapter extends EContentAdapter {
     @Override
     public void notifyChanged(final Notification notification) {
+      super.notifyChanged(notification);
       // Every notification, including ones from nested contents that EContentAdapter follows,
       // triggers a full refresh.
       SafetyCardOutlinePage.this.update(null, null);
