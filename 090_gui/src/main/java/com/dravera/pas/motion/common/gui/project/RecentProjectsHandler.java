@@ -347,12 +347,8 @@ public class RecentProjectsHandler extends CompoundContributionItem
 	}
 
 	/**
-	 * Update preferences.
-	 *
-	 * @param projectPaths
-	 *            the project paths
-	 * @param projectNames
-	 *            the project names
+	 * Joins the values with commas, leaving out each value whose key at the same index equals
+	 * keyToSkip.
 	 */
 	private static String joinValues(String[] values, String[] keys, String keyToSkip) {
 		StringBuilder joined = new StringBuilder();
@@ -370,6 +366,14 @@ public class RecentProjectsHandler extends CompoundContributionItem
 		return joined.toString();
 	}
 
+	/**
+	 * Update preferences.
+	 *
+	 * @param projectPaths
+	 *            the project paths
+	 * @param projectNames
+	 *            the project names
+	 */
 	private void updatePreferences(String projectPaths, String projectNames) {
 		// putValue sets the values without firing change events; saving the store is left to the
 		// platform.
