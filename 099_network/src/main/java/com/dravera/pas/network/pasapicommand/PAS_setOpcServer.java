@@ -119,9 +119,25 @@ public class PAS_setOpcServer extends BasePASAPICommand
                 if (getParamData().containsKey(DEVICE_PORT))
                 {
                     String suppliedPort = (String) getParamData().get(DEVICE_PORT);
-                    // -1 selects the default port 4853; a non-numeric port throws
-                    // NumberFormatException after the OPC type is already set.
-                    if (Integer.parseInt(suppliedPort) == -1)
+                    // -1 selects the default port 4853; a non-numeric port returns a failure
+                    // after the OPC type is already set.
+                    int portValue;
+                    try
+                    {
+                        portValue = Integer.parseInt(suppliedPort);
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        String message = String.format("Invalid port '%s' for device '%s' configured as OPC UA.", suppliedPort, deviceName);
+                        getLogger().warn(message);
+
+                        methodResult.put("MethodResult", false);
+                        methodResult.put("MethodMessage", message);
+
+                        getLogger().debug(exitingMethodLogMessage);
+                        return methodResult;
+                    }
+                    if (portValue == -1)
                     {
                         suppliedPort = DEFAULT_PORT;
                     }
