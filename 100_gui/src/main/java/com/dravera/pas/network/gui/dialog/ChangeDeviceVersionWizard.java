@@ -27,6 +27,7 @@ import java.util.Collections;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.osgi.util.NLS;
@@ -95,19 +96,22 @@ public class ChangeDeviceVersionWizard extends Wizard {
 				try {
 					// The Integer release cycle number is auto-unboxed into the task's int
 					// parameter. A null selection would throw a NullPointerException here, and the
-					// catch below would only log it.
+					// catch below would log and show it.
 					IRunnableWithProgress task = new ChangeDeviceTask(_device, changeDeviceSelectedOrderNumber, changeDeviceSelectedReleaseCycleNumber,
 							changeDeviceName, changeDeviceIPAddress, changeDeviceSerialNo, changeDeviceSubnetMask, changeDeviceGateway, isDeviceVersionChanged,
 							isTypeChange);
 					//wrap our ProgressMonitor
 					NoCancelButtonProgressMonitor monitor = new NoCancelButtonProgressMonitor(shell);
 					// The task runs in a forked thread and cannot be cancelled, because the model
-					// change must not be left half-applied. Any exception is only logged, and the
-					// wizard still closes.
+					// change must not be left half-applied. Any exception is logged and shown to the
+					// user, and the wizard stays open.
 					monitor.run(true, false, task);
 
 				} catch (Exception e) {
 					ExceptionLogger.logException(e);
+					Throwable cause = e instanceof InvocationTargetException ? ((InvocationTargetException) e).getTargetException() : e;
+					MessageDialog.openError(shell, Messages.ChangeDeviceWizard_LABEL_Title, cause.toString());
+					return false;
 				}
 
 				// The UI refresh is queued with asyncExec, so it runs after performFinish returns
