@@ -71,9 +71,11 @@ public class ChangeDevicesBasicPropsHandler extends AbstractHandler implements I
 			}
 			else if(DevicePackage.eINSTANCE.getDevice().isInstance(selection.getFirstElement())){
 				
-				// The whole selection is added without a per-element type check; only the first
-				// element has been checked to be a Device.
-				devices.addAll(selection.toList());
+				// Only the selected elements that are devices are added.
+				for(Object element : selection.toList()){
+					if(element instanceof Device)
+						devices.add((Device) element);
+				}
 			}
 			
 			// An empty device list, including a selection that is neither a container nor a
@@ -131,14 +133,11 @@ public class ChangeDevicesBasicPropsHandler extends AbstractHandler implements I
 			// With at most the limit open (for example 5), only the usual unsaved-changes prompt
 			// is shown, and its result alone decides whether to go on. With 6 or more open, the
 			// user must agree to close them.
-			if((editorsOpen <= ChangeDevicesBasicPropsHandler.MAX_OPENED_HW_EDITORS &&
-					EditorLinkUtil.forUnSavedChangesWarn(PASMessages.DefaultDialogHeader_TITLE, PASMessages.CancelDropDueToUnSavedChangesDialog))
-					)
-				return true;
+			if(editorsOpen <= ChangeDevicesBasicPropsHandler.MAX_OPENED_HW_EDITORS)
+				return EditorLinkUtil.forUnSavedChangesWarn(PASMessages.DefaultDialogHeader_TITLE, PASMessages.CancelDropDueToUnSavedChangesDialog);
 			
 			
-			// Reached with few editors only when the unsaved-changes prompt was declined; status
-			// then stays true, so the operation still continues.
+			// Reached only when more editors than the limit are open.
 			if(editorsOpen > ChangeDevicesBasicPropsHandler.MAX_OPENED_HW_EDITORS){
 
 				int response = -1;
