@@ -157,7 +157,7 @@ public class FsSafetyNetpHBTViewActionProvider implements IProblemViewActionProv
 	}
 	
 	private IPasProject getProject(IMarker marker) {
-		IResource resource = marker.getResource();
+		IResource resource = (marker != null) ? marker.getResource() : null;
 		return (resource instanceof IFile) ? PlatformLogicPlugin.getProjectManager().getPasProjectForIResource(resource) : null;
 	}
 
