@@ -46,9 +46,9 @@ public class OpenDevicePropertiesDialogAction extends ActionOpenMarker {
         // before any attribute is read.
         if (problem_marker != null && problem_marker.exists()) {
             try {
-                // Assumes every marker reaching here has a sourceId attribute; without one,
-                // toString is called on null.
-                Device device = DeviceServiceUtils.getDevice(problem_marker.getAttribute("sourceId").toString());
+                // A marker without a sourceId attribute yields no device.
+                Object sourceId = problem_marker.getAttribute("sourceId");
+                Device device = sourceId != null ? DeviceServiceUtils.getDevice(sourceId.toString()) : null;
                 if (problem_marker.isSubtypeOf("com.dravera.pas.device.logic.missingDeviceSettingsProblemMarker")) {
                     // For missing-settings markers the owning project is found by the stored name,
                     // so the tree can be opened down to the device.
