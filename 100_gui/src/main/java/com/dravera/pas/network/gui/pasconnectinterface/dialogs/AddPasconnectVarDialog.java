@@ -22,6 +22,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -105,11 +106,11 @@ public class AddPasconnectVarDialog extends PilzTitleAreaDialog {
 			}
 		};
 		try {
-			// Errors or interruption are swallowed, in which case _mappableVars may stay null and
-			// the lookup further down would throw.
+			// Errors or interruption are logged and leave an empty variable map.
 			monitor.run(true, false, runnable);
 		} catch (InvocationTargetException | InterruptedException e1) {
-			//intentionally left blank
+			getLogger().error("Loading the mappable pasConnect variables failed", e1); //$NON-NLS-1$
+			_mappableVars = new HashMap<String, IPASconnectVar>();
 		} finally {
 			BusyIndicator.showFree();
 		}
@@ -185,11 +186,14 @@ public class AddPasconnectVarDialog extends PilzTitleAreaDialog {
 
             // check elements in order to keep the same elements checked when filter is applied
             List<Object> _checkedElements = new ArrayList<Object>();
-            // Both lists only ever grow, so every element that was ever checked or expanded is
-            // restored after each refresh, even if the user unchecked it later.
+            // The expanded list only ever grows, so every element that was ever expanded is
+            // restored after each refresh; visible elements that are no longer checked leave the checked list.
             List<Object> _expandedElements = new ArrayList<Object>();
 
             public void keyReleased(KeyEvent e) {
+            	for (Object element : new ArrayList<Object>(_checkedElements)) {
+            		if (_treeSelector.getViewer().testFindItem(element) != null) _checkedElements.remove(element);
+            	}
             	_checkedElements.addAll(Arrays.asList(_treeSelector.getCheckedElements()));
     			_expandedElements.addAll(Arrays.asList(_treeSelector.getViewer().getExpandedElements()));
                 // A refresh applies the filter again and can drop check and expansion state, so
@@ -308,11 +312,12 @@ public class AddPasconnectVarDialog extends PilzTitleAreaDialog {
 			}
 		};
 	    try {
-			// The variables are added on a forked thread and any failure is swallowed, so the
-			// dialog still closes normally.
+			// The variables are added on a forked thread; on failure the error is logged and the
+			// dialog stays open.
 			monitor.run(true, false,runnable);
 		} catch (InvocationTargetException | InterruptedException e1) {
-			//intentionally left blank
+			getLogger().error("Adding the selected pasConnect variables failed", e1); //$NON-NLS-1$
+			return;
 		} finally {
 			BusyIndicator.showFree();
 		}
