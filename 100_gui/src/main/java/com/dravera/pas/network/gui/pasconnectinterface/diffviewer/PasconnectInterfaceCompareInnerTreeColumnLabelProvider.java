@@ -55,6 +55,8 @@ public class PasconnectInterfaceCompareInnerTreeColumnLabelProvider extends Colu
 
 	private AbstractICMLabelProvider _abstractICMLabelProvider;
 
+	private Image _multiImage;
+
 	/**
 	 * The constructor.
 	 *
@@ -193,17 +195,20 @@ public class PasconnectInterfaceCompareInnerTreeColumnLabelProvider extends Colu
 	}
 
 	/**
-	 * Each call creates a new Image from the bundle icon; these images are not disposed in
+	 * The Image is created once from the bundle icon, reused on later calls and disposed in
 	 * dispose().
 	 */
 	private Image getImageForMultiPrograms() {
-		final String path = "icons/full/obj16/PASMultiConfiguratorIcon.gif"; //$NON-NLS-1$
+		if (_multiImage == null) {
+			final String path = "icons/full/obj16/PASMultiConfiguratorIcon.gif"; //$NON-NLS-1$
 
-		Bundle bundle = Platform.getBundle(MULTI_PLUGIN);
-		URL url = FileLocator.find(bundle, new Path(path), null);
-		ImageDescriptor imageDesc = ImageDescriptor.createFromURL(url);
+			Bundle bundle = Platform.getBundle(MULTI_PLUGIN);
+			URL url = FileLocator.find(bundle, new Path(path), null);
+			ImageDescriptor imageDesc = ImageDescriptor.createFromURL(url);
 
-		return imageDesc.createImage();
+			_multiImage = imageDesc.createImage();
+		}
+		return _multiImage;
 	}
 
 	@Override
@@ -241,6 +246,10 @@ public class PasconnectInterfaceCompareInnerTreeColumnLabelProvider extends Colu
 		this.disposeColor(this.COLOR_CHANGED);
 		this.disposeColor(this.COLOR_NEW);
 		this.disposeColor(this.COLOR_SUBELEMENT_DIFFERENT);
+		if (_multiImage != null) {
+			_multiImage.dispose();
+			_multiImage = null;
+		}
 	}
 
 	private void disposeColor(Color color) {
