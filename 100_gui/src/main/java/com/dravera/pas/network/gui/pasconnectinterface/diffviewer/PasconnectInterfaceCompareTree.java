@@ -345,9 +345,9 @@ public class PasconnectInterfaceCompareTree extends Composite implements IMenuLi
 			if (diff == null && parent.getParent() != null) {
 				IDiffContainer parentParent = parent.getParent();
 				int thisIndex = Arrays.asList(parentParent.getChildren()).indexOf(parent);
-				// Going backward past the first child reaches the parent itself, which is returned
-				// when its kind has a change bit in the low two bits.
-				if (!next && thisIndex == 0 && (parentParent.getKind() & 3) != 0) {
+				// Going backward past earlier siblings without a change reaches the parent itself,
+				// which is returned when its kind has a change bit in the low two bits.
+				if (!next && (parentParent.getKind() & 3) != 0 && findFromSubTree(parentParent, thisIndex - 1, next) == null) {
 					return parentParent;
 				}
 				return findNext(parentParent, thisIndex + (next ? 1 : -1), next);
