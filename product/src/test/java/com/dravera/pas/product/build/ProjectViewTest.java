@@ -38,6 +38,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -62,7 +63,8 @@ import org.osgi.framework.BundleContext;
  * log and the build's time in the Properties view that shows the project; types a new name into the
  * POU's Name cell of the Properties view and applies it with Return: the POU's node and its file take
  * it, with no write transaction missing; opens the context menus of the Application Parameters, PASconnect Interface,
- * Deployment and I/O Mapping nodes, with nothing logged, and their editors by a double click; then closes the workbench.
+ * Deployment and I/O Mapping nodes, with nothing logged, and their editors by a double click; makes a second project and
+ * closes it with Close Project, which leaves the first project's PASconnect Interface editor open; then closes the workbench.
  */
 public class ProjectViewTest {
 
@@ -149,6 +151,7 @@ public class ProjectViewTest {
 		assertTrue(String.valueOf(out), out.contains("opened: PASconnect Interface: com.dravera.pas.network.pasconnectinterface.editor"));
 		assertTrue(String.valueOf(out), out.contains("opened: Deployment: com.dravera.pas.platform.deployment2.ui.editors.deploymentEditor"));
 		assertTrue(String.valueOf(out), out.contains("opened: I/O Mapping: com.dravera.pas.platform.interaspect.mapping.gui"));
+		assertTrue(String.valueOf(out), out.contains("PASconnect editor kept: true"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -398,6 +401,40 @@ public class ProjectViewTest {
 						System.out.println(PREFIX + "opened: " + item.getText() + ": " + window.getActivePage().getActiveEditor().getSite().getId());
 					}
 				}
+			});
+			// a second project, closed with Close Project on its selected node: the first project's PASconnect Interface editor stays
+			NewProjectTest.InProgram.newProject(window, NAME + "_B", projects);
+			TreeItem second = NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
+					if (i.getText().contains(NAME + "_B")) {
+						return i;
+					}
+				}
+				return null;
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell != window.getShell() && shell.isVisible()) {
+						return null;
+					}
+				}
+				return window;
+			});
+			display.syncExec(() -> {
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(second.getData()));
+				try {
+					window.getService(IHandlerService.class).executeCommand("com.dravera.pas.platform.gui.closeProject", null);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			NewProjectTest.InProgram.waitFor(display, 60, () -> PlatformUIPlugin.getProjectManager().getProjectByName(NAME + "_B").isEclipseProjectOpen() ? null : second);
+			display.syncExec(() -> {
+				boolean kept = false;
+				for (IEditorReference editor : window.getActivePage().getEditorReferences()) {
+					kept |= editor.getId().equals("com.dravera.pas.network.pasconnectinterface.editor");
+				}
+				System.out.println(PREFIX + "PASconnect editor kept: " + kept);
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}

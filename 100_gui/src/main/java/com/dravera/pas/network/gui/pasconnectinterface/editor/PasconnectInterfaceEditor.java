@@ -345,13 +345,12 @@ public class PasconnectInterfaceEditor extends EditorPart implements IPasEventLi
 				boolean showAgain = PlatformUI.getPreferenceStore().getBoolean("pasconnectInformationDialog");				
 				IPasProject project = getPasProject();				
 				// When the preference is true, the user has ticked "don't show again". No dialog
-				// is shown then, and for unchecking this also skips deleting the exchange files,
-				// because that step sits inside this branch.
-				if(!showAgain){
+				// is shown then, but unchecking still deletes the exchange files.
+				if(!showAgain || !isSelected){
 					if(!isSelected){
 						IMapper mapper = MapperFactory.getMapper(project);
 						List<BaseMapping> pasConnectMappings = mapper.getPASConnectMappings();
-						if(!pasConnectMappings.isEmpty() && !PASconnectUtils.isOnlyDummyPasConnectMappings(pasConnectMappings)){
+						if(!showAgain && !pasConnectMappings.isEmpty() && !PASconnectUtils.isOnlyDummyPasConnectMappings(pasConnectMappings)){
 							// The dialog is shown only when at least one mapping is not a dummy.
 							// Button index 1 is Cancel: the checkbox is set back to checked and
 							// the method returns before anything is saved. Any other result,
@@ -748,7 +747,9 @@ public class PasconnectInterfaceEditor extends EditorPart implements IPasEventLi
 			refresh();
 			break;
 		case "com.dravera.pas.platform.logic.project.close":
-			getEditorSite().getPage().closeEditor(PasconnectInterfaceEditor.this, false);
+			if(pasProject.equals(getPasProject())){
+				getEditorSite().getPage().closeEditor(PasconnectInterfaceEditor.this, false);
+			}
 			break;
 		case "com.dravera.pas.platform.logic.project.login":
 			updateCheckbox();
