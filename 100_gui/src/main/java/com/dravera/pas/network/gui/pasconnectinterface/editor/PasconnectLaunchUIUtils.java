@@ -65,11 +65,9 @@ public class PasconnectLaunchUIUtils {
 		// directory of the process.
 		File pasExePath = new File(pasPath + File.separator + "PASconnect.EXE");
 		
-		// The first character of the path is the drive letter
-		String drive = pasExePath.toString().substring(0, 1);
-		// The first character of the path is used as the drive letter passed to cmd.exe. This
-		// assumes a path that begins with a drive letter.
-		String[] commands = new String[] {"cmd.exe", "/" + drive, pasExePath.toString()};
+		// cmd.exe is started with the /c switch so that it runs the executable, whatever the
+		// drive letter is.
+		String[] commands = new String[] {"cmd.exe", "/c", pasExePath.toString()};
 		try {
 			ProcessBuilder  builder = new ProcessBuilder(commands).directory(new File(pasPath.toString())).inheritIO();
 			builder.start();
