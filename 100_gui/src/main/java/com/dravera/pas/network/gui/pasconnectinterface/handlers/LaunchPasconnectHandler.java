@@ -17,6 +17,7 @@ import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.program.Program;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
@@ -96,18 +97,19 @@ public class LaunchPasconnectHandler extends AbstractHandler
 	}
 
 	/**
-	 * Opens the project file through cmd.exe /C, so the program the system associates with the
-	 * file starts it; nothing happens if the file is missing.
+	 * Opens the project file with the program the system associates with the file; nothing
+	 * happens if the file is missing.
 	 */
 	public void launchPASconnectProject(final File projectExePath)
 	{
 		if (projectExePath.exists())
 		{
-			final String[] command = { "cmd.exe", "/C", projectExePath.toString() }; //$NON-NLS-1$ //$NON-NLS-2$
 			try
 			{
-				final Runtime rt = Runtime.getRuntime();
-				rt.exec(command);
+				if (!Program.launch(projectExePath.getAbsolutePath()))
+				{
+					throw new IOException(projectExePath.getAbsolutePath());
+				}
 
 			}
 			catch (final IOException e)
