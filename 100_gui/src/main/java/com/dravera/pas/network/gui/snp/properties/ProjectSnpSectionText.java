@@ -31,9 +31,6 @@ public abstract class ProjectSnpSectionText implements FocusListener,KeyListener
 	
 	public ProjectSnpSectionText(Composite composit, int maxLength){
 		
-		// At construction no project has been set yet, so the container is looked up with a null
-		// project.
-		_networkContainer = NetworkGroupUtils.getNetworkContainer(this.get_project());
 		_textField = new Text(composit, SWT.SINGLE | SWT.BORDER);
 		_textField.setLayoutData(new GridData(120, 14));
 		// The limit is the digit count of maxLength, not the value itself: 60000 allows 5
@@ -82,6 +79,7 @@ public abstract class ProjectSnpSectionText implements FocusListener,KeyListener
 
 	public void set_project(IPasProject _project) {
 		this._project = _project;
+		this._networkContainer = NetworkGroupUtils.getNetworkContainer(this._project);
 	}
 
 	public Text get_textField() {
