@@ -166,6 +166,7 @@ public class PasconnectInterfaceController implements IPasEventListener {
 				(PasconnectInterfaceController)
 				pasProject.getMappedObject(PasconnectInterfaceController.class);
 		if (controller != null) {
+			PasNotifier.getInstance().removeListener(controller, PAS_EVENTS);
 			controller.dispose();
 		}
 	}
