@@ -745,7 +745,7 @@ public class OnlineTaskInfoDialog extends TitleAreaDialog implements ISelectionC
 		{
 			public void run()
 			{								
-				if (onlineTaskInfoDialog.dialogArea != null) 
+				if (onlineTaskInfoDialog != null && onlineTaskInfoDialog.dialogArea != null) 
 				{						
 					// Only the first error reported this way is shown. After that the flag stays
 					// false, so later errors refresh the table but leave the message alone. The
