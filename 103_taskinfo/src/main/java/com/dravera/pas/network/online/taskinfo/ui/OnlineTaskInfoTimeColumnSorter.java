@@ -34,10 +34,10 @@ public class OnlineTaskInfoTimeColumnSorter extends ViewerSorter {
 			TaskAndResourceWrapper taskTableEntry1 = (TaskAndResourceWrapper) e1;
 			TaskAndResourceWrapper taskTableEntry2 = (TaskAndResourceWrapper) e2;
 
-			// An empty or non-numeric value throws, which the catch turns into -1.
-			Double number1 = new Double(getTimeValue(taskTableEntry1,
+			// An empty or non-numeric value is treated as NaN, which sorts after all numbers.
+			Double number1 = toNumber(getTimeValue(taskTableEntry1,
 					_columnIndex));
-			Double number2 = new Double(getTimeValue(taskTableEntry2,
+			Double number2 = toNumber(getTimeValue(taskTableEntry2,
 					_columnIndex));
 			if (((TableViewer) viewer).getTable().getSortDirection() == SWT.UP) {
 				return number1.compareTo(number2) * -1;
@@ -45,11 +45,18 @@ public class OnlineTaskInfoTimeColumnSorter extends ViewerSorter {
 
 			return number1.compareTo(number2);
 		} catch (Exception e) {
-			// Returning -1 for any failure makes the ordering inconsistent, since both directions
-			// of a pair can report "less".
-			return -1;
+			// Any other failure leaves the pair unordered.
+			return 0;
 		}
 
+	}
+
+	private Double toNumber(String value) {
+		try {
+			return new Double(value);
+		} catch (Exception e) {
+			return new Double(Double.NaN);
+		}
 	}
 
 	/**
