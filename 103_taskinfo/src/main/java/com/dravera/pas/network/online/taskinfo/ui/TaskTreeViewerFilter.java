@@ -20,8 +20,11 @@ public class TaskTreeViewerFilter extends ViewerFilter {
 	public boolean select(Viewer viewer, Object parentElement, Object element) {
 		TaskAndResourceWrapper taskAndResourceWrapper = (TaskAndResourceWrapper) element;
 		String taskStatus = _vwProcess.getTaskStatus(taskAndResourceWrapper);
-		// An empty status string throws NumberFormatException here, unlike the label provider,
-		// which treats it as blank.
+		// An empty status string means no value has been received yet; like the label provider,
+		// treat it as blank and show the row.
+		if ("".equals(taskStatus)) {
+			return true;
+		}
 		int statusEnum = Integer.parseInt(taskStatus);
 		if (statusEnum == OnlineTaskInfoLabelProvider.CONTACTING) {
 			return false;
