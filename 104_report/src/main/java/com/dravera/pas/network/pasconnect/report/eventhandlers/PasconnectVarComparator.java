@@ -45,9 +45,9 @@ public class PasconnectVarComparator implements Comparator<PasconnectInterfaceVa
 		if (link1 != null && link2 != null) {
 			String prgType1 = _labelProvider.getProgramTypeLabel(link1);
 			String prgType2 = _labelProvider.getProgramTypeLabel(link2);
-			// A null program label on the first variable leaves the result at zero, so that pair
+			// A null program label on either variable leaves the result at zero, so that pair
 			// counts as equal.
-			if (prgType1 != null) {
+			if (prgType1 != null && prgType2 != null) {
 				result = prgType1.compareTo(prgType2);
 				if (result == 0) {
 					// Both variables reference to the same Pasconnect program -> now sort by variable title
@@ -55,7 +55,7 @@ public class PasconnectVarComparator implements Comparator<PasconnectInterfaceVa
 					String path2 = _labelProvider.getVariablePathLabel(link2);
 					// The title comparison ignores case, unlike the program label comparison above
 					// it, which is case sensitive.
-					if (path1 != null) 
+					if (path1 != null && path2 != null) 
 						result  = path1.compareToIgnoreCase(path2);
 				}
 			}
