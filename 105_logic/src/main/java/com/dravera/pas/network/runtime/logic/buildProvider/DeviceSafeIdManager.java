@@ -126,12 +126,15 @@ public enum DeviceSafeIdManager {
    int getMissingNo(Integer[] sidValues) {
       Arrays.sort(sidValues);
       int n = sidValues.length;
+      int next = 1;
       for (int i = 0; i < n; i++) {
-         if (sidValues[i] != i + 1) {
-            return i + 1;
+         if (sidValues[i] == next) {
+            next++;
+         } else if (sidValues[i] > next) {
+            return next;
          }
       }
-      return n + 1;
+      return next;
    }
 
    /**

@@ -16,6 +16,7 @@ import com.dravera.pas.platform.logic.pasconnect.PASconnectUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
+import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 
@@ -25,8 +26,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.Properties;
 import java.util.stream.Stream;
 
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -115,4 +119,18 @@ public class NetworkBuildTest {
 		assertNotNull(networkManager.getNetworkCommonConfiguration().getNetworkStandardConfiguration().getPdo_Configuration());
 		assertTrue(networkManager.getTasks().size() > 0);
 	}
+
+	@Test
+	public void aNewDeviceGetsASafeIdNoOtherDeviceHolds() {
+		// PLC_1 holds safe id 1 on file; a device of the runtime has no safe id yet (0)
+		Properties onFile = new Properties();
+		onFile.setProperty("plc_1", "1");
+		EList<PilzDevice> devices = new BasicEList<PilzDevice>();
+		PilzDevice unassigned = ModelFactory.eINSTANCE.createPilzDevice();
+		unassigned.setSafeID(0);
+		devices.add(unassigned);
+
+		assertEquals(2, DeviceSafeIdManager.INSTANCE.getValidSid(onFile, "PLC_2", devices));
+	}
+
 }
