@@ -300,12 +300,12 @@ public class PASconnectBuilder_1_2_1 extends PASconnectBuilder
 			HeartbeatConfiguration hbConfig = getHeartbeatConfigurationForDevice(pasDevice);
 			if (hbConfig != null)
 			{
-				// Stop when none of the collections holds anything.
+				// Skip this device when none of the collections holds anything.
 				if(hbConfig.getShbConsumerList().isEmpty() &&
 					hbConfig.getShbExpectedResponseList().isEmpty() &&
 					hbConfig.getShbProducer() == null)
 				{
-					return;
+					continue;
 				}
 				
 				SafeHeartbeatConfiguration heartbeatConfigurationForPilzDevice = NetworkManagerSystemEntityUtils.obtainHeartbeatConfiguration(pasDevice);
