@@ -453,10 +453,10 @@ public class PASconnectBuilder_1_3 extends PASconnectBuilder {
 			HeartbeatConfiguration_1_3 hbConfig = getHeartbeatConfigurationForDevice(pasDevice);
 			
 			if (hbConfig != null) {
-				// an empty heartbeat configuration stops the whole configuration
+				// an empty heartbeat configuration is skipped
 				if (hbConfig.getShbConsumerList().isEmpty() && hbConfig.getShbExpectedResponseList().isEmpty() && 
 						(hbConfig.getShbProducer() == null)) { 
-					return;
+					continue;
 				}
 				
 				SafeHeartbeatConfiguration heartbeatConfigurationForPilzDevice = NetworkManagerSystemEntityUtils.obtainHeartbeatConfiguration(pasDevice);
