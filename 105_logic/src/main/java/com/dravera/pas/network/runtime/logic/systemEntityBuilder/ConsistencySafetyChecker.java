@@ -161,6 +161,7 @@ public class ConsistencySafetyChecker{
 				// Get all consumptions for PilzDevice and create Map with the consumption Data against the IPAddress
 				// of the sending Transmit PDO
 				Map<String, List<ReceivePDO>> map = new HashMap<String, List<ReceivePDO>>();
+				recievesFsDataFromDevice.clear();
 
 				SPDO_Configuration currDeviceSPDOConfig = networkManagerSystemEntity.getNetworkCommonConfiguration()
 						.getNetworkFailSafeConfiguration().getSpdo_Configuration();
@@ -171,9 +172,8 @@ public class ConsistencySafetyChecker{
 					if (map.get(ipAddress) == null) {
 						List<ReceivePDO> list = new ArrayList<ReceivePDO>();
 						map.put(ipAddress, list);
-						// Only fail-safe senders are flagged here, and the map is never reset
-						// between receiving devices. A sender flagged while scanning one device
-						// stays flagged while later devices are scanned.
+						// Only fail-safe senders are flagged here, and the map is reset for each
+						// receiving device, so a flag only applies to the device being scanned.
 						recievesFsDataFromDevice.put(ipAddress, true);
 					}
 					map.get(ipAddress).add(currRxSpdo);					
@@ -419,10 +419,12 @@ public class ConsistencySafetyChecker{
 		
 		// iterate and find all devices which use this pid as a receive PDO
 		for (PilzDevice currDevice : _networkRuntime.getDevices()) {
-			// Every device is assumed to have a network manager entity here; the entity is
-			// dereferenced without a null test.
+			// Devices without a network manager entity receive no PDOs and are skipped.
 			NetworkManagerSystemEntity networkManagerSystemEntity = (NetworkManagerSystemEntity) currDevice
 					.getSystemEntity(NetworkManagerSystemEntity.class);
+			if (networkManagerSystemEntity == null) {
+				continue;
+			}
 
 			SPDO_Configuration currDeviceSPDOConfig = networkManagerSystemEntity.getNetworkCommonConfiguration()
 					.getNetworkFailSafeConfiguration().getSpdo_Configuration();
