@@ -515,6 +515,7 @@ public class NetworkManagerBuilder {
 			for (ISystemEntity sysEntity : device.getSystemEntities()) {
 				if (sysEntity instanceof NetworkManagerSystemEntity) {
 					NetworkManagerSystemEntity nwSysEntity = (NetworkManagerSystemEntity) sysEntity;
+					productions.clear();
 					productions.addAll(nwSysEntity.getTasks().get(0).getProductions());
 					for (Production prod : productions) {                                         
 						nwSysEntity.getSchedulingStrategy().determineProductionValidTime(prod, networkRuntime.getSystemCycleTickTime());
@@ -534,6 +535,7 @@ public class NetworkManagerBuilder {
 			for (ISystemEntity sysEntity : device.getSystemEntities()) {
 				if (sysEntity instanceof NetworkManagerSystemEntity) {
 					NetworkManagerSystemEntity nwSysEntity = (NetworkManagerSystemEntity) sysEntity;
+					consumptions.clear();
 					consumptions.addAll(nwSysEntity.getTasks().get(0).getConsumptions());
 					for (Consumption cons : consumptions) {
 						nwSysEntity.getSchedulingStrategy().determineConsumptionGraceTime(cons);
