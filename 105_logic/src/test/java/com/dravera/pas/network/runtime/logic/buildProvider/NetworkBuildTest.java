@@ -1,9 +1,11 @@
 package com.dravera.pas.network.runtime.logic.buildProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.network.runtime.logic.systemEntityBuilder.pid.SNpV2PIDGenerator;
 import com.dravera.pas.network.runtime.model.eb.EventBrokerSFWEntity;
 import com.dravera.pas.network.runtime.model.icc.IccSystemEntity;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkManagerSystemEntity;
@@ -133,4 +135,11 @@ public class NetworkBuildTest {
 		assertEquals(2, DeviceSafeIdManager.INSTANCE.getValidSid(onFile, "PLC_2", devices));
 	}
 
+	@Test(timeout = 10000)
+	public void twoConnectionsToTheHighestSafeIdGetTwoPids() {
+		SNpV2PIDGenerator generator = new SNpV2PIDGenerator();
+		int first = generator.generateUniqueStandardPid(1, SNpV2PIDGenerator.MAX_SID_VALUE);
+		int second = generator.generateUniqueStandardPid(1, SNpV2PIDGenerator.MAX_SID_VALUE);
+		assertNotEquals(first, second);
+	}
 }

@@ -82,10 +82,14 @@ public class SNpV2PIDGenerator implements IPIDGenerator {
          * provided in the constructor
          */
         public void generate() {
-            // The tail drops from MAX_SID_VALUE after the first clash. When it returns to the
-            // receiver ID, it jumps back to MAX_SID_VALUE.
-            _tailUid = (_tailUid == _receivingDeviceID) ? MAX_SID_VALUE
+            // The tail drops from MAX_SID_VALUE after the first clash. It skips the receiver ID
+            // and wraps from MIN_SID_VALUE back to MAX_SID_VALUE.
+            int next = (_tailUid == _receivingDeviceID || _tailUid == MIN_SID_VALUE) ? MAX_SID_VALUE
                     : _tailUid - 1;
+            if (next == _receivingDeviceID) {
+                next = (next == MIN_SID_VALUE) ? MAX_SID_VALUE : next - 1;
+            }
+            _tailUid = next;
         }
     }
 
