@@ -79,9 +79,9 @@ public class EventBrokerXmlDocumentBuilder_V01
 		{
 			String physicalIdForChannel = ebSystemEntity.getPhysicalId(channelIndex);
 			StringDC sspidNamePerChannel = XMLDocumentBuilderUtils.getStringDC(physicalIdForChannel, DocumentUtils.ST);
-			// Each physical channel entry takes the MD5 of the logical id, not of its own physical
-			// id, so every channel entry carries the same hash as the logical id built above.
-			SSPTSSPIDDC md5PerChannel = XMLDocumentBuilderUtils.createSSPTSSPIDDC(DocumentUtils.ST, DocumentUtils.getMD5(logicalID));
+			// Each physical channel entry takes the MD5 of its own physical id, so its name and
+			// hash match.
+			SSPTSSPIDDC md5PerChannel = XMLDocumentBuilderUtils.createSSPTSSPIDDC(DocumentUtils.ST, DocumentUtils.getMD5(physicalIdForChannel));
 			
 			// Channel numbers written to the document start at 1, so loop index 0 is written as
 			// channel 1.
