@@ -100,7 +100,7 @@ public class EventBrokerXmlDocumentBuilder_V10 {
 					.getStringDC(physicalIdForChannel, DocumentUtils.ST);
 			SSPTSSPIDDC md5PerChannel = XMLDocumentBuilderUtils
 					.createSSPTSSPIDDC(DocumentUtils.ST,
-							DocumentUtils.getMD5(logicalID));
+							DocumentUtils.getMD5(physicalIdForChannel));
 			// Channel numbers in the document start at 1, so channel index 0 is written as 1 and
 			// index 1 as 2.
 			sspEBconfig.getTEventBrokerPhysicalId().add(
