@@ -69,9 +69,13 @@ public class DeviceComparator {
 		if (RuntimeDevice.getParentNetworkRuntime().getDevices().size()>1) 
 		{
 			
-			// The deeper checks run only when the runtime entity holds SPDO data; the shadow
-			// entity is not tested for it, so a shadow with data paired with a runtime without
-			// data passes.
+			// The deeper checks run only when the runtime entity holds SPDO data; a shadow whose
+			// SPDO data presence differs from the runtime entity is reported as a mismatch.
+			if (isFSDataPresent(runtimeEntity) != isFSDataPresent(shadowEntity))
+			{
+				throw new SafetyLoopException("Safety Loop: SPDO Data Presence Does Not Match - "
+						+isFSDataPresent(runtimeEntity)+" vs "+isFSDataPresent(shadowEntity));
+			}
 			if (isFSDataPresent(runtimeEntity))//If there is FS data
 			{
 				// Entity checks run before the ICC application check and the safe ID check, so an
