@@ -275,11 +275,9 @@ public class ReverseBuildProvider implements IReverseBuildInterface {
 		
 		long deviceCycleTime = shadowDevice.getDeviceCycleTime();
 		if ( crcCollector.length() != 0 ) {
-			String buffer = crcCollector.toString();
-			// The new builder is bound only to the local parameter, so the device cycle time
-			// prefix never reaches the caller's collector; the caller sees only the task and
-			// production/consumption values appended above.
-			crcCollector = new StringBuilder ( new StringBuilder(String.valueOf(deviceCycleTime)).append(buffer).toString() );
+			// The device cycle time is put in front of the task and production/consumption
+			// values in the caller's collector.
+			crcCollector.insert(0, deviceCycleTime);
 		}
 	}
 	
@@ -784,12 +782,12 @@ public class ReverseBuildProvider implements IReverseBuildInterface {
 	private Map<PilzDevice, Long> getDeviceBaseCycleTimes() {
 		Map<PilzDevice, Long> deviceBaseCycleTimes = new HashMap<PilzDevice, Long>();
 		// Reads the runtime from BuildManager, not from the shadow model passed to the caller, and
-		// assumes each device has a network manager entity.
+		// skips devices without a network manager entity.
 		for ( PilzDevice device : BuildManager.getNetworkRuntime().getDevices() ) {
 			NetworkManagerSystemEntity networkManagerSystemEntity = (NetworkManagerSystemEntity) device
 					.getSystemEntity(NetworkManagerSystemEntity.class);
 			
-			if (!networkManagerSystemEntity.getTasks().isEmpty()) {
+			if (networkManagerSystemEntity != null && !networkManagerSystemEntity.getTasks().isEmpty()) {
 				long cycleTime = networkManagerSystemEntity.getTasks().get(0).getCycleTime();
 				deviceBaseCycleTimes.put(device, cycleTime);
 			}
