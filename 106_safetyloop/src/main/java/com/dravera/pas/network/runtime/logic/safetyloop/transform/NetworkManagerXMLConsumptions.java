@@ -7,6 +7,7 @@ import com.dravera.pas.sspbuildsystem.model.Consumption;
 import java.util.ArrayList;
 
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * Collects consumptions read from device documents and later links them into the network manager's
@@ -47,9 +48,9 @@ public class NetworkManagerXMLConsumptions {
 			// value of the cycle multiplier we explicitly keep it before assigning the
 			// new senderConsumption value.
 			long cycleMultiplier = spdo.getSenderConsumption().getCycleMultiplier();
-			// The shared Consumption object is assigned, not copied, so setting the multiplier
-			// changes it for every SPDO with the same ID; the last SPDO processed wins.
-			spdo.setSenderConsumption(con);
+			// Each SPDO gets its own copy of the Consumption object, so setting the multiplier
+			// only changes it for this SPDO.
+			spdo.setSenderConsumption(EcoreUtil.copy(con));
 			spdo.getSenderConsumption().setCycleMultiplier(cycleMultiplier);
 
 		}
