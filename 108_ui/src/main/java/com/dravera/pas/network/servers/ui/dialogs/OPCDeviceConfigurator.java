@@ -494,9 +494,9 @@ public class OPCDeviceConfigurator
 		}
 		else
 		{
-			// New rows show the default read-write port even when building the read-only port,
-			// disabled until a device is chosen.
-			port.setText(DEFAULT_OPC_UA_PORT);
+			// New rows show the default port passed in for this field, disabled until a device is
+			// chosen.
+			port.setText(opcPortValue);
 			port.setEnabled(false);
 			portLabel.setVisible(true);
 			port.setVisible(true);
