@@ -425,6 +425,10 @@ public class SNTPConfigurationDialog extends TitleAreaDialog
             sntpDevicesCombo.setEnabled(isSNTPEnabled && sntpDeviceRadioBtn.getSelection());
             //Update the IP address on selecting 'Enable SNTP'
             _sntpIPAddress = selectDefaultComboItem(sntpDevicesCombo);
+            if (sntpExternalDeviceRadioBtn.getSelection())
+            {
+                _sntpIPAddress = ipAddressField.getIPAddressFields();
+            }
 
             sntpExternalDeviceRadioBtn.setEnabled(isSNTPEnabled);
 

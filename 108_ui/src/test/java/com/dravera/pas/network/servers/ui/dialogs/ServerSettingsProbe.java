@@ -105,6 +105,22 @@ public class ServerSettingsProbe {
 			Device device = DeviceServiceUtils.getDevice(project, name);
 			print(name + " opc " + device.getOpcServerType() + " port " + device.getOpcPort());
 		}
+
+		// Tools > Configure SNTP Server with an external server stored: Enable SNTP unchecked and
+		// checked again, OK
+		sntpConfiguration.setExternalSNTPServer(project, "192.168.0.99");
+		sntp = new SNTPConfigurationDialog(shell, project);
+		sntp.setBlockOnOpen(false);
+		sntp.open();
+		controls.clear();
+		collect(sntp.getShell(), controls);
+		enable = (Button) controls.stream().filter(c -> c instanceof Button && (c.getStyle() & SWT.CHECK) != 0).findFirst().get();
+		enable.setSelection(false);
+		enable.notifyListeners(SWT.Selection, null);
+		enable.setSelection(true);
+		enable.notifyListeners(SWT.Selection, null);
+		press(controls, IDialogConstants.OK_LABEL);
+		print("sntp again: " + sntpConfiguration.hasExternalSNTPServer(project) + " " + sntpConfiguration.getSNTPServerIPAddress(project));
 		display.dispose();
 	}
 

@@ -63,7 +63,7 @@ public class ServerSettingsTest {
 				xvfb.destroy();
 			}
 		}
-		assertEquals(String.valueOf(out), 7, out.size());
+		assertEquals(String.valueOf(out), 8, out.size());
 		assertEquals("sntp: true false 192.168.0.11", out.get(0));
 		assertEquals("PLC_1 sntp server 0 client 1 of 192.168.0.11:123", out.get(1));
 		assertEquals("PLC_2 sntp server 1 client 0 of 192.168.0.11:123", out.get(2));
@@ -71,5 +71,6 @@ public class ServerSettingsTest {
 		assertEquals("the chosen controller's section is laid out whole", "index based and OK shown: true", out.get(4));
 		assertEquals("PLC_1 opc UA port 4853", out.get(5));
 		assertEquals("PLC_2 opc NONE port 0", out.get(6));
+		assertEquals("the stored external server is kept", "sntp again: true 192.168.0.99", out.get(7));
 	}
 }
