@@ -223,7 +223,7 @@ public class OPCServerBuild implements IBuildInterface
 				createBuildFailedMarker(Messages.opcBuildFailedLongUsage_TEXT);
 				break;
 			}
-			String firstType = nestedTypesDeployed(project, nsGraph);
+			String firstType = isNestedTypesSupported ? null : nestedTypesDeployed(project, nsGraph);
 			if (firstType != null)
 			{					
 				String localisedError = opcType == IOPCDevice.OPCType.DA
