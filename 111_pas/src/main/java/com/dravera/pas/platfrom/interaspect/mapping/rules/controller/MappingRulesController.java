@@ -65,11 +65,12 @@ public class MappingRulesController implements IValidator {
 		ValidationResult nonEmpyValidationResult = null;
 		for (int i = 0; i < count; i++) {
 
-			// When both lists have more than one element only the left side advances, so the right
-			// side is checked through its first element alone.
-			if (lhsList.size() > 1) {
+			// Each side advances while it still has elements; a shorter side keeps its last
+			// element.
+			if (i < lhsList.size()) {
 				lhs0 = lhsList.get(i);
-			} else if (rhsList.size() > 1) {
+			}
+			if (i < rhsList.size()) {
 				rhs0 = rhsList.get(i);
 			}
 
