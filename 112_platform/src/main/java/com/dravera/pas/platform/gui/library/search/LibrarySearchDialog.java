@@ -160,15 +160,15 @@ public class LibrarySearchDialog extends Dialog {
 		
 	
 	/**
-	 * Create Button Bar without OK-Button.
+	 * Create Button Bar with OK-Button and Cancel-Button.
 	 * 
 	 * @see 
 	 *      org.eclipse.jface.dialogs.Dialog#createButtonsForButtonBar(org.eclipse.swt.widgets.Composite)
 	 */
 	@Override
 	protected void createButtonsForButtonBar(final Composite parent) {		
-		// Only Cancel is created here; getButton(OK) returns null unless the OK button exists by
-		// the time this runs.
+		// OK and Cancel are created here, so getButton(OK) below finds the OK button.
+		this.createButton(parent, Dialog.OK, IDialogConstants.OK_LABEL, false);
 		this.createButton(parent, Dialog.CANCEL, IDialogConstants.CANCEL_LABEL, false);
 		// The search button starts disabled; pages turn it on through enableSearchButton when
 		// their input allows a search.
