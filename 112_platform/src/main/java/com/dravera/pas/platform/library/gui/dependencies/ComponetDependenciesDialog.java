@@ -127,6 +127,7 @@ private void createTestArea(Composite parent) {
     	// The component is kept on the item so okPressed can read it back.
     	item.setData(component);
     	item.setText(component.getName());
+    	item.setChecked(isExistingDependency(component));
     	
     }
     
@@ -151,8 +152,8 @@ private void createTestArea(Composite parent) {
 	protected void okPressed()
 	{
 		ArrayList<Component> dependants = new ArrayList<Component>();
-		// Only checked rows become dependencies. Rows start unchecked, so existing dependencies
-		// are not shown as checked and are replaced by whatever is checked here.
+		// Only checked rows become dependencies. Rows start checked for existing dependencies,
+		// and the set is replaced by whatever is checked here.
 		for (int i = 0; i < _table.getItemCount(); i++) {
 			if (_table.getItem(i).getChecked()) {
 				 dependants.add(((Component)_table.getItem(i).getData()));
@@ -182,6 +183,18 @@ private void createTestArea(Composite parent) {
 			
 		}
 		return circularDependancy;
+	}
+
+	private boolean isExistingDependency(Component component) {
+		Component[] existing = _component.getDependencies();
+		if (existing != null) {
+			for (int j = 0; j < existing.length; j++) {
+				if (component.equals(existing[j])) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/**
