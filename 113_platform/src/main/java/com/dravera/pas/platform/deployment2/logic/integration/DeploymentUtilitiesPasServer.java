@@ -113,12 +113,14 @@ public class DeploymentUtilitiesPasServer {
 		if (desc.deviceName[0] == null && desc.deviceName[1] != null || desc.deviceName[0] != null && desc.deviceName[1] == null) {
 			deployment = createLeafDeployment(dc, node, desc);
 		} else {
-			// With neither device given both tasks are null here, so the calls that follow fail on
-			// them.
+			// With neither device given both tasks are null here and are passed on without cycle
+			// time resolution.
 			Task fsTask = generateTaskFromDescription(dc, desc, true);
 			Task stTask = generateTaskFromDescription(dc, desc, false);
-			populateMinMaxCycleTime(dc, fsTask);
-			populateMinMaxCycleTime(dc, stTask);
+			if (fsTask != null)
+				populateMinMaxCycleTime(dc, fsTask);
+			if (stTask != null)
+				populateMinMaxCycleTime(dc, stTask);
 			deployment = dc.createSplitDeployment(node, fsTask, stTask);
 			dc.addDeployment(deployment);
 		}
