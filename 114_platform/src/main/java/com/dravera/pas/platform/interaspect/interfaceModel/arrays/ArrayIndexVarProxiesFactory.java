@@ -70,9 +70,12 @@ public class ArrayIndexVarProxiesFactory {
 			int lowerIndex = ((ArrayRangeWrapper) variable).getLowerIndex();
 			int upperIndex = ((ArrayRangeWrapper) variable).getUpperIndex();
 
-			// subList is a view of the array's sub-vars; lowerIndex is used as a list position,
-			// not an array bound, and upperIndex is inclusive.
-			variables = arrayVar.getSubVariables().subList(lowerIndex, upperIndex + 1);
+			int[] bounds = DatatypeUtilities.parseArraySize(getIfaceDataTypeArray(arrayVar));
+			int base = bounds.length > 0 ? bounds[0] : 0;
+
+			// subList is a view of the array's sub-vars; the declared bounds are turned into list
+			// positions by subtracting the lower bound, and upperIndex is inclusive.
+			variables = arrayVar.getSubVariables().subList(lowerIndex - base, upperIndex - base + 1);
 
 		} else if ((variable.getDatatype() instanceof IfaceDataTypeArray
 				|| DatatypeUtilities.isDDTOfTypeArray(variable.getDatatype()))
@@ -243,8 +246,8 @@ public class ArrayIndexVarProxiesFactory {
 			IfaceDataTypeArray arrayType = getIfaceDataTypeArray(abstractVariable);
 
 			int[] sizes = DatatypeUtilities.parseArraySize(arrayType);
-			int lower = sizes[0];
-			int upper = sizes[1];
+			int lower = sizes.length > 0 ? sizes[0] : 0;
+			int upper = sizes.length > 0 ? sizes[1] : numElements - 1;
 
 			// numPartitions in number of chunks/ranges needed
 			numPartitions = numElements / partitionSize;
