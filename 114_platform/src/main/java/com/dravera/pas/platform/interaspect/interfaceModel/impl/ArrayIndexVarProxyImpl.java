@@ -1113,11 +1113,12 @@ public class ArrayIndexVarProxyImpl extends PBaseObjectImpl implements ArrayInde
 	@Override
 	public boolean equals(Object obj)
 	{
-		// Any two ArrayIndexVarProxy objects with equal hash values compare as equal. Other
-		// objects fall back to the inherited equality.
+		// Two ArrayIndexVarProxy objects compare as equal when they refer to the same array
+		// variable and element index. Other objects fall back to the inherited equality.
 		if (obj instanceof ArrayIndexVarProxy)
 		{
-			if (hashCode() == obj.hashCode())
+			ArrayIndexVarProxy other = (ArrayIndexVarProxy) obj;
+			if (arrayVar.equals(other.getArrayVar()) && elementIndex == other.getElementIndex())
 				return true;
 			else
 				return false;
