@@ -202,7 +202,7 @@ public class MappingsContainerImpl extends EObjectImpl implements MappingsContai
       // is taken as the parent of that file.
       IFile file =
           ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)));
-      return (IFolder) file.getParent();
+      return file.getParent() instanceof IFolder ? (IFolder) file.getParent() : null;
     }
     return null;
   }
