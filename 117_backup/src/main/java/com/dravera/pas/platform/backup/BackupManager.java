@@ -342,6 +342,7 @@ public class BackupManager
             encryptedBackup.extractAll(newFolderPath);
         } catch (ZipException e) {
             ExceptionLogger.logException(e);
+            throw new IOException(e);
         }
         
     }
@@ -602,7 +603,7 @@ public class BackupManager
                     Map<String, String> encryptedBackupProperties = getEncryptedBackupProperties(backupFile);
                     
                     projectName = encryptedBackupProperties.get(PROJECTNAME_POSTFIX);
-                    backupDate = Long.parseLong(encryptedBackupProperties.get(BACKUPDATE_POSTFIX));
+                    backupDate = parseLong(encryptedBackupProperties.get(BACKUPDATE_POSTFIX));
                     comment = encryptedBackupProperties.get(COMMENT_POSTFIX);
                 }
                 else

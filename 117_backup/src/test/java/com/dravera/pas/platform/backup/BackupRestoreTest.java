@@ -21,6 +21,10 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -92,6 +96,30 @@ public class BackupRestoreTest
         }
         assertFalse(new File(restoreRoot, "escaped.txt").exists());
         assertEquals(0, target.list().length);
+    }
+
+    @Test
+    public void encryptedBackupWithWrongPasswordIsNotReportedRestored() throws Exception
+    {
+        File project = _tmp.newFolder("Mixer");
+        write(project, "src/safety/main.st", "PROGRAM main\nEND_PROGRAM\n");
+        File archive = new File(_tmp.getRoot(), "Mixer_backup" + BackupManager.EXTENSION);
+        ZipParameters parameters = new ZipParameters();
+        parameters.setEncryptFiles(true);
+        parameters.setPassword("Right-Pass1");
+        parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+        new ZipFile(archive).addFolder(new File(project, "src"), parameters);
+        File target = new File(_tmp.getRoot(), "restored");
+
+        try
+        {
+            new BackupManager().unzipNonGuiThread(archive.getPath(), target.getPath(), "Wrong-Pass1");
+            fail("a backup that could not be extracted was reported as restored");
+        }
+        catch (RuntimeException expected)
+        {
+            // the failed extraction reaches the caller
+        }
     }
 
     private static void write(File root, String relativePath, String text) throws IOException
