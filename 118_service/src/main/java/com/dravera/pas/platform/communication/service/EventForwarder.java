@@ -19,13 +19,13 @@ public class EventForwarder implements Runnable {
 		STOPPED, FORWARDING
 	}
 
-	private State _state = State.STOPPED;
+	private volatile State _state = State.STOPPED;
 	private BlockingQueue<Map.Entry<IMessage, IListener>> _messagesReceived = new LinkedBlockingQueue<Map.Entry<IMessage, IListener>>();
 
 	public static final long MINIMUM_THREAD_STACK_SIZE = Preferences
 			.getThreadStackSize(0L);
 
-	Thread _thread;
+	volatile Thread _thread;
 
 	protected Integer _idService = -1;
 
@@ -37,7 +37,7 @@ public class EventForwarder implements Runnable {
 		logDebug("Thread is running: ");
 		// Take blocks; stop sets the state and interrupts, so the loop notices the change on its
 		// next check.
-		while (_state.equals(State.FORWARDING)) {
+		while (_state.equals(State.FORWARDING) && Thread.currentThread() == _thread) {
 			try {
 				Map.Entry<IMessage, IListener> messagePair = _messagesReceived.take();
 				IMessage message = messagePair.getKey();
@@ -52,7 +52,7 @@ public class EventForwarder implements Runnable {
 
 				// State is checked again after take, so a message dequeued just as stop runs is
 				// dropped rather than delivered.
-				if(_state.equals(State.FORWARDING)) {
+				if(_state.equals(State.FORWARDING) && Thread.currentThread() == _thread) {
 				    logDebug("calling receive: ");
 					listener.receive(message);
 				}
