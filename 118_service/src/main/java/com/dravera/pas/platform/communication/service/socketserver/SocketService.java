@@ -172,6 +172,10 @@ public class SocketService implements IService {
                 while ((!_dead) && (_responseLock.response == null) && (counter < 300)) {
                     _responseLock.wait(100);
                     counter++;
+                    if (_responseLock.response != null && _responseLock.response.getRequestID() != message.getRequestID()) {
+                        getLogger().error("SocketService "+_instId+" Expected: " + message.getRequestID() + " Received: " + _responseLock.response.getRequestID());
+                        _responseLock.response = null;
+                    }
                 }
             } catch (InterruptedException e) {
                 ExceptionLogger.logException(e);
@@ -196,8 +200,8 @@ public class SocketService implements IService {
                 return new Message(1,message.getRequestID(),err.toString());
             }
 
-            // A response with a different request ID is only logged, and it is still returned to
-            // the caller.
+            // Responses with a different request ID are discarded while waiting. One left after an
+            // interrupted wait is only logged, and it is still returned to the caller.
             if (_responseLock.response.getRequestID() != message.getRequestID())
             {
                 getLogger().error("SocketService "+_instId+" Expected: " + message.getRequestID() + " Received: " + _responseLock.response.getRequestID());
@@ -209,6 +213,8 @@ public class SocketService implements IService {
 
     private void runReader() {
         _runReader = true;
+        // Events or stop markers left from an earlier connection are dropped first.
+        _eventQueue.clear();
         // The forwarder starts first, so it is already taking from the queue before the reader can
         // add events.
         Thread readerThread = new ReaderThread("SocketService "+_instId+" reader");
@@ -329,9 +335,13 @@ public class SocketService implements IService {
                     // during release is not processed.
                     if (!_runReader) return;
 
-                    // A null line, meaning end of stream, does not end the loop. The reader keeps
-                    // calling readLine until _runReader becomes false.
-                    if (msgString == null || msgString.isEmpty()) continue;
+                    // A null line, meaning end of stream, releases the service as an 'end' message
+                    // does, which ends the loop.
+                    if (msgString == null) {
+                        SocketService.this.release();
+                        return;
+                    }
+                    if (msgString.isEmpty()) continue;
 
                     Msg msg = new Msg(msgString);
                     
