@@ -99,7 +99,8 @@ public class SocketServiceObject {
 		}
 		try {
 			getLogger().debug("Starting socket server: " + command);
-			new ProcessBuilder(arguments).start();
+			new ProcessBuilder(arguments).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.INHERIT)
+					.start();
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
 			return false;
