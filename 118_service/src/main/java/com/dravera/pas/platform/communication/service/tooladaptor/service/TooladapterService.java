@@ -156,8 +156,12 @@ public class TooladapterService implements IService {
     _listener = null;
     if (_requestTolistenerMap != null) {
       // Copies the key set so the server gets a set independent of the map, which is dropped next.
-      _tooladapterServer.releaseRequests(_requestTolistenerMap.keySet().stream().collect(Collectors.toSet()));
-      _eventForwarder.stop();
+      if (_tooladapterServer != null) {
+        _tooladapterServer.releaseRequests(_requestTolistenerMap.keySet().stream().collect(Collectors.toSet()));
+      }
+      if (_eventForwarder != null) {
+        _eventForwarder.stop();
+      }
     }
     _requestTolistenerMap = null;
   }
