@@ -156,9 +156,15 @@ public class TooladapterTcpServer implements ITooladapterSocketReaderListener {
 				// The state is set first so a repeated call does nothing; an IOException aborts
 				// the remaining closes and the clear().
 				_state = State.STOPPED;
-				_writer.stop();
-				_reader.stop();
-				_clientSocket.close();
+				if (_writer != null) {
+					_writer.stop();
+				}
+				if (_reader != null) {
+					_reader.stop();
+				}
+				if (_clientSocket != null) {
+					_clientSocket.close();
+				}
 				_ServerSocket.close();
 				_interactions.clear();
 			} catch (IOException e) {
