@@ -99,7 +99,9 @@ public class CRuleDAO {
 				initializeCRuleModel();
 			}
 			loadCRuleModel();
-			migrateCRuleModel();
+			if (Objects.nonNull(_cRuleContainer)) {
+				migrateCRuleModel();
+			}
 		}
 
 		return _cRuleContainer;
