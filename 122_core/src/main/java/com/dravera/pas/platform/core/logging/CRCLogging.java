@@ -25,11 +25,13 @@ public class CRCLogging extends Level {
   }
   
   public static CRCLogging toLevel(String sArg) {
-    return (CRCLogging) toLevel(sArg, DEBUG);
+    Level l = toLevel(sArg, DEBUG);
+    return l instanceof CRCLogging ? (CRCLogging) l : null;
   }
 
   public static CRCLogging toLevel(int val) {
-    return (CRCLogging) toLevel(val, DEBUG);
+    Level l = toLevel(val, DEBUG);
+    return l instanceof CRCLogging ? (CRCLogging) l : null;
   }
 
   /**
@@ -54,11 +56,11 @@ public class CRCLogging extends Level {
 
   /** Returns the level for the given int value typed as a plain Level. */
   public static Level toLevel_2(int i) {
-    return toLevel(i);
+    return toLevel(i, DEBUG);
   }
 
   /** Returns the level for the given name typed as a plain Level. */
   public static Level toLevel_3(String s) {
-    return toLevel(s);
+    return toLevel(s, DEBUG);
   }
 }
