@@ -25,11 +25,13 @@ public class UserActions extends Level {
   }
   
   public static UserActions toLevel(String sArg) {
-    return (UserActions) toLevel(sArg, DEBUG);
+    Level level = toLevel(sArg, DEBUG);
+    return level instanceof UserActions ? (UserActions) level : null;
   }
 
   public static UserActions toLevel(int val) {
-    return (UserActions) toLevel(val, DEBUG);
+    Level level = toLevel(val, DEBUG);
+    return level instanceof UserActions ? (UserActions) level : null;
   }
 
   /**
@@ -54,11 +56,11 @@ public class UserActions extends Level {
 
   /** Returns the level for the given int value typed as a plain Level. */
   public static Level toLevel_2(int i) {
-    return toLevel(i);
+    return toLevel(i, DEBUG);
   }
 
   /** Returns the level for the given name typed as a plain Level. */
   public static Level toLevel_3(String s) {
-    return toLevel(s);
+    return toLevel(s, DEBUG);
   }
 }
