@@ -115,6 +115,11 @@ public class PasswordDialog extends TitleAreaDialog {
 
 	@Override
 	protected void okPressed() {
+		setPageComplete(_valueHandler.isValid(_passwordField.getText()));
+		if (!getButton(IDialogConstants.OK_ID).isEnabled())
+		{
+			return;
+		}
 		// The password is read here because the text widgets are disposed once the dialog closes.
 		_password = _passwordField.getText();
 		super.okPressed();
