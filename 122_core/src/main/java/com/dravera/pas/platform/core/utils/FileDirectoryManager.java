@@ -149,8 +149,8 @@ public class FileDirectoryManager {
 
     if (dir != null) {
 
-      // Unlike deepDirList, this does not null-check the array, so an unreadable or non-directory
-      // input throws NullPointerException rather than returning false.
+      // An unreadable or non-directory input is reported as a SecurityException, which
+      // canReadWriteDirAndContents turns into false.
       File[] files = dir.listFiles(new FilenameFilter() {
         @Override
         public boolean accept(File dir, String name) {
@@ -158,6 +158,10 @@ public class FileDirectoryManager {
           return !name.equals(SVN_DIRECTORY_NAME);
         }
       });
+
+      if (files == null) {
+        throw new SecurityException("cannot list contents of " + dir.getAbsolutePath());
+      }
 
       // The PASconnectExchange folder and its contents are skipped, so a root
       // directory containing it can still be validated.
@@ -430,9 +434,9 @@ public class FileDirectoryManager {
   private static File getMirrorFile(File srcFile, String srcBase, String destBase) {
     String srcName = srcFile.getAbsolutePath();
     // Plain substring replace of every occurrence: with srcBase "C:\a" and destBase "C:\b",
-    // "C:\a\x\C:\a" would also change its inner match. srcBase must also match the absolute path
-    // form exactly or the file maps onto itself.
-    String destName = srcName.replace(srcBase, destBase);
+    // "C:\a\x\C:\a" would also change its inner match. srcBase is compared in its absolute path
+    // form.
+    String destName = srcName.replace(new File(srcBase).getAbsolutePath(), destBase);
     return new File(destName);
   }
 
@@ -552,10 +556,11 @@ public class FileDirectoryManager {
         bytesRead = inputStream.read(buffer);
       }
 
+      String fileSet = null;
       try {
         // getCharset(false) gives only an explicitly set charset, with no inheritance from the
         // container; only when none is set is the content sniffed.
-        final String fileSet = file.getCharset(false);
+        fileSet = file.getCharset(false);
 
         // If the file's charset is null, use the encoding detection of Universal Charset Detector
         if (fileSet == null) {
@@ -569,9 +574,9 @@ public class FileDirectoryManager {
         getLogger().error("Exception", e);
       }
 
-      // Reached when a charset is set, or when detection failed; the configured charset itself is
-      // not used and UTF-8 is always applied.
-      final String charSet = UTF_8;
+      // Reached when a charset is set, or when detection failed; the configured charset is used
+      // when set, otherwise UTF-8 is applied.
+      final String charSet = fileSet != null ? fileSet : UTF_8;
       return new String(byteOut.toByteArray(), charSet);
     } catch (IOException e) {
       ExceptionLogger.logException(e);
