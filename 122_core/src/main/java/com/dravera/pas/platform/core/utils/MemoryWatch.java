@@ -118,10 +118,10 @@ public class MemoryWatch implements Runnable {
 
 	private void stopWatch() {
 		synchronized (this) {
-			// The flag is set under the monitor and notify wakes the thread out of wait, so it
-			// stops without waiting a full period.
+			// The flag is set under the monitor and notifyAll wakes the thread, and any checkNow
+			// caller, out of wait, so it stops without waiting a full period.
 			_stopping = true;
-			notify();
+			notifyAll();
 		}
 		try {
 			// Waits until run() ends, so no listener is called after stop() returns.
@@ -335,6 +335,12 @@ public class MemoryWatch implements Runnable {
 	 */
 	private boolean forceCheck() {
 		synchronized (this) {
+			// Without a running watch thread, or on that thread itself, no check would answer the
+			// wait, so the last known state is returned.
+			if (_stopping || !thread.isAlive() || Thread.currentThread() == thread) {
+				return _warningState;
+			}
+
 			// Wakes the watch thread early; the notifyAll after its check then ends the wait
 			// below.
 			notify();
