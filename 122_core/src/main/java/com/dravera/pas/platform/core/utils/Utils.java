@@ -130,7 +130,8 @@ public class Utils {
 		String formattedDateStr = "";
 		if (datei != null) {
 			// A new formatter per call, because SimpleDateFormat is not thread-safe.
-			DateFormat dateFormat = new SimpleDateFormat(datePattern, new Locale(getCurrentLocale()));
+			String localeName = getCurrentLocale();
+			DateFormat dateFormat = new SimpleDateFormat(datePattern, localeName != null ? new Locale(localeName) : Locale.getDefault());
 			formattedDateStr = dateFormat.format(datei);
 		}
 		return formattedDateStr;
@@ -202,8 +203,8 @@ public class Utils {
 				// The value is everything after the key, assuming the key starts the line.
 				return (oneLineFromFile.substring("osgi.nl=".length()));
 			} else {
-				// The osgi.nl system property may be null, which would make new Locale(...) in
-				// formatDate throw.
+				// The osgi.nl system property may be null, in which case formatDate uses the
+				// default locale.
 				return System.getProperty("osgi.nl");
 			}
 
