@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -154,7 +155,7 @@ public class PlatformXMILoadImpl extends XMILoadImpl
 				// to recalculate the CRC of the loaded content.
 				CRCOutputStream platformOutputStream = new CRCOutputStream(null);
 
-				Map<Object, Object> opts = resource.getDefaultSaveOptions();
+				Map<Object, Object> opts = new HashMap<>(resource.getDefaultSaveOptions());
 				opts.put("PAS_OPTION_SAVE_CRC", "N");
 				// A debug copy of the re-save is written only when this local directory exists.
 				File f = new File("c:\\jsmithsafetyloop");
