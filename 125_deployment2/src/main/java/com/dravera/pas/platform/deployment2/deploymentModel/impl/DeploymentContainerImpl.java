@@ -56,12 +56,12 @@ public class DeploymentContainerImpl extends EObjectImpl implements DeploymentCo
 
   /**
    * The folder of the workspace file that holds this container; null while the container is in no
-   * workspace resource.
+   * workspace resource or its file does not lie in a folder.
    */
   @Override
   public IFolder getFolder() {
     IFile file = getFile();
-    return file == null ? null : (IFolder) file.getParent();
+    return file == null || !(file.getParent() instanceof IFolder) ? null : (IFolder) file.getParent();
   }
 
   private IFile getFile() {
