@@ -487,8 +487,7 @@ public class TaskImpl extends EObjectImpl implements Task
 		{
 			return false;
 		}
-		// getDeviceID dereferences the device link, so this throws NullPointerException if either
-		// task has no link.
+		// getDeviceID returns null for a task without a device link, so two such tasks match here.
 		if (getDeviceID() == null)
 		{
 			if (other.getDeviceID() != null)
@@ -564,9 +563,9 @@ public class TaskImpl extends EObjectImpl implements Task
 	@Override
 	public String getDeviceID()
 	{
-		// Lower-cased so device IDs compare case-insensitively in equalsIgnoreName. Throws
-		// NullPointerException if the link is null.
-		return getDeviceLink().getInstance().toLowerCase();
+		// Lower-cased so device IDs compare case-insensitively in equalsIgnoreName. Returns null
+		// if the link is null.
+		return getDeviceLink() == null ? null : getDeviceLink().getInstance().toLowerCase();
 	}
 
 	@Override
