@@ -114,8 +114,12 @@ public class DeploymentTargetSection extends DeploymentTreeViewerSectionPart {
 				selectedTasks.add((Task) o);
 			} else if (o instanceof DetatchedDevice) {
 				// Deleting a detached device means deleting the tasks of both its resources.
-				selectedTasks.addAll(((DetatchedDevice) o).getResource(true).getTasks());
-				selectedTasks.addAll(((DetatchedDevice) o).getResource(false).getTasks());
+				if (((DetatchedDevice) o).getResource(true) != null) {
+					selectedTasks.addAll(((DetatchedDevice) o).getResource(true).getTasks());
+				}
+				if (((DetatchedDevice) o).getResource(false) != null) {
+					selectedTasks.addAll(((DetatchedDevice) o).getResource(false).getTasks());
+				}
 			}
 		}
 		if (selectedTasks.size() > 0) {
