@@ -327,6 +327,7 @@ public abstract class AbstractTaskSection {
             _taskTypeCombo.getCombo().setEnabled(enabled);
             _taskCycleTime.setEnabled(enabled);
             _taskPriorityCombo.getCombo().setEnabled(enabled);
+            _taskNameText.setEnabled(enabled && shouldShowTaskName());
         } finally {
         	_disableListener = false;
         }
