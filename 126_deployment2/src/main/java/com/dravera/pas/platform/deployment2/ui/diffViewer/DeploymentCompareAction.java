@@ -42,8 +42,7 @@ public class DeploymentCompareAction implements ICompareAction {
 		DeploymentCompareEditorInput compareInput = null;
 		
 		// A mixed pair, such as one diff node and one other object, matches neither branch and
-		// leaves compareInput null, which the dereference below would not survive outside headless
-		// mode.
+		// leaves compareInput null, in which case no editor is opened.
 		if(left instanceof DeploymentEditorDiffNode && right instanceof DeploymentEditorDiffNode) {
 			compareInput = new DeploymentCompareEditorInput(config, (DeploymentEditorDiffNode)left, (DeploymentEditorDiffNode)right);
 		} else if(left instanceof DeploymentNode && right instanceof DeploymentNode) {
@@ -61,6 +60,9 @@ public class DeploymentCompareAction implements ICompareAction {
 		if(CompareActionRegistry.isHeadless(config)){
 			return compareInput;
 		}		
+		if(compareInput == null) {
+			return null;
+		}
 		
 		// The title passed to the warning drops the last 12 characters of the project compare
 		// title; a title shorter than 12 characters would make substring throw.
