@@ -234,10 +234,13 @@ public class DeploymentCompareNode implements IStructureComparator,
 	}
 
 	/**
-	 * Assumes getResource(true) is not null; returns true when that resource holds no tasks.
+	 * Returns true when getResource(true) is null or that resource holds no tasks.
 	 */
 	boolean isNoFSResourceDeployedToDevice(
 			final AbstractDeploymentTarget device) {
+		if (device.getResource(true) == null) {
+			return true;
+		}
 		List<Task> tasks = device.getResource(true).getTasks();
 		return tasks.isEmpty() ? true : false;
 	}
