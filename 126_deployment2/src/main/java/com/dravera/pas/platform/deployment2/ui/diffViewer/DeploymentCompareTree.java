@@ -383,14 +383,14 @@ public class DeploymentCompareTree extends Composite implements IMenuListener, I
         Object current;
         int startIndex;
         // With a selection, the search starts just past the selected element. Without one, it
-        // starts from the input: -1 before the first child going down, and 1 going up, which the
-        // upward loop clamps to the last child.
+        // starts from the input: -1 before the first child going down, and Integer.MAX_VALUE going
+        // up, which the upward loop clamps to the last child.
         if(!((ITreeSelection)_treeViewer.getSelection()).isEmpty()) {
           current = ((ITreeSelection)_treeViewer.getSelection()).getFirstElement();
           startIndex = -1;
         } else {
           current = _treeViewer.getInput();
-          startIndex = down ? -1 : 1;
+          startIndex = down ? -1 : Integer.MAX_VALUE;
         }
         // The element is cast to IDiffContainer, so every element reached this way must be a
         // container.
