@@ -122,9 +122,9 @@ public class PASDefaultClipboardSupport extends AbstractClipboardSupport {
 		 * For nodes, delegate to the clipboard support registered for the
 		 * semantic element, unless that is this same support class.
 		 */
-		if (overriddenChildPasteOperation.getEObject() instanceof Node) {
-			// This assumes every Node has a semantic element; a node with no element fails with a
-			// NullPointerException on the next line.
+		if (overriddenChildPasteOperation.getEObject() instanceof Node
+		        && ((Node) overriddenChildPasteOperation.getEObject()).getElement() != null) {
+			// A node with no semantic element skips this block and uses the default operation below.
 			Node node = (Node) overriddenChildPasteOperation.getEObject();
 			IClipboardSupport iclippy = ClipboardUtil
 			        .createClipboardSupport(node.getElement().eClass());
