@@ -246,8 +246,15 @@ public class DefaultEditPart extends AbstractBorderedShapeEditPart implements IB
 		if (borderElementsNum < sidesNum) {
 			
 			// Leaves sidesNum equal to borderElementsNum; with zero elements this makes sidesNum
-			// zero and the division below throws.
+			// zero and an empty map is returned.
 			sidesNum -= sidesNum - borderElementsNum;
+			
+		}
+		
+		if (sidesNum == 0) {
+			
+			this.boundsMap = boundsMap;
+			return boundsMap;
 			
 		}
 		
@@ -341,7 +348,7 @@ public class DefaultEditPart extends AbstractBorderedShapeEditPart implements IB
 				
 				Object borderElement = it.next();
 				// Looked up by the element's runtime class; a null descriptor yields a null id.
-				DefaultEditPartDescriptor.BorderItemDescriptor borderItemDescriptor = getDescriptor().getBorderItemDescriptorBySemanticClass(borderElement.getClass());		
+				DefaultEditPartDescriptor.BorderItemDescriptor borderItemDescriptor = (borderElement == null) ? null : getDescriptor().getBorderItemDescriptorBySemanticClass(borderElement.getClass());		
 				Object borderItemId = getBorderItemId(borderItemDescriptor, borderElement);	
 				
 				if (borderItemId == null) {
