@@ -14,6 +14,8 @@ import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.resources.IStorage;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
@@ -258,21 +260,28 @@ public class DefaultDiagramStorageDocumentProvider
 		IDocument document,
 		boolean overwrite) throws CoreException {
 
-		// Only storage inputs get an explicit diagram save. In all cases the superclass save then
-		// runs.
+		// Only storage inputs get an explicit diagram save. Unless that save fails, the superclass
+		// save then runs.
 		if (element instanceof StorageEditorInputProxy) {
 			//	save the Diagram resource
 			try {
-				// The save runs through the operation history. A failure is logged and the
-				// superclass save still runs, so the caller sees no exception.
-				OperationHistoryFactory.getOperationHistory().execute(
+				// The save runs through the operation history. A failure is logged and
+				// reported to the caller as a CoreException.
+				IStatus status = OperationHistoryFactory.getOperationHistory().execute(
 					new SaveDiagramCommand((Diagram) document
 						.getContent()), new NullProgressMonitor(), null);
+				// The command logs its own failure and returns it as an error result.
+				if (status.getSeverity() == IStatus.ERROR) {
+					throw new CoreException(status);
+				}
 			} catch (ExecutionException e) {
 				// Report the execution failure.
                 ExceptionLogger.logException(e);
                 Log.error(DiagramUIPlugin.getInstance(), DiagramUIStatusCodes.COMMAND_FAILURE,
 					"Unable to save diagram", e); 
+                throw new CoreException(new Status(IStatus.ERROR,
+                    DiagramUIPlugin.getInstance().getBundle().getSymbolicName(),
+                    DiagramUIStatusCodes.COMMAND_FAILURE, "Unable to save diagram", e));
 			}
 		}
 		super.doSaveDocument(monitor, element, document, overwrite);
