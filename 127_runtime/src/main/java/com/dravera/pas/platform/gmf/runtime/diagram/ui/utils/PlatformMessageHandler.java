@@ -8,6 +8,8 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.render.editparts.RenderedDiagramRootEditPart;
 import org.eclipse.jface.dialogs.ControlAnimator;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackAdapter;
 import org.eclipse.swt.graphics.Color;
@@ -69,15 +71,25 @@ public class PlatformMessageHandler {
 	}
 
 	/**
-	 * Builds a new area and animator on every call; the earlier area is not disposed here.
+	 * Builds a new area and animator on every call; the earlier area is disposed here.
 	 */
 	private void initErrMsg() {
 		Shell shell = ((RenderedDiagramRootEditPart)_dep.getParent()).getViewer().getControl().getShell();
 		Display display = shell.getDisplay();
+		if(_messageArea != null && !_messageArea.isDisposed()) {
+			_messageArea.dispose();
+		}
 		_messageArea = new PlatformImageAndMessageArea(shell, SWT.WRAP | SWT.READ_ONLY);
-		_messageArea.setBackground(new Color(display, 252, 222, 56));
-		Font font = new Font(shell.getDisplay(), new FontData("Helvetica", 8, SWT.NORMAL));
+		final Color background = new Color(display, 252, 222, 56);
+		_messageArea.setBackground(background);
+		final Font font = new Font(shell.getDisplay(), new FontData("Helvetica", 8, SWT.NORMAL));
 		_messageArea.setFont(font);
+		_messageArea.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				background.dispose();
+				font.dispose();
+			}
+		});
 		// Placeholder text, replaced by the real message in showErrorMessage.
 		_messageArea.setText("This is a very long test error message from sam for the page");
 		_messageArea.setImage(display.getSystemImage(SWT.ICON_WARNING));
