@@ -319,6 +319,10 @@ public class IPAddressComponent extends Composite {
 		String local = ipAddress.substring(0);
 		// Splits at the first three dots; everything after the third dot becomes the fourth octet,
 		// for example "1.2.3.4.5" gives "4.5".
+		String[] parts = local.split("\\.", -1);
+		if (parts.length < 4) {
+			return parts;
+		}
 		String first = local.substring(0, local.indexOf(DOT));
 		local = local.substring(local.indexOf(DOT) + 1);
 		String second = local.substring(0, local.indexOf(DOT));
