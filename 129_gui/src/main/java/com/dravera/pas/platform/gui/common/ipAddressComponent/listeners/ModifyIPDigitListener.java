@@ -47,9 +47,10 @@ public class ModifyIPDigitListener implements ModifyListener {
 		if (ValidateIPAddress.validateDigit(entry_array)) {
 			// Assign value to current IP Address Component
 			ipAddress[ipDigit] = entry_array;
-			// A valid part only clears the message; severity keeps its last value, and a later
-			// check of the other parts can set the error again.
+			// A valid part clears the message and severity; a later check of the other parts
+			// can set the error again.
 			errorMessage = null;
+			severity = 0;
 		} else {
 			errorMessage = PASMessages.Assign_IP_Address_Invalid_Address_Entered;
 			severity = 4;
