@@ -22,9 +22,13 @@ public class ValidateIPAddress {
 			return isValid;
 		} else {
 			for (String numStr : numAry){
-				// A non-numeric or empty part makes parseInt throw NumberFormatException instead
-				// of returning false.
-				int i = Integer.parseInt(numStr);
+				// A non-numeric or empty part makes the address invalid.
+				int i;
+				try {
+					i = Integer.parseInt(numStr);
+				} catch (NumberFormatException e) {
+					return isValid;
+				}
 				if ( i < 0 || i > 255){
 					return isValid;
 				}
