@@ -375,7 +375,7 @@ public class CompareFSReport extends ODFReportBaseClass {
 			updateRowHeightIfNecessary(row, maxDepth, leftElementName, rightElementName);
 			leftCell = addCellString(row, leftElementName, cellStyleWrapped);
 			moveToColumn(row, extraColumn);
-			rightCell = addCellString(row, ((DiffNode) diffNode.getParent()).getRight().getName());
+			rightCell = addCellString(row, getRightElementName((DiffNode) diffNode.getParent()));
 			rightCell = addCellString(row, rightElementName, cellStyleWrapped);
 			addCellCompareResult(row, diffNode.getKind());
 		}
