@@ -395,7 +395,7 @@ public class ProjectCompareTree extends Composite implements IMenuListener, IOpe
         }
     	
 	    /**
-	     * With nothing selected the search starts from the root; backward then starts at index 1,
+	     * With nothing selected the search starts from the root; backward then starts at Integer.MAX_VALUE,
 	     * which findFromSubTree clamps to the last child.
 	     */
 	    final IDiffElement getNextDiff(boolean next) {
@@ -406,7 +406,7 @@ public class ProjectCompareTree extends Composite implements IMenuListener, IOpe
 				index= -1; // search from beginning
 			} else {
 				start= _tree.getInput();
-				index= next ? -1 : 1;
+				index= next ? -1 : Integer.MAX_VALUE;
 			}
 	
 			IDiffElement diffChild;
