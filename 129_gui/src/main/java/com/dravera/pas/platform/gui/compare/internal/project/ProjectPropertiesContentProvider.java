@@ -172,7 +172,8 @@ public class ProjectPropertiesContentProvider implements
 	public boolean hasChildren(Object element) {
 		// Sub nodes and project providers report no children here, even though getChildren expands
 		// projects.
-		return element instanceof ProjectPropertiesNode;
+		return element instanceof IPasObjectProvider
+				&& ((IPasObjectProvider) element).getPasObject() instanceof ProjectPropertiesNode;
 	}
 
 	@Override
