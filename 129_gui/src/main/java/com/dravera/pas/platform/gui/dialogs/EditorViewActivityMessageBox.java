@@ -73,7 +73,7 @@ public class EditorViewActivityMessageBox extends MessageDialog {
 							.getWorkbench()
 							.getActiveWorkbenchWindow()
 							.getActivePage()
-							.hideView(viewPart);
+							.hideView(viewReference);
 				}
 			}
 		}
@@ -142,7 +142,7 @@ public class EditorViewActivityMessageBox extends MessageDialog {
 							.getWorkbench()
 							.getActiveWorkbenchWindow()
 							.getActivePage()
-							.closeEditor(editorPart,
+							.closeEditors(new IEditorReference[] { editorRef },
 									false);
 				}
 			}
