@@ -258,9 +258,8 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 		normaliseReturnCode();
 		if (_code==0)
 		{
-			// Only the active page's dirty editors are checked here, although dirty editors were
-			// collected from every window and page.
-			if (PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getDirtyEditors().length>0)
+			// Dirty editors were collected from every window and page.
+			if (listParts.size()>0)
 			{
 				PASSaveAllAction action=PASSaveAllAction.getInstance(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 				action.saveWithoutDisplayingDialog();
@@ -555,6 +554,10 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 					}
 
 					closeEditorsWithoutSaving( window,partsToClose);
+				}
+				if (_code==2)
+				{
+					return null;
 				}
 				// When views are also closing, their result from the base class is returned, and
 				// the don't-save branch below is skipped.
