@@ -81,10 +81,10 @@ public class PASSaveAllAction extends CommandAction implements ActionFactory.IWo
 			.getActiveWorkbenchWindow().getActivePage()
 			.getDirtyEditors();
 		if(!ApplicationWorkbenchAdvisorHelper.isOKToContinueWithErrors(editors)){
+			continueOperation = false;
 			return;
 		}
-		// Set only after the error check, so an early return leaves the previous run's value in
-		// place.
+		// Set after the error check; an early return clears it instead.
 		continueOperation = true;
 
 		List<IEditorPart> parts = new ArrayList<IEditorPart>();
