@@ -34,7 +34,8 @@ public class CloseProjectHandler {
 		if (success) {
 			// Clearing the viewer input comes before the delete so the project view no longer
 			// refers to the workspace project being removed.
-			ProjectViewManager.getCommonViewer().setInput(null);
+			if (ProjectViewManager.getCommonViewer() != null)
+				ProjectViewManager.getCommonViewer().setInput(null);
 
 			// Delete all external files
 			cleanWorkspace();
