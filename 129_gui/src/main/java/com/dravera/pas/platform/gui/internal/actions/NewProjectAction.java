@@ -133,10 +133,10 @@ public class NewProjectAction extends Action implements IWorkbenchWindowActionDe
 							false, // not cancelable
 							new IRunnableWithProgress() {
 								@Override
-								public void run(final IProgressMonitor monitor) {
-									// Exceptions inside the worker are only logged. No error
-									// dialog appears for them, and monitor.done runs on every
-									// path.
+								public void run(final IProgressMonitor monitor) throws InvocationTargetException {
+									// Exceptions inside the worker are logged and passed out of
+									// the runnable so that an error dialog is shown, and
+									// monitor.done runs on every path.
 									try {
 										monitor.beginTask(NLS.bind(PASMessages.Create_Project, PROJECT_NAME), IProgressMonitor.UNKNOWN);
 
@@ -160,6 +160,7 @@ public class NewProjectAction extends Action implements IWorkbenchWindowActionDe
 										ActivateProjectHandler.activateProjectAction(lastActiveProject, newProject);
 									} catch (Exception e) {
 										ExceptionLogger.logException(e);
+										throw new InvocationTargetException(e, e.getMessage());
 									} finally {
 										monitor.done();
 									}
