@@ -33,8 +33,8 @@ public class ProjectViewManager {
 	}
 	
 	public static CommonViewer getCommonViewer(){
-		// Cached after the first successful lookup, so listeners are installed only once.
-		if(commonViewer != null)
+		// Cached while its tree is alive, so listeners are installed only once per viewer.
+		if(commonViewer != null && (commonViewer.getTree() == null || !commonViewer.getTree().isDisposed()))
 			return commonViewer;
 		else {
 			final IWorkbench workbench;
