@@ -204,9 +204,9 @@ public class ActivateProjectHandler extends AbstractHandler
         
         if (operation != null)
         {
-            // The operation stored a Boolean as its result; it is unboxed here to decide whether
-            // to activate.
-            save = (Boolean) ((PASAbstractEMFOperation) operation).getResult();
+            // The operation stored a Boolean as its result; it is checked here to decide whether
+            // to activate, and a missing result means no activation.
+            save = Boolean.TRUE.equals(((PASAbstractEMFOperation) operation).getResult());
         }
         
         if (save == true) 
