@@ -758,10 +758,11 @@ public class MigrationHelper
             }
             catch (InterruptedException e)
             {
-                // An interrupted link is shown to the user and not rethrown, so the PASMulti check
-                // below still runs.
+                // An interrupted link is shown to the user and not rethrown, and the run ends
+                // with no project and no feedback.
                 ExceptionLogger.handledException("Message shown to user: " + PASMessages.LinkToProjectFailedDialog_TITLE, e); //$NON-NLS-1$
                 MessageDialog.openError(_shell, PASMessages.LinkToProjectFailedDialog_TITLE, e.getMessage());
+                return;
             }
 
             // The Opening of the project from the 'Library' should be prohibited if the
@@ -781,8 +782,7 @@ public class MigrationHelper
                 }
             }
 
-            // When the link failed with an InterruptedException, pasProject is still null at this
-            // point.
+            // An interrupted link has already returned, so pasProject is set at this point.
             userManagementMigrationFeedBack = getUserManagementMigrationFeedBack(pasProject);
         }
 
