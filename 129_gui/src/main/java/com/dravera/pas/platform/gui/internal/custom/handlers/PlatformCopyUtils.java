@@ -60,11 +60,13 @@ public class PlatformCopyUtils {
 
     public static boolean canPasteSelection(List<PBaseObject> selectedNodes, String parentObjectType) {
         // An empty list is always pasteable; elements that are not PBaseObject are skipped, while
-        // a PBaseObject that is not a PObject would fail the cast.
+        // a PBaseObject that is not a PObject has no known type and rejects the paste.
         for (Object objectBeingPasted : selectedNodes) {
             if (objectBeingPasted instanceof PBaseObject) {
                 // reject the whole paste if any of the objects being pasted are invalid
-                if (!canPasteObject(selectedNodes, parentObjectType, ((PObject)objectBeingPasted).getObjectType())) {
+                String objectType = (objectBeingPasted instanceof PObject)
+                        ? ((PObject)objectBeingPasted).getObjectType() : null;
+                if (!canPasteObject(selectedNodes, parentObjectType, objectType)) {
                     return false;
                 }
             }
