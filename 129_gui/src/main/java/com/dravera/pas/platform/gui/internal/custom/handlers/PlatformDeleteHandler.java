@@ -610,7 +610,16 @@ public class PlatformDeleteHandler extends AbstractHandler {
 						ActivateProjectHandler.activateProjectAction(null, firstProjectInList);;
 					} else {
 						if (PlatformUI.isWorkbenchRunning()) {
-							PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().setText(ISSPConstants.PAS_APP_TITLE);
+							Runnable titleRunnable = new Runnable() {
+								public void run() {
+									PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().setText(ISSPConstants.PAS_APP_TITLE);
+								}
+							};
+							if (_display == null) {
+								titleRunnable.run();
+							} else {
+								_display.syncExec(titleRunnable);
+							}
 						}
 					}
 				} else {
