@@ -144,12 +144,13 @@ public class PlatformPasteHandler extends AbstractHandler {
 
             PlatformModelLogicUtil.addObjectsToModel(parentToPasteInto, topLevelElements, null, true); // Add the elements to their new parent
 
-            // One more pass of renaming for the direct children of the top level element
+            // One more pass of renaming for the descendants of the top level element, at any depth
             for (PBaseObject topLevelChildren : topLevelElements.getChildren()) {
                 String newCName = (String) clipBoardContents.getNewUserEnteredName().get(topLevelChildren);// Its new name, if user entered through dialog
                 if (newCName != null && !newCName.isEmpty()) {
                     setNewName(newCName, (PObject) topLevelChildren);
                 }
+                applyNewNamesToDescendants(topLevelChildren, clipBoardContents);
             }
         }
         PostEditUtil.validatePostPaste(clipBoardContents.getUpdatedCopiesWithIds(), clipBoardContents);
@@ -177,6 +178,19 @@ public class PlatformPasteHandler extends AbstractHandler {
                 PasteProviderUtil.validatePostPaste(originalObject, pastedObject);
                 MarkerManagerUtil.updateMarkers(pastedObject);
             }
+        }
+    }
+
+    /**
+     * Applies the user entered names to all descendants of the given object.
+     */
+    private static void applyNewNamesToDescendants(PBaseObject parent, ClipBoardContents clipBoardContents) {
+        for (PBaseObject child : parent.getChildren()) {
+            String newCName = (String) clipBoardContents.getNewUserEnteredName().get(child);
+            if (newCName != null && !newCName.isEmpty()) {
+                setNewName(newCName, (PObject) child);
+            }
+            applyNewNamesToDescendants(child, clipBoardContents);
         }
     }
 
