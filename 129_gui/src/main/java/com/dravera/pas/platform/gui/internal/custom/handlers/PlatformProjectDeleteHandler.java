@@ -205,6 +205,9 @@ public class PlatformProjectDeleteHandler extends AbstractHandler {
 								.getEditorReferences();
 						for (int i=0; i<openEditors.length; i++) {
 							IEditorPart editor = openEditors[i].getEditor(false);
+							if (editor == null) {
+								continue;
+							}
 							IResource r = (IResource) editor.getEditorInput().getAdapter(IResource.class);
 							if (r!=null) {
 								IPasProject pasPrj=PlatformLogicPlugin.getProjectManager().getPasProjectForIResource(r);
