@@ -224,9 +224,9 @@ public class RestoreHandler implements IHandler {
 			File dir = new File(pathBin);
 			if(dir != null) {
 				File[] dir_contents = dir.listFiles();
-				// listFiles returns null when bin does not exist or cannot be read, and this line
-				// would then throw.
-				if(dir_contents.length == 0) {
+				// listFiles returns null when bin does not exist or cannot be read (a backup made
+				// without bin), which counts as empty.
+				if(dir_contents == null || dir_contents.length == 0) {
 					// Setting the last build time to 0 marks the project as needing a rebuild.
 					project.setProperty(IPasProject.Prop.LAST_BUILD_TIME, Long.toString(0));
 					MenuItemUtil.refreshBuildRequiredIcon(); 
