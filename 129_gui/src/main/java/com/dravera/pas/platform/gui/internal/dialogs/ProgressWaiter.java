@@ -93,8 +93,9 @@ public class ProgressWaiter {
 			final Display display = getDisplay();
 			final Shell shell = getShell(getDisplay());
 
-			// Without a running workbench or an active shell, this does not wait for the job at
-			// all and returns at once, so "ex" may not be set yet.
+			// Without a running workbench or an active shell, no dialog is shown and this only
+			// waits for the job to finish.
+			final PWaitDlg[] dlgHolder = new PWaitDlg[1];
 			if (display != null && shell != null) {
 				boolean jobFinishedBeforeTimeout = jobLatch.await(millisToWaitBeforeShowingDlg, TimeUnit.MILLISECONDS);
 
@@ -105,8 +106,9 @@ public class ProgressWaiter {
 						public void run() {
 							try {
 								final PWaitDlg dlg = new PWaitDlg(shell, message);
+								dlgHolder[0] = dlg;
 								// Not blocking, so syncExec returns and the caller moves on to
-								// wait on the latch. The dialog is never closed here.
+								// wait on the latch. The dialog is closed once the latch fires.
 								dlg.setBlockOnOpen(false);
 								dlg.open();
 							} catch (Throwable t) {
@@ -120,7 +122,18 @@ public class ProgressWaiter {
 					 * Will only continue once the job latch is fired.
 					 */
 					jobLatch.await();
+					display.syncExec(new Runnable() {
+
+						@Override
+						public void run() {
+							if (dlgHolder[0] != null) {
+								dlgHolder[0].close();
+							}
+						}
+					});
 				}
+			} else {
+				jobLatch.await();
 			}
 		} catch (Throwable t) {
 			ExceptionLogger.logException(t);
