@@ -64,6 +64,45 @@ public class RenameProjectTest {
 		assertEquals("exit: 0", linked.get(linked.size() - 1));
 	}
 
+	@Test
+	public void theRenameDialogOffersALongProjectNameWhole() throws Exception {
+		File work = java.nio.file.Files.createTempDirectory("pas-rename-long").toFile();
+		new File(work, "projects").mkdirs();
+		List<String> out = ProgramProbe.run(PREFIX, InProgramLongName.class, work, "com.dravera.pas.platform.gui", "com.dravera.pas.platform.logic");
+		assertTrue(String.valueOf(out), out.contains("rename field: ConveyorBeltLineNumberTwo"));
+	}
+
+	/** Rename (F2) of a project whose name is longer than the dialog's display form, then Cancel. */
+	public static final class InProgramLongName {
+
+		public static void run(String work) throws Exception {
+			while (!PlatformUI.isWorkbenchRunning()) {
+				Thread.sleep(200);
+			}
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			Display display = workbench.getDisplay();
+			IWorkbenchWindow window = NewProjectTest.InProgram.waitFor(display, 300, () -> {
+				IWorkbenchWindow w = workbench.getActiveWorkbenchWindow();
+				return w != null && w.getActivePage() != null && w.getShell().isVisible() && !workbench.isStarting() ? w : null;
+			});
+			NewProjectTest.InProgram.newProject(window, "ConveyorBeltLineNumberTwo", new File(work, "projects").getPath());
+			IPasProject project = NewProjectTest.InProgram.waitFor(display, 120, () -> {
+				IPasProject p = PlatformUIPlugin.getProjectManager().getActivePasProject();
+				return p != null && Job.getJobManager().isIdle() && NewProjectTest.InProgram.dialog(display) == null ? p : null;
+			});
+			display.syncExec(() -> ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(project)));
+			display.asyncExec(() -> NewProjectTest.InProgram.execute(window, "org.eclipse.ui.edit.rename"));
+			TitleAreaDialog rename = NewProjectTest.InProgram.waitFor(display, 60, () -> NewProjectTest.InProgram.dialog(display));
+			display.syncExec(() -> {
+				List<Text> texts = new ArrayList<>();
+				NewProjectTest.InProgram.texts(rename.getShell(), texts);
+				System.out.println(PREFIX + "rename field: " + texts.get(0).getText());
+				NewProjectTest.InProgram.press(rename.getShell(), IDialogConstants.CANCEL_ID);
+			});
+			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
+		}
+	}
+
 	/** What the user does in the window; loaded below the program's bundles (see ProgramProbe). */
 	public static final class InProgram {
 

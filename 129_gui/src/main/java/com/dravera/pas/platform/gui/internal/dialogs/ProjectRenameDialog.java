@@ -71,7 +71,7 @@ public class ProjectRenameDialog extends PilzTitleAreaDialog {
 			projectNameFormatted = projectNameFormatted.substring(0, PROJECT_DISPLAY_NAME_LENGTH).concat("...");
 			
 		// use this to rename
-    	new_name = projectNameFormatted;
+    	new_name = pasProject.getName();
 		
 	}
 	
