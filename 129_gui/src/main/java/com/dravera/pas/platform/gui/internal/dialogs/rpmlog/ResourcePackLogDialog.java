@@ -31,9 +31,9 @@ public class ResourcePackLogDialog extends Dialog {
 	private Shell _shell;
 
 	/**
-	 * Backslash-separated path appended to the install location, so it resolves only on Windows.
+	 * Path appended to the install location, built with the platform file separator.
 	 */
-	private final String RPM_LOG_LOCATION = "\\rpl\\rpl.bin";
+	private final String RPM_LOG_LOCATION = File.separator + "rpl" + File.separator + "rpl.bin";
 
 	public ResourcePackLogDialog(Shell parent) {
 		super(parent);
