@@ -90,9 +90,9 @@ public class ProjectSaveAsJob implements IRunnableWithProgress
             IExtensionPoint extensionPoint = registry.getExtensionPoint("com.dravera.pas.services.core.logic.interfaces.IDisconnectProjectService"); //$NON-NLS-1$
             if (extensionPoint != null)
             {
-                // Takes the first contribution only; an extension point with no contributions
-                // throws ArrayIndexOutOfBoundsException here.
-                IConfigurationElement iConfigurationElement = extensionPoint.getConfigurationElements()[0];
+                // Takes the first contribution only; with no contributions the .svn folder is removed.
+                IConfigurationElement[] configurationElements = extensionPoint.getConfigurationElements();
+                IConfigurationElement iConfigurationElement = configurationElements.length > 0 ? configurationElements[0] : null;
 
                 if (iConfigurationElement != null)
                 {
@@ -108,6 +108,11 @@ public class ProjectSaveAsJob implements IRunnableWithProgress
                         String svnFolderPath = _newlySaveAsProject.getProjectDirectory() + File.separator + ".svn"; //$NON-NLS-1$
                         Utils.removeDirectoryNonGUIThread(svnFolderPath);
                     }
+                }
+                else
+                {
+                    String svnFolderPath = _newlySaveAsProject.getProjectDirectory() + File.separator + ".svn"; //$NON-NLS-1$
+                    Utils.removeDirectoryNonGUIThread(svnFolderPath);
                 }
             }
         }
