@@ -28,6 +28,9 @@ public class PrintPage
     private        int             _dpmmY;
     private        int             _pageNumber;
 
+    private static Font            s_footerFont;
+    private static Printer         s_footerFontPrinter;
+
     // footer layout
 
     /***
@@ -137,6 +140,20 @@ public class PrintPage
         _dpmmY = Math.round(Math.round( printer.getDPI().y / INCH_TO_MM_CONVERSION_FACTOR ) );
     }
 
+    private static synchronized Font getFooterFont(Printer printer)
+    {
+        if (s_footerFont == null || s_footerFont.isDisposed() || s_footerFontPrinter != printer)
+        {
+            if (s_footerFont != null && !s_footerFont.isDisposed())
+            {
+                s_footerFont.dispose();
+            }
+            s_footerFont = new Font(printer, FOOTER_FONT_DATA);
+            s_footerFontPrinter = printer;
+        }
+        return s_footerFont;
+    }
+
     private Rectangle getDrawingArea(Printer printer)
     {
         Rectangle clientArea = printer.getClientArea();
@@ -160,7 +177,7 @@ public class PrintPage
         // get the margin-enclosed area
         Rectangle clientArea = getDrawingArea(printer);
 
-        _gc.setFont(new Font(printer, FOOTER_FONT_DATA));
+        _gc.setFont(getFooterFont(printer));
         _gc.setLineWidth(BORDER_WIDTH);
 
         // draw it with a boundary
@@ -176,10 +193,9 @@ public class PrintPage
         int yLine = yBottom - (fieldBoxDots * 4);
         _gc.drawLine(clientArea.x, yLine, clientArea.x + clientArea.width, yLine);
 
-        // The returned height is yLine plus one row, an absolute y value rather than a height
-        // measured from clientArea.y, so it reaches one row into the footer.
+        // The returned height is measured from clientArea.y down to the top line of the footer.
         Rectangle returnRectangle = new Rectangle(clientArea.x, clientArea.y, clientArea.width,
-                yLine + fieldBoxDots);
+                yLine - clientArea.y);
 
         // draw vertical lines for the footer
         int x1 = (int) (clientArea.width * LEFT_COLUMN_PROPORTION) + clientArea.x;
@@ -225,7 +241,7 @@ public class PrintPage
         textX = x1 + CELL_PADDING_X;
 
         // Draw the project path with ellipsis.
-        String pathText = projectInfo.getProjectPath();
+        String pathText = projectInfo.getProjectPath() == null ? "" : projectInfo.getProjectPath(); //$NON-NLS-1$
 
         // Measured after the footer font is set above, so the character width matches the text
         // actually drawn.
