@@ -8,6 +8,9 @@ import org.apache.log4j.Logger;
 import org.eclipse.ui.views.properties.IPropertySheetEntry;
 import org.eclipse.ui.views.properties.PropertySheetSorter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Sorter that places known entries in fixed slots 0 to 6: name, creation date, last modification
  * date, author, comment, project directory and disable online change.
@@ -26,9 +29,8 @@ public class PlatformPropertiesSorter extends PropertySheetSorter {
 
     @Override
     public void sort(IPropertySheetEntry[] entries) {
-        // The result has the input's length; an input of fewer than seven entries throws when a
-        // matching entry needs a slot past its end.
-        IPropertySheetEntry[] entriesSorted = new IPropertySheetEntry[entries.length];
+        // The result has at least seven slots, so every fixed slot fits whatever the input's length.
+        IPropertySheetEntry[] entriesSorted = new IPropertySheetEntry[Math.max(7, entries.length)];
 
         for (int i = 0; i < entries.length; i++) {
             // Entries are matched by their localized description text, so renamed resource strings
@@ -58,9 +60,20 @@ public class PlatformPropertiesSorter extends PropertySheetSorter {
             }
         }
 
-        // Assigning the parameter only changes the local reference; the caller's array is left as
-        // it was.
-        entries = entriesSorted;
+        // Matched entries come first in slot order, followed by the remaining entries in their
+        // original order; the result is written back into the caller's array.
+        List<IPropertySheetEntry> ordered = new ArrayList<IPropertySheetEntry>(entries.length);
+        for (IPropertySheetEntry entry : entriesSorted) {
+            if (entry != null) {
+                ordered.add(entry);
+            }
+        }
+        for (IPropertySheetEntry entry : entries) {
+            if (!ordered.contains(entry)) {
+                ordered.add(entry);
+            }
+        }
+        ordered.toArray(entries);
     }
 
 }
