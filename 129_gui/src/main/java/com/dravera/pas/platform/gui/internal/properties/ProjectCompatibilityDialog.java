@@ -120,10 +120,8 @@ public class ProjectCompatibilityDialog extends TitleAreaDialog
 		currentCompabilityText.setEditable( false );	
 		currentCompabilityText.setEnabled( false );
 		
-		// The version shown comes from the active project, not from the project passed to the
-		// constructor.
-		IPasProject activeProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();		
-		Integer currentVersion = ProjectCompatibilityManager.getCurrentVersion(activeProject);
+		// The version shown comes from the project passed to the constructor.
+		Integer currentVersion = ProjectCompatibilityManager.getCurrentVersion(_pasProject);
 		currentCompabilityText.setText(currentVersion.toString());
 	}
 	
@@ -145,8 +143,7 @@ public class ProjectCompatibilityDialog extends TitleAreaDialog
 		// An empty version list disables the combo, so no selection can be made.
 		if( selectCompatibilityCombo.getItemCount() > 0 )
 		{
-			IPasProject activeProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();		
-			Integer currentVersion = ProjectCompatibilityManager.getCurrentVersion(activeProject);
+			Integer currentVersion = ProjectCompatibilityManager.getCurrentVersion(_pasProject);
 			
 			// If the current version is not in the list, indexOf gives -1, which leaves the combo
 			// with no selection.
@@ -163,9 +160,13 @@ public class ProjectCompatibilityDialog extends TitleAreaDialog
 	@Override
 	protected void okPressed()
 	{
-		// Uses the selection index directly; with no selection the index is -1, so getItem is
-		// called with -1.
+		// With no selection the index is -1; the dialog then closes without a change.
 		int selectedItem = _selectCompatibilityCombo.getSelectionIndex();
+		if( selectedItem < 0 )
+		{
+			super.okPressed();
+			return;
+		}
 		String selection = _selectCompatibilityCombo.getItem( selectedItem );
 		
 		Integer currentVersion = ProjectCompatibilityManager.getCurrentVersion(_pasProject);
