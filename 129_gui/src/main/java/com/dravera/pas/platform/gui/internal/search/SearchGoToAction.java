@@ -33,10 +33,9 @@ public class SearchGoToAction extends Action implements IOpenListener{
 	}
 	
 	/**
-	 * Static, so each new instance replaces the page used by every SearchGoToAction, including
-	 * older ones.
+	 * The page this action operates on; each SearchGoToAction keeps its own page.
 	 */
-	private static TextSearchResultPage textSearchResultPage = null;
+	private TextSearchResultPage textSearchResultPage = null;
 	
 
 	public SearchGoToAction(TextSearchResultPage theTextSearchResultPage) {
