@@ -248,6 +248,8 @@ public class TextSearchResultPage extends Page implements ISearchResultPage {
 	protected void clear() {
 		if (_contentProvider != null) {
 			TextSearchExtManager.getInstance().clearAnnotations();
+			_contentProvider.inputChanged(_viewer, _input, _input);
+			_viewer.refresh();
 		}
 	}
 
@@ -701,7 +703,6 @@ public class TextSearchResultPage extends Page implements ISearchResultPage {
 		_queryListener = null;
 		_input = null;
 		currentSelectedMatch = null;
-		_viewPart.dispose();
 		_viewer = null;
 		TextSearchPageUtils.INS.clear();
 		super.dispose();
@@ -810,6 +811,7 @@ public class TextSearchResultPage extends Page implements ISearchResultPage {
 		// Called outside the lock so the view part is not updated while posting threads are
 		// blocked.
 		getViewPart().updateLabel();
+		clear();
 	}
 
 	/**
