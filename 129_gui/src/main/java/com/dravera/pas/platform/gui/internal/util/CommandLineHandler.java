@@ -26,9 +26,9 @@ public class CommandLineHandler{
     for (int i = 0; i < appArgs.length; i++) {
       if ("-project".equalsIgnoreCase(appArgs[i])) {      
      
-      // file_name is always null, so the block below never runs and the constructor returns at the
-      // first "-project" argument without setting anything.
-      String file_name = null;
+      // file_name is the argument after "-project"; the constructor returns at the
+      // first "-project" argument.
+      String file_name = (i + 1 < appArgs.length) ? appArgs[i + 1] : null;
       
       if((file_name != null) && (file_name.indexOf("-") == -1)) {
        
