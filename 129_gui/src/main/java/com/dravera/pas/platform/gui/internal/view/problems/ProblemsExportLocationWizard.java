@@ -12,6 +12,7 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 
 /**
@@ -44,8 +45,8 @@ public class ProblemsExportLocationWizard extends Wizard {
 
 	@Override
 	public boolean performFinish() {
-		// The wizard closes only when the page is complete. An IOException is only logged and the
-		// wizard still returns true.
+		// The wizard closes only when the page is complete. An IOException is logged, shown to the
+		// user and keeps the wizard open.
 		boolean finish = layoutPage.isPageComplete();
 		if (finish) {
 			try {
@@ -87,15 +88,17 @@ public class ProblemsExportLocationWizard extends Wizard {
 				}
 
 				csvOutput.flush();
-				// Closing the CSVWriter already closes the wrapped writer, so the later flush and
-				// close calls act on a closed stream.
+				writer.flush();
+				// Closing the CSVWriter already closes the wrapped writer, so the later close call
+				// acts on a closed stream.
 				csvOutput.close();
 
-				writer.flush();
 				writer.close();
 
 			} catch (IOException e) {
 				ExceptionLogger.logException(e);
+				MessageDialog.openError(getShell(), PASMessages.PAS4000_Title_ProblemsExport, e.toString());
+				finish = false;
 			}
 
 		}
