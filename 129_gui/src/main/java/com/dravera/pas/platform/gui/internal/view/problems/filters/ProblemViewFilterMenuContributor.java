@@ -44,8 +44,8 @@ public class ProblemViewFilterMenuContributor extends CompoundContributionItem
 
     if (filterInformation == null || filterInformation.size() == 0)
     {
-      // Returning null instead of an empty array leaves the menu without entries.
-      return null;
+      // Returning an empty array leaves the menu without entries.
+      return new IContributionItem[0];
     }
 
     // The array is sized to the map, so slot 0 stays null if the project filter label is missing.
