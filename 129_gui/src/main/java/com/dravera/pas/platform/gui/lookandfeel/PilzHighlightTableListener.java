@@ -17,10 +17,6 @@ public class PilzHighlightTableListener implements Listener {
     @Override
     public void handleEvent(Event event) {
         Display.getCurrent();
-        // Two new Colors are allocated on every paint event and never disposed, including events
-        // that return early.
-        Color selectBlue = PilzColorEnum.ECLIPSE_SELECTION_BLUE.getAsColor();
-        Color selectBlueDark = PilzColorEnum.ECLIPSE_SELECTION_BLUE_DARKER.getAsColor();
         
         Widget widget = event.item;
         GC gc = event.gc;
@@ -34,6 +30,9 @@ public class PilzHighlightTableListener implements Listener {
             Color oldBackground = gc.getBackground();  
         
             int indexOf = item.getParent().indexOf(item);       
+            // Two new Colors are allocated per painted selected row and disposed once the fill is done.
+            Color selectBlue = PilzColorEnum.ECLIPSE_SELECTION_BLUE.getAsColor();
+            Color selectBlueDark = PilzColorEnum.ECLIPSE_SELECTION_BLUE_DARKER.getAsColor();
 
             // Even indices get the darker blue, so row 0 is dark, row 1 light, row 2 dark, and so
             // on.
@@ -43,6 +42,8 @@ public class PilzHighlightTableListener implements Listener {
             // across all columns, not just this cell.
             gc.fillRectangle(0, event.y , tableWidth, event.height);
             gc.setBackground(oldBackground);
+            selectBlue.dispose();
+            selectBlueDark.dispose();
             // Clearing SWT.SELECTED stops the native selection highlight from painting over the
             // fill.
             event.detail &= ~SWT.SELECTED;
