@@ -20,11 +20,11 @@ public class PASPaletteViewerKeyHandler extends PaletteViewerKeyHandler {
 		super.keyPressed(event);
 		
 		if(event.keyCode == SWT.DEL) {
-			// The focus model is assumed to be a PaletteEntry with a non-null id and a drawer
-			// parent; otherwise this throws.
+			// The focus model is assumed to be a PaletteEntry with a non-null id; otherwise
+			// this throws.
 			PaletteEntry paletteEntry = (PaletteEntry)getFocusEditPart().getModel();
 			PaletteDrawer paletteDrawer = null;
-			if (!paletteEntry.getId().equals("")) {
+			if (!paletteEntry.getId().equals("") && paletteEntry.getParent() instanceof PaletteDrawer) {
 				paletteDrawer = (PaletteDrawer)paletteEntry.getParent();
 				// This compares against a literal label, unlike FavouritesUtil, which uses
 				// PASMessages.Favourite_Blocks.
