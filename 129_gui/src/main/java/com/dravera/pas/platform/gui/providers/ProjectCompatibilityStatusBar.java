@@ -91,8 +91,8 @@ public class ProjectCompatibilityStatusBar extends ContributionItem implements I
 
 		label = new CLabel(widgetComposite, 32);
 
-		// Captured once, when the widget is filled. The double-click handler keeps this object
-		// even if the active project changes later, and it may be null.
+		// Captured once, when the widget is filled, to show the initial state. The double-click
+		// handler looks up the active project again when it runs.
 		final IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 				.getActivePasProject();
 
@@ -102,19 +102,25 @@ public class ProjectCompatibilityStatusBar extends ContributionItem implements I
 			@Override
 			public void mouseDoubleClick(MouseEvent e) {
 
+				final IPasProject currentProject = PlatformLogicPlugin.getProjectManager()
+						.getActivePasProject();
+				if (currentProject == null) {
+					return;
+				}
+
 				// check via the authentication service whether the user may
 				// edit the project
 				IAuthenticationService authenticationService = PASServicePlugin
 						.getPASService(IAuthenticationService.class);
 				// The dialog opens only when the "EDIT_FS_ST_PROJECT" feature expression is true
-				// for the captured project.
+				// for the active project.
 				boolean canCompatibilityVersion = authenticationService
-						.evaluateFeatureExpression(pasProject,
+						.evaluateFeatureExpression(currentProject,
 								"EDIT_FS_ST_PROJECT", false);
 
 				if (canCompatibilityVersion) {
 					ProjectCompatibilityDialog dialogContent = new ProjectCompatibilityDialog(
-							pasProject, widgetComposite.getShell());
+							currentProject, widgetComposite.getShell());
 
 					// create() builds the dialog's controls and must come before open().
 					dialogContent.create();
