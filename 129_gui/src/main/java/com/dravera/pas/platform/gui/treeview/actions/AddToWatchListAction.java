@@ -64,8 +64,7 @@ public class AddToWatchListAction implements IViewActionDelegate
 	{
 		Object selectedNode = sselection.getFirstElement();
 
-		// For any other first element the enabled state is left unchanged from the previous
-		// selection.
+		// For any other first element the action is disabled.
 		if (selectedNode instanceof IPlatformInstanceTreeNode)
 		{
 			// Get all implementations of IInstanceTreeActions
@@ -87,6 +86,8 @@ public class AddToWatchListAction implements IViewActionDelegate
 				}
 			action.setEnabled(canAdd);
 		}
+		else
+			action.setEnabled(false);
 	}
 
 	/**
