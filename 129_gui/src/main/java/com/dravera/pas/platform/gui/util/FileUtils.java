@@ -203,6 +203,11 @@ public class FileUtils {
 				getLogger().log(Priority.DEBUG, line);
 			}	
 			
+			cmdProc.waitFor();
+		}
+		catch(InterruptedException ex){
+			Thread.currentThread().interrupt();
+			throw new IOException("Interrupted while deleting folder/file:" + directoryPath, ex);
 		}
 		catch(IOException ex){
 			getLogger().error("Could not delete following folder/file:" + directoryPath, ex);
@@ -222,7 +227,7 @@ public class FileUtils {
 		}
 		
 
-		// No waitFor is called before this, so the exit value may not be available yet.
+		// waitFor has returned before this, so the exit value is available.
 		return cmdProc.exitValue();
 	}
 	
