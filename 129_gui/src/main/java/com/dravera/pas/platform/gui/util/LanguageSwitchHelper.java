@@ -172,7 +172,7 @@ public class LanguageSwitchHelper {
 	public static String getLocale() {
 		String locale = LanguageSwitchHelper.LOCALE_ENGLISH; 
 		try {
-			if(isCurrentLocaleSame(LanguageSwitchHelper.LOCALE_GERMAN)) {
+			if(isCurrentLocaleSame(LanguageSwitchHelper.LOCALE_GERMAN) && !isCurrentLocaleSame(LanguageSwitchHelper.LOCALE_ENGLISH)) {
 				locale = LanguageSwitchHelper.LOCALE_GERMAN; 
 			}
 		} catch (Exception e) {
