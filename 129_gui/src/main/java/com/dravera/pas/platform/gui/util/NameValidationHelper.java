@@ -80,8 +80,8 @@ public class NameValidationHelper {
 
 		boolean evaluateChars = validate1131Characters(pobject);
 				
-		// evaluateChars and !evaluateChars cannot both hold, so this branch never fires.
-		if ((evaluateChars) && (!DataValidator.isValid(name)) && (!evaluateChars)) {
+		// Reject invalid characters only when the characters are to be checked.
+		if ((evaluateChars) && (!DataValidator.isValid(name))) {
 			dialog.setErrorMessage(NLS.bind(
 					com.dravera.pas.platform.gui.internal.PASMessages.Generic_MESSAGE_ValidCharacters,
 					PilzTitleAreaDialog.MSG_NAME));
