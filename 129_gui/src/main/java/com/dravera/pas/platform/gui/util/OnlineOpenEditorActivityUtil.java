@@ -113,8 +113,11 @@ public class OnlineOpenEditorActivityUtil {
 			for(int i = 0; i < onlineActivityValidators.length; i++)  {
 				
 				// A null is returned when the element has no "class" attribute or creation fails,
-				// and the next call then throws.
+				// and that element is then skipped.
 				IOnlineActivityValidator onlineActivityValidator = getExtensionImplementation(onlineActivityValidators[i]);
+				if (onlineActivityValidator == null) {
+					continue;
+				}
 				
 				if(onlineActivityValidator.isOnlineActivityInProgress(new HashSet(exclusionTypes))) {
 					populateWithInfoForMessage(onlineActivityValidator, validators, buffer);
@@ -279,6 +282,9 @@ public class OnlineOpenEditorActivityUtil {
 				
 				boolean isOnlineActivityInProgress = false;				
 				
+				if (onlineActivityValidator == null) {
+					continue;
+				}
 				// first check to see if this validator has any relevance
 				HashSet<String> onlineActivities = onlineActivityValidator.openOnlineActivityIds();
 				// A validator is asked for its status only if one of its open activity ids is in
