@@ -64,9 +64,11 @@ public class PasteProviderUtil {
 		if (implementorsValidatePostPaste != null) {
 			for (int i = 0; i < implementorsValidatePostPaste.length; i++) {
 				postPasteValidationProvider = getExtensionImplementation(implementorsValidatePostPaste[i]);
-				// No null check is made here: an element without the attribute, or one that fails
-				// to load, throws a NullPointerException.
-				postPasteValidationProvider.validatePostPaste(origToPastedMap, isBlockIndependentAction);
+				// An element without the attribute, or one that fails
+				// to load, yields null and is skipped.
+				if (postPasteValidationProvider != null) {
+					postPasteValidationProvider.validatePostPaste(origToPastedMap, isBlockIndependentAction);
+				}
 			}
 		}
 	}
