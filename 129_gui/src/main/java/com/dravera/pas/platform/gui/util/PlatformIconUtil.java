@@ -55,12 +55,19 @@ public class PlatformIconUtil {
 		for (int y = 0; y < height; y++) {
 		    if (x==0) {
 		        // The first column uses the source's transparent pixel value; when the source has
-		        // no transparent pixel, this is -1.
-		        outData.setPixel(x, y, inData.transparentPixel);
+		        // no transparent pixel, its alpha channel is set to fully transparent instead.
+		        if (inData.transparentPixel != -1) {
+		            outData.setPixel(x, y, inData.transparentPixel);
+		        } else if (outData.alphaData != null) {
+		            outData.setAlpha(x, y, 0);
+		        }
 		    } else {
 		        // Each pixel moves one column to the right.
 		        int pixel = inData.getPixel(x-1, y);
 		        outData.setPixel(x, y, pixel);
+		        if (inData.alphaData != null && outData.alphaData != null) {
+		            outData.setAlpha(x, y, inData.getAlpha(x-1, y));
+		        }
 		    }
 		}
 	    }
