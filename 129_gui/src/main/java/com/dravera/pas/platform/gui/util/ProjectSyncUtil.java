@@ -142,8 +142,8 @@ public class ProjectSyncUtil {
 
 		// are they both ok and not the same
 		boolean selectedAddressUnusable = !service.isIpAddressUsable(paspcipAddress);
-		// Throws if no PC address is configured, since equals is called on it.
-		boolean boundAddressMissmatch = !paspcipAddress.equals(boundRuntimeIpAddress);
+		// A missing PC address counts as a mismatch.
+		boolean boundAddressMissmatch = paspcipAddress == null || !paspcipAddress.equals(boundRuntimeIpAddress);
 
 		// if either is bad and we are not running in PAS (and probably not in a ui but
 		// in a build) then don't sync
