@@ -40,11 +40,11 @@ public class ViewUtils {
 			boolean foundEditor = false;
 			for (IWorkbenchPage page : window.getPages()) {
 				for (IEditorReference ref : page.getEditorReferences()) {
-					// Passing false means editors not yet restored are not instantiated; the
-					// result is then dereferenced without a null check.
+					// Passing false means editors not yet restored are not instantiated; such
+					// editors yield null and are skipped.
 					tempEditorPart = ref.getEditor(false);
 
-					if (tempEditorPart.getClass().equals(classForInstanceOfCheck)) {
+					if (tempEditorPart != null && tempEditorPart.getClass().equals(classForInstanceOfCheck)) {
 						foundEditor = true;
 						editorPart = tempEditorPart;
 						break;
