@@ -88,9 +88,8 @@ public class GettingStartedView extends ViewPart {
 			}
 		} catch (Exception e2) {
 			ExceptionLogger.logException(e2);
-			// A missing or unreadable config.ini aborts view creation instead of falling back to
-			// English.
-			throw new RuntimeException(e2);
+			// A missing or unreadable config.ini falls back to English.
+			e2.printStackTrace();
 		} finally {
 			if (reader != null) {
 				try {
