@@ -89,7 +89,7 @@ public class GoToHandler extends AbstractHandler {
 
 					if (referencesView == null)
 						return false;
-					return false;
+					return true;
 				} catch (Exception e) {
 					ExceptionLogger.logException(e);
 					e.printStackTrace();
