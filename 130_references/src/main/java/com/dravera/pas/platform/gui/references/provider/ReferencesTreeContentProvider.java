@@ -26,8 +26,8 @@ public class ReferencesTreeContentProvider implements ITreeContentProvider
 	@Override
 	public Object[] getElements(Object parent) 
 	{
-		// The hidden root is built only once, on the first call, from whatever setContents stored
-		// before it. Later calls to setContents have no effect on that root.
+		// The hidden root is built on the first call after setContents, from whatever setContents stored
+		// before it. Each call to setContents causes that root to be rebuilt.
 		if (invisibleRoot == null) 
 		{
 			init();
@@ -35,8 +35,8 @@ public class ReferencesTreeContentProvider implements ITreeContentProvider
 		}
 		else
 		{
-			// After the first call, the viewer's input is used directly as the parent.
-			return getChildren(parent);
+			// After the first call, the existing hidden root is used as the parent.
+			return getChildren(invisibleRoot);
 		}
 	}
 
@@ -77,6 +77,7 @@ public class ReferencesTreeContentProvider implements ITreeContentProvider
 	public void setContents( PBaseObject resultRoot )
 	{
 		_resultRoot = resultRoot;
+		invisibleRoot = null;
 	}
 
 	// Wraps the result root in a hidden root so that the result itself is shown as top element
