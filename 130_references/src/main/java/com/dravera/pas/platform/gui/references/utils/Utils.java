@@ -316,11 +316,9 @@ public class Utils
         else
         {
             userConnections = IAMServicesControllerHelper.filterConnections(connections);
+            // Exec-to-var connections are added on top of the filtered list.
+            userConnections.addAll(getGlobalToVarConnections(connections));
         }
-        // Exec-to-var connections are added on top of the chosen list, so with
-        // useAllICMConnections they can appear twice; when true, the list from the controller
-        // itself is extended.
-        userConnections.addAll(getGlobalToVarConnections(connections));
         if (userConnections != null && userConnections.size() > 0)
         {
             connectedInterfaces = new ArrayList<IMInterface>();
