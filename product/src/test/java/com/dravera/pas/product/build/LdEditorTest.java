@@ -48,6 +48,7 @@ import org.eclipse.gef.requests.LocationRequest;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -64,6 +65,7 @@ import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPart2;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -84,7 +86,8 @@ import org.osgi.framework.BundleContext;
  * Undo takes the contact back and Edit > Redo puts it in again; Replace of Find/Replace puts "(B)" for "(A)" in a rung
  * comment and Edit > Undo takes it back; the editor is closed and opened again; the
  * program's log holds no exception of these steps. Then the project's global variables open in
- * their editor, a declaration is typed and File > Save (its command) writes it to the file; Search >
+ * their editor, a declaration is typed and File > Save (its command) writes it to the file; the
+ * References view, shown with no result yet as a restart restores it, runs its tool bar's buttons; Search >
  * References (its command) with the caret on the declaration lists the references of the variable.
  * An SFC program made with New POU... opens in the SFC editor; while its transition's condition is
  * edited in place, Select All, Copy and Paste (their commands) work on the condition's text, not on
@@ -145,6 +148,7 @@ public class LdEditorTest {
 		assertTrue(String.valueOf(out), out.contains("globals dirty: true"));
 		assertTrue(String.valueOf(out), out.contains("globals dirty after save: false"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("globals file: ") && l.contains("emergencyStop : BOOL;")));
+		assertTrue(String.valueOf(out), out.contains("empty references view: buttons ran"));
 		assertTrue(String.valueOf(out), out.stream().anyMatch(l -> l.startsWith("references: ") && l.contains("emergencyStop")));
 		assertTrue(String.valueOf(out), out.contains("condition edited: TRUETRUE, chart elements: 3 -> 3"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
@@ -357,6 +361,22 @@ public class LdEditorTest {
 				}
 				System.out.println(PREFIX + "globals dirty after save: " + globalsEditor.isDirty());
 				System.out.println(PREFIX + "globals file: " + SourceFileUtils.getEditorSection(globals, EditorSections.GLOBAL_SECTION).replaceAll("\\s+", " "));
+			});
+			// the References view as the workbench restores it, with no result yet: its tool bar's buttons
+			display.syncExec(() -> {
+				IEditorPart globalsEditor = window.getActivePage().getActiveEditor();
+				try {
+					IViewPart view = window.getActivePage().showView("com.dravera.pas.platform.gui.references.view.ReferencesView");
+					for (IContributionItem contribution : view.getViewSite().getActionBars().getToolBarManager().getItems()) {
+						if (contribution instanceof ActionContributionItem) {
+							((ActionContributionItem) contribution).getAction().run();
+						}
+					}
+					System.out.println(PREFIX + "empty references view: buttons ran");
+				} catch (Exception e) {
+					System.out.println(PREFIX + "empty references view: " + e);
+				}
+				window.getActivePage().activate(globalsEditor);
 			});
 			// Search > References (its command) with the caret on the declaration, once the editor has checked it
 			String references = NewProjectTest.InProgram.waitFor(display, 60, () -> {

@@ -321,7 +321,9 @@ public class ReferencesView extends ViewPart {
 			setContentDescription("");
 			_leftViewer.setInput(null);
 			_leftViewer.refresh();
-			_rightViewer.setInput(null);
+			if(_rightViewer.getContentProvider() != null) {
+				_rightViewer.setInput(null);
+			}
 			_rightViewer.refresh();
 			_crossReferenceBean=null;
 		}
@@ -437,6 +439,9 @@ public class ReferencesView extends ViewPart {
 				ICrossReferenceCategory crr = (ICrossReferenceCategory) ssel.getFirstElement();
 				// Removes the selected category from the shared result list, so the same list held
 				// elsewhere changes too. With nothing selected, null is removed, which is a no-op.
+				if (_result == null) {
+					return;
+				}
 				_result.remove(crr);
 				getLeftViewer().refresh();
 				resetRightSide();
@@ -455,8 +460,11 @@ public class ReferencesView extends ViewPart {
 
 		@Override
 		public void run (){
-			// This throws when no result has been set, or when the list came back as null or
-			// cannot be changed.
+			// With no result set there is nothing to remove. This throws when the list cannot be
+			// changed.
+			if (_result == null) {
+				return;
+			}
 			_result.clear();
 			getLeftViewer().refresh();
 			resetRightSide();
