@@ -938,7 +938,7 @@ public abstract class ASourceEditor extends AbstractDecoratedTextEditor implemen
 
 				final ProjectionAnnotationModel model = viewer.getProjectionAnnotationModel();
 				final Iterator<ProjectionAnnotation> iter = (Iterator) model.getAnnotationIterator();
-				while (iter.hasNext())
+				while (region != null && iter.hasNext())
 				{
 					final ProjectionAnnotation annotation = iter.next();
 					final Position position = model.getPosition(annotation);
@@ -1215,6 +1215,8 @@ public abstract class ASourceEditor extends AbstractDecoratedTextEditor implemen
 
 		// Static hover state is cleared whichever editor set it.
 		SSPTextEditorTextHover._editor = null;
+		SSPTextEditorAnnotationHover._editor = null;
+		SSPTextEditorAnnotationHover.isAnnotation = false;
 		_listeners = null;
 		_actionResolver = null;
 		fOverviewRuler = null;
