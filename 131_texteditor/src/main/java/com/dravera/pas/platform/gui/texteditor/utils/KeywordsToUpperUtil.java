@@ -41,8 +41,11 @@ public final class KeywordsToUpperUtil {
 				result.append(text, i, end);
 				i = end;
 			} else if (c == '\'' || c == '"') {
-				int end = text.indexOf(c, i + 1);
-				end = end < 0 ? n : end + 1;
+				int end = i + 1;
+				while (end < n && text.charAt(end) != c) {
+					end += text.charAt(end) == '$' ? 2 : 1;
+				}
+				end = end < n ? end + 1 : n;
 				result.append(text, i, end);
 				i = end;
 			} else if (Character.isLetter(c) || c == '_') {
