@@ -225,7 +225,7 @@ public class SSPTextEditorAnnotationHover implements IAnnotationHover, IInformat
 
 						// Only folds starting on the hovered line count, and the marker's line
 						// must lie inside that fold's start and end lines inclusive.
-						if (lineNumber == startLine && line >= startLine && line <= endLine) {
+						if (lineNumber == startLine && line - 1 >= startLine && line - 1 <= endLine) {
 
 							// The projection iterator is passed, so the trailing newline depends
 							// on whether more folds remain, not more markers.
