@@ -3,6 +3,8 @@ package com.dravera.pas.platform.gui.texteditor.utils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.texteditor.format.ICodeSyntaxProvider;
 
+import java.util.Locale;
+
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.DocumentCommand;
 import org.eclipse.jface.text.IAutoEditStrategy;
@@ -36,8 +38,8 @@ public class UppercaseAutoEditStrategy implements IAutoEditStrategy {
 				return;
 			}
 			String word = document.get(start, end - start);
-			if (_syntaxProvider.isKeyword(word) && !word.equals(word.toUpperCase())) {
-				document.replace(start, end - start, word.toUpperCase());
+			if (_syntaxProvider.isKeyword(word) && !word.equals(word.toUpperCase(Locale.ROOT))) {
+				document.replace(start, end - start, word.toUpperCase(Locale.ROOT));
 			}
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
