@@ -23,6 +23,8 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.ISharedImages;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
@@ -296,10 +298,9 @@ public class Activator extends AbstractUIPlugin {
 		if (inherited) {
 			overlayImage = getDefault().getImageFromRegistry(severity > IMarker.SEVERITY_WARNING ? ERROR_INHERITED_IMAGE : WARNING_INHERITED_IMAGE);
 		} else {
-			// These keys are looked up through this plug-in's registry as file paths. The image
-			// depends on that lookup succeeding, and if it yields null the composed list contains
-			// a null entry.
-			overlayImage = getDefault().getImageFromRegistry(severity > IMarker.SEVERITY_WARNING ? "IMG_DEC_FIELD_ERROR" : "IMG_DEC_FIELD_WARNING"); //$NON-NLS-1$ //$NON-NLS-2$
+			// These keys are looked up in the workbench shared images, which own the returned
+			// images.
+			overlayImage = PlatformUI.getWorkbench().getSharedImages().getImage(severity > IMarker.SEVERITY_WARNING ? ISharedImages.IMG_DEC_FIELD_ERROR : ISharedImages.IMG_DEC_FIELD_WARNING);
 		}
 		
         // The order matters: the base image comes first and the overlay is drawn on top of it.
