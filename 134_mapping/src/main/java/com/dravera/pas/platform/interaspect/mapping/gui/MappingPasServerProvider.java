@@ -42,17 +42,14 @@ public class MappingPasServerProvider implements IPasServerProjectProvider{
 		// Get a file handle
 		File file = new File( fileRootDir.getAbsolutePath() + "\\" + "Mappings.txt" );
 		// Create the file on the harddisk
-		if (file.exists() == false) {
-			// An existing file is left untouched, so the content is written only on the first
-			// save. Later mapping changes never reach the file.
-			try {
-				file.createNewFile();
-				FileWriter out = new FileWriter(file,true);
-				out.write(b.toString());
-				out.flush();
-				out.close();
-			}catch (IOException e){throw new RuntimeException(e);}
-		}
+		// An existing file is overwritten, so every save writes the current mappings.
+		try {
+			if (file.exists() == false) {file.createNewFile();}
+			FileWriter out = new FileWriter(file,false);
+			out.write(b.toString());
+			out.flush();
+			out.close();
+		}catch (IOException e){throw new RuntimeException(e);}
 		
 	}
 
