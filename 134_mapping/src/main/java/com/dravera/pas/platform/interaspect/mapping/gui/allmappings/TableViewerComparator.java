@@ -54,9 +54,8 @@ public class TableViewerComparator extends ViewerComparator {
 	}
 	
 	private int getColumnIndex(Table table) {
-		// Counting starts at 1, so the first table column maps to index 1; column 0 is used by no
-		// path here.
-		int result = 1; // Index used when no sort column is set.
+		// Counting starts at 0, so the first table column maps to index 0.
+		int result = 0; // Index used when no sort column is set.
 		
 		TableColumn sortColumn = table.getSortColumn();
 		if(sortColumn != null) {
