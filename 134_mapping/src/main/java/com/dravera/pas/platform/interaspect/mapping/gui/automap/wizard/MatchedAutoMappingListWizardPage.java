@@ -324,12 +324,12 @@ public class MatchedAutoMappingListWizardPage extends WizardPage {
         viewer.setInput(this.matchedAutoMappings);
         PilzLookAndFeelUtils.applyPilzLookAndFeelToTable(viewer.getTable());
         checkedMatchedAutoMappings.clear();
-        // Relies on the table items being in the same order and number as the input list; this
-        // holds only while the filter is empty, since filtered-out elements have no item.
+        // Walks the input list rather than the table items, since filtered-out elements have no
+        // item.
         Iterator<MatchedAutoMapping> iterator = this.matchedAutoMappings.iterator();
 
         Set<NamedVariable> usedMatches = new HashSet<NamedVariable>();
-        for (TableItem item : viewer.getTable().getItems()) {
+        while (iterator.hasNext()) {
             MatchedAutoMapping matchedAutoMapping = iterator.next();
 
             // if there are at least 2 possible matches and the row is not checked yet,
@@ -352,7 +352,7 @@ public class MatchedAutoMappingListWizardPage extends WizardPage {
             matchedAutoMapping.setChecked(checked);
             if (checked) {
                 checkedMatchedAutoMappings.add(matchedAutoMapping);
-                item.setChecked(checked);
+                viewer.setChecked(matchedAutoMapping, checked);
             }
         }
 
