@@ -296,6 +296,8 @@ public class CompleteMappingEditor
 
 				_currentMappingType = MappingType.VAR_IO;
 			}
+		} else {
+			_currentMappingType = MappingType.VAR_IO;
 		}
 		// The first item of each tree is selected before the first update, so enablement and
 		// preserved selections start out defined.
@@ -332,6 +334,10 @@ public class CompleteMappingEditor
 		}
 
 		
+		// Without a saved state (loadState got a null memento) there is nothing to write to.
+		if (memento == null) {
+			return;
+		}
 		IMemento childMemento = memento.getChild(TAG_MAPPINGEDITORROOT);
 
 		// This assumes loadState has already created the child memento.
