@@ -425,10 +425,12 @@ public class MappingCommonViewer extends CommonViewer {
 		// full expansion below is skipped.
 		if (item != null) {
 			// getPath searches only items that exist, so it can return null, for example when the
-			// item is hidden under a collapsed parent whose children were never created. TreePath
-			// would then fail on path.toArray().
+			// item is hidden under a collapsed parent whose children were never created. The
+			// reveal is then skipped.
 			List<Object> path = getPath(getTree().getItems(), elementToFind);
-			reveal(new TreePath(path.toArray()));
+			if (path != null) {
+				reveal(new TreePath(path.toArray()));
+			}
 			Object data = item.getData();
 			setExpandedState(data, true);
 			return data;
