@@ -591,7 +591,7 @@ public final class MappingUtilities {
 		try {
 			final Shell shell = Display.getDefault().getActiveShell();
 			// Runs forked and cancelable. Any failure, including cancellation, is only logged, and
-			// the method then returns whatever the runnable stored, which may be null.
+			// the method then returns whatever the runnable stored, or an empty list if nothing.
 			new ProgressMonitorDialog(shell).run(true, true, new IRunnableWithProgress() {
 				@Override
 				public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
@@ -599,11 +599,11 @@ public final class MappingUtilities {
 				}
 			});
 		} catch (Exception e) {
-			// A null result can reach createMappings, whose isEmpty call would then throw.
+			// A failed run stores no result, so an empty list is returned instead.
 			ExceptionLogger.logException(e);
 		}
 
-		return result[0];
+		return result[0] != null ? result[0] : new ArrayList<MappingObject>();
 	}
 
 	/**
@@ -621,7 +621,7 @@ public final class MappingUtilities {
 		try {
 			final Shell shell = Display.getDefault().getActiveShell();
 			// Same pattern as findMappingObjects: forked, cancelable, logs failures and may return
-			// null.
+			// an empty list.
 			new ProgressMonitorDialog(shell).run(true, true, new IRunnableWithProgress() {
 				@Override
 				public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
@@ -632,7 +632,7 @@ public final class MappingUtilities {
 			ExceptionLogger.logException(e);
 		}
 
-		return result[0];
+		return result[0] != null ? result[0] : new ArrayList<ValidatedMapping>();
 	}
 
 	/**
