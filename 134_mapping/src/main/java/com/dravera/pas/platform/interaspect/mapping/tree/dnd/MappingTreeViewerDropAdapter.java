@@ -117,7 +117,7 @@ public class MappingTreeViewerDropAdapter extends ViewerDropAdapter implements I
 			for( TreeObject treeObject: treeObjects) {
 												
 				Object data = treeObject.getData();
-				if( !( data instanceof ConnectionNodeWrapper)) return false;
+				if( !( data instanceof ConnectionNodeWrapper)) { AvailabilityValidation.clearExcludedMappings(); return false; }
 				
 				// Initialize working copies
 				ConnectionNodeWrapper wrapper = (ConnectionNodeWrapper)data;
@@ -129,7 +129,7 @@ public class MappingTreeViewerDropAdapter extends ViewerDropAdapter implements I
 
 				// Process mapping
 				Object obj = wrapper.getMapping();
-				if( !( obj instanceof Mapping)) return false;
+				if( !( obj instanceof Mapping)) { AvailabilityValidation.clearExcludedMappings(); return false; }
 
 				Mapping mapping = (Mapping)obj;
 				Link one = mapping.getOne();
@@ -155,12 +155,13 @@ public class MappingTreeViewerDropAdapter extends ViewerDropAdapter implements I
 					srcVar = (IMAbstractVariable)result.getInterface();
 				}
 				
-				else return false;
+				else { AvailabilityValidation.clearExcludedMappings(); return false; }
 
 				// If source is null it is not allowed to delete the mapping from source
 				if( srcVar == null) {
 					
 					if( result.getError() != null) feedback.setMessage( result.getError(), IMessageProvider.ERROR);
+					AvailabilityValidation.clearExcludedMappings();
 					return false;
 				}
 
@@ -187,7 +188,7 @@ public class MappingTreeViewerDropAdapter extends ViewerDropAdapter implements I
 
 						// Process mapping
 						Object obj = wrapper.getMapping();
-						if( !( obj instanceof Mapping)) return false;
+						if( !( obj instanceof Mapping)) { AvailabilityValidation.clearExcludedMappings(); return false; }
 
 						Mapping mapping = (Mapping)obj;
 						AvailabilityValidation.addExcludedMapping( mapping);
@@ -202,7 +203,7 @@ public class MappingTreeViewerDropAdapter extends ViewerDropAdapter implements I
 					
 					// Process mapping
 					Object obj = wrapper.getMapping();
-					if( !( obj instanceof Mapping)) return false;
+					if( !( obj instanceof Mapping)) { AvailabilityValidation.clearExcludedMappings(); return false; }
 					
 					IMAbstractVariable var = (IMAbstractVariable)wrapper.getParent();		
 					if( var.isComplexVariable() && var.getSubVariables().size() == 1) var = (IMAbstractVariable)var.getSubVariables().get( 0);
@@ -211,7 +212,7 @@ public class MappingTreeViewerDropAdapter extends ViewerDropAdapter implements I
 					AvailabilityValidation.addExcludedMapping( mapping);
 					lhsAbsVars.add( var);
 				}
-				else return false;
+				else { AvailabilityValidation.clearExcludedMappings(); return false; }
 			}
 		}
 
@@ -225,7 +226,7 @@ public class MappingTreeViewerDropAdapter extends ViewerDropAdapter implements I
 		ValidationResult result = MappingTableUtils.validate( feedback, mappingType, lhsAbsVars, rhsAbsVars);
 
 		// Exclusions must be cleared after every validation that reaches here, or they would leak
-		// into the next check. Earlier returns in this method skip this call.
+		// into the next check. Earlier returns inside the loops clear them before returning.
 		AvailabilityValidation.clearExcludedMappings();
 
 		// Do not allow the drop if the validation result is false
