@@ -64,6 +64,7 @@ public class IOMappingsDataEventHandler extends ScriptedDataSetEventAdapter{
 	public void beforeOpen(IDataSetInstance dataSet,
 			IReportContext reportContext) throws ScriptException {
 		
+		_rowNumber = 0;
 		Object object = reportContext.getAppContext().get( "pasProject" ); //$NON-NLS-1$
 		if (object instanceof IPasProject ) {
 			_pasProject = (IPasProject)object;
@@ -152,7 +153,7 @@ public class IOMappingsDataEventHandler extends ScriptedDataSetEventAdapter{
 			    row.setColumnValue(NAME1_COL, MappingLogicUtils.getMappingType(mapping).getDisplayName());
 			} else {
 				// writingSource alternates between source and target rows. A thrown exception
-				// leaves it unchanged, so that step is retried on the next fetch.
+				// moves on to the next mapping.
 				if(writingSource) {
 					row.setColumnValue(NAME1_COL, Messages.MappingReport_Source);
 					row.setColumnValue(NAME2_COL, wrapText(getColumnText(mapping, NAME1_COL)));
@@ -165,9 +166,11 @@ public class IOMappingsDataEventHandler extends ScriptedDataSetEventAdapter{
 				} 
 			}
 		} catch (Exception e) {
-			// The exception is only logged. The row is still returned, possibly with empty
-			// columns, so the report keeps going.
+			// The exception is logged and the rest of this mapping is skipped. The row is still
+			// returned, possibly with empty columns, so the report keeps going.
 			ExceptionLogger.logException(e);
+			newRowNumber = _rowNumber + 1;
+			writingSource = true;
 		}
 	
 		_rowNumber = newRowNumber;
