@@ -34,11 +34,19 @@ public class MappingConnectionComparator implements Comparator<BaseMapping> {
 		s1=LinkResolverService.getInstance().getDisplayableFormat(_pasProject, ILinkResolver.DisplayFormat.INSTANCE_PATH, connectionObject1.getLinks().get(0));
 		s2=LinkResolverService.getInstance().getDisplayableFormat(_pasProject, ILinkResolver.DisplayFormat.INSTANCE_PATH, connectionObject2.getLinks().get(0));
 		
-		// If either path is null, the pair counts as equal, so those mappings keep their relative
-		// order within the stable sort.
+		// A null path sorts after any non-null path; two null paths count as equal, so those mappings
+		// keep their relative order within the stable sort.
 		if( s1 != null  && s2 != null)
 		{
 			return ( (String)s1.toLowerCase() ).compareTo(s2.toLowerCase());
+		}
+		if( s1 != null )
+		{
+			return -1;
+		}
+		if( s2 != null )
+		{
+			return 1;
 		}
 		return 0;
 	}
