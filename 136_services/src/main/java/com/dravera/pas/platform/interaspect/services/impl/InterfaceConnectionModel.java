@@ -163,10 +163,21 @@ class InterfaceConnectionModel {
 	synchronized Changes sync(List<?> domainInterfaces, int aspectID, String editorID) {
 		Changes changes = new Changes();
 		Set<IMInterface> wanted = withSubVariables(domainInterfaces);
+		List<ICMInterface> dropped = new ArrayList<ICMInterface>();
 		for (ICMInterface icm : icmInterfacesOf(aspectID, editorID)) {
 			if (!wanted.contains(icm.getContainedDomainObject())) {
-				removeICM(icm, changes);
+				dropped.add(icm);
 			}
+		}
+		for (ICMInterface icm : dropped) {
+			for (IMAbstractVariable sub : new ArrayList<IMAbstractVariable>(icm.getSubVariables())) {
+				if (sub instanceof ICMInterface && wanted.contains(((ICMInterface) sub).getContainedDomainObject())) {
+					((ICMInterface) sub).setVariableParent(null);
+				}
+			}
+		}
+		for (ICMInterface icm : dropped) {
+			removeICM(icm, changes);
 		}
 		for (Object element : domainInterfaces) {
 			if (element instanceof IMInterface) {

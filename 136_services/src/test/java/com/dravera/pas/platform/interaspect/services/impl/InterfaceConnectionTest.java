@@ -100,6 +100,25 @@ public class InterfaceConnectionTest {
 		assertEquals(Arrays.asList(icmCount), controller.getAllInterfaces());
 	}
 
+	@Test
+	public void subVariableMovedOutOfADroppedParentKeepsItsConnection() {
+		IAMServicesController controller = IAMServicesControllerImpl.getInstance(project());
+		ICMInterface motor = (ICMInterface) domainVariable("Main.Motor");
+		ICMInterface start = (ICMInterface) domainVariable("Main.Motor.Start");
+		start.setVariableParent(motor);
+		IMInterface di1 = domainVariable("DI_1");
+		controller.sync(Collections.singletonList(motor), 4, "program-1");
+		controller.sync(Collections.singletonList(di1), 3, "io-module-1");
+		ICMInterface icmStart = (ICMInterface) controller.getContainingInterface(start);
+		IACConnection connection = controller.createConnection(start, di1);
+
+		// the struct goes, its member stays as a variable of its own
+		start.setVariableParent(null);
+		controller.sync(Collections.singletonList(start), 4, "program-1");
+		assertSame(icmStart, controller.getContainingInterface(start));
+		assertEquals(Arrays.asList(connection), controller.getConnections(di1));
+	}
+
 	/**
 	 * A variable of an aspect's interface model.
 	 */
