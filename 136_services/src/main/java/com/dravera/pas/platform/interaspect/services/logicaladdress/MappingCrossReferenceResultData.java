@@ -101,9 +101,9 @@ public class MappingCrossReferenceResultData implements ICrossReferenceResultDat
 			// Assumes a plain mapping has at least two links; only the first two are used.
 			Link one = mapping.getLinks().get(0);
 			Link two = mapping.getLinks().get(1);
-			// Added without a null check, so a null entry appears if neither side matches the
-			// passed link.
-			mappingObjects.add(createMappingObjectFromLinks(baseMapping, one, two));
+			// Added only if one of the sides matches the passed link.
+			CrossReferenceMappingObject obj = createMappingObjectFromLinks(baseMapping, one, two);
+			if (obj != null) { mappingObjects.add(obj); }
 		} else if (baseMapping instanceof AgreeMapping) {
 			AgreeMapping mapping = (AgreeMapping)baseMapping;
 			
