@@ -178,8 +178,10 @@ public abstract class CachedMappingRegistry implements IMappingRegistry
       
       removeResolvedLink(agreeMapping.getFsOut());
       
+      removeConnectedLinks(connectedAgreeLinks, fsOut, agreeMapping.getLed());
       agreeMapping.setFsOut(fsOut);
       agreeMapping.setLed(createLedLink(fsOut));
+      addConnectedLinks(connectedAgreeLinks, fsOut, agreeMapping.getLed());
     }
 
     if (safe != null)
