@@ -655,28 +655,28 @@ public class MapperImpl extends CachedMappingRegistry implements IMapper {
 				if (resource == null) {
 					resource = new XMIResourceImpl(pasConnectMappingUri);
 				}
-				if (!resource.isLoaded()) {
-					try {
+				try {
+					if (!resource.isLoaded()) {
 						resource.load(null);
-
-						if (!resourceSet.getResources().contains(resource)) {
-							resourceSet.getResources().add(resource);
-						}
-
-						List<EObject> contents = resource.getContents();
-						if (!contents.isEmpty()) {
-							pasConnectMappingsContainer = (MappingsContainer) contents.get(0);
-
-							for (Mapping mapping : pasConnectMappingsContainer.getMappings()) {
-								addConnectedLinks(mapping);
-							}
-						}
-					} catch (IOException e) {
-						ExceptionLogger.logException(e);
-						// Load failures propagate as unchecked exceptions, so the constructor
-						// fails instead of leaving a half-loaded mapper.
-						throw new RuntimeException(e);
 					}
+
+					if (!resourceSet.getResources().contains(resource)) {
+						resourceSet.getResources().add(resource);
+					}
+
+					List<EObject> contents = resource.getContents();
+					if (!contents.isEmpty()) {
+						pasConnectMappingsContainer = (MappingsContainer) contents.get(0);
+
+						for (Mapping mapping : pasConnectMappingsContainer.getMappings()) {
+							addConnectedLinks(mapping);
+						}
+					}
+				} catch (IOException e) {
+					ExceptionLogger.logException(e);
+					// Load failures propagate as unchecked exceptions, so the constructor
+					// fails instead of leaving a half-loaded mapper.
+					throw new RuntimeException(e);
 				}
 			}
 		} catch (CoreException e) {
@@ -700,14 +700,17 @@ public class MapperImpl extends CachedMappingRegistry implements IMapper {
 		Set<Pair<Link>> currentMappingPairs = new HashSet<>();
 		EList<Mapping> finalContainerMappings = new BasicEList<>();
 
+		for (Mapping oldMapping : pasConnectMappingsContainer.getMappings()) {
+			currentMappingPairs.add(new Pair<>(oldMapping.getOne(), oldMapping.getTwo()));
+		}
+
 		for (Iterator<Mapping> it = mappingsContainer.getMappings().iterator(); it.hasNext();) {
 			Mapping newMapping = it.next();
 			Pair<Link> newPair = new Pair<>(newMapping.getOne(), newMapping.getTwo());
 			newMappingPairs.add(newPair);
 			boolean update = false;
-			// The inner loop also fills currentMappingPairs, but it breaks at the first match and
-			// is run only once per new mapping, so the set can miss old pairs, and stays empty
-			// when the input has no mappings.
+			// currentMappingPairs already holds every old pair; the inner loop breaks at the
+			// first match.
 			for (Mapping oldMapping : pasConnectMappingsContainer.getMappings()) {
 				Pair<Link> oldPair = new Pair<>(oldMapping.getOne(), oldMapping.getTwo());
 				currentMappingPairs.add(oldPair);
@@ -792,11 +795,12 @@ public class MapperImpl extends CachedMappingRegistry implements IMapper {
 						MappingsContainer container = pasConnectMappingContainer;
 						if (baseMapping instanceof Mapping) {
 							container.getMappings().add((Mapping) baseMapping);
+							modified = true;
 						}
 					}
 				}
-				// When the container was empty before, nothing counts as removed and CANCEL_STATUS
-				// is returned, so the added mappings are not saved to the file.
+				// CANCEL_STATUS is returned only when nothing was removed or added, so saving is
+				// skipped.
 				if (!modified) {
 					return Status.CANCEL_STATUS;
 				}
@@ -805,8 +809,9 @@ public class MapperImpl extends CachedMappingRegistry implements IMapper {
 		};
 		try {
 			if (operation.execute(null, null) == Status.OK_STATUS) {
-				// Unlike the other save paths, this one has no null check on the resource.
-				this.getPASConnectMappingsContainer().eResource().save(null);
+				if(this.getPASConnectMappingsContainer().eResource() != null) {
+					this.getPASConnectMappingsContainer().eResource().save(null);
+				}
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
