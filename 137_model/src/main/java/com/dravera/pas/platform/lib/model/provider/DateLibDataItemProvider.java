@@ -124,7 +124,9 @@ public class DateLibDataItemProvider
 				ExceptionLogger.logException(e);
 				e.printStackTrace();
 			}
-			columnText = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(creationDate);
+			if (creationDate != null) {
+				columnText = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(creationDate);
+			}
 		}
 		return columnText;
 	}
