@@ -673,10 +673,9 @@ public abstract class AbstractLibElementImpl extends PBaseObjectImpl implements 
 			PBaseObject element = (PBaseObject) elements.get(i);
 			if (element instanceof ILibElement) {
 				if (caseSensitive) {
-					// The case-sensitive branch compares getId while the case-insensitive branch
-					// compares getLibElementId; a null id on a matching child throws
+					// Both branches compare getLibElementId; a null id on a matching child throws
 					// NullPointerException.
-					if (((ILibElement) element).getName().equals(elementName) && (((ILibElement) element).getId().equals(elementId))) {
+					if (((ILibElement) element).getName().equals(elementName) && (((ILibElement) element).getLibElementId().equals(elementId))) {
 						if (((AbstractLibElementImpl) element).canDelete()) {
 							elementsToRemove.add(element);
 						} else {
