@@ -100,7 +100,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	public ILibElement createChild(final String name, final ILibData data)
 	{
 		// Children are created on the target element, not on the reference itself.
-		return referencedElement.createChild(name, data);
+		return getReferencedElement().createChild(name, data);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public ILibElement createChild(final String name)
 	{
-		return referencedElement.createChild(name);
+		return getReferencedElement().createChild(name);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public ILibElement createChild(final String elementName, final String id, final ILibData data)
 	{
-		return referencedElement.createChild(elementName, id, data);
+		return getReferencedElement().createChild(elementName, id, data);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public ILibElement createChild(final String elementName, final String id)
 	{
-		return referencedElement.createChild(elementName, id);
+		return getReferencedElement().createChild(elementName, id);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public ILibElement createReference(final String referenceName, final ILibElement referenceElement)
 	{
-		return referencedElement.createReference(referenceName, referenceElement);
+		return getReferencedElement().createReference(referenceName, referenceElement);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public EList<ILibElement> findElementsByName(final String namePattern, final boolean caseSensitive)
 	{
-		return referencedElement.findElementsByName(namePattern, caseSensitive);
+		return getReferencedElement().findElementsByName(namePattern, caseSensitive);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public EList<ILibElement> findElementsById(final String idCriteria, final boolean caseSensitive)
 	{
-		return referencedElement.findElementsById(idCriteria, caseSensitive);
+		return getReferencedElement().findElementsById(idCriteria, caseSensitive);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public EList<ILibElement> findElementsByName(final Pattern namePattern)
 	{
-		return referencedElement.findElementsByName(namePattern);
+		return getReferencedElement().findElementsByName(namePattern);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 		// getData, getFirstElement, getChildren, getElements and getLibElementId return null
 		// instead of throwing while no target is set.
 		if (referencedElement != null) {
-			return referencedElement.getData();
+			return getReferencedElement().getData();
 		}
 
 		return null;
@@ -188,7 +188,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	public ILibElement getFirstElement(final String elementPath, final boolean caseSensitive)
 	{
 		if (referencedElement != null) {
-			return referencedElement.getFirstElement(elementPath, caseSensitive);
+			return getReferencedElement().getFirstElement(elementPath, caseSensitive);
 		}
 
 		return null;
@@ -200,7 +200,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public boolean hasData()
 	{
-		return referencedElement.hasData();
+		return getReferencedElement().hasData();
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public boolean hasChildren()
 	{
-		return referencedElement.hasChildren();
+		return getReferencedElement().hasChildren();
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public boolean removeChild(final String elementName, final boolean caseSensitive)
 	{
-		return referencedElement.removeChild(elementName, caseSensitive);
+		return getReferencedElement().removeChild(elementName, caseSensitive);
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public boolean removeChild(final String elementName, final String elementId, final ILibData data, final boolean caseSensitive)
 	{
-		return referencedElement.removeChild(elementName, elementId, data, caseSensitive);
+		return getReferencedElement().removeChild(elementName, elementId, data, caseSensitive);
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public boolean removeChild(final String elementName, final ILibData data, final boolean caseSensitive)
 	{
-		return referencedElement.removeChild(elementName, data, caseSensitive);
+		return getReferencedElement().removeChild(elementName, data, caseSensitive);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public boolean removeChild(final String elementName, final String elementId, final boolean caseSensitive)
 	{
-		return referencedElement.removeChild(elementName, elementId, caseSensitive);
+		return getReferencedElement().removeChild(elementName, elementId, caseSensitive);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	public EList<PBaseObject> getChildren()
 	{
 		if (referencedElement != null) {
-			return referencedElement.getChildren();
+			return getReferencedElement().getChildren();
 		} else {
 			return null;
 		}
@@ -267,7 +267,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	@Override
 	public EList<ILibElement> findElementsByNameAndId(final String elementNameCriteria, final String idCriteria, final boolean caseSensitive)
 	{
-		return referencedElement.findElementsByNameAndId(elementNameCriteria, idCriteria, caseSensitive);
+		return getReferencedElement().findElementsByNameAndId(elementNameCriteria, idCriteria, caseSensitive);
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	 */
 	public EList<ILibElement> findElementsByNameOrInstance(final String elementNameCriteria, final String idCriteria, final boolean caseSensitive)
 	{
-		return referencedElement.findElementsByNameOrId(elementNameCriteria, idCriteria, caseSensitive);
+		return getReferencedElement().findElementsByNameOrId(elementNameCriteria, idCriteria, caseSensitive);
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	public EList<ILibElement> getElements(final String elementPath, final boolean caseSensitive)
 	{
 		if (referencedElement != null) {
-			return referencedElement.getElements(elementPath, caseSensitive);
+			return getReferencedElement().getElements(elementPath, caseSensitive);
 		}
 
 		return null;
@@ -298,7 +298,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
 	public String getLibElementId()
 	{
 		if (referencedElement != null) {
-			return referencedElement.getLibElementId();
+			return getReferencedElement().getLibElementId();
 		} else {
 			return null;
 		}
@@ -354,7 +354,7 @@ public class LibReferenceImpl extends AbstractLibElementImpl implements LibRefer
     public void setData(ILibData data) {
         // Data is written through to the target, so every reference to that element sees the
         // change.
-        referencedElement.setData(data);
+        getReferencedElement().setData(data);
     }
 
 } // LibReferenceImpl
