@@ -183,7 +183,7 @@ public class LibStringItemProvider extends PBaseObjectItemProvider
 
 	public NotificationChain eBasicSetContainer(InternalEObject newContainer, int newContainerFeatureID,
 			NotificationChain msgs) {
-		return eBasicSetContainer(newContainer, newContainerFeatureID, msgs);
+		return msgs;
 	}
 
 }
