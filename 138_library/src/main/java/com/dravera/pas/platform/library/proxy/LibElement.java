@@ -30,8 +30,8 @@ public class LibElement implements ILibElement
 	private com.dravera.pas.platform.library.model.ILibElement _libElement;
 	/**
 	 * Result slot written inside each create operation and read right after execute returns. It is
-	 * shared by all create calls on this proxy, so a failed or skipped operation leaves the
-	 * previous result in place.
+	 * shared by all create calls on this proxy and cleared before each one, so a failed or skipped
+	 * operation leaves it null.
 	 */
 	private com.dravera.pas.platform.library.model.ILibElement _elementCreated;
 
@@ -374,6 +374,7 @@ private TransactionalEditingDomain getWorkspaceEditingDomain() {
 	 * name is used as identifier.
 	 */
 	private void  createChildInTransactionWithName(final String elementName) {
+		_elementCreated = null;
 
 		// Each model change runs as an undoable EMF operation through the project's operation
 		// history, so it can be undone and redone.
@@ -390,8 +391,8 @@ private TransactionalEditingDomain getWorkspaceEditingDomain() {
 		};
 
 		try {
-			// Any failure is logged and rethrown unchecked, so callers never get a null from a
-			// failed create.
+			// An exception is logged and rethrown unchecked; a non-OK status leaves the result
+			// null.
 			getOperationHistory().execute(operation, null, null);
 			return;
 		} catch (Exception e) {
@@ -405,6 +406,7 @@ private TransactionalEditingDomain getWorkspaceEditingDomain() {
 	 * Creates a new {@link ILibElement} in the library. 
 	 */
 	private void createChildInTransactionWithIdDataName(final String elementName, final String id,final ILibData data) {
+		_elementCreated = null;
 
 		IUndoableOperation operation = new PASAbstractEMFOperation(
 				getWorkspaceEditingDomain(), "CreatChild") {
@@ -434,6 +436,7 @@ private TransactionalEditingDomain getWorkspaceEditingDomain() {
 	 * Creates a new {@link ILibElement} in the library. 
 	 */
 	private void  createChildInTransactionWithDataName(final String elementName, final ILibData data) {
+		_elementCreated = null;
 		IUndoableOperation operation = new PASAbstractEMFOperation(
 				getWorkspaceEditingDomain(), "CreatChild") {
 
@@ -461,6 +464,7 @@ private TransactionalEditingDomain getWorkspaceEditingDomain() {
 	 * Creates a new {@link ILibElement} in the library. 
 	 */
 	private void  createChildInTransactionWithNameId(final String elementName, final String id) {
+		_elementCreated = null;
 
 		IUndoableOperation operation = new PASAbstractEMFOperation(
 				getWorkspaceEditingDomain(), "CreatChild") {
@@ -521,6 +525,7 @@ private TransactionalEditingDomain getWorkspaceEditingDomain() {
 	 * Creates a new {@link ILibElement} reference  in the library. 
 	 */
 	private void  createReferenceInTransactionWithNameElement(final String referenceName, final ILibElement referenceElement){
+		_elementCreated = null;
 
 		IUndoableOperation operation = new PASAbstractEMFOperation(
 				getWorkspaceEditingDomain(), "CreatReference") {
