@@ -229,9 +229,11 @@ public class LibReference implements ILibElement {
 	@Override
 	public String getPath() {
 		String path = "";
-		// If the reference points at nothing, currentElement is null and the call to getParent
-		// below throws NullPointerException.
+		// If the reference points at nothing, there is no path and null is returned.
 		PBaseObject currentElement = this._libElement.getReferencedElement();
+		if (currentElement == null) {
+			return null;
+		}
 		path = "/" + getElementDetails(currentElement) + path;
 
 		while (currentElement.getParent() != null) {
