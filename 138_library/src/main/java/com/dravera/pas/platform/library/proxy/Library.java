@@ -380,7 +380,7 @@ public class Library extends EContentAdapter{
    }
 
    /**
-    * Failures are only logged, so callers are never told a save did not happen.
+    * Failures are logged and rethrown as a RuntimeException, so callers know a save did not happen.
     */
    public void saveRepository() {
       try {
@@ -388,6 +388,7 @@ public class Library extends EContentAdapter{
       }
       catch (Exception e) {
          ExceptionLogger.logException(e);
+         throw new RuntimeException(e);
       }
    }
    
