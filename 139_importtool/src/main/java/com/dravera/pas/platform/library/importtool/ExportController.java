@@ -67,12 +67,15 @@ public class ExportController {
 		} catch (ParserConfigurationException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
