@@ -38,10 +38,11 @@ public class ImportController {
 			ExceptionLogger.logException(err);
 			LibraryImportLogger.getInstance().logMessage("Error in import " + err.getLocalizedMessage());
 			err.printStackTrace();
+			return false;
 			
 		}
-		// Always returns true, even when parsing or saving failed; failures show up only in the
-		// logs.
+		// Returns true only when parsing and saving completed; failures are logged and return
+		// false.
 		return true;
 	}
 
