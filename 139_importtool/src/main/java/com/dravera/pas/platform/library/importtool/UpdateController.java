@@ -43,8 +43,9 @@ public class UpdateController {
 			ExceptionLogger.logException(err);
 			LibraryImportLogger.getInstance().logMessage("Error in import " + err.getLocalizedMessage());
 			err.printStackTrace();			
+			return false;
 		}
-		// Always returns true; errors are only logged.
+		// Returns false when an error occurred; errors are also logged.
 		return true;
 	}
 }
