@@ -109,8 +109,8 @@ public class TransactionTableSorter extends ViewerSorter {
 			if ((transaction1.getAmount() == null) || (transaction2.getAmount() == null)) {
 				rc = 1; // select whichever one is null... is greater
 			} else {
-				// Equal amounts return -1, never 0, so ties keep no stable order.
-				rc = (transaction1.getAmount().getAmount() >  transaction2.getAmount().getAmount()) ? 1 : -1;
+				// Equal amounts return 0.
+				rc = (transaction1.getAmount().getAmount() >  transaction2.getAmount().getAmount()) ? 1 : ((transaction1.getAmount().getAmount() < transaction2.getAmount().getAmount()) ? -1 : 0);
 			} //end if
 
 			break;
