@@ -110,6 +110,8 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 
 	private List<IPasProject> _projects = null;
 
+	private volatile boolean _projectsLoaded = false;
+
 	// Default the active project to null;
 	private IPasProject _activeProject = null;
 	
@@ -456,8 +458,11 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 	 * or removed.
 	 */
 	private List<IPasProject> getProjectsInternal() {
-		if (_projects != null) {
-			return _projects;
+		if (_projectsLoaded) {
+			List<IPasProject> loaded = _projects;
+			if (loaded != null) {
+				return loaded;
+			}
 		}
 		
 		synchronized (this) {			
@@ -551,6 +556,7 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 					// add the new pas project to the list ...
 					_projects.add(pasProject);
 				}
+				_projectsLoaded = true;
 	}
 			return _projects;
 		}
@@ -655,8 +661,8 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
     
     /**
      * The project is created in the workspace only to read its properties. The finally block
-     * deletes it again without touching the contents, so on every return path only the files on
-     * disk remain.
+     * deletes a project it created again without touching the contents, so on every return path
+     * only the files on disk remain; a project already in the workspace is left there.
      */
     private IProjectManager.LinkToProjectResult
     linkToProjectAt(String path) {
@@ -750,12 +756,14 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
         }
         
         IProject eclipseProject = root.getProject(desc.getName());
+        boolean createdHere = false;
         
         // Check if the project is already in the workspace
         if (!eclipseProject.exists()) {
 
                 try {
                     eclipseProject.create(desc, null);
+                    createdHere = true;
                     eclipseProject.open(null);
                 }
                 catch (CoreException e) {
@@ -829,7 +837,9 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
         }
         finally {
             try {
-                eclipseProject.delete(false, true, null);
+                if (createdHere) {
+                    eclipseProject.delete(false, true, null);
+                }
             }
             catch (CoreException e) {
             	ExceptionLogger.logException(e);
@@ -1324,7 +1334,7 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 				// Only URIs that start with "/oldName" are rewritten, and only the first
 				// occurrence. Example: "/Old/src/a.xmi" becomes "/New/src/a.xmi".
 				if (oldResourceURI.startsWith("/" + oldName)){
-					replacedString = oldResourceURI.replaceFirst("/" + oldName, "/" + newName);
+					replacedString = "/" + newName + oldResourceURI.substring(1 + oldName.length());
 					URI renamedURI = URI.createPlatformResourceURI(replacedString, false);
 					next.setURI(renamedURI);
 				}
@@ -1934,6 +1944,7 @@ public class ProjectManager extends PlatformObject implements IProjectManager {
 	 */
 	public void resetProjectManager() {
 		
+		_projectsLoaded = false;
 		_projects = null;
 	}
 
