@@ -169,6 +169,7 @@ public class MigrationContext {
 			resource = resourceSet.createResource(uri);
 			_toResources.add(resource);
 		}
+		resource.getContents().clear();
 		resource.getContents().add(object);
 		_modifiedFileNames.add(relativePath);
 		return resource;
