@@ -2,6 +2,7 @@ package com.dravera.pas.platform.logic.migration;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,7 +140,7 @@ public class MigrationCopier extends EcoreUtil.Copier {
 		if (target.isMany()) {
 			@SuppressWarnings("unchecked")
 			List<Object> targetList = (List<Object>) copyEObject.eGet(target);
-			for (Object element : (Collection<?>) value) {
+			for (Object element : eAttribute.isMany() ? (Collection<?>) value : Collections.singletonList(value)) {
 				targetList.add(convert(element, sourceType, targetType));
 			}
 		} else if (!eAttribute.isMany()) {
