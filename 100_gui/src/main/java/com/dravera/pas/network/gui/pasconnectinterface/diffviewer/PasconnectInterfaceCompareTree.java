@@ -330,7 +330,7 @@ public class PasconnectInterfaceCompareTree extends Composite implements IMenuLi
 				element = ((ITreeSelection) _treeViewer.getSelection()).getFirstElement();
 			} else {
 				element = _treeViewer.getInput();
-				startIndex = next ? -1 : 1;
+				startIndex = next ? -1 : Integer.MAX_VALUE;
 			}
 			// The cast assumes every IDiffElement reached here is also an IDiffContainer.
 			return element instanceof IDiffElement ? findNext((IDiffContainer) element, startIndex, next) : null;
