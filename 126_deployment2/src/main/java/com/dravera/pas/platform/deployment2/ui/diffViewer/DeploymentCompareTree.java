@@ -403,8 +403,8 @@ public class DeploymentCompareTree extends Composite implements IMenuListener, I
           IDiffContainer parent = element.getParent();
           int pos = Arrays.asList(parent.getChildren()).indexOf(element);
           // Going up, a changed or added parent counts as the next change once the search leaves
-          // its first child, because in display order the parent comes before its children.
-          if(!down && pos == 0 && (parent.getKind() & (Differencer.CHANGE | Differencer.ADDITION)) != 0)
+          // its earlier children without a change, because in display order the parent comes before its children.
+          if(!down && (parent.getKind() & (Differencer.CHANGE | Differencer.ADDITION)) != 0 && findFromSubTree(parent, pos - 1, down) == null)
             return parent;
           // When the subtree yields nothing, the search carries on among the siblings after (or
           // before) this element in its parent, and so climbs up until the root.
