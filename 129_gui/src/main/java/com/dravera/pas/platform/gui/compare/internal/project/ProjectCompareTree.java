@@ -426,9 +426,9 @@ public class ProjectCompareTree extends Composite implements IMenuListener, IOpe
 	    		}
 	    		IDiffContainer parent= start.getParent();
 	    		int i= Arrays.asList(parent.getChildren()).indexOf(start);
-	    		// Going backward from a parent's first child, the parent itself is next if it has
+	    		// Going backward past earlier children without a change, the parent itself is next if it has
 	    		// its own change, since it precedes its children in display order.
-	    		if (!next && i == 0 && (parent.getKind() & Differencer.CHANGE_TYPE_MASK) != 0) {
+	    		if (!next && (parent.getKind() & Differencer.CHANGE_TYPE_MASK) != 0 && findFromSubTree(parent, i - 1, next) == null) {
 	    			return parent;
 	    		}
 	    		// With no match in this subtree, the search climbs and resumes at the sibling
