@@ -580,7 +580,9 @@ public class TracingRulesEditor extends EditorPart implements ITabbedPropertyShe
 			refreshEditor(pasProject);
 			break;
 		case "com.dravera.pas.platform.logic.project.close":
-			this.getEditorSite().getPage().closeEditor(this, false);
+			if (pasProject.equals(event.getProject())) {
+				this.getEditorSite().getPage().closeEditor(this, false);
+			}
 			break;
 		case "com.dravera.pas.tracing.control.event.trace.changed":
 		case "com.dravera.pas.tracing.control.event.trace.property.changed":
