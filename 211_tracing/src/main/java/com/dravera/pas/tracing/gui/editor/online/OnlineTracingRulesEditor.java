@@ -339,7 +339,9 @@ public class OnlineTracingRulesEditor extends EditorPart implements IPasEventLis
 				case "com.dravera.pas.platform.logic.project.close":
 					// Passes false so the editor closes without asking to save; isDirty is always
 					// false anyway.
-					getEditorSite().getPage().closeEditor(this, false);
+					if(pasProject.equals(event.getProject())){
+						getEditorSite().getPage().closeEditor(this, false);
+					}
 					break;
 			}
 		}
