@@ -42,8 +42,12 @@ public class PasconnectInterfaceTableComparator extends ViewerComparator {
 			String e1Text = _labelProvider.getColumnText(e1, _columnIndex);
 			String e2Text = _labelProvider.getColumnText(e2, _columnIndex);
 
+			// A null column text on either element leaves the pair equal.
+			if (e1Text == null || e2Text == null) {
+				return 0;
+			}
 			// The descending order swaps the operands rather than negating the result. Case is
-			// ignored, so "abc" and "ABC" compare equal. A null column text would throw here.
+			// ignored, so "abc" and "ABC" compare equal.
 			return _isAscending ? e1Text.compareToIgnoreCase(e2Text) : e2Text.compareToIgnoreCase(e1Text);
 		}
 		return 0;
