@@ -41,9 +41,11 @@ public class ImportUtils
 	{
 		// The formats are built on every call because SimpleDateFormat is not thread-safe and so
 		// is not shared.
-		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss.SSS", new Locale(Utils.getCurrentLocale()));
+		String localeName = Utils.getCurrentLocale();
+		Locale locale = localeName != null ? new Locale(localeName) : Locale.getDefault();
+		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss.SSS", locale);
 
-		DateFormat dateFormatPre13 = new SimpleDateFormat(datePatternPreR13, new Locale(Utils.getCurrentLocale()));
+		DateFormat dateFormatPre13 = new SimpleDateFormat(datePatternPreR13, locale);
 
 		try
 		{
