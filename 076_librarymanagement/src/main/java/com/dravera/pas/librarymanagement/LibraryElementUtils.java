@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -440,7 +441,8 @@ public class LibraryElementUtils {
 	 */
 	public static String setToolInterfaceName(IPath elementPath) {
 		// Only the language part of the locale is used, e.g. "de_DE" becomes "de".
-		String language = Utils.getCurrentLocale().toLowerCase();
+		String localeName = Utils.getCurrentLocale();
+		String language = (localeName != null ? localeName : Locale.getDefault().getLanguage()).toLowerCase();
 		if(language.contains("_")){
 			language = language.split("_")[0];
 		}
