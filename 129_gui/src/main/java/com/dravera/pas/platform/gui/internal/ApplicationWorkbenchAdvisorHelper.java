@@ -222,8 +222,8 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 		if (operation!=null)
 		{
 			// The operation stores the return value of saveUsingICM as its result. This value
-			// becomes the veto decision: false keeps the workbench open.
-			result=(Boolean) ((PASAbstractEMFOperation) operation).getResult();
+			// becomes the veto decision: false, or no result, keeps the workbench open.
+			result=Boolean.TRUE.equals(((PASAbstractEMFOperation) operation).getResult());
 		}
 		return result;
 	}
