@@ -240,8 +240,10 @@ public class PlatformRenameHandler extends AbstractHandler {
 				IPostRenameValidation postRenameValidationProvider = (IPostRenameValidation) getExtensionImplementation(
 						implementorsValidatePostRename[i], "validatePostRenameProviderClass");
 				// getExtensionImplementation returns null when the class attribute is missing or
-				// creation fails.
-				postRenameValidationProvider.validatePostProjectRename(project, oldName);
+				// creation fails; such a provider is skipped.
+				if (postRenameValidationProvider != null) {
+					postRenameValidationProvider.validatePostProjectRename(project, oldName);
+				}
 			}	
 		}	
 	}
@@ -258,7 +260,7 @@ public class PlatformRenameHandler extends AbstractHandler {
 			for (int i = 0; i < implementorsValidatePreRename.length; i++) {
 				IPreRenameValidation preRenameValidationProvider = (IPreRenameValidation) getExtensionImplementation(
 						implementorsValidatePreRename[i], "validatePreRenameProviderClass");
-				if(!preRenameValidationProvider.validatePreRename(renamedObject)){
+				if(preRenameValidationProvider != null && !preRenameValidationProvider.validatePreRename(renamedObject)){
 					return false;
 				}
 			}	
@@ -277,7 +279,9 @@ public class PlatformRenameHandler extends AbstractHandler {
 			for (int i = 0; i < implementorsValidatePostRename.length; i++) {
 				IPostRenameValidation postRenameValidationProvider = (IPostRenameValidation) getExtensionImplementation(
 						implementorsValidatePostRename[i], "validatePostRenameProviderClass");
-				postRenameValidationProvider.validatePostRename(renamedObject);
+				if (postRenameValidationProvider != null) {
+					postRenameValidationProvider.validatePostRename(renamedObject);
+				}
 			}	
 		}	
 	}
