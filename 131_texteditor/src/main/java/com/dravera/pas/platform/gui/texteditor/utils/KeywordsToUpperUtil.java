@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gui.texteditor.utils;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -18,7 +19,7 @@ public final class KeywordsToUpperUtil {
 		}
 		Set<String> upper = new HashSet<String>();
 		for (String keyword : keywords) {
-			upper.add(keyword.toUpperCase());
+			upper.add(keyword.toUpperCase(Locale.ROOT));
 		}
 		StringBuilder result = new StringBuilder(text.length());
 		int i = 0;
@@ -54,7 +55,7 @@ public final class KeywordsToUpperUtil {
 					end++;
 				}
 				String word = text.substring(i, end);
-				result.append(upper.contains(word.toUpperCase()) ? word.toUpperCase() : word);
+				result.append(upper.contains(word.toUpperCase(Locale.ROOT)) ? word.toUpperCase(Locale.ROOT) : word);
 				i = end;
 			} else {
 				result.append(c);
