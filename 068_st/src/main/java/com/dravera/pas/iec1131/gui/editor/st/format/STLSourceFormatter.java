@@ -75,7 +75,7 @@ public class STLSourceFormatter {
 	/** The line without its comments and strings. */
 	private static String codeOf(String line) {
 		return line.replaceAll("\\(\\*.*?\\*\\)", " ").replaceAll("\\(\\*.*$", " ") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-				.replaceAll("//.*$", " ").replaceAll("'[^']*'", " ").trim(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				.replaceAll("//.*$", " ").replaceAll("'(\\$.|[^'$])*'", " ").trim(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	private static String firstWord(String code) {

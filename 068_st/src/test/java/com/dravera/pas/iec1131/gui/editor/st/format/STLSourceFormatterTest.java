@@ -43,4 +43,14 @@ public class STLSourceFormatterTest {
 				"x := 0;"),
 				format("(* if the press stops", "   then wait *)", "s := 'if';", "  x := 0;"));
 	}
+
+	@Test
+	public void escapedQuoteEndsNoString() throws Exception {
+		assertEquals(String.join("\r\n",
+				"s := 'it$'s if';",
+				"IF x THEN",
+				"\ty := 1;",
+				"END_IF;"),
+				format("s := 'it$'s if';", "if x then", "y := 1;", "end_if;"));
+	}
 }
