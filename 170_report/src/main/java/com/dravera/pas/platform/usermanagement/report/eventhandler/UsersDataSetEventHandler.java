@@ -32,6 +32,7 @@ public class UsersDataSetEventHandler extends ScriptedDataSetEventAdapter{
 	 * called before opening the dataset, loads the users of the project
 	 */
 	public void beforeOpen(IDataSetInstance dataSet, IReportContext reportContext) throws ScriptException{
+		rowNumber = 0;
 		IPasProject _pasProject = CDUReportUtils.getProject(reportContext);
 		if(_pasProject!=null) {
 			ProjectUserManagement dataBase = ProjectUserManagementController.getProjectDatabase(_pasProject);
