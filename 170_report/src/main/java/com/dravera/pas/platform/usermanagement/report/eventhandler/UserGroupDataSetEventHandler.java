@@ -45,6 +45,7 @@ public class UserGroupDataSetEventHandler extends ScriptedDataSetEventAdapter im
 	 * called before opening the dataset 
 	 */
 	public void beforeOpen(IDataSetInstance dataSet, IReportContext reportContext) throws ScriptException{
+		rowNumber = 0;
 		IPasProject _pasProject = CDUReportUtils.getProject(reportContext);
 		if(_pasProject!=null) {
 			ProjectUserManagement dataBase = ProjectUserManagementController.getProjectDatabase(_pasProject);
