@@ -28,6 +28,7 @@ public class PolicyDataEventHandler extends ScriptedDataSetEventAdapter {
 	 * called before opening data set
 	 */
 	public void beforeOpen(IDataSetInstance dataSet, IReportContext reportContext) throws ScriptException{
+		rowNumber = 0;
 		IPasProject _pasProject = CDUReportUtils.getProject(reportContext);
 		if(_pasProject!=null) {
 			ProjectUserManagement dataBase = ProjectUserManagementController.getProjectDatabase(_pasProject);
