@@ -74,6 +74,8 @@ public class MultiReportDataSetAdapter extends ScriptedDataSetEventAdapter {
 		// never leak into this one.
 		PmultiReportProvider.getReportDiagramImages().clear();
 		this.diagramImages = PmultiReportProvider.getReportDiagramImages();
+		rowNumber = 0;
+		numberOfImages = 0;
 		List<DiagramImageIndex> listOfImages = new ArrayList<>();
 		List<String> pageDefinitionToPrint = new ArrayList<>();
 		// Page numbering restarts at 1 for each report run because the field is static and shared
