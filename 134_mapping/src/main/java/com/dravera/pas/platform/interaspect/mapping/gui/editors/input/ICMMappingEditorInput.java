@@ -132,8 +132,8 @@ public class ICMMappingEditorInput implements IEditorInput, IPersistableElement 
 	 * 		  this serialized object will be overwritten.
 	 */
 	public void saveState(IMemento memento) {
-		// Nothing is saved once dispose has cleared the project.
-		if (_pasProject == null) {
+		// Nothing is saved once dispose has cleared the project, or without a memento.
+		if (_pasProject == null || memento == null) {
 			return;
 		}
 		// retrieves the file with cached memento
