@@ -383,14 +383,14 @@ public class DeploymentCompareTree extends Composite implements IMenuListener, I
         Object current;
         int startIndex;
         // With a selection, the search starts just past the selected element. Without one, it
-        // starts from the input: -1 before the first child going down, and 1 going up, which the
-        // upward loop clamps to the last child.
+        // starts from the input: -1 before the first child going down, and Integer.MAX_VALUE going
+        // up, which the upward loop clamps to the last child.
         if(!((ITreeSelection)_treeViewer.getSelection()).isEmpty()) {
           current = ((ITreeSelection)_treeViewer.getSelection()).getFirstElement();
           startIndex = -1;
         } else {
           current = _treeViewer.getInput();
-          startIndex = down ? -1 : 1;
+          startIndex = down ? -1 : Integer.MAX_VALUE;
         }
         // The element is cast to IDiffContainer, so every element reached this way must be a
         // container.
@@ -403,8 +403,8 @@ public class DeploymentCompareTree extends Composite implements IMenuListener, I
           IDiffContainer parent = element.getParent();
           int pos = Arrays.asList(parent.getChildren()).indexOf(element);
           // Going up, a changed or added parent counts as the next change once the search leaves
-          // its first child, because in display order the parent comes before its children.
-          if(!down && pos == 0 && (parent.getKind() & (Differencer.CHANGE | Differencer.ADDITION)) != 0)
+          // its earlier children without a change, because in display order the parent comes before its children.
+          if(!down && (parent.getKind() & (Differencer.CHANGE | Differencer.ADDITION)) != 0 && findFromSubTree(parent, pos - 1, down) == null)
             return parent;
           // When the subtree yields nothing, the search carries on among the siblings after (or
           // before) this element in its parent, and so climbs up until the root.

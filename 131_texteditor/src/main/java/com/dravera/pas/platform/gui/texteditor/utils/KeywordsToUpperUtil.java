@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gui.texteditor.utils;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -18,7 +19,7 @@ public final class KeywordsToUpperUtil {
 		}
 		Set<String> upper = new HashSet<String>();
 		for (String keyword : keywords) {
-			upper.add(keyword.toUpperCase());
+			upper.add(keyword.toUpperCase(Locale.ROOT));
 		}
 		StringBuilder result = new StringBuilder(text.length());
 		int i = 0;
@@ -41,8 +42,11 @@ public final class KeywordsToUpperUtil {
 				result.append(text, i, end);
 				i = end;
 			} else if (c == '\'' || c == '"') {
-				int end = text.indexOf(c, i + 1);
-				end = end < 0 ? n : end + 1;
+				int end = i + 1;
+				while (end < n && text.charAt(end) != c) {
+					end += text.charAt(end) == '$' ? 2 : 1;
+				}
+				end = end < n ? end + 1 : n;
 				result.append(text, i, end);
 				i = end;
 			} else if (Character.isLetter(c) || c == '_') {
@@ -51,7 +55,7 @@ public final class KeywordsToUpperUtil {
 					end++;
 				}
 				String word = text.substring(i, end);
-				result.append(upper.contains(word.toUpperCase()) ? word.toUpperCase() : word);
+				result.append(upper.contains(word.toUpperCase(Locale.ROOT)) ? word.toUpperCase(Locale.ROOT) : word);
 				i = end;
 			} else {
 				result.append(c);
