@@ -1002,7 +1002,7 @@ public class PASconnectUtils {
 		boolean isSupported = true;
 		String pasConnVersion = PASconnectUtils.getPASconnectVersion(_pasProject);
 		
-		if ((!pasConnVersion.equalsIgnoreCase(PASconnectUtils.PASCONNECT_SUB_PROJECT_VESION_1_4) && (iface instanceof IfaceDataTypeFixed || iface instanceof IfaceDataTypeLFixed) ))
+		if ((!PASconnectUtils.PASCONNECT_SUB_PROJECT_VESION_1_4.equalsIgnoreCase(pasConnVersion) && (iface instanceof IfaceDataTypeFixed || iface instanceof IfaceDataTypeLFixed) ))
 		{			
 			isSupported = false;		
 		}
