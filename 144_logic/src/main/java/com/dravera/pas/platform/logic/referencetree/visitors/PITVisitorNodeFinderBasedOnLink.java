@@ -48,6 +48,9 @@ public class PITVisitorNodeFinderBasedOnLink extends PlatformInstanceTreeVisitor
 
 	public void setPathForFindingNode(Link link) {
 		_linkOfInterest = link;
+		_isTypedLink = link.hasType();
+		if (!_isTypedLink)
+			_linkOfInterest = _linkOfInterest.removeTailTypes();
 	}
 
 	/**
