@@ -67,14 +67,17 @@ public abstract class XMIWriter {
             Pattern regex = Pattern.compile(String.format(NO_CHILDREN_TEMPLATE, getFullClassName()));
             Matcher regexMatcher = regex.matcher(inputBuffer);
 
-            // Only the first self-closing child is replaced; when one is found, nested children
-            // are not searched at all.
-            if (regexMatcher.find()) {
+            // Every self-closing child is replaced; nested children are searched afterwards.
+            boolean selfClosingFound = false;
+            while (regexMatcher.find()) {
                 String replacement = createSubChild(regexMatcher, dir, regex, resourceSet, crcProps, false);
                 inputBuffer.replace(regexMatcher.start(), regexMatcher.end(), replacement);
-            } else {
+                selfClosingFound = true;
+                regexMatcher = regex.matcher(inputBuffer);
+            }
+            {
                 //
-                // Otherwise the child element has nested children
+                // Then the child elements that have nested children
                 //
 
                 regex = Pattern.compile(String.format(HAS_CHILDREN_TEMPLATE, getFullClassName()), Pattern.DOTALL);
@@ -103,9 +106,9 @@ public abstract class XMIWriter {
 
                             //Reset loop to find the next child start element
                             childStart = inputBuffer.indexOf(childTag, 0);
-                            // The buffer changed length after the replacement, so all positions
-                            // are recomputed from the start.
-                            childEnd = inputBuffer.indexOf(CHILD_END, 0);
+                            // The buffer changed length after the replacement, so the positions
+                            // are recomputed; the closing tag is searched after the new start.
+                            childEnd = inputBuffer.indexOf(CHILD_END, childStart);
                         } else {
                             // The text did not match, so the scan moves on to the next closing tag
                             // and starts again from the beginning.
@@ -117,7 +120,7 @@ public abstract class XMIWriter {
                         childStart = nextChild;
                     }
                 }
-                if (!childFound) {
+                if (!childFound && !selfClosingFound) {
                     // Nothing was replaced, so the parent file and its checksum are left
                     // unchanged.
                     return;
