@@ -128,14 +128,15 @@ public class VCS1131Migrator extends ASimpleMigration {
 				"poucontainerxmi",
 				new String[] {}, projectId);
 
+		handleChildrenContent(context, rs, internalProps,
+				"TypeContainer",
+				"dtcontainerxmi",
+				new DDTFolderXMIWriter(), new DDTXMIWriter());
+
 		migrate1131Object(context, rs, internalProps,
 				"TypeContainer",
 				"dtcontainerxmi",
 				new String[] {}, projectId);
-
-		migrate1131Object(context, rs, internalProps,
-				"TypeDefinitions", "dtxmi",
-				new String[] { "TYPE_SECTION" }, projectId);
 
 		handleChildrenContent(context, rs, internalProps,
 				"POUContainerFolder",
@@ -162,6 +163,10 @@ public class VCS1131Migrator extends ASimpleMigration {
 				"TypeContainerFolder",
 				"dtfolderxmi",
 				new String[] {}, projectId);
+
+		migrate1131Object(context, rs, internalProps,
+				"TypeDefinitions", "dtxmi",
+				new String[] { "TYPE_SECTION" }, projectId);
 
 		// move the global variables xmi to '-IEC61131G/.pougvxmi'
 		// and update its external file attributes
