@@ -43,7 +43,7 @@ public class CPU2RailDeviceMigrator extends ASimpleMigration {
         if(projectId != null) {
             File containerDir = new File(context.getProjectSrcFolderTo(), "-HWDEVICES");
             // listFiles returns null if the container folder is missing or unreadable, and the
-            // loop below would then throw a NullPointerException.
+            // loop below then treats the project as having no device folders.
             File[] deviceFolders = containerDir.listFiles(new FileFilter() {
                 
                 @Override
@@ -56,7 +56,7 @@ public class CPU2RailDeviceMigrator extends ASimpleMigration {
                     return false;
                 }
             });
-            for(File deviceFolder : deviceFolders) {
+            for(File deviceFolder : deviceFolders != null ? deviceFolders : new File[0]) {
                 File deviceConfigFile  = new File(deviceFolder,".device_config");
                 URI deviceConfigURI = URI.createFileURI(deviceConfigFile.getPath());
                 // Loading the resource adds it to the shared resource set, so later steps see it
