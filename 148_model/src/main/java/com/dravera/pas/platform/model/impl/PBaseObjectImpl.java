@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
@@ -313,7 +314,8 @@ public class PBaseObjectImpl extends EObjectImpl implements PBaseObject {
 	public IFolder getFolder() {
 		if (eResource() != null) {
 			URI uri = EcoreUtil.getURI(this);
-			return (IFolder) ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).getParent();
+			IContainer parent = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).getParent();
+			return parent instanceof IFolder ? (IFolder) parent : null;
 		}
 		return null;
 	}
