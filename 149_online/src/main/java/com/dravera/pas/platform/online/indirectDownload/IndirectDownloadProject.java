@@ -503,11 +503,8 @@ public class IndirectDownloadProject {
 			if (canUndownload()) {
 				unDownload();
 			}
-			// The cancel flag is cleared only before the first device starts, so a cancel during a
-			// USB sequence survives to the next device.
-			if (!isDownloadStarted()) {
-				_cancelled = false;
-			}
+			// A new download starts clear of the cancel of an earlier one.
+			_cancelled = false;
 			if (isDownloadSrcEnabled && !downloadingWithSource) {
 				_downloadSource.deleteBackupFromSelectedDevice();
 			}
