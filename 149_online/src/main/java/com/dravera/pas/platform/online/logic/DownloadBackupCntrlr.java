@@ -126,7 +126,7 @@ public abstract class DownloadBackupCntrlr implements Runnable {
 				_listener.update(IOnlineTransferEventListener.UPDATE_CODE.DownloadDialog_BACKUP_CreateBackup, dnldDevice);
 				// create backup file to download
 				File prjSrcZip = createSourceBackup();
-				if (_listener.isActionCancelled()) {
+				if (prjSrcZip == null || _listener.isActionCancelled()) {
 					return;
 				}
 				_listener.update(IOnlineTransferEventListener.UPDATE_CODE.DownloadDialog_BACKUP_DownloadingToDevice, dnldDevice);
@@ -180,7 +180,7 @@ public abstract class DownloadBackupCntrlr implements Runnable {
 	 *         project.
 	 */
 	private File createSourceBackup() {
-		// A null return means zipping failed. The caller still passes it on to writeFileToDevice.
+		// A null return means zipping failed. The caller then stops without writing to the device.
 		File outputZip = DownloadBackupUtils.createSourceBackup(pasProject);
 		setzip(outputZip != null);
 		if (!_zipSuccessful) {
