@@ -573,7 +573,7 @@ public class DownloadService implements IListener
 		// Only attempt download if there is a versionBuiltWith
 		if (versionDownloadedFrom != null)
 		{
-			DownloadService downloadService = internalDownload(idLocalRuntime,
+			DownloadService downloadService = internalDownload(deviceProjectServerSSPID,
 					binaryLocation, docDistId, monitor);
 			state = downloadService.getState();
 		}
