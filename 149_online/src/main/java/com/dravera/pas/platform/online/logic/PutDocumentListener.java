@@ -34,9 +34,8 @@ public class PutDocumentListener implements IListener {
 				// receive message is JSON object.
 				try {
 
-					// If the content fails to parse, only a log entry is written. The latch is not
-					// counted down, so the caller waits until its timeout, and the result stays
-					// unset.
+					// If the content fails to parse, a log entry is written, the result is marked
+					// as failed and the latch is counted down.
 					JSONObject jobj = new JSONObject(message.getContents());
 
 					String respDestination = jobj.getString("para_resp_destination");
@@ -74,6 +73,10 @@ public class PutDocumentListener implements IListener {
 				} catch (JSONException jsonEx) {
 					ExceptionLogger.logException(jsonEx);
 					getLogger().error(jsonEx.getMessage(), jsonEx);
+
+					_result.setState(JSONResult.State.FAILURE);
+
+					_latch.countDown();
 				}
 				break;
 			// Any message ID other than 5 ends the wait and marks the result as failed.
