@@ -7,6 +7,7 @@ import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceMD5Info;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -73,7 +74,7 @@ public class ProjectSyncChecker implements IProjectSyncChecker
 	 */
 	private List<IDeviceStatus> checkIfDmRootDocumentIsPresentOnDevice(final List<IDeviceStatus> deviceStatii)
 	{
-		final List<IDeviceStatus> devicesWithDmRootDcoument = new ArrayList<IDeviceStatus>();
+		final List<IDeviceStatus> devicesWithDmRootDcoument = Collections.synchronizedList(new ArrayList<IDeviceStatus>());
 
 		if (deviceStatii.isEmpty())
 		{
@@ -154,8 +155,8 @@ public class ProjectSyncChecker implements IProjectSyncChecker
 
 		try
 		{
-			// After a timeout the consumer thread keeps running and may still add to the list
-			// after it has been returned, so the caller can see a list that is still growing.
+			// After a timeout the consumer thread keeps running and may still add to the list,
+			// so the caller is given a snapshot taken when this method returns.
 			latch.await(_timeOut, TimeUnit.MILLISECONDS);
 		}
 		catch (final InterruptedException e)
@@ -165,7 +166,7 @@ public class ProjectSyncChecker implements IProjectSyncChecker
 
 		// Devices whose result did not arrive before the timeout are left out and keep their
 		// previous sync status.
-		return devicesWithDmRootDcoument;
+		return new ArrayList<IDeviceStatus>(devicesWithDmRootDcoument);
 	}
 
 	/**
