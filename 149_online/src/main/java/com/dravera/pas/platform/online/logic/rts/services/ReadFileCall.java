@@ -109,14 +109,16 @@ public class ReadFileCall implements IRunnableWithProgress {
             if (sendStatus != null && sendStatus.getID() != 0) {
                 // message send error
                 PlatformCorePlugin.getLogger(ReadFileCall.class).error(sendStatus.getContents());
-                // Both latches are counted down so the awaits below return at once and do not mark
-                // the result as failed.
+                // Both latches are counted down so the awaits below return at once; the result is
+                // marked as failed here.
+                _result.setState(JSONResult.State.FAILURE);
                 responseLatch.countDown();
                 finalResultLatch.countDown();
                 return;
             }
         } catch (Exception ex) {
             PlatformCorePlugin.getLogger(ReadFileCall.class).error(ex.getMessage(), ex);
+            _result.setState(JSONResult.State.FAILURE);
             responseLatch.countDown();
             finalResultLatch.countDown();
         }
