@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -41,7 +43,11 @@ public class ApiServlet extends HttpServlet implements IPasProjectAPIService
 		// write access allow headers based on request
 		resp.setHeader("Access-Control-Allow-Headers", req.getHeader("Access-Control-Request-Headers"));
 		resp.setHeader("Access-Control-Allow-Methods", req.getHeader("Access-Control-Request-Method"));
-		resp.setHeader("Access-Control-Allow-Origin", req.getHeader("Origin"));
+		String origin = allowedOrigin(req);
+		if(origin != null)
+		{
+			resp.setHeader("Access-Control-Allow-Origin", origin);
+		}
 	}
 
 	@Override
@@ -55,7 +61,11 @@ public class ApiServlet extends HttpServlet implements IPasProjectAPIService
 			try
 			{
 				resp.setContentType("text/xml");
-				resp.setHeader("Access-Control-Allow-Origin", req.getHeader("Origin"));
+				String origin = allowedOrigin(req);
+				if(origin != null)
+				{
+					resp.setHeader("Access-Control-Allow-Origin", origin);
+				}
 				resp.setCharacterEncoding("UTF-8");
 				_rpcServer.execute(req.getInputStream(), resp.getWriter());
 			} catch(Throwable t)
@@ -81,6 +91,31 @@ public class ApiServlet extends HttpServlet implements IPasProjectAPIService
 			out.println("<html><body><br><br>PAS API Running</body></html>");
 			out.close();
 		}
+	}
+
+	/**
+	 * Returns the request origin if it names the host this server was
+	 * addressed by, otherwise null.
+	 */
+	private static String allowedOrigin(HttpServletRequest req)
+	{
+		String origin = req.getHeader("Origin");
+		if(origin == null)
+		{
+			return null;
+		}
+		try
+		{
+			URI uri = new URI(origin);
+			if(req.getServerName().equalsIgnoreCase(uri.getHost()))
+			{
+				return origin;
+			}
+		} catch(URISyntaxException e)
+		{
+			// malformed origin is not allowed
+		}
+		return null;
 	}
 
 	/**
