@@ -16,6 +16,8 @@ import com.dravera.pas.platform.passerver.utils.DataValidator;
 import com.dravera.pas.platform.usermanagement.DefinedUser;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserController;
 
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,7 +122,7 @@ public class PAS_createProjectDynamic extends BasePASAPICommand
 				if(user == null)
 				{
 					UserController userController = new UserController();
-					userController.createUser(newProject, "ST_User", "PAS4000!", "ST_UserGroup");
+					userController.createUser(newProject, "ST_User", generatePassword(), "ST_UserGroup");
 					user = UserController.searchForUser(newProject, "ST_User");
 				}
 			}
@@ -155,5 +157,12 @@ public class PAS_createProjectDynamic extends BasePASAPICommand
 	public Map<String, Object> stopCommand(Map<String, Object> data)
 	{
 		return null;
+	}
+
+	private static String generatePassword()
+	{
+		byte[] bytes = new byte[16];
+		new SecureRandom().nextBytes(bytes);
+		return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
 	}
 }
