@@ -9,12 +9,14 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.compatibility.ProjectCompatibilityManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.util.EncryptionUtils;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PAS_logInUser;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 import com.dravera.pas.platform.usermanagement.DefinedUser;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserController;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -25,7 +27,7 @@ import org.junit.rules.TemporaryFolder;
  * The API object the server serves opens a project as FS_User, whose empty password becomes the
  * one given, and gives the project a user group and its users; a user of a group that does not
  * exist is answered with a message. The project's compatibility version is set, and a version that
- * does not exist is answered with a message.
+ * does not exist is answered with a message. A user whose password was never stored is not logged in.
  */
 public class PasApiProjectUsersTest {
 
@@ -64,5 +66,16 @@ public class PasApiProjectUsersTest {
 		result = api.setProjectCompatibilityVersion(9);
 		assertEquals(Boolean.FALSE, result.get("MethodResult"));
 		assertEquals(Integer.valueOf(1), ProjectCompatibilityManager.getCurrentVersion(project));
+
+		// a user whose password was never stored is not logged in with a guessed one
+		DefinedUser anna = UserController.searchForUser(project, "Anna");
+		new UserController().setUserPasswordAndSaltNoSave(project, anna, null, anna.getSalt());
+		PAS_logInUser login = new PAS_logInUser();
+		Map<String, Object> params = new HashMap<>();
+		params.put("projName", "Plant_A");
+		params.put("loginUserName", "Anna");
+		params.put("password", "any_guess");
+		login.initialise(params, new PASAPIManager(null));
+		assertEquals(Boolean.FALSE, login.startCommand().get("MethodResult"));
 	}
 }

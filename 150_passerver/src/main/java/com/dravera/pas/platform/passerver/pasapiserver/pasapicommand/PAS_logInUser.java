@@ -77,7 +77,7 @@ public class PAS_logInUser extends BasePASAPICommand {
 			initialLogin = true; // user has not set a password before
 		}
 
-		if (encryptedPassword.equals(userPassword) || initialLogin) {
+		if (encryptedPassword.equals(userPassword) && !initialLogin) {
 
 			ProjectUserLoggedInManager projectUserLoggedInManager = PlatformLogicPlugin.getProjectManager()
 					.getProjectUserLoggedInManager();
