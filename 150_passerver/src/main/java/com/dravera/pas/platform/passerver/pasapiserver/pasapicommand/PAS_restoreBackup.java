@@ -82,6 +82,7 @@ public class PAS_restoreBackup extends BasePASAPICommand {
 			} catch (IOException e) {
 				result.put("MethodResult", false);
 				result.put("MethodMessage", "Failed to copy files to the target location");
+				return result;
 			}
 			break;
 		default:
