@@ -124,10 +124,12 @@ public class MappingUtils {
             // As in the three-way variant, an unknown name returns only that error. Here nothing
             // has been saved at that point, because saving happens after the loop.
             if(left == null) {
+                AvailabilityValidation.clearIncludedMappings();
                 return variableNotFoundError(lhsElems.get(i).toString());
             }
             IMAbstractVariable right = getImVariable(rhsElems.get(i).toString());
             if(right == null) {
+                AvailabilityValidation.clearIncludedMappings();
                 return variableNotFoundError(rhsElems.get(i).toString());
             }
 
@@ -160,8 +162,8 @@ public class MappingUtils {
                 mappings.add(mapping);
                 
                 // Each accepted mapping is registered with the availability validation so that
-                // later rows in the same batch are validated against it. The list is cleared after
-                // the loop, so it only holds mappings from this call.
+                // later rows in the same batch are validated against it. The list is cleared before
+                // the method returns, so it only holds mappings from this call.
                 AvailabilityValidation.addIncludedMapping(mapping);
             }
         }
