@@ -69,6 +69,7 @@ public class ProjectConfigEventHandler extends ScriptedDataSetEventAdapter
 
     // Clears rows from an earlier open so that a reused handler does not repeat them.
     _mpPrint.clear();
+    _networkReportProperties = null;
 
     StringBuilder sb = new StringBuilder(1024);
 
@@ -270,8 +271,8 @@ public class ProjectConfigEventHandler extends ScriptedDataSetEventAdapter
   private String getPropertyFromNetworkReportContributor(PasProject activeProject, String propId)
   {
     String val = "";
-    // The contributor properties are looked up once and reused for all further keys
-    if (_networkReportProperties == null)
+    // The contributor properties are looked up again whenever the cached map lacks the key
+    if (_networkReportProperties == null || !_networkReportProperties.containsKey(propId))
     {
       _networkReportProperties = getNetworkReportContributor(activeProject, propId);
     }
