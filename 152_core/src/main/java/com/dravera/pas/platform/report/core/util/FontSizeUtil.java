@@ -25,7 +25,8 @@ public final class FontSizeUtil
 
   private static void loadFontSizeValue()
   {
-    _fontValueMapReference = new WeakReference<Map<FontSize, String>>(new EnumMap<FontSize, String>(FontSize.class));
+    Map<FontSize, String> fontValueMap = new EnumMap<FontSize, String>(FontSize.class);
+    _fontValueMapReference = new WeakReference<Map<FontSize, String>>(fontValueMap);
     Properties fontSizeProperties = new Properties();
 
     try (InputStream fontSizeInputStream = FontSizeUtil.class.getResourceAsStream(FONT_SIZES_PROPERTIES))
@@ -40,7 +41,7 @@ public final class FontSizeUtil
     // A FontSize with no matching property name maps to null.
     for (FontSize fontSize : FontSize.values())
     {
-      getFontValueMap().put(fontSize, fontSizeProperties.getProperty(fontSize.name()));
+      fontValueMap.put(fontSize, fontSizeProperties.getProperty(fontSize.name()));
     }
   }
 
@@ -55,11 +56,13 @@ public final class FontSizeUtil
   private static synchronized Map<FontSize, String> getFontSizes()
   {
     // the weakly held map may have been garbage collected
-    if (getFontValueMap() == null)
+    Map<FontSize, String> fontValueMap = getFontValueMap();
+    while (fontValueMap == null)
     {
       loadFontSizeValue();
+      fontValueMap = getFontValueMap();
     }
-    return getFontValueMap();
+    return fontValueMap;
   }
 
   public static String getFontSizeValue(FontSize fontSize)
