@@ -263,13 +263,18 @@ public class ReportPreferencePage extends PreferencePage implements IWorkbenchPr
               saveTemplate( (ITemplate)selection, new SubProgressMonitor( monitor, blockCount ) );
             }
             monitor.done();
-          } catch ( IOException e ) {
+          } catch ( final IOException e ) {
             monitor.done();
-            // This is called from the forked worker thread; the first IOException stops saving the
-            // remaining templates.
-            MessageDialog.openError( getShell(),
-                                     Messages.PASMotion_Title,
-                                     e.getLocalizedMessage() );
+            // The first IOException stops saving the remaining templates; the message is shown on
+            // the display thread.
+            Display.getDefault().syncExec( new Runnable() {
+              @Override
+              public void run() {
+                MessageDialog.openError( getShell(),
+                                         Messages.PASMotion_Title,
+                                         e.getLocalizedMessage() );
+              }
+            } );
           }
         }
       } );
