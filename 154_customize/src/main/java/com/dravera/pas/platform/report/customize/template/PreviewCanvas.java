@@ -80,7 +80,7 @@ public class PreviewCanvas extends Canvas {
 			verticalBar.setEnabled(false);
 		}
 
-		browser.setLayoutData(new GridData(SWT.FILL));
+		browser.setLayoutData(new GridData(GridData.FILL_BOTH));
 
 		label = new Label(composite, SWT.NONE);
 		label.setAlignment(SWT.CENTER);
