@@ -52,7 +52,7 @@ public class PreviewRailView extends Composite {
 	 * Thumbnails keyed by template name; two templates with the same name would share one entry
 	 * and the later one wins.
 	 */
-	private Map<String, PreviewCanvas> previewInstances;
+	private Map<String, PreviewCanvas> previewInstances = new HashMap<String, PreviewCanvas>();
 	private final Color selectedColor = Display.getDefault().getSystemColor(
 			SWT.COLOR_LIST_SELECTION);
 	private final Color unSelectedColor = Display.getDefault().getSystemColor(
@@ -108,8 +108,7 @@ public class PreviewRailView extends Composite {
 		ITemplate[] allTemplates = TemplateManager.getTemplateManager()
 				.getAllTemplates();
 
-		// With no templates the map stays null, and the resize, remove and select methods that
-		// read it would fail.
+		// With no templates the map stays empty until templates are added.
 		if (allTemplates != null && allTemplates.length > 0) {
 			addPreviewTemplates(Arrays.asList(allTemplates));
 		}
@@ -318,10 +317,7 @@ public class PreviewRailView extends Composite {
 
 	@Override
 	public void dispose() {
-		// These colors are system colors from getSystemColor.
-		bgColor.dispose();
-		selectedColor.dispose();
-		unSelectedColor.dispose();
+		// These colors are system colors from getSystemColor and are owned by the display.
 		super.dispose();
 	}
 }
