@@ -102,10 +102,8 @@ public class TemplateOptionGroup extends Composite{
 				boolean deleteDefault = false;
 				String message = Messages.TemplateOptionGroup_Button_DeleteConfirm;
 				String defaultTemplate = TemplateUtil.getDefaultTemplate().getName();
-				// The name is read from activeTemplate, which is filled asynchronously, while the
-				// delete below uses activeSelection. The two can differ briefly after the
-				// selection changes.
-				if(defaultTemplate.equalsIgnoreCase(activeTemplate.getName())){
+				// The name is read from activeSelection, the same template the delete below uses.
+				if(defaultTemplate.equalsIgnoreCase(activeSelection.getTemplate().getName())){
 					deleteDefault = true;
 					message = Messages.TemplateOptionGroup_Button_DefaultDeleteConfirm;
 				}
@@ -144,11 +142,11 @@ public class TemplateOptionGroup extends Composite{
 						if(isDisposed()){
 							return;
 						}
-						// This assumes getNewValue() is a non-null PreviewCanvas. A null value
-						// would fail at getTemplate().
+						// getNewValue() is a PreviewCanvas, or null when nothing is selected,
+						// which clears activeTemplate and disables Delete.
 						PreviewCanvas tumbNail = (PreviewCanvas)event.getNewValue();
-						activeTemplate = tumbNail.getTemplate();
-						deleteBtn.setEnabled(!(TemplateUtil.isStandardTemplate(activeTemplate)));
+						activeTemplate = tumbNail == null ? null : tumbNail.getTemplate();
+						deleteBtn.setEnabled(activeTemplate != null && !(TemplateUtil.isStandardTemplate(activeTemplate)));
 					}
 				});
 			}
