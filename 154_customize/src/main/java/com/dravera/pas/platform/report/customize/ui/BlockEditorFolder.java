@@ -221,8 +221,7 @@ public class BlockEditorFolder {
 	}
 	
 	/**
-	 * Call this with a non-null template, because updateFolderTab calls template.getBlock. A
-	 * template passed as null would fail there.
+	 * A template passed as null leaves every tab empty and read-only.
 	 */
 	public void setContent(final ITemplate template){
 
@@ -248,6 +247,15 @@ public class BlockEditorFolder {
 		}
 
 		String tabTitle = blockType.getTitle();
+		if(template == null){
+			blockTab.setText(tabTitle);
+			Widget widget = editors.get(blockType);
+			if(widget instanceof BlockEditorTabItem){
+				((BlockEditorTabItem)widget).setContent("");
+				((BlockEditorTabItem)widget).setEditable(false);
+			}
+			return;
+		}
 		Block block = template.getBlock(blockType);
 		boolean dirty = editorCache.isBlockDirty(template, blockType);
 		if(dirty){
