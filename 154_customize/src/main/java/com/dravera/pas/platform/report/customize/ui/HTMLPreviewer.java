@@ -144,7 +144,11 @@ public class HTMLPreviewer extends Composite implements IReportPreview {
 			// deleted template remain.
 			private void clearPreview() {
 				for (BlockType blockType : BlockType.values()) {
-					updateBlockContent(blockType, ""); //$NON-NLS-1$
+					if (blockType.isStyleSheet()) {
+						cssContent = ""; //$NON-NLS-1$
+					} else {
+						updateHTMLPreview(blockType, ""); //$NON-NLS-1$
+					}
 				}
 				// Called with no block id, so no block keeps its border.
 				executeAsyncJavascript("displayBlockBorder"); //$NON-NLS-1$
