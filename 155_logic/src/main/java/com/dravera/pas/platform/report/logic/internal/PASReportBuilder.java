@@ -176,10 +176,12 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
 				// Only the first master page gets the watermark, so a design must define at least
 				// one.
 				SharedStyleHandle sharedStyleHandle = slotHandle.get(0).getStyle();
-				sharedStyleHandle.setBackgroundImage(imagePath);
-				// Fixed and non-repeating, so the image appears once per page at the same place.
-				sharedStyleHandle.setBackgroundAttachment("fixed");
-				sharedStyleHandle.setBackgroundRepeat("no-repeat");
+				if (sharedStyleHandle != null) {
+					sharedStyleHandle.setBackgroundImage(imagePath);
+					// Fixed and non-repeating, so the image appears once per page at the same place.
+					sharedStyleHandle.setBackgroundAttachment("fixed");
+					sharedStyleHandle.setBackgroundRepeat("no-repeat");
+				}
 			}
 		}
 	}
