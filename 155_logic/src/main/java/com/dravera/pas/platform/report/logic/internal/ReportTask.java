@@ -22,7 +22,7 @@ public class ReportTask implements IReportTask {
 	private static List<Process> _openReportsProcesses = new ArrayList<>();
 	private final IRunAndRenderTask _task;
 	private boolean _reportGenerated;
-	private boolean _generationProcessComplete;
+	private volatile boolean _generationProcessComplete;
 	private Process _openReportProcess;
 	
 	/**
@@ -38,19 +38,24 @@ public class ReportTask implements IReportTask {
 		new Thread(new Runnable() {
 			public void run() {
 				Context.enter();
+				boolean ran = false;
 				try {
 					_task.run();
+					ran = true;
 				} catch (EngineException e) {
 				} finally {
-					// Set even when the run throws, so openReport and printReport stop polling;
-					// success is judged only by the file check below.
-					_generationProcessComplete = true;
-					_task.close();
+					try {
+						_task.close();
+						String outputFileName = _task.getRenderOption().getOutputFileName();
+						// Only a run that finished without an error counts, so a file left over
+						// from an earlier run with the same name is not taken as generated.
+						if (ran && new File(outputFileName).exists()) _reportGenerated = true;
+					} finally {
+						// Set even when the run throws, so openReport and printReport stop polling;
+						// set last, after the generated flag is final.
+						_generationProcessComplete = true;
+					}
 				}
-				String outputFileName = _task.getRenderOption().getOutputFileName();
-				// A file left over from an earlier run with the same name also counts as generated
-				// here.
-				if (new File(outputFileName).exists()) _reportGenerated = true;
 			}
 		}
 		).start();
@@ -64,7 +69,7 @@ public class ReportTask implements IReportTask {
 		String outputFileName = _task.getRenderOption().getOutputFileName();
 		File file = new File(outputFileName);
 		// Reached when generation ended without writing the output file.
-		if (! file.exists()) throw new IllegalStateException(String.format("%s doesn't exist", outputFileName));
+		if (! _reportGenerated || ! file.exists()) throw new IllegalStateException(String.format("%s doesn't exist", outputFileName));
 		startProcess(file);
 	}
 	@Override
@@ -75,7 +80,7 @@ public class ReportTask implements IReportTask {
 		} catch (InterruptedException e) {}
 		String outputFileName = _task.getRenderOption().getOutputFileName();
 		File file = new File(outputFileName);
-		if (! file.exists()) throw new IllegalStateException(String.format("%s doesn't exist", outputFileName));
+		if (! _reportGenerated || ! file.exists()) throw new IllegalStateException(String.format("%s doesn't exist", outputFileName));
 		startProcess(file);
 	}
 	@Override
