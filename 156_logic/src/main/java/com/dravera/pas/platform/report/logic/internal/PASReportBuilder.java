@@ -434,11 +434,12 @@ public class PASReportBuilder implements IReportBuilder,IProperties{
 			}
 		}
 		
-		// A fixed file name in the temp folder is reused for every report. Parallel builders would
-		// overwrite each other's merged design.
-		String designFileName = String.format("%s%sPASReport.rptdesign", tempFile.getAbsolutePath(), File.separator);
+		// Each report gets its own file name in the temp folder, so parallel builders keep
+		// separate merged designs.
+		String designFileName = File.createTempFile("PASReport", ".rptdesign", tempFile).getAbsolutePath();
 		
 		File tempDesignFile = new File(designFileName);
+		tempDesignFile.deleteOnExit();
 		
 		if(tempDesignFile.exists()){
 			if(tempDesignFile.delete() == false){
