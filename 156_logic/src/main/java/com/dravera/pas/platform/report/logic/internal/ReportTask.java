@@ -42,10 +42,10 @@ public class ReportTask implements IReportTask {
 	private final IRunAndRenderTask _task;
 
 	/** Flag is set to true when reportfile has been generated. */
-	private boolean _reportGenerated;
+	private volatile boolean _reportGenerated;
 
 	/** Flag is set to true when the report generation is complete. */
-	private boolean _generationProcessComplete;
+	private volatile boolean _generationProcessComplete;
 
 	/** Process object for the opened report. */
 	private Process _openReportProcess;
@@ -70,24 +70,27 @@ public class ReportTask implements IReportTask {
 			public void run() {
 				/* Initialize context operation and settings */
 				Context.enter();
+				boolean succeeded = false;
 				try {
 					_task.run();
+					succeeded = true;
 				} catch (EngineException e) {
 					// TODO handle crash generation exception
 					e.printStackTrace();
 				} finally {
-					// The flag is set even when run fails, so waiters stop blocking; the output
-					// file check below then decides success.
-					_generationProcessComplete = true;
-					_task.close();
-				}
-
-				String outputFileName = _task.getRenderOption()
-						.getOutputFileName();
-				// Success means only that the output file exists, which may include a file left by
-				// an earlier run.
-				if (new File(outputFileName).exists()) {
-					_reportGenerated = true;
+					try {
+						_task.close();
+						String outputFileName = _task.getRenderOption()
+								.getOutputFileName();
+						// Success means the run completed and the output file exists.
+						if (succeeded && new File(outputFileName).exists()) {
+							_reportGenerated = true;
+						}
+					} finally {
+						// The flag is set even when run fails, so waiters stop blocking; it is
+						// set last so the generated flag is already decided.
+						_generationProcessComplete = true;
+					}
 				}
 			}
 		}).start();
@@ -97,8 +100,8 @@ public class ReportTask implements IReportTask {
 	/** {@inheritDoc} */
 	@Override
 	public void openReport() {
-		// Blocks the caller by polling once per second until generation ends; the flag is not
-		// volatile, so visibility across threads is not guaranteed.
+		// Blocks the caller by polling once per second until generation ends; the flag is
+		// volatile, so the update is visible across threads.
 		while (!_generationProcessComplete) {
 			try {
 				Thread.sleep(DELAY);

@@ -15,6 +15,7 @@ import com.dravera.pas.testsupport.EquinoxInstallArea;
 import com.ibm.icu.util.ULocale;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -23,6 +24,9 @@ import java.util.Properties;
 import org.apache.commons.io.FileUtils;
 import org.eclipse.birt.core.framework.Platform;
 import org.eclipse.birt.core.framework.PlatformConfig;
+import org.eclipse.birt.report.engine.api.EngineException;
+import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
+import org.eclipse.birt.report.engine.api.RenderOption;
 import org.junit.Test;
 
 /**
@@ -91,5 +95,29 @@ public class TemplateReportTest {
 		} finally {
 			reportBuilder.shutdown();
 		}
+	}
+
+	@Test
+	public void aFailedRunIsNotReportedAsGeneratedWhenAnOldReportFileExists() throws Exception {
+		File oldReport = new File("target/failed-run/Acceptance.doc").getAbsoluteFile();
+		FileUtils.write(oldReport, "an earlier report", StandardCharsets.UTF_8);
+		final RenderOption renderOption = new RenderOption();
+		renderOption.setOutputFileName(oldReport.getPath());
+		IRunAndRenderTask failingRun = (IRunAndRenderTask) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IRunAndRenderTask.class }, (proxy, method, args) -> {
+					if (method.getName().equals("run")) {
+						throw new EngineException("the design could not be run");
+					}
+					return method.getName().equals("getRenderOption") ? renderOption : null;
+				});
+
+		IReportTask reportTask = new ReportTask(failingRun);
+		reportTask.generateReport();
+		long end = System.currentTimeMillis() + 10000;
+		while (!reportTask.isGenerationProcessComplete() && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		assertTrue("generation did not finish", reportTask.isGenerationProcessComplete());
+		assertFalse(reportTask.isReportGenerated());
 	}
 }
