@@ -17,9 +17,11 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.Arrays;
@@ -349,9 +351,9 @@ public class HTMLTemplate implements ITemplate {
 		doc.outputSettings(HTMLUtils.documentSettings());
 
 		try {
-			Writer writer = new FileWriter(saveFile);
+			Writer writer = new OutputStreamWriter(new FileOutputStream(saveFile), encoding);
 			BufferedWriter bWriter = new BufferedWriter(writer);
-			// FileWriter uses the platform default charset, not the template encoding.
+			// Written in the template encoding, matching how loadTemplate reads it back.
 			bWriter.write(new StringBuilder(doc.html()).toString());
 			bWriter.close();
 			success = true;
@@ -382,7 +384,7 @@ public class HTMLTemplate implements ITemplate {
 			// An existing target is reused so markup outside the sections is kept.
 			doc = Jsoup.parse(targetFile, ReportConstants.HTML_FILE_ENCODING);
 		} else {
-			doc = Jsoup.parse(BLANK_HTML_TEMPLATE);
+			doc = Jsoup.parse(BLANK_HTML_TEMPLATE, targetFile == null ? "" : targetFile.getAbsolutePath());
 		}
 
 		doc.title(getName());
@@ -451,7 +453,8 @@ public class HTMLTemplate implements ITemplate {
 		}
 
 		// Create the CSS file
-		String path = new File(getFile().getParentFile(), getName()).getAbsolutePath();
+		File cssDir = doc.location().isEmpty() ? getFile().getParentFile() : new File(doc.location()).getParentFile();
+		String path = new File(cssDir, getName()).getAbsolutePath();
 		String fileName = new StringBuilder(path).append(".css").toString();
 		Writer writer = new FileWriter(fileName);
 		BufferedWriter bWriter = new BufferedWriter(writer);
