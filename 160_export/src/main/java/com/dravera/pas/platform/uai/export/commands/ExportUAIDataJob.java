@@ -159,11 +159,14 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput, Da
 				return;
 			}
 			// get a list of the devices from the device tree
+			if (_devices.getGroups() == null) {
+				_devices.setGroups(new ArrayList<Group>());
+			}
 			Iterator<Group> devices = _devices.getGroups().iterator();
 			// Integer share of the 290 progress units per device, e.g. 290/3 gives 96 each. This
-			// throws ArithmeticException if no device group was added; the groups come only from
+			// is 0 if no device group was added; the groups come only from
 			// populateMyPc or populateUAIDeviceConfigs.
-			int counterInc = 290/_devices.getGroups().size();
+			int counterInc = _devices.getGroups().isEmpty() ? 0 : 290/_devices.getGroups().size();
 			monitor.setTaskName(Messages.UAIExportHandler_Exporting_Files_Progress_Info);
 			while (devices.hasNext()) {
 				Group device=devices.next();
