@@ -101,6 +101,10 @@ public class ExportUAIDataNetworkScanJob implements IRunnableWithProgress {
 			
 			// wait for latch to release
 			result = threadLatch.await(20,TimeUnit.SECONDS);
+			if (result) {
+				// wait for the scan thread to store the device list
+				t.join();
+			}
 			
 			monitor.done();
 			
