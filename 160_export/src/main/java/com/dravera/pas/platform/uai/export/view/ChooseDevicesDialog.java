@@ -97,9 +97,16 @@ public class ChooseDevicesDialog extends PilzTitleAreaDialog
 		else if(buttonId == IDialogConstants.SELECT_ALL_ID)
 		{
 			_tableViewer.setAllChecked(true);
-			// Select All enables OK without the duplicate-name check that
-			// DuplicateSelectionListener applies.
-			_okButton.setEnabled(true);
+			// Select All enables OK only after the same duplicate-name check that
+			// DuplicateSelectionListener applies; with no devices it enables OK, so an empty scan
+			// can still be exported as the handler offers.
+			Event checkEvent = new Event();
+			checkEvent.detail = SWT.CHECK;
+			new DuplicateSelectionListener().handleEvent(checkEvent);
+			if(_deviceChooseTable.getItemCount() == 0)
+			{
+				_okButton.setEnabled(true);
+			}
 		}
 		else if(buttonId == IDialogConstants.DESELECT_ALL_ID)
 		{
