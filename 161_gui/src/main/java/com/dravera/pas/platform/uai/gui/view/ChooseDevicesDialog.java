@@ -200,9 +200,14 @@ public class ChooseDevicesDialog extends TitleAreaDialog {
     	
     	else if (buttonId == IDialogConstants.SELECT_ALL_ID) {
     		_tableViewer.setAllChecked(true);
-    		// Select all bypasses the duplicate-name check in DuplicateSelectionListener, so OK is
-    		// enabled even if the list holds devices with the same name.
-    		_okButton.setEnabled(true);
+    		// Select all runs the same duplicate-name check as a check-box toggle; with no devices
+    		// it enables OK, so an empty scan can still go ahead as the handler offers.
+    		Event checkEvent = new Event();
+    		checkEvent.detail = SWT.CHECK;
+    		new DuplicateSelectionListener().handleEvent(checkEvent);
+    		if (_deviceChooseTable.getItemCount() == 0) {
+    			_okButton.setEnabled(true);
+    		}
     	}
     	else if (buttonId == IDialogConstants.DESELECT_ALL_ID) {
     		_tableViewer.setAllChecked(false);
