@@ -127,10 +127,12 @@ public class MultiPageEditor extends MultiPageEditorPart {
 			l.setText(Messages.MultiPageEditor_Device_Info_Unavailable);
 		}
 		int index = addPage(form);
-		// Runs even when the device info is missing, but then viewer and drillDownAdapter are
-		// still null, so the context menu, toolbar and setFocus() need a non-null input here.
-		hookContextMenu();
-		contributeToActionBars();
+		// Without device info, viewer and drillDownAdapter stay null, so the context menu and
+		// toolbar are only set up when the tree exists.
+		if (viewer != null) {
+			hookContextMenu();
+			contributeToActionBars();
+		}
 		showPropertySheet();
 		setPageText(index, Messages.MultiPageEditor_DeviceInfo);
 	}
@@ -418,9 +420,11 @@ public class MultiPageEditor extends MultiPageEditorPart {
 
 	private void fillContextMenu(IMenuManager manager) {
 		ISelection selection = viewer.getSelection();
-		// The tree holds Group elements; the cast assumes the right-clicked element is a Group and
-		// that something is selected.
+		// The tree holds Group elements; the cast assumes the right-clicked element is a Group.
 		Object obj = ((IStructuredSelection) selection).getFirstElement();
+		if (obj == null) {
+			return;
+		}
 		ArrayList actions = ((Group) obj).getCommands();
 		// Running commands needs online access; offline the menu offers only export, table view
 		// and navigation.
@@ -502,7 +506,9 @@ public class MultiPageEditor extends MultiPageEditorPart {
 	}
 
 	public void setFocus() {
-		viewer.getControl().setFocus();
+		if (viewer != null) {
+			viewer.getControl().setFocus();
+		}
 	}
 
 }
