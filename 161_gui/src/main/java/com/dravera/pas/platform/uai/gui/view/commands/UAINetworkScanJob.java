@@ -75,13 +75,13 @@ public class UAINetworkScanJob implements IRunnableWithProgress {
 	}
 
 	/**
-	 * The result does not depend on whether the latch fired, so a scan that outlasts the 10 second
-	 * wait still counts as success and the device list may still be null.
+	 * The result depends on whether the latch fired, so a scan that outlasts the 10 second wait
+	 * counts as a failure; the worker is joined before the service is released.
 	 */
 	private boolean scanNetwork() {
 
 		try {
-			boolean result = true;
+			boolean result;
 
 			final CountDownLatch threadLatch = new CountDownLatch(1);
 
@@ -94,7 +94,8 @@ public class UAINetworkScanJob implements IRunnableWithProgress {
 			};
 
 			t.start();
-			threadLatch.await(10, TimeUnit.SECONDS);
+			result = threadLatch.await(10, TimeUnit.SECONDS);
+			t.join();
 
 			// releaseService runs here and again in the finally block, so on the normal path it is
 			// called twice.
