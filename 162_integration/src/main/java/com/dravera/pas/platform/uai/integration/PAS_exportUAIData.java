@@ -72,7 +72,7 @@ public class PAS_exportUAIData extends BasePASAPICommand {
 				result = false;
 				methodResult.put("MethodResult", false);
 				methodResult.put("MethodMessage", "Network scan found no devices, Exporting local runtime info only");
-			} else if(!expectedDevices.isEmpty()){
+			} else if(expectedDevices != null && !expectedDevices.isEmpty()){
 					ArrayList<NetworkOnlineDeviceEntry> matchingDevices = new ArrayList<NetworkOnlineDeviceEntry>();
 					List<String> unmatchingDevices = new ArrayList<String>(expectedDevices);
 					
