@@ -162,8 +162,8 @@ public class DiagnosticsAccessImproved implements IListener {
     @SuppressWarnings("unchecked")
     public void receive(IMessage message) {
 
-        // A copy of the contents with a closing brace appended if missing, used only for the first
-        // validity parse; the second parse below uses the unmodified contents.
+        // A copy of the contents with a closing brace appended if missing, used for both the
+        // validity parse and the message parse below.
         String hack = message.getContents();
 
         if (!hack.endsWith("}")) {
@@ -178,7 +178,7 @@ public class DiagnosticsAccessImproved implements IListener {
 
             // parse the received message
             JSONObject jsonMessage =
-                new JSONObject(message.getContents());
+                new JSONObject(hack);
 
             // The total is read as a string and parsed, so a missing key throws JSONException and
             // a non-numeric value throws NumberFormatException, which the catch below does not
