@@ -10,12 +10,12 @@ import com.dravera.pas.platform.uai.model.UAIDeviceConfiguration;
 import com.dravera.pas.platform.uai.model.impl.ModelFactoryImpl;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.StringBufferInputStream;
 import java.io.StringWriter;
 import java.net.URL;
 import java.util.ArrayList;
@@ -57,7 +57,9 @@ public class DeviceDataXMLUtils extends XMLUtils {
 			deviceConfig = factory.createUAIDeviceConfiguration();
 			deviceConfig.setName(deviceName);
 			if (input == null) {
-				createUnreachableXMLGroup(input, deviceName, calledCommand);
+				deviceConfig.setDeviceInfo(createUnreachableXMLGroup(input,
+						deviceName, calledCommand));
+				return deviceConfig;
 			}
 			try {
 				Document doc = createXMLDoc(input);
@@ -170,8 +172,8 @@ public class DeviceDataXMLUtils extends XMLUtils {
 					buf = new char[1024];
 				}
 				reader.close();
-				StringBufferInputStream stringStream = new StringBufferInputStream(
-						fileData.toString());
+				InputStream stringStream = new ByteArrayInputStream(
+						fileData.toString().getBytes("UTF-8"));
 				Document doc = createXMLDoc(stringStream);
 				device.setName(file.getName());
 
@@ -223,14 +225,15 @@ public class DeviceDataXMLUtils extends XMLUtils {
 		invalidXMLString.setName("No device communication");
 		// Reset rewinds to the last mark so the whole response text can be read again after an
 		// earlier read consumed it.
-		if (input.markSupported()) {
+		if (input != null && input.markSupported()) {
 			input.reset();
 		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+		BufferedReader reader = input == null ? null : new BufferedReader(
+				new InputStreamReader(input));
 		StringBuilder sb = new StringBuilder();
 		String line = null;
 		try {
-			while ((line = reader.readLine()) != null) {
+			while (reader != null && (line = reader.readLine()) != null) {
 				sb.append(line);
 			}
 		} catch (IOException e) {
@@ -503,6 +506,16 @@ public class DeviceDataXMLUtils extends XMLUtils {
 	private static void addChildren(Group branch, Node node,
 			Command calledCommand, UAIDeviceConfiguration deviceConfig) {
 		if (node.getNodeType() == Node.ELEMENT_NODE) {
+
+			// A nested "universal_access_response" has no name; its children are added to the
+			// branch itself.
+			if (node.getNodeName().equalsIgnoreCase("universal_access_response")) {
+				for (int i = 0; i < node.getChildNodes().getLength(); i++) {
+					addChildren(branch, node.getChildNodes().item(i), calledCommand,
+							deviceConfig);
+				}
+				return;
+			}
 
 			// Any node named "ProjectInfo" sets the project name as a side effect; it is then
 			// still handled as an ordinary group, element or command below.

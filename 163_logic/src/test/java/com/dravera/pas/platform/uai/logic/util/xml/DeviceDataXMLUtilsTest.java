@@ -92,4 +92,16 @@ public class DeviceDataXMLUtilsTest {
 		assertEquals("Invalid XML Returned", raw.getName());
 		assertEquals(text, raw.getValue());
 	}
+
+	@Test
+	public void theGroupsOfANestedAnswerBelongToTheDevice() {
+		UAIDeviceConfiguration config = DeviceDataXMLUtils.parseDeviceConfigurationFromXML(answer(
+				"<universal_access_response><universal_access_response>"
+				+ "<group name=\"Checksums\"><element name=\"Device FS CRC\">255</element></group>"
+				+ "</universal_access_response></universal_access_response>"), "PLC_1", rootCommand());
+
+		Group device = config.getDeviceInfo();
+		assertEquals(1, device.getGroups().size());
+		assertEquals("Checksums", ((Group) device.getGroups().get(0)).getName());
+	}
 }
