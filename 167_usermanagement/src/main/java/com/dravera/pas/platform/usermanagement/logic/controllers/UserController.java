@@ -687,7 +687,11 @@ public class UserController {
 			errorMessage = NLS.bind(UserManagementMessages.USERMANAGEMENT_USER_USERGROUP_NOT_EXIST, user.getName(), newGroupName);
 			return errorMessage;
 		}
-		// This path does not apply the rule in validateChangeGroup.
+		// The rule in validateChangeGroup is applied before the group is changed.
+		errorMessage = validateChangeGroup(projectDatabase, user, user.getName(), group);
+		if (!errorMessage.isEmpty()) {
+			return errorMessage;
+		}
 		setUsersUserGroupNoSave(project, user, group);
 
 		PlatformLogicPlugin.getProjectManager().saveResourceOf(projectDatabase);
