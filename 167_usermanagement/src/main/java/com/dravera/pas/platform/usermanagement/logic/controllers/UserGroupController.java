@@ -425,6 +425,11 @@ public class UserGroupController {
         if (!errorMessage.isEmpty()) {
             return errorMessage;
         }
+        UserGroup existingGroup = searchForUserGroup(projectDatabase, newUserGroupName);
+        if (existingGroup != null && existingGroup != usergroup) {
+            errorMessage = NLS.bind(UserManagementMessages.USERMANAGEMENT_USERGROUP_CANNOT_CREATE, newUserGroupName);
+            return errorMessage;
+        }
 
         setUserGroupNameNoSave(pasProject, usergroup, newUserGroupName);
 
