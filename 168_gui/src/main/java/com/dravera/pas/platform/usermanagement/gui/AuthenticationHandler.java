@@ -304,8 +304,10 @@ public class AuthenticationHandler extends AbstractHandler	implements IHandler, 
 		if (userName != null && !(userName.isEmpty())) {
 			projectDatabase = ProjectUserManagementController.getProjectSavedDatabase(pasproject);
 			definedUser = UserController.searchForUser(projectDatabase, userName);
-			UserGroup group = definedUser.getUserGroup();
-			privilegeResponse = PrivilegeController.doesPrivilegeExistInGroup(group, privilegeId);
+			if (definedUser != null) {
+				UserGroup group = definedUser.getUserGroup();
+				privilegeResponse = PrivilegeController.doesPrivilegeExistInGroup(group, privilegeId);
+			}
 		}
 
 		if(showLoginDialog){
@@ -325,8 +327,10 @@ public class AuthenticationHandler extends AbstractHandler	implements IHandler, 
 				if (projectDatabase == null)
 					projectDatabase = ProjectUserManagementController.getProjectSavedDatabase(pasproject);
 				definedUser = UserController.searchForUser(projectDatabase, userName);
-				UserGroup group = definedUser.getUserGroup();
-				privilegeResponse = PrivilegeController.doesPrivilegeExistInGroup(group, privilegeId);
+				if (definedUser != null) {
+					UserGroup group = definedUser.getUserGroup();
+					privilegeResponse = PrivilegeController.doesPrivilegeExistInGroup(group, privilegeId);
+				}
 			}
 		}
 

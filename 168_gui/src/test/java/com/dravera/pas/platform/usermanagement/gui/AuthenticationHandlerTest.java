@@ -1,14 +1,22 @@
 package com.dravera.pas.platform.usermanagement.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.usermanagement.DefinedUser;
 import com.dravera.pas.platform.usermanagement.gui.usermanager.LoginProbe;
+import com.dravera.pas.platform.usermanagement.logic.controllers.ProjectUserManagementController;
+import com.dravera.pas.platform.usermanagement.logic.controllers.UserController;
+import com.dravera.pas.platform.usermanagement.logic.controllers.UserGroupController;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -74,5 +82,24 @@ public class AuthenticationHandlerTest {
 		assertEquals("logged in after wrong password: null", out.get(2));
 		assertEquals("logged in: admin1", out.get(3));
 		assertEquals("granted: true", out.get(4));
+	}
+
+	@Test
+	public void aLoggedInUserRenamedButNotSavedHasNoToolPrivilege() throws Exception {
+		Object previousManager = TestProject.setProjectManager(null);
+		try {
+			IPasProject project = TestProject.create(folder.newFolder("Mill"));
+			new ProjectUserManagementController().createUserManageDatabase(project);
+			new UserGroupController().createUserGroup(project, "Administrators", Arrays.asList(1001, 1007), "");
+			UserController users = new UserController();
+			users.createUser(project, "admin1", "Press1!line", "Administrators");
+			DefinedUser admin = UserController.searchForUser(project, "admin1");
+			PlatformLogicPlugin.getProjectManager().getProjectUserLoggedInManager().put(project, admin);
+			users.setUserNameNoSave(project, admin, "admin2");
+
+			assertFalse(new AuthenticationHandler().evaluateToolPrivilege(project, 1007, false));
+		} finally {
+			TestProject.setProjectManager(previousManager);
+		}
 	}
 }
