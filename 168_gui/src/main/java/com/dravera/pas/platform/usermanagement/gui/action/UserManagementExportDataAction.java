@@ -69,9 +69,8 @@ public class UserManagementExportDataAction extends AbstractHandler {
           .open();
       // A null filename means the dialog was cancelled and nothing is exported.
       if (filename != null) {
-        // The folder is remembered before the export runs, so it is stored even if the export
-        // later fails.
-        ExportImportUserManagementController.setInternalProperty(project, filename);
+        // Set once the export has completed successfully.
+        final boolean[] exported = { false };
         // Get he project user management data bases.
         final ProjectUserManagement projectDatabase =
             ProjectUserManagementController.getProjectDatabase(project);
@@ -87,11 +86,12 @@ public class UserManagementExportDataAction extends AbstractHandler {
                 throws InvocationTargetException, InterruptedException {
               monitor.beginTask(UserManagementGUIMessages.EXPORTIMPORT_EXPORT_ACTION_MESSAGE,
                   IProgressMonitor.UNKNOWN);
-              // Export errors are only logged here, so the user gets no message when an export
-              // fails.
+              // Export errors are logged here and reported to the user once the dialog has
+              // closed.
               try {
                 // Export the data to the selected location.
                 ExportImportUserManagementController.exportData(projectDatabase, filename);
+                exported[0] = true;
                 monitor.worked(100);
               }
               catch (Exception e) {
@@ -101,6 +101,14 @@ public class UserManagementExportDataAction extends AbstractHandler {
               }
             }
           });
+          // The folder is remembered only when the export has succeeded.
+          if (exported[0]) {
+            ExportImportUserManagementController.setInternalProperty(project, filename);
+          }
+          else {
+            MessageDialog.openError(activePart.getSite().getShell(), "PAS4000",
+                UserManagementGUIMessages.EXPORTIMPORT_EXPORT_FAILED_MESSAGE);
+          }
         }
         catch (InvocationTargetException | InterruptedException e) {
           // log exception

@@ -231,6 +231,9 @@ public class UserManagementGUIMessages extends NLS {
     /** Text for export action */
     public static String EXPORTIMPORT_EXPORT_ACTION_MESSAGE;
 
+    /** Text for export failed message */
+    public static String EXPORTIMPORT_EXPORT_FAILED_MESSAGE;
+
     /** Text for import action */
     public static String EXPORTIMPORT_IMPORT_ACTION_MESSAGE;
 
