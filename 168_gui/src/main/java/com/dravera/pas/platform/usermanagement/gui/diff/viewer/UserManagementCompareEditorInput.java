@@ -283,14 +283,17 @@ public class UserManagementCompareEditorInput extends CompareEditorInput impleme
 	public IReusableEditor getMyCompareEditor() {
 		IReusableEditor reuseableEditor = null;
 		try {
-			// Any editor with an input of this class counts, not only the one holding this
-			// instance; a missing window or page, or an editor not yet restored, raises the caught
-			// NullPointerException and yields null.
+			// Only the editor holding this instance counts and editors not yet restored are
+			// skipped; a missing window or page raises the caught NullPointerException and
+			// yields null.
 			IEditorReference[] editorRefs = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 			for (IEditorReference editorRef : editorRefs) {
 				IEditorPart editor = editorRef.getEditor(false);
+				if (editor == null) {
+					continue;
+				}
 				IEditorInput input = editor.getEditorInput();
-				if (editor instanceof IReusableEditor && input instanceof UserManagementCompareEditorInput) {
+				if (editor instanceof IReusableEditor && input == this) {
 					reuseableEditor = (IReusableEditor) editor;
 					break;
 				}
