@@ -26,6 +26,7 @@ public class EditingSuppotInternalGroupsTableGroupName extends EditingSupportInt
 	private CellEditor editor; 
 	private final UserGroupController ugc = new UserGroupController();
 	private TableViewer userTableViewer;
+	private String originalName;
 	
 	public EditingSuppotInternalGroupsTableGroupName(TableViewer _viewer, 
 			IPasProject _pasProject, 
@@ -64,6 +65,16 @@ public class EditingSuppotInternalGroupsTableGroupName extends EditingSupportInt
 			}
 			@Override
 			public void cancelEditor() {
+				if (edited instanceof UserGroup) {
+					ugc.setUserGroupNameNoSave(_pasProject, (UserGroup)edited, originalName);
+					UserManagementUtils.setValidationErrorMapAndFeedBack(errorMapForPasswordPolicy, EditingSuppotInternalGroupsTableGroupName.this.viewer, 
+							EditingSuppotInternalGroupsTableGroupName.this.pasProject, edited, EditingSuppotInternalGroupsTableGroupName.this.feedbackForm, 
+							EditingSuppotInternalGroupsTableGroupName.this.managedForm, null);
+					UserManagementUtils.setValidationErrorMap(errorMapForPasswordPolicy, userTableViewer, 
+							EditingSuppotInternalGroupsTableGroupName.this.pasProject, null);
+					userTableViewer.refresh();
+				}
+				viewer.refresh();
 			}
 			@Override
 			public void applyEditorValue() {
@@ -75,6 +86,9 @@ public class EditingSuppotInternalGroupsTableGroupName extends EditingSupportInt
 	@Override
 	protected CellEditor getCellEditor(Object element) {
 		edited = element;
+		if (element instanceof UserGroup) {
+			originalName = ((UserGroup)element).getName();
+		}
 		return editor;
 	}
 	
