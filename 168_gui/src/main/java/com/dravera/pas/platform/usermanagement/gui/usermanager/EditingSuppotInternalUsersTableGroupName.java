@@ -107,6 +107,7 @@ public class EditingSuppotInternalUsersTableGroupName extends EditingSupportInte
 
 		// The element is always a DefinedUser row.
 		DefinedUser user = (DefinedUser) element;
+		UserGroup oldGroup = user.getUserGroup();
 
 		int index = (Integer) value;
 		// An index of -1 means no combo entry was chosen; in that case the first available group
@@ -154,9 +155,10 @@ public class EditingSuppotInternalUsersTableGroupName extends EditingSupportInte
 		UserManagementUtils.setValidationErrorMapAndFeedBack(errorMapForPasswordPolicy, viewer, pasProject, element,
 				feedbackForm, managedForm, user.getName());
 		viewer.update(element, null);
-		// The part is marked dirty only when the chosen index differs from the one returned by
-		// getValue, e.g. previousIndex 0 and index 2. Choosing the same entry leaves it clean.
-		if (previousIndex != index && !usersSectionPart.isDirty()) {
+		// The part is marked dirty when the chosen index differs from the one returned by
+		// getValue, e.g. previousIndex 0 and index 2, or when the user's group was changed.
+		// Choosing the same entry for a user already in that group leaves it clean.
+		if ((previousIndex != index || user.getUserGroup() != oldGroup) && !usersSectionPart.isDirty()) {
 			usersSectionPart.markDirty();
 		}
 	}
