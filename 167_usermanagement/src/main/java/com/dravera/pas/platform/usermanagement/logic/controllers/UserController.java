@@ -510,7 +510,7 @@ public class UserController {
 	 * @param ifForcePassword
 	 *            Whether the new password must be forcible
 	 */
-	private void setForcePasswordNoSave(IPasProject project, final DefinedUser user, final boolean ifForcePassword) {
+	public void setForcePasswordNoSave(IPasProject project, final DefinedUser user, final boolean ifForcePassword) {
 		IUndoableOperation operation = new NoUndoEMFOperation(project.getTransactionalEditingDomain(),
 				"Sets forcePassword for a Defined user") {
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {

@@ -10,6 +10,7 @@ import com.dravera.pas.platform.usermanagement.logic.controllers.ProjectUserMana
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserController;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellEditorListener;
@@ -29,6 +30,9 @@ public class EditingSuppotInternalUsersTablePwd extends EditingSupportInternal {
 
 	private CellEditor editor;
 	private final UserController uc = new UserController();
+	private String originalPassword;
+	private boolean originalForcePassword;
+	private String originalError;
 
 	/**
 	 * Instantiates a new editing support internal users table password object
@@ -98,6 +102,21 @@ public class EditingSuppotInternalUsersTablePwd extends EditingSupportInternal {
 
 			@Override
 			public void cancelEditor() {
+				if (edited instanceof DefinedUser) {
+					DefinedUser user = (DefinedUser) edited;
+					if (!Objects.equals(originalPassword, user.getPassword())) {
+						uc.setUserPasswordAndSaltNoSave(_pasProject, user, originalPassword, user.getSalt());
+						uc.setForcePasswordNoSave(_pasProject, user, originalForcePassword);
+					}
+					if (originalError == null) {
+						_errorMapForPasswordPolicy.remove(user);
+					} else {
+						_errorMapForPasswordPolicy.put(user, originalError);
+					}
+					UserManagementUtils.setValidationErrorMapAndFeedBack(errorMapForPasswordPolicy, viewer, pasProject, user,
+							feedbackForm, managedForm, null);
+					viewer.update(user, null);
+				}
 			}
 
 			@Override
@@ -116,6 +135,11 @@ public class EditingSuppotInternalUsersTablePwd extends EditingSupportInternal {
 	@Override
 	protected CellEditor getCellEditor(Object element) {
 		edited = element;
+		if (element instanceof DefinedUser) {
+			originalPassword = ((DefinedUser) element).getPassword();
+			originalForcePassword = ((DefinedUser) element).isForcePassword();
+			originalError = errorMapForPasswordPolicy.get(element);
+		}
 		return editor;
 	}
 
