@@ -25,6 +25,7 @@ public class EditingSuppotInternalUsersTableUserName extends EditingSupportInter
 
 	private CellEditor editor;
 	private final UserController uc = new UserController();
+	private String originalName;
 
 	/**
 	 * Instantiates a new editing support internal users table name object
@@ -79,7 +80,13 @@ public class EditingSuppotInternalUsersTableUserName extends EditingSupportInter
 
 			@Override
 			public void cancelEditor() {
-
+				if (edited instanceof DefinedUser) {
+					DefinedUser user = (DefinedUser) edited;
+					uc.setUserNameNoSave(_pasProject, user, originalName);
+					UserManagementUtils.setValidationErrorMapAndFeedBack(errorMapForPasswordPolicy, viewer, pasProject, edited,
+							feedbackForm, managedForm, user.getName());
+					viewer.update(edited, null);
+				}
 			}
 
 			@Override
@@ -95,6 +102,9 @@ public class EditingSuppotInternalUsersTableUserName extends EditingSupportInter
 	@Override
 	protected CellEditor getCellEditor(Object element) {
 		edited = element;
+		if (element instanceof DefinedUser) {
+			originalName = ((DefinedUser) element).getName();
+		}
 		return editor;
 	}
 
