@@ -328,11 +328,13 @@ public class UserManagementUtils {
 					// Removal through the iterator keeps the loop valid; any other change to the
 					// map here would throw ConcurrentModificationException.
 					iterator.remove();
+				} else {
+					errorMapForPasswordPolicy.put(userWithPolicyError, errorMessage);
 				}
-				// Runs for every user still in the map. Passing the user's name also rewrites the
-				// remaining policy errors to use that name.
+				// Runs for every user still in the map. No user name is passed, so the other
+				// users' policy errors keep their own names.
 				UserManagementUtils.setValidationErrorMapAndFeedBack(errorMapForPasswordPolicy, 
-						userTableViewer, pasProject, userWithPolicyError, feedbackForm, managedForm, userWithPolicyError.getName());
+						userTableViewer, pasProject, userWithPolicyError, feedbackForm, managedForm, null);
 			}
 		}
 	
