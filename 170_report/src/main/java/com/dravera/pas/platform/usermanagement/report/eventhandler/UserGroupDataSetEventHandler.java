@@ -103,8 +103,8 @@ public class UserGroupDataSetEventHandler extends ScriptedDataSetEventAdapter im
 	public void onRender(IImageInstance image, IReportContext reportContext)
 			throws ScriptException {
 		
-		// Column 0 of the row holds the group name; spaces are removed before lookup, so it only
-		// matches group names that contain no spaces.
+		// Column 0 of the row holds the group name; spaces are removed before lookup, and the
+		// lookup ignores spaces in the stored group names as well.
 		String userGroupRow = (String) image.getRowData().getExpressionValue(0);
 		userGroupRow=userGroupRow.replaceAll(" ", "");
 		// Generate the image, and use it to replace the default image
@@ -174,11 +174,12 @@ public class UserGroupDataSetEventHandler extends ScriptedDataSetEventAdapter im
 	 * @return the matching user group, or null if none matches
 	 */
 	private static UserGroup getUserGroup(String userGroup) {
+		String lookupName = userGroup == null ? null : userGroup.replaceAll(" ", "");
 		for (UserGroup userGroup1 : usergroups) {
 			String userName = userGroup1.getName();
-			// Case-insensitive match on the group name; the first group in list order wins when
-			// names collide.
-			if(userName.equalsIgnoreCase(userGroup)) {
+			// Case-insensitive match on the group name, ignoring spaces; the first group in list
+			// order wins when names collide.
+			if(userName.replaceAll(" ", "").equalsIgnoreCase(lookupName)) {
 				return userGroup1;
 			}
 		}
