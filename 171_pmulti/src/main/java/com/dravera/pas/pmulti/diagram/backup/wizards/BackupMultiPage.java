@@ -124,8 +124,9 @@ public class BackupMultiPage extends WizardPage {
 
 		_securityComposite = UIElements.generateWarningComposite(area,
 				warningMessage);
-		// Shown later by the modify listener once the location leaves the home directory.
-		_securityComposite.setVisible(false); // Invisible by default
+		// Initial state follows the current location; the modify listener updates it later.
+		_securityComposite.setVisible(!getFileLocation().toLowerCase().startsWith(
+				System.getProperty("user.home").toLowerCase()));
 
 		setControl(area);
 	}
