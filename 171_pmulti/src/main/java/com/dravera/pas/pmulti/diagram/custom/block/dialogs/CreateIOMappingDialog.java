@@ -690,7 +690,7 @@ public class CreateIOMappingDialog extends PilzTitleAreaDialog
 			getButton(IDialogConstants.OK_ID).setEnabled(true);
 		} else {
 			setMessage(null);
-			getButton(IDialogConstants.OK_ID).setEnabled(true);
+			getButton(IDialogConstants.OK_ID).setEnabled(_multiVariable != null || _emptyBlock);
 		}
 	}
 
