@@ -120,7 +120,7 @@ public class CopyHandler extends AbstractHandler {
         	PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"), "Copying " + l.get(0));
         	MultiProjectClipboard localContents = null;
         	// The type of the first element picks the branch, and the whole list is then cast to
-        	// that type, so a mixed selection fails with a ClassCastException.
+        	// that type; setEnabled keeps block instances and component block types from being mixed.
         	if (l.get(0) instanceof TBlockInstance) {
             	PageDefinition[] tbiList = new PageDefinition[l.size()];
         		for (int i=0; i < l.size(); i++) {
@@ -205,8 +205,9 @@ public class CopyHandler extends AbstractHandler {
 	
 
 	/**
-	 * Copy is enabled unless two selected items share a name, or a block instance has no page, has
-	 * an abstract block, or is open in a dirty editor. Items of any other type are ignored.
+	 * Copy is enabled unless two selected items share a name, block instances and component block
+	 * types are mixed, or a block instance has no page, has an abstract block, or is open in a
+	 * dirty editor. Items of any other type are ignored.
 	 */
 	public void setEnabled(Object evaluationContext){
 		baseEnabled = true;
@@ -218,6 +219,10 @@ public class CopyHandler extends AbstractHandler {
 				for(Object obj:o){
 					if(obj instanceof TBlockInstance){
 						TBlockInstance tbi = (TBlockInstance) obj;
+						if (o.get(0) instanceof ComponentBlockType) {
+							baseEnabled = false;
+							break;
+						}
 						// A repeated name turns copy off. Instances and types share this one name
 						// set.
 						if(!selections.add(tbi.getName())){
@@ -240,6 +245,10 @@ public class CopyHandler extends AbstractHandler {
 						}
 					}
 					else if(obj instanceof ComponentBlockType){
+						if (o.get(0) instanceof TBlockInstance) {
+							baseEnabled = false;
+							break;
+						}
 						if(!selections.add(((ComponentBlockType)obj).getName())){
 							baseEnabled = false;
 							break;
