@@ -127,8 +127,11 @@ public class AddToVarListAction implements IObjectActionDelegate
 				ieditorPart.doSave(new NullProgressMonitor());
 			}
 			// Saving can change the model, so the list kept from the last selection change may be
-			// stale; it is rebuilt from the same selection before links are gathered.
-			_varList = calculateVarListFromSelection(selection);
+			// stale; when a selection was received, it is rebuilt from it before links are gathered.
+			if (selection != null)
+			{
+				_varList = calculateVarListFromSelection(selection);
+			}
 		}
 		List<Link> links = new ArrayList<Link>();
 		PmultiPowerFlowComplex flowComplex = new PmultiPowerFlowComplex();
