@@ -111,10 +111,10 @@ public class OpenComponentBlockAction implements
 	      		cbType = (ComponentBlockType) selObject;
 	      		isEnabled = true;
 	      	} else if (selObject instanceof CompoundBlock) {
-	      		// Unlike the edit part branch, this enables the action even when getCbType is
-	      		// null, in which case run would dereference null.
+	      		// Like the edit part branch, a compound block without a type leaves the action
+	      		// disabled.
 	      		cbType = ((CompoundBlock)selObject).getCbType();
-	      		isEnabled = true;
+	      		isEnabled = cbType != null;
 	      	}
 		} 
 	      
