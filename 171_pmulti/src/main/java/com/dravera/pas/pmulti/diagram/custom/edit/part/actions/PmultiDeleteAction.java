@@ -478,6 +478,7 @@ public class PmultiDeleteAction extends SelectionAction implements IObjectAction
 						|| (block.getParent() instanceof Page && ((Page) block.getParent()).getCbType() instanceof ComponentBlockType))
 				{
 					ComponentBlockType cbType = ((Page) block.getParent()).getCbType();
+					if (cbType != null)
 					for (CompoundBlock cb : cbType.getComponentBlocks())
 					{
 						editedBlocks.add(cb);
