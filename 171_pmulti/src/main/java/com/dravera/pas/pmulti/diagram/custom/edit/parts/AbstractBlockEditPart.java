@@ -99,6 +99,7 @@ public abstract class AbstractBlockEditPart extends ShapeNodeEditPart implements
 
 	@Override
 	protected void refreshVisuals() {
+		super.refreshVisuals();
 		AbstractBlock block = getAbstractBlock();
 		if (block != null && getPrimaryShape() instanceof AbstractBlockFigure) {
 			String name = block.getName();
