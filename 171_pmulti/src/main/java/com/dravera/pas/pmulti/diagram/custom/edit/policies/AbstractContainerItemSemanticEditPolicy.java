@@ -173,8 +173,7 @@ public class AbstractContainerItemSemanticEditPolicy extends
 			}
 			AbstractBlock block = (AbstractBlock) retObj;
 			PasMultiProgram program = MultiModelUtils
-					.getProgramFromModelObject((AbstractContainer) _request
-							.getContainer());
+					.getProgramFromModelObject((AbstractContainer) getElementToEdit());
 			boolean ret = BlockUpdater.updateBlockOnCreate(block,program,
 					_request);
 			if (ret == false)
