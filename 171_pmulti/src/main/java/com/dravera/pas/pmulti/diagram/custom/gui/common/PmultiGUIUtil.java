@@ -894,6 +894,9 @@ public class PmultiGUIUtil {
 				// is visited.
 				if (editorRef.getId().equals("com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorID")) {
 					IEditorPart editor = editorRef.getEditor(false);
+					if (editor == null) {
+						continue;
+					}
 					PmultiDiagramEditor target = (PmultiDiagramEditor) editor;
 					Object[] editorsMap = target.getViewer().getEditPartRegistry().values().toArray();
 					for (Object mapObj : editorsMap) {
@@ -1169,8 +1172,8 @@ public class PmultiGUIUtil {
 				IMInterface connectedInterface = linkResult.getInterface();
 				if (connectedInterface == null) {
 					// When the link has no interface, the mapping is stored together with whatever
-					// locationInfo the previous link left behind, which is null only for the first
-					// entry.
+					// locationInfo the previous link left behind, which is null for the first entry
+					// or after a link without location information.
 					mappingLocationInfoMap.put(mapping, locationInfo);
 					continue;
 				}
@@ -1182,8 +1185,9 @@ public class PmultiGUIUtil {
 					PASmultiMessages.InterfacePointTooltip_LocationDesc, 
 					PASmultiMessages.InterfacePointTooltip_Device, 
 					PASmultiMessages.InterfacePointTooltip_TestPulse) + EXTRA_SPACE;
-				// A null bean leaves locationInfo unchanged from the last link that had one, and
-				// that value is stored for this mapping as well.
+				// A null bean leaves locationInfo null, so no location details are stored for this
+				// mapping.
+				locationInfo = null;
 				bean = locationService.getLocationInformation(project, LocationKey.MAPPING, connectedInterface.getLink());
 				if (bean != null) {
 					locationInfo = new StringBuilder(String.valueOf(PASmultiMessages.InterfacePointTooltip_InputLocationInfo)).append("\n     ")
