@@ -498,8 +498,10 @@ public class FSCamControllerSectionVersion2 extends AbstractSection {
 					status.merge(controller.updateParameterPointValue(getElement(), this._propertyToChange, getSelectedValue().toString()));
 					// Both speeds are written together because their validations compare them with
 					// each other.
-					status.merge(controller.updateParameterPointValue(getElement(), "LowSpeed", _lowSpeed.getText()));
-					status.merge(controller.updateParameterPointValue(getElement(), "HighSpeed", _highSpeed.getText()));
+					if (isIntValue(_lowSpeed.getText()))
+						status.merge(controller.updateParameterPointValue(getElement(), "LowSpeed", _lowSpeed.getText()));
+					if (isIntValue(_highSpeed.getText()))
+						status.merge(controller.updateParameterPointValue(getElement(), "HighSpeed", _highSpeed.getText()));
 
 					validateLowSpeed();
 					validateHighSpeed();
@@ -615,6 +617,9 @@ public class FSCamControllerSectionVersion2 extends AbstractSection {
 			if(_lowSpeed.getText().trim().length() == 0 || _highSpeed.getText().trim().length() == 0){
 				return true;
 			}
+			if(!isIntValue(_lowSpeed.getText()) || !isIntValue(_highSpeed.getText())){
+				return false;
+			}
 			int lowSpeed = Integer.parseInt(_lowSpeed.getText());
 			int highspeed = Integer.parseInt(_highSpeed.getText());
 			// The high speed must be strictly greater than the low speed.
@@ -641,6 +646,9 @@ public class FSCamControllerSectionVersion2 extends AbstractSection {
 		boolean disableDynamicCam = Boolean.parseBoolean(getElement().getParameterPointValue("DisableCalculatedDynamicCam"));
 		// The high speed text must be an integer; a HighSpeed of 0 turns the response time check
 		// off.
+		if (!isIntValue(_highSpeed.getText())) {
+			return false;
+		}
 		int highSpeed = Integer.parseInt(_highSpeed.getText());
 
 		if(!disableDynamicCam && highSpeed > 0){
@@ -680,6 +688,9 @@ public class FSCamControllerSectionVersion2 extends AbstractSection {
 			String switchOffPoint = _switchOffPoint.getText();
 			String stoppingDist = _stopPoint.getText();
 			String highSpeedStoppingDist = _highSpeedStopDist.getText();
+			if(!isIntValue(switchOffPoint) || !isIntValue(stoppingDist) || !isIntValue(highSpeedStoppingDist)){
+				return false;
+			}
 			int iswitchoffPt = Integer.valueOf(switchOffPoint);
 			int iStoppingDist = Integer.valueOf(stoppingDist);
 			int iHighSpeedStopDist = Integer.valueOf(highSpeedStoppingDist);
@@ -716,6 +727,9 @@ public class FSCamControllerSectionVersion2 extends AbstractSection {
 		if(value){
 			String switchOffpt = _switchOffPoint.getText();
 			String runUpPt = _runUpPoint.getText();
+			if(!isIntValue(switchOffpt)){
+				return false;
+			}
 			int irunUpPt = Integer.valueOf(runUpPt);
 			int iswitchOffpt = Integer.valueOf(switchOffpt);
 			if(irunUpPt < iswitchOffpt){
@@ -737,6 +751,9 @@ public class FSCamControllerSectionVersion2 extends AbstractSection {
 			String switchOffpt = _switchOffPoint.getText();
 			String runUpPt = _runUpPoint.getText();
 			String stopPt = _stopPoint.getText();
+			if(!isIntValue(runUpPt) || !isIntValue(stopPt)){
+				return false;
+			}
 			int iswitchOffpt = Integer.valueOf(switchOffpt);
 			int irunUpPt = Integer.valueOf(runUpPt);
 			int istopPt = Integer.valueOf(stopPt);
@@ -811,6 +828,15 @@ public class FSCamControllerSectionVersion2 extends AbstractSection {
 		catch (NumberFormatException nfe)
 		{
 			ExceptionLogger.handledException("invalid value in textfield", nfe);
+			return false;
+		}
+	}
+
+	private static boolean isIntValue(String strValue) {
+		try {
+			Integer.parseInt(strValue);
+			return true;
+		} catch (NumberFormatException nfe) {
 			return false;
 		}
 	}
