@@ -305,7 +305,7 @@ public class FSLimitValueMonitoringHighRangeSection extends AbstractSection {
 
 	private boolean isValueLessThanHighDInt(String strValue,String highValueStr, MultiLabel label) {
 		// An empty value on either side counts as valid, so a half-filled pair is never flagged.
-		if(strValue.trim().length() == 0 || highValueStr.trim().length() == 0) {
+		if(strValue.trim().length() == 0 || highValueStr.trim().length() == 0 || isValidChar(highValueStr)) {
 			return true;
 		}		
 		// Long is used so that any DInt range value parses without overflow once isValidDInt has
@@ -325,7 +325,7 @@ public class FSLimitValueMonitoringHighRangeSection extends AbstractSection {
 	}
 	
 	private boolean isValueHigherThanLowDInt(String strValue,String lowValueStr, MultiLabel label) {
-		if(strValue.trim().length() == 0 || lowValueStr.trim().length() == 0) {
+		if(strValue.trim().length() == 0 || lowValueStr.trim().length() == 0 || isValidChar(lowValueStr)) {
 			return true;
 		}		
 		long value = Long.valueOf(strValue);
