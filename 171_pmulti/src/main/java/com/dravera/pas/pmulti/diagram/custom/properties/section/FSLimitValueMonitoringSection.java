@@ -343,7 +343,7 @@ public class FSLimitValueMonitoringSection extends AbstractSection {
    private boolean isValueLessThanHighInt(String strValue, String highValueStr, MultiLabel label) {
       // An empty field on either side cannot be compared, so it passes; the caller then stores the
       // value only if it is a valid int.
-      if (strValue.trim().length() == 0 || highValueStr.trim().length() == 0) {
+      if (strValue.trim().length() == 0 || highValueStr.trim().length() == 0 || isValidChar(highValueStr)) {
          return true;
       }
       
@@ -376,7 +376,7 @@ public class FSLimitValueMonitoringSection extends AbstractSection {
     */
    private boolean isValueHigherThanLowInt(String strValue, String lowValueStr, MultiLabel label) {
       // An empty field on either side cannot be compared, so it passes.
-      if (strValue.trim().length() == 0 || lowValueStr.trim().length() == 0) {
+      if (strValue.trim().length() == 0 || lowValueStr.trim().length() == 0 || isValidChar(lowValueStr)) {
          return true;
       }
       
