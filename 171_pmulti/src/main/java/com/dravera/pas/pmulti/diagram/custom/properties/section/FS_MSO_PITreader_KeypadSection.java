@@ -221,6 +221,7 @@ public class FS_MSO_PITreader_KeypadSection extends AbstractSection{
 			if(!(Integer.parseInt(_serviceMSOCombo.getSelection()) <= Integer.parseInt(_numberOfMSOCombo.getSelection()))){
 				status.merge(controller.updateParameterPointValue(getElement(), 
 						PropertiesView_PPoints_LABEL_serviceMSO_Tooltip, String.valueOf(_numberOfMSOCombo.getSelection())));
+				_serviceMSOCombo.select(_numberOfMSOCombo.getSelection());
 			}
 			// Rebuilds the service list for the new count before interfaces are recomputed,
 			// because updateInterfacesBasedOnMSOValues reads the service combo's selection.
