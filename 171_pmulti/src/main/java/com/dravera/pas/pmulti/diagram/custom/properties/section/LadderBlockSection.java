@@ -547,7 +547,7 @@ public class LadderBlockSection extends AbstractSection {
    * @return
    */
   private String getArrayType(String dataType) {
-    String indices = _arrayIndicesText.getText();
+    String indices = _arrayIndicesText.getText().trim();
     // Strips the first and last character (the brackets) before splitting on "..". For example
     // "[1..10]" gives lower 1 and upper 10. This assumes the text already passed
     // isArrayIndicesTextValid; otherwise the split or parse can throw.
