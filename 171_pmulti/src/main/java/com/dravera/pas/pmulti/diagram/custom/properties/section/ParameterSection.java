@@ -877,12 +877,13 @@ public class ParameterSection extends AbstractSection {
 
 		// A new selection always starts fully expanded, and any old error message is cleared.
 		_collaspedInterfaces.clear();
-		// The block set here is still the previous input's block; it is replaced only by setInput
-		// on the viewer below, through inputChanged.
-		_repairPapAction.setData(block);
+		// The block is replaced by setInput on the viewer below, through inputChanged, so the
+		// listeners and the repair action are moved to the new block after it.
 		errorLabel.setText("");	 //$NON-NLS-1$
+		removeListeners();
 		viewer.setInput(input);
-		viewer.refresh();
+		_repairPapAction.setData(block);
+		addListeners();
 		table.pack();
 
 
