@@ -327,8 +327,8 @@ public class MultiWidgetFactory extends TabbedPropertySheetWidgetFactory {
 	 * @return
 	 */
 	public MultiCombo createMultiComboWithLabel(Composite parent, String fieldLabel) {
-		// This FormData object is assigned to both the CCombo and the MultiCombo below, so
-		// changing it moves both.
+		// This FormData object positions the MultiCombo below in the parent's form layout; the
+		// CCombo gets its own data filling the wrapper.
 		FormData data = new FormData();
 		data.left = new FormAttachment(0, 130);
 		data.right = new FormAttachment(75, 0);
@@ -337,7 +337,11 @@ public class MultiWidgetFactory extends TabbedPropertySheetWidgetFactory {
 		data.top = new FormAttachment(20, 8);
 
 		CCombo ccombo = createCCombo(parent, SWT.BORDER);
-		ccombo.setLayoutData(data);
+		FormData comboData = new FormData();
+		comboData.left = new FormAttachment(0, 0);
+		comboData.right = new FormAttachment(100, 0);
+		comboData.top = new FormAttachment(0, 0);
+		ccombo.setLayoutData(comboData);
 		MultiCombo combo = new MultiCombo(parent, ccombo);
 		// Read-only, so the value can only come from the item list.
 		combo.setEditable(false);
