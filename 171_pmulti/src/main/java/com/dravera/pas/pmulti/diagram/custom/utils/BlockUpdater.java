@@ -380,17 +380,18 @@ public class BlockUpdater implements BlockConstants{
 		 */
 		for (InterfaceDescription iface : interfaces) {
 			iface = block.getInterfaceDescriptor(iface.getName());
-			// Once a TIME interface turns SAFE into STANDARD, every later interface in the list
-			// also gets STANDARD, but earlier ones stay SAFE. Input and output lists are evaluated
+			// A TIME interface of a SAFE block gets STANDARD; the other interfaces keep the
+			// block's safety type. Input and output lists are evaluated
 			// separately.
+			Safetytype ifaceSafetyType = safetyType;
 			if (safetyType == Safetytype.SAFE && iface.getType().equals("TIME")) {
 				// a time interface switches a safe block to standard
-				safetyType = Safetytype.STANDARD;
+				ifaceSafetyType = Safetytype.STANDARD;
 			}
 			if (isInput)
-				controller.updateInputInterfaceSafety(block, iface.getName(), safetyType);
+				controller.updateInputInterfaceSafety(block, iface.getName(), ifaceSafetyType);
 			else
-				controller.updateOutputInterfaceSafety(block, iface.getName(), safetyType);
+				controller.updateOutputInterfaceSafety(block, iface.getName(), ifaceSafetyType);
 		}
 	}
 
