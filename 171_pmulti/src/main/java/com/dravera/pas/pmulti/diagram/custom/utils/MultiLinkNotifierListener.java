@@ -542,9 +542,9 @@ public class MultiLinkNotifierListener implements IPasEventListener {
             final OldNewPair oldNewPair = getStrippedLinkPair(oldNew);
             final RefactorTypeInfo refactorTypeInfo = deriveRefactorTypeInfo(project, oldNewPair);
             if (refactorTypeInfo == null) {
-               // A pair whose POU type cannot be found ends the whole loop, not just this pair, so
-               // the pairs after it in the list are never handled.
-               return;
+               // A pair whose POU type cannot be found is skipped, and the pairs after it in the
+               // list are still handled.
+               continue;
             }
 
             switch (refactorTypeInfo.getPouSpecificType()) {
