@@ -570,8 +570,12 @@ public class PageUpdater {
             // An empty selection is applied first and then the real one, so the sheet sees a
             // change even when the same object stays selected and updates its tabs.
             StructuredSelection nullSelection = new StructuredSelection();
-            s.selectionChanged(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart(), nullSelection);
-            IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+            IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+            if (window == null) {
+                window = PlatformUI.getWorkbench().getWorkbenchWindows()[0];
+            }
+            IWorkbenchPage page = window.getActivePage();
+            s.selectionChanged(page.getActivePart(), nullSelection);
             // The current tab is refreshed only when a tab is shown.
             if (page.getSelection() != null) {
                 s.selectionChanged(page.getActivePart(), page.getSelection());
