@@ -269,10 +269,12 @@ public class OpenPfPageAction implements IViewActionDelegate {
 				editor.getDiagramGraphicalViewer().getRootEditPart().refresh();
 				editor.redrawRulers();
 				// set instance for pep
-				TBlockInstance offlineInst = offlineDiagramEditor.getPageEditPart().getTypeOrInstanceReferredTBlock();
-				TypeInstDropDownAction changeInstAction = new TypeInstDropDownAction(
-						offlineInst.getLink(), null, editor);
-				changeInstAction.run();
+				if (offlineDiagramEditor != null) {
+					TBlockInstance offlineInst = offlineDiagramEditor.getPageEditPart().getTypeOrInstanceReferredTBlock();
+					TypeInstDropDownAction changeInstAction = new TypeInstDropDownAction(
+							offlineInst.getLink(), null, editor);
+					changeInstAction.run();
+				}
 				ISelection selection = PmultiMarkerNavigationService.getSelectionForBlockEditPartList(
 						editor.getPep(), selectedEditParts);
 				editor.getDiagramGraphicalViewer().setSelection(selection);
