@@ -150,6 +150,9 @@ public class BuildValidator implements IBuildValidator {
         try {
             file = (IFile) WorkspaceSynchronizer
                     .getFile(blockInstance.eResource());
+            if (file == null || !file.exists()) {
+                return;
+            }
             // Only markers on the file itself are removed (DEPTH_ZERO); subtypes of these marker
             // types are kept.
             file.deleteMarkers("com.dravera.pas.pmulti.diagram.nodisconnectedblocks", false, IResource.DEPTH_ZERO);
