@@ -171,7 +171,10 @@ public class CompleteValidator implements ICompleteValidator
             clearOutOldErrorsBeforeBuilding(tmpPage.getPageDefinition());
         }
         // Revalidate all warnings and errors.
-        isValid = service.arePagesVaild(_project, pPages);
+        if (service != null)
+        {
+            isValid = service.arePagesVaild(_project, pPages);
+        }
 
         return isValid;
     }
