@@ -242,6 +242,7 @@ public class ICMUpdater
     {
 	    PBaseObject parentPOject = bii.getParent();
 	    String varName = bii.getName();
+	    String childPrefix = prefix + "." + varName;
 	    if (parentPOject instanceof BlockInterfaceInstance)
 	    {
 	    	BlockInterfaceInstance parent = (BlockInterfaceInstance) parentPOject;
@@ -258,6 +259,7 @@ public class ICMUpdater
 	    		varName = varName.substring(index);
 	    		
 	    		updateICMName(bii, prefix + varName);
+	    		childPrefix = prefix + varName;
 	    	}
 	    	else
 	    	{
@@ -269,12 +271,12 @@ public class ICMUpdater
 	    	updateICMName(bii, prefix + "." + varName);
 	    }
 	    	
-	    // Recursion is depth-first, and each child's prefix is this level's prefix joined with
-	    // this variable's name. Every intermediate path is also recorded as deployed.
+	    // Recursion is depth-first, and each child's prefix is this variable's full name. Every
+	    // intermediate path is also recorded as deployed.
 	    for(BlockInterfaceInstance subBii : bii.getSubInterfaceInstances())
 	    {
-	    	setICMName(subBii, prefix + "." + varName);
-	    	MultiFlatteningConverter._deployedInterfaces.add(prefix+"." + varName);
+	    	setICMName(subBii, childPrefix);
+	    	MultiFlatteningConverter._deployedInterfaces.add(childPrefix);
 	    }
     }
     
