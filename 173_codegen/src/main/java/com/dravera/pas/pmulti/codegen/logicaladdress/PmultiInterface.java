@@ -263,7 +263,8 @@ public class PmultiInterface implements IInterface
 			instance = instance.replace('[', '.');
 			if(instance.endsWith("]"))
 				instance = instance.substring(0, instance.length() - 1);
-			rtName += "." + instance;
+			if(rtName != null)
+				rtName += "." + instance;
 		}
 		else
 		{
