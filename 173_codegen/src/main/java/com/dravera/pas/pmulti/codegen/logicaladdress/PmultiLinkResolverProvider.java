@@ -59,6 +59,11 @@ public class PmultiLinkResolverProvider implements ILinkResolver
 		int index = 0;
 		// Get the corresponding PageDefinition from the program name
 		BlockInstance currentInstance = getPageDefinition(pPasProject, elems[index].getInstance());
+		if(currentInstance == null)
+		{
+			getLogger().warn("Failed to resolve multi address: " + pLink);
+			return null;
+		}
 
 		// Walk through the parts of the link and find the corresponding instance in the model
 		// at the end we should have an block instance, all elements after are layer 2 instances.
