@@ -63,8 +63,10 @@ public class PAS_createPMultiMappingWithName extends BasePMultiAPICommand{
 
 		//Get blockinstance
 		TBlockInstance bi = MultiInstanceController.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject()).findBlockInstance(new Link(linkValue));
-		// The block instance found from ProgramPath is dereferenced without a null check, so an
-		// unknown path fails here rather than returning a result map.
+		// When ProgramPath names no block instance, the result map is returned as it stands.
+		if(bi == null){
+			return methodResult;
+		}
 		PageDefinition pageDef = bi.getPage().getPageDefinition();
 		if(pageDef != null){
 			Page page = pageDef.getPage();

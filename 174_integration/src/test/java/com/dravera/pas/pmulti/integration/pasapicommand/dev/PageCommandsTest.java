@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.integration.pasapicommand.dev;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
@@ -103,6 +104,24 @@ public class PageCommandsTest {
 		assertEquals("Open", open.getName());
 		assertEquals("Open", open.getOutput().getName());
 		assertEquals(Safetytype.STANDARD, open.getOutput().getSafetytype());
+	}
+
+	@Test
+	public void aMappingToAProgramThatIsNotThereFindsNothing() throws Exception {
+		EquinoxWorkspace.start();
+		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
+		IPasProject project = manager.createProject(folder.newFolder("mapping").getAbsolutePath(), "Mixer", true, "", "");
+		manager.setProjectActive(project);
+
+		Map<String, Object> mapping = new HashMap<String, Object>();
+		mapping.put("DeviceName", "PNOZ");
+		mapping.put("SlotNo", 0);
+		mapping.put("IONo", 1);
+		mapping.put("ProgramPath", "Main:Main");
+		mapping.put("BlockName", "Stop1");
+		mapping.put("InterfaceName", "IN");
+		Map<String, Object> result = run("createPMultiMappingWithName", mapping);
+		assertNull(result.get("MethodResult"));
 	}
 
 	private static Map<String, Object> run(String command, Map<String, Object> parameters) {
