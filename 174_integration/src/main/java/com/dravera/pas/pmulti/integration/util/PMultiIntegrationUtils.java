@@ -12,6 +12,7 @@ import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
+import java.util.Collections;
 import java.util.List;
 
 public class PMultiIntegrationUtils
@@ -39,7 +40,8 @@ public class PMultiIntegrationUtils
 		TBlockInstance parentInstance = MultiInstanceController.getInstance(multiProgram.getProject())
 			.findBlockInstance(new Link(progPath));
 
-		List<TBlockInstance> childInstances = parentInstance.getBlockInstances();
+		List<TBlockInstance> childInstances = parentInstance != null ? parentInstance.getBlockInstances()
+			: Collections.<TBlockInstance> emptyList();
 
 		// The loop index is kept outside the loop so the later check can see whether every
 		// intermediate segment was walked; segments with no matching child block are skipped
