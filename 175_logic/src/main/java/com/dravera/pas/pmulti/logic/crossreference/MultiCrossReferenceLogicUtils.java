@@ -392,7 +392,7 @@ public class MultiCrossReferenceLogicUtils {
 	}
 
 	/**
-	 * Collects AspectBlocks whose POU link equals inter's link, and CompoundBlocks whose own link
+	 * Collects AspectBlocks whose POU link equals inter's link, and CompoundBlocks whose cbType link
 	 * equals it, across all component block types. The links list is filled but never returned.
 	 */
 	public static List<IMInterface> getComponentBlockInstancesFor(IMInterface inter) {
@@ -413,7 +413,7 @@ public class MultiCrossReferenceLogicUtils {
 					}
 				} else if (block instanceof CompoundBlock) {
 					CompoundBlock ab = (CompoundBlock)block;
-					if (inter.getLink().equals(ab.getLink())) {
+					if (inter.getLink().equals(ab.getCbType().getLink())) {
 						Link l = ab.getLink();
 						links.add(l);
 						ims.add((IMInterface) ab);
@@ -426,8 +426,8 @@ public class MultiCrossReferenceLogicUtils {
 
 	
 	/**
-	 * Searches every page of every PasMultiProgram in inter's project. Here a CompoundBlock
-	 * matches on its cbType link, not on its own link as in the method above.
+	 * Searches every page of every PasMultiProgram in inter's project. As in the method above, a
+	 * CompoundBlock matches on its cbType link.
 	 */
 	public static List<IMInterface> getProgramInstancesFor(IMInterface inter) {
 		List<Link> links = new ArrayList<>();
