@@ -554,10 +554,9 @@ public class PmultiLinkResolverProvider implements ILinkResolver
 			if (ab != null)
 			{
 				IMInterface pou = ProjectNavigation.getPOUByName(ab.getProject(), ab.getTypeName());
-				// No null check on pou; a block whose type name has no matching POU is not handled
-				// here.
-				IAccessProtectionStatusService accessProtectionStatus = AccessProtectionStatusService.getProtectionStatusProvider(pou.getLink());
-				if (accessProtectionStatus.isProtectionStatusReadCertify(pou))
+				// A block whose type name has no matching POU is treated as not protected.
+				IAccessProtectionStatusService accessProtectionStatus = pou != null ? AccessProtectionStatusService.getProtectionStatusProvider(pou.getLink()) : null;
+				if (pou != null && accessProtectionStatus.isProtectionStatusReadCertify(pou))
 				{
 					isProtected = true;
 				}
