@@ -95,14 +95,15 @@ public class CommentsContainer {
 			FileInputStream fis = new FileInputStream(getFile());
 			InputStreamReader inr = new InputStreamReader(fis, FILE_ENCODING);
 			BufferedReader br = new BufferedReader(inr);
-			// The first line holds the CRC; every later line is appended with "\n", so the
-			// checksum covers "\n" line endings.
+			// The first line holds the CRC; the rest is read character for character, so the
+			// checksum covers the line endings exactly as written.
 			String crcLine = br.readLine();
 
-			String line = "";
+			char[] buf = new char[4096];
+			int n;
 			StringBuffer sb = new StringBuffer();
-			while ((line = br.readLine()) != null) {
-				sb.append(line + "\n");
+			while ((n = br.read(buf)) != -1) {
+				sb.append(buf, 0, n);
 			}
 			br.close();
 			// drop the byte order mark of the embedded xml
