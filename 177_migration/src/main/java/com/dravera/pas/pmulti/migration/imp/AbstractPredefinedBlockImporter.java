@@ -145,9 +145,10 @@ public abstract class AbstractPredefinedBlockImporter extends AbstractBlockImpor
 			String name = iface.getName();
 			boolean negated = iface.isNegated();
 			InterfaceCategory category = InterfaceCategory.get(iface.getCategory());
-			// Throws IllegalArgumentException if the template's safety type matches no Safetytype
-			// constant; unlike the block's safety type there is no empty check.
-			Safetytype safetyType = Safetytype.valueOf(iface.getSafetyType());
+			// As for the block, an empty or missing safety type keeps the interface's default; any
+			// other value must match a Safetytype constant or valueOf throws.
+			String safetyTypeName = iface.getSafetyType();
+			Safetytype safetyType = (safetyTypeName == null || safetyTypeName.isEmpty()) ? null : Safetytype.valueOf(safetyTypeName);
 			AIfaceDataType dataType = StructUtils.getDatatypeForString(abstractBlock, iface.getType());
 			
 			// The containing feature tells inputs from outputs, because both lists were merged
@@ -157,7 +158,9 @@ public abstract class AbstractPredefinedBlockImporter extends AbstractBlockImpor
 				// updates are added a second time.
 				hiddenInputs.remove(name);
 				compositeCommand.add(new UpdateInputInterfaceVisibleCommand(ed, abstractBlock, name, true));
-				compositeCommand.add(new UpdateInputInterfaceSafetyTypeCommand(ed, abstractBlock, name, safetyType));
+				if(safetyType!=null){
+					compositeCommand.add(new UpdateInputInterfaceSafetyTypeCommand(ed, abstractBlock, name, safetyType));
+				}
 				compositeCommand.add(new UpdateInputInterfaceCategoryCommand(ed, abstractBlock, name, category));
 				compositeCommand.add(new UpdateInputInterfaceTypeCommand(ed, abstractBlock, name, dataType));
 				compositeCommand.add(new UpdateInputInterfaceNegatedCommand(ed, abstractBlock, name, negated));
@@ -165,7 +168,9 @@ public abstract class AbstractPredefinedBlockImporter extends AbstractBlockImpor
 			if(iface.eContainingFeature()==MigrationPackage.Literals.MBLOCK__OUTPUTS){
 				hiddenOutputs.remove(name);
 				compositeCommand.add(new UpdateOutputInterfaceVisibleCommand(ed, abstractBlock, name, true));
-				compositeCommand.add(new UpdateOutputInterfaceSafetyTypeCommand(ed, abstractBlock, name, safetyType));
+				if(safetyType!=null){
+					compositeCommand.add(new UpdateOutputInterfaceSafetyTypeCommand(ed, abstractBlock, name, safetyType));
+				}
 				compositeCommand.add(new UpdateOutputInterfaceCategoryCommand(ed, abstractBlock, name, category));
 				compositeCommand.add(new UpdateOutputInterfaceTypeCommand(ed, abstractBlock, name, dataType));
 				compositeCommand.add(new UpdateOutputInterfaceNegatedCommand(ed, abstractBlock, name, negated));
