@@ -184,9 +184,9 @@ public class ProjectImporterFacade {
 			}
 
 		}
-		// This comparator returns 1 for any pair it does not treat as equal, so duplicates
-		// collapse only when both sides and the container match; connections whose left side has
-		// no "." are placed ahead of dotted ones, so they are imported first.
+		// This comparator treats two connections as equal only when both sides and the container
+		// match, so only such duplicates collapse; connections whose left side has no "." are
+		// placed ahead of dotted ones, so they are imported first.
 		connections = new TreeSet<MConnection>(new MConnectionComparator());
 		
 		// Every component is imported before any block is placed, so a component block type always
@@ -572,20 +572,40 @@ public class ProjectImporterFacade {
 			String rightSide1 = mc1.getRightSide();
 			String rightSide2 = mc2.getRightSide();
 
-			if((leftSide1 != null)
-					&& (leftSide2 != null)){
-				if((rightSide1 != null) 
-						&& (mc1.eContainer() == mc2.eContainer())
-						&& (leftSide1.equals(leftSide2))
-						&& (rightSide1.equals(rightSide2))){
-					return 0;
-				}
-				if((leftSide1.indexOf(".") == -1) 
-						&& (leftSide2.indexOf(".") > -1)){
-					return -1;
-				}
-			}	
-			return 1;
+			int result = Integer.compare(dotRank(leftSide1), dotRank(leftSide2));
+			if (result == 0) {
+				result = Integer.compare(containerRank(mc1.eContainer()), containerRank(mc2.eContainer()));
+			}
+			if (result == 0) {
+				result = compareNullable(leftSide1, leftSide2);
+			}
+			if (result == 0) {
+				result = compareNullable(rightSide1, rightSide2);
+			}
+			return result;
+		}
+
+		private int dotRank(String side) {
+			if (side == null) {
+				return 2;
+			}
+			return (side.indexOf(".") == -1) ? 0 : 1;
+		}
+
+		private int containerRank(Object container) {
+			int index = _templateProject.getComponents().indexOf(container);
+			if (index >= 0) {
+				return index;
+			}
+			index = _templateProject.getPrograms().indexOf(container);
+			return (index >= 0) ? _templateProject.getComponents().size() + index : -1;
+		}
+
+		private int compareNullable(String s1, String s2) {
+			if (s1 == null) {
+				return (s2 == null) ? 0 : -1;
+			}
+			return (s2 == null) ? 1 : s1.compareTo(s2);
 		}
 	}
 }
