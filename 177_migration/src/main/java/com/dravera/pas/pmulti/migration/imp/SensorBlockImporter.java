@@ -54,7 +54,7 @@ public class SensorBlockImporter extends AbstractPredefinedBlockImporter {
 		CommandResult result = createSensorBlockCmd.getCommandResult();
 		// Only an OK result with an AbstractBlock return value counts as created; in every other
 		// case, including an ExecutionException, null is returned.
-		if(result.getStatus().getSeverity() == IStatus.OK){
+		if(result != null && result.getStatus().getSeverity() == IStatus.OK){
 			Object rv = result.getReturnValue();
 			if(rv instanceof AbstractBlock){
 				return (AbstractBlock)rv;
