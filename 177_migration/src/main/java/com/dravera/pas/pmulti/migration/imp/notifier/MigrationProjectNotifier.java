@@ -421,9 +421,10 @@ public class MigrationProjectNotifier implements IPasEventListener
     if (pasProject.getModel() != null)
     {
       Project project = pasProject.getModel();
+      Set<Page> modifiedPages = new HashSet<Page>();
       
       // Move comments from Component block type to Annotation
-      moveCbTypeComment(project);
+      moveCbTypeComment(project, modifiedPages);
       
       // Move comments from Aspect and Compound to Annotation
       MultiInstanceController instanceController = MultiInstanceController
@@ -431,7 +432,6 @@ public class MigrationProjectNotifier implements IPasEventListener
       MultiCommentsController commentController = MultiCommentsController
           .getInstance(project);
       List<String> fileNames = getAllCommentsFileName(pasProject);
-      Set<Page> modifiedPages = new HashSet<Page>();
       
       // project with comments
       if (fileNames.size() > 0)
@@ -542,7 +542,7 @@ public class MigrationProjectNotifier implements IPasEventListener
     MultiModelUtils.turnOnLinkNotification();
   }
 
-  private void moveCbTypeComment(Project project)
+  private void moveCbTypeComment(Project project, Set<Page> modifiedPages)
   {
     // A project without a PasMultiProgram child makes multiProgram null, and the next line would
     // fail.
@@ -561,6 +561,7 @@ public class MigrationProjectNotifier implements IPasEventListener
           // The false flag is passed through to PageUpdater, unlike the two-argument call used for
           // instance comments.
           PageUpdater.updateComment(page, comment, false);
+          modifiedPages.add(page);
         }
       }
     }
