@@ -47,11 +47,12 @@ public class PmultiAdapterFactory implements IAdapterFactory {
 
     }
 
-    // Reached when the first branch returned nothing; blocks adapt to their domain object for any
-    // adapter type, interfaces only for the abstract variable type.
+    // Reached when the first branch returned nothing; blocks adapt to their domain object when it is
+    // of the requested type, interfaces only for the abstract variable type.
     if (adaptableObject instanceof TBlockInstance) {
       final TBlockInstance tInstance = (TBlockInstance) adaptableObject;
-      return tInstance.getDomainObject();
+      final Object domainObject = tInstance.getDomainObject();
+      return adapterType.isInstance(domainObject) ? domainObject : null;
     } else if (adaptableObject instanceof TInterfaceInstance) {
       final TInterfaceInstance tInstance = (TInterfaceInstance) adaptableObject;
       if (adapterType == IM_ABSTRACT_VARIABLE__CLASS) {
