@@ -1462,6 +1462,7 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 		List<AbstractBlock> list = new ArrayList<AbstractBlock>();
 		
 		List<InputInterface> inputs = getInputInterfaces();
+		if(inputs != null)
 		for(InputInterface input:inputs) {
 			if(input.getConnection() != null && input.getConnection().getOutputInterface() != null) {
 				PBaseObject parent = input.getConnection().getOutputInterface().getParent();
@@ -1471,10 +1472,11 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 		}
 		
 		List<OutputInterface> outputs = getOutputInterfaces();
+		if(outputs != null)
 		for(OutputInterface output:outputs) {
 			List<Connection> conns = output.getConnections();
 			for(Connection conn:conns) {
-				PBaseObject parent = conn.getInputInterface().getParent();
+				PBaseObject parent = conn.getInputInterface() != null ? conn.getInputInterface().getParent() : null;
 				if(parent instanceof AbstractBlock)
 					list.add((AbstractBlock)parent);
 			}
@@ -2011,7 +2013,8 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 			root.setLabel(label);
 			IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
 			IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(this.getProject());
-			IPlatformInstanceTreeNode pouInstTree = service.getInstanceTreeForPou(this.getType().getName(), project);
+			BlockType type = this.getType();
+			IPlatformInstanceTreeNode pouInstTree = type != null ? service.getInstanceTreeForPou(type.getName(), project) : null;
 			if(pouInstTree != null && pouInstTree.getChildren() != null) {
 				for(IPlatformInstanceTreeNode childNode : pouInstTree.getChildren()) {
 					root.addChild(childNode);
