@@ -146,6 +146,30 @@ public class PageModelTest {
 		assertEquals(3, page.getContainerByBlock(below).getRow());
 	}
 
+	@Test
+	public void aNewConnectionOfAnInputReplacesTheOldOne() {
+		Page page = FACTORY.createPageDefinition().getPage();
+		OutputMulti output = FACTORY.createOutputMulti();
+		InputInterface lamp = FACTORY.createInputInterface();
+		lamp.setName("Lamp");
+		lamp.setBlock(output);
+		output.setInput(lamp);
+		page.getOutputContainer(0).setBlock(output);
+		Connection first = FACTORY.createConnection();
+		first.setLeft("Start");
+		page.addConnection(first);
+		Connection second = FACTORY.createConnection();
+		second.setLeft("Stop");
+		page.addConnection(second);
+
+		lamp.setConnection(first);
+		lamp.setConnection(second);
+		assertSame(second, lamp.getConnection());
+
+		lamp.setConnection(null);
+		assertNull(lamp.getConnection());
+	}
+
 	private static GridPosition position(int x, int y) {
 		GridPosition gp = FACTORY.createGridPosition();
 		gp.setX(x);

@@ -88,6 +88,10 @@ public class InputInterfaceImpl extends BlockInterfaceImpl implements InputInter
 	public void setConnection(Connection newConnection) {
 
 		Connection oldConnection = basicGetConnection();
+		if (oldConnection != null && oldConnection != newConnection) {
+			oldConnection.setRight(null);
+			oldConnection.setInputInterface(null);
+		}
 		if (newConnection != null) {
 			newConnection.setInputInterface(this);
 			newConnection.setRight(getAddressName());
