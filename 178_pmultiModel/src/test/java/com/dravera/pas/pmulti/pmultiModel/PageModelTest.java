@@ -170,6 +170,17 @@ public class PageModelTest {
 		assertNull(lamp.getConnection());
 	}
 
+	@Test
+	public void outputCellsMoveToTheNewLastColumn() {
+		Page page = FACTORY.createPageDefinition().getPage();
+		assertEquals(page.getColumns(), page.getOutputContainer(0).getGridPosition().getX());
+
+		page.setColumns(page.getColumns() + 2);
+		page.setRows(page.getRows() + 1);
+
+		assertEquals(page.getColumns(), page.getOutputContainer(0).getGridPosition().getX());
+	}
+
 	private static GridPosition position(int x, int y) {
 		GridPosition gp = FACTORY.createGridPosition();
 		gp.setX(x);

@@ -1513,6 +1513,8 @@ public class PageImpl extends PVersionObjectImpl implements Page {
 					out = PmultiFactory.eINSTANCE.createOutputContainer();
 					out.setGridPosition(newGridPosition(columns, y));
 					out.setPage(this);
+				} else if (out.getGridPosition() == null || out.getGridPosition().getX() != columns) {
+					out.setGridPosition(newGridPosition(columns, y));
 				}
 				newOutputs.add(out);
 			}
