@@ -299,7 +299,8 @@ public class MultiInstanceTreeHelper {
 					/*
 					 * Parameters of the block instance are not displayed.
 					 */
-					if(bii.getBlockInterface().getCategory() == InterfaceCategory.PARAMETERS)
+					if(bii.getBlockInterface() != null
+							&& bii.getBlockInterface().getCategory() == InterfaceCategory.PARAMETERS)
 						continue CHILDREN;
 					// Only the first name match is looked at. Later interface instances with the
 					// same name are not checked for the parameter category.
