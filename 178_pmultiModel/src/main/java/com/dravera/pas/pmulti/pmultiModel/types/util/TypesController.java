@@ -1130,7 +1130,6 @@ public class TypesController implements IBlockUpdater
 				if (interfaceDescription instanceof ValidDescriptor)
 				{
 					inputInterface = (InputInterface) createValidInputInterface((ValidDescriptor) interfaceDescription, block);
-					inputInterfaces.add(inputInterface);
 				}
 				else
 				{
