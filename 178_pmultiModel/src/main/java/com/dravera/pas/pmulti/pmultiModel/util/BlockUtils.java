@@ -95,12 +95,12 @@ public class
 											  interfaceNames[4]= "Input2_Valid";
 											  interfaceNames[5]= "Input3_Valid";
 											  break;
-		// There is no break here, so type 8 falls through into case 5 and ends with the
-		// Input1/Input2 names. The names set just above are always overwritten.
+		// Type 8 keeps its own NC input names.
 		case 8      	: interfaceNames[0] = "InputNC1";
 												 interfaceNames[1] = "InputNC2";
 												 interfaceNames[2]= "InputNC1_Valid";
 												 interfaceNames[3]= "InputNC2_Valid";
+												 break;
 		case 5         	: interfaceNames[0] = "Input1";
 										      interfaceNames[1] = "Input2";
 										      interfaceNames[2]= "Input1_Valid";
