@@ -134,11 +134,12 @@ public class TypeConversionHelper {
 	 */
 	public static List<String> getOptions(String type, boolean forward) {
 
-		// An unknown type yields null here; isValidConversion then switches on null and throws a
-		// NullPointerException instead of returning an empty list.
+		// An unknown type yields null here, and then an empty list is returned.
 		Datatype datatype = TypeConversionHelper.getDatatypeByName(type);
 
 		List<String> options = new ArrayList<String>();
+		if (datatype == null)
+			return options;
 
 		// Each candidate, including the type itself, goes through the same table; a type's
 		// conversion to itself is always excluded, but ANY_ELEMENTARY both converts to every type
