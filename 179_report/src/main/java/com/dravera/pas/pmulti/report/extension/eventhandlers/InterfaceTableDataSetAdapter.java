@@ -45,8 +45,10 @@ public class InterfaceTableDataSetAdapter extends ScriptedDataSetEventAdapter {
 			endOfPage(row);
 			return true;
 		}
-		// Stops once the page name becomes null after the last page; an empty name list for a page
-		// yields no rows.
+		// Stops once the page name becomes null after the last page; a page with an empty name list
+		// yields no rows and is skipped.
+		while (pageName != null && _truncNames.isEmpty())
+			endOfPage(row);
 		if (pageName != null && nameNumber < _truncNames.size()) {
 			List<String> truncNameList = _truncNames.get(nameNumber++);
 			//I/P,O/P
