@@ -109,7 +109,7 @@ public class MultiImageEventHandler implements IImageEventHandler {
         diagramImages = PmultiReportProvider.getReportDiagramImages();
 
         if (diagramImages.size() > 0) {
-            displayImageIndex = diagramImages.size() - 1;
+            displayImageIndex = 0;
         }
         // Null when storing is disabled or the folders could not be made; onRender then skips
         // writing to disk.
