@@ -60,13 +60,12 @@ public class ReportUtils {
 		int textWidth = FigureUtilities.getTextWidth(s, f);
 		
 		// is text too long?
-		if (textWidth > maxWidthWrapInPixel) {
+		if (textWidth > maxWidthWrapInPixel && s.length() > 1) {
 			String newstr = s;
 			// shorten the text
-			while (textWidth > maxWidthWrapInPixel) {
+			while (textWidth > maxWidthWrapInPixel && newstr.length() > 1) {
 				// Drops one character at a time until the line fits; for a limit narrower than one
-				// character this shortens to an empty line, and then the rest never shrinks and
-				// recursion does not end.
+				// character each line keeps a single character, so the rest always shrinks.
 				newstr = newstr.substring(0, newstr.length() - 1); // remove last char
 				textWidth = FigureUtilities.getTextWidth(newstr, f);
 			}
