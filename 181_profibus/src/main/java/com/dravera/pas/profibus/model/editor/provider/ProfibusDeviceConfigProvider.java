@@ -321,8 +321,8 @@ public class ProfibusDeviceConfigProvider extends AbstractProvider implements ID
         if (protocol == IDDFService.SupportedExternalProtocols.PROFINET_PROTOCOL){
             ProfibusConfiguration configuration = (ProfibusConfiguration) getProfibusDomainEntry(psor);
             // Counts as in use once the configuration has any module; a parent without a Profibus
-            // configuration makes this dereference null.
-            return !configuration.getModules().isEmpty();
+            // configuration gives false.
+            return (configuration != null) && !configuration.getModules().isEmpty();
         }
 
         return Boolean.FALSE;
