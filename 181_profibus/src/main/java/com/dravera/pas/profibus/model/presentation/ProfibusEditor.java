@@ -189,7 +189,7 @@ public class ProfibusEditor extends ProfisafeEditor implements IEditingDomainPro
         _profibusFormThirdPage = (IFormPage)pages.lastElement() ;
         
         // The editor registers itself for project events here; handleEvent only acts on
-        // refactoring events. dispose removes only _projectNotifier, not this listener.
+        // refactoring events. dispose removes this listener together with _projectNotifier.
         PasNotifier.getInstance().addListener(this, DeviceUiUtils.PRJ_EVENTS);
     }
 
@@ -249,6 +249,7 @@ public class ProfibusEditor extends ProfisafeEditor implements IEditingDomainPro
          PlatformTransactionUtils.getWorkspaceOperationHistory()
         		.removeOperationHistoryListener(_profibusEditorHistoryListener);
         PasNotifier.getInstance().removeListener(_projectNotifier,DeviceUiUtils.PRJ_EVENTS);
+        PasNotifier.getInstance().removeListener(this, DeviceUiUtils.PRJ_EVENTS);
 
         // The listener is removed under the same type it was registered with in init.
         PasNotifier.getInstance().removeListener(_dirtyMarkerListener,
