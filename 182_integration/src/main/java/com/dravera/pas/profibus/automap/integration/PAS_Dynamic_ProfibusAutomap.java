@@ -128,9 +128,6 @@ public class PAS_Dynamic_ProfibusAutomap extends BasePASAPICommand
 	  
 	  ArrayList<Module> ioModulesToMap = new ArrayList<Module>();
 	  Iterator<String> ioModuleIterator = ioModuleStrings.iterator();
-	  Iterator<Boolean> flagsIterator = flags.iterator();
-	  // Safe because validation guarantees at least one flag.
-	  Boolean flag = flagsIterator.next();
 	  String ioModule;
 	  EList<ModuleContainer> deviceParts = hardwareDevice.getDeviceParts();
 	  for (ModuleContainer devicePart : deviceParts)
@@ -148,19 +145,12 @@ public class PAS_Dynamic_ProfibusAutomap extends BasePASAPICommand
         			  ioModule = ioModuleIterator.next();
         			  if(name.equalsIgnoreCase(ioModule))
         			  {
-        				  // Flags are consumed in the order modules match in the device tree, not
-        				  // in the order of the names. For example, names [A, B] with flags
-        				  // [false, true], where B comes first in the device, map B with false and
-        				  // A with true, so only A is mapped.
-        				  if(flag)
+        				  // The flag at the same position as the matching name decides whether
+        				  // the module is mapped, whatever the order of modules in the device tree.
+        				  if(flags.get(ioModuleStrings.indexOf(ioModule)))
         				  {
         					  ioModulesToMap.add(module);  
         				  }
-        				  // the next flag is taken only after a module has matched
-        				  if(flagsIterator.hasNext()) {
-                			  // Once flags run out, the last flag is reused for any further
-                			  // matches.
-                			  flag = flagsIterator.next();}    				                				  
                 		  break;
         			  }       			  
         		  }        		  

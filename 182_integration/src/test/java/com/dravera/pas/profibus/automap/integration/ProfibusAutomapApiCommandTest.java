@@ -48,9 +48,28 @@ public class ProfibusAutomapApiCommandTest {
 		assertEquals("8OX", configuration.getModules().get(0).getName());
 	}
 
+	@Test
+	public void automapCommandPairsEachFlagWithTheNameAtItsPosition() throws Exception {
+		AutomapTestProject.start(folder.getRoot());
+		Device device = AutomapTestProject.addController("PNOZ_4", new int[][] { { 0x0101, 312400, 4, 0 }, { 0x0102, 312405, 0, 4 } });
+		ProfibusConfiguration configuration = ProfibusDomainLogic.getProfibusConfiguration(device);
+		PASAPIManager apiManager = new PASAPIManager(null);
+		IPASAPICommand command = apiManager.findCommand("pas.server.api.offline.dynamic.profibus.automap");
+
+		// the names in another order than the modules of the device: still only the input module
+		Map<String, Object> result = run(command, apiManager, "PNOZ_4", Arrays.asList("PSSu E S 4DO", "PSSu E S 4DI"), Arrays.asList(false, true));
+		assertEquals(Boolean.TRUE, result.get("MethodResult"));
+		assertEquals(1, configuration.getModules().size());
+		assertEquals("8OX", configuration.getModules().get(0).getName());
+	}
+
 	private static Map<String, Object> run(IPASAPICommand command, PASAPIManager apiManager, java.util.List<String> modules, java.util.List<Boolean> flags) {
+		return run(command, apiManager, "PNOZ_3", modules, flags);
+	}
+
+	private static Map<String, Object> run(IPASAPICommand command, PASAPIManager apiManager, String name, java.util.List<String> modules, java.util.List<Boolean> flags) {
 		Map<String, Object> parameters = new HashMap<String, Object>();
-		parameters.put("Name", "PNOZ_3");
+		parameters.put("Name", name);
 		parameters.put("WithCompression", Boolean.FALSE);
 		parameters.put("WithStatus", Boolean.FALSE);
 		parameters.put("IoModules", new ArrayList<String>(modules));
