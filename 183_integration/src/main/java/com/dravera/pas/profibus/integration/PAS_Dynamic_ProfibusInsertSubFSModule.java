@@ -109,9 +109,10 @@ public class PAS_Dynamic_ProfibusInsertSubFSModule extends BasePASAPICommand {
 			ProfibusEditUtil.updateContainerIDs(profibusConfiguration);
 			methodResult.put("MethodResult", Boolean.TRUE);
 		} catch (Exception e) {
-			// A failed insert is only logged; MethodResult stays FALSE but the counts are still
-			// reported and the configuration is still saved below.
+			// A failed insert is logged and reported; MethodResult stays FALSE, the counts are
+			// still reported and the configuration is not saved.
 			ExceptionLogger.logException(e);
+			methodResult.put("MethodMessage", String.format("Failed to insert submodules: %s", e.getMessage()));
 		}
 		
 		// report the module count and the input/output byte counts
@@ -119,8 +120,10 @@ public class PAS_Dynamic_ProfibusInsertSubFSModule extends BasePASAPICommand {
 		// These keys carry the byte counts themselves, not a flag, despite their "Exceeded" names.
 		methodResult.put("ProfibusInputSizeExceeded", ProfibusDomainLogic.getInputByteCount(profibusConfiguration));
 		methodResult.put("ProfibusOutputSizeExceeded", ProfibusDomainLogic.getOutputByteCount(profibusConfiguration));
-		// save the configuration
-		ProfibusIntegrationUtils.saveConfiguration(profibusConfiguration, deviceName);
+		// save the configuration after a successful insert
+		if ((Boolean) methodResult.get("MethodResult")) {
+			ProfibusIntegrationUtils.saveConfiguration(profibusConfiguration, deviceName);
+		}
 
 		Activator.getLogger().debug("End PAS_Dynamic_ProfibusInsertSubFSModule :: startCommand () method.");
 		return methodResult;
