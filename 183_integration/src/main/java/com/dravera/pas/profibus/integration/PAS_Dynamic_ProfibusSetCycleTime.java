@@ -52,9 +52,10 @@ public class PAS_Dynamic_ProfibusSetCycleTime extends BasePASAPICommand {
 
 		// Verify the selected device supports Profibus
 		if (!ProfibusDomainLogic.deviceSupportsProfibus(sspDevice)) {
-			// Only the result flag is set here; execution carries on, so an unsupported device can
-			// still reach the transaction below.
+			// An unsupported device is reported as a failure and never reaches the transaction below.
 			methodResult.put("MethodResult", Boolean.FALSE);
+			Activator.getLogger().debug("End PAS_Dynamic_ProfibusSetCycleTime :: startCommand () method.");
+			return methodResult;
 		}
 
 		ProfibusConfiguration profibusConfiguration = ProfibusDomainLogic.getProfibusConfiguration(sspDevice);
