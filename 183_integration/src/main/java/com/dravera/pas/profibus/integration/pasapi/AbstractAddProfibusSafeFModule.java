@@ -141,7 +141,16 @@ public abstract class AbstractAddProfibusSafeFModule extends AbstractBaseProfibu
 
             // start and finish module addition
             if(subModules != null) {
-                Map<String, Object> result = addSubModules(profibusConfiguration, safeMod, subModules);
+                Map<String, Object> result;
+                try {
+                    result = addSubModules(profibusConfiguration, safeMod, subModules);
+                } catch(Exception e) {
+                    // some error occurred, the sfMod must be deleted
+                    List<ProfibusModule> profisafeMod = new ArrayList<ProfibusModule>();
+                    profisafeMod.add(safeMod);
+                    ProfibusEditUtil.delete(profisafeMod);
+                    throw e;
+                }
                 // On failure the F-Module is deleted, but the failure result is still returned, so
                 // startCommand does not save.
                 if(!(Boolean) result.get("MethodResult")) {
