@@ -99,7 +99,7 @@ public class ProfibusMappingTreeLabelProvider extends AbstractICMLabelProvider i
 				ProfibusModule profibusModule = (ProfibusModule)profibusIOPoint.getParent();
 				int index = 0;
 				String name = "";
-				if (profibusModule.isInput()) {
+				if (profibusIOPoint.isInput()) {
 					name = "InputData";
 					// The index is the point's position within the module's input or output list,
 					// so array points read e.g. "InputData[2] : ...".
