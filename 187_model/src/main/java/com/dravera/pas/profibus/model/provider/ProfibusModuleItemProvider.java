@@ -489,6 +489,10 @@ public class ProfibusModuleItemProvider
 	 */
 	protected void addModuleDefinitionPropertyDescriptor(Object object)
 		{
+		if (object == null)
+			{
+			return;
+			}
 		Assert.isTrue(object instanceof ProfibusModuleDefinition);
 		ProfibusModuleDefinition pmd = (ProfibusModuleDefinition)object;
 		
