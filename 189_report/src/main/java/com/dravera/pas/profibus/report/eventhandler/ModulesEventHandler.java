@@ -67,9 +67,10 @@ public class ModulesEventHandler extends ScriptedDataSetEventAdapter {
         String deviceZStripe = "";
         Object object = reportContext.getAppContext().get("pasProject");
         Map<ProfibusFailsafeModule, ProfibusConfiguration> failsafeMods = new HashMap<>();
-        // With no project in the app context, the method returns before the iterator is set, so
-        // fetch relies on an iterator left over from an earlier open, or on a null one.
+        // With no project in the app context, the method returns with an iterator over the empty
+        // map, so fetch hands out no rows.
         if (!(object instanceof IPasProject)) {
+            iteratorStat = _mpPrint.entrySet().iterator();
             return;
         }
         IPasProject pasProject = (IPasProject) object;
