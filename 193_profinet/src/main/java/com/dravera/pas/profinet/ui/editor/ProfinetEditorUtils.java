@@ -67,9 +67,12 @@ public class ProfinetEditorUtils {
 			IEditorReference reference = editorReferences[j];
 			// Editor ids are compared ignoring case.
 			if (reference.getId().equalsIgnoreCase(PROFINET_EDITOR_ID)) {
+				// getEditor(false) does not restore lazily opened editors; those are skipped.
 				IEditorPart profinetDiagramEditor = reference.getEditor(false);
-				// Assumes every Profinet editor uses a FileEditorInput; getEditor(false) does not
-				// restore lazily opened editors, so it may return null.
+				if (profinetDiagramEditor == null) {
+					continue;
+				}
+				// Assumes every Profinet editor uses a FileEditorInput.
 				FileEditorInput fileEditorInput = (FileEditorInput) profinetDiagramEditor.getEditorInput();
 				Resource resource = getResource(fileEditorInput);
 				
@@ -92,7 +95,8 @@ public class ProfinetEditorUtils {
 		// EMF URI pointing to that location
 		String projectName = editorInput.getFile().getProject().getName();
 		String fileRelativePath = editorInput.getFile().getProjectRelativePath().removeFileExtension().append(new Path(PROFINET_FILE_EXT)).toString();
-		// For example, project P with file cfg/a.xml gives platform:/resource/P/cfg/a.profinet.
+		// For example, project P with the configuration file cfg/.profinet, the name every
+		// configuration file has, gives platform:/resource/P/cfg/.profinet.
 		URI fileURI = URI.createPlatformResourceURI("/" + projectName + "/" + fileRelativePath, false); //$NON-NLS-1$ //$NON-NLS-2$
 
 		// Get the resource set
