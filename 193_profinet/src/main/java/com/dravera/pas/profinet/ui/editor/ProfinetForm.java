@@ -674,10 +674,10 @@ public class ProfinetForm extends FormPage implements Observer {
 		if (!isModuleTypeSelected()) {
 			return false;
 		}
-		// Both widgets must hold numeric text here; Integer.valueOf throws on anything else,
+		// The combo must hold numeric text here; Integer.valueOf throws on anything else,
 		// unlike the modify listeners, which check for -1 first.
 		final int elements = Integer.valueOf(_numberOfElementsCombo.getText());
-		final int modules = Integer.valueOf(_numberOfModulesSpinner.getText());
+		final int modules = _numberOfModulesSpinner.getSelection();
 		String moduleType = getSelectedModuleType();
 		if (ProfinetEditorUtils.isArrayModule(moduleType)) {
 			// Array types carry the placeholder "n", which is replaced by the chosen element
@@ -707,7 +707,7 @@ public class ProfinetForm extends FormPage implements Observer {
 	private void doFormAddModule() {
 		if (isModuleTypeSelected()) {
 			final int elements = Integer.valueOf(_numberOfElementsCombo.getText());
-			final int modules = Integer.valueOf(_numberOfModulesSpinner.getText());
+			final int modules = _numberOfModulesSpinner.getSelection();
 			String moduleType = getSelectedModuleType();
 			if (ProfinetEditorUtils.isArrayModule(moduleType)) {
 				moduleType = moduleType.replace(ProfinetForm.N_COUNT_HOLDER, String.valueOf(elements));
@@ -841,7 +841,7 @@ public class ProfinetForm extends FormPage implements Observer {
 		// The current module count is passed so the calculation can account for modules already
 		// configured.
 		final int modulesCountTotal = getProfinetConfiguration().getModules().size();
-		final int modulesToAdd = Integer.valueOf(_numberOfModulesSpinner.getText());
+		final int modulesToAdd = _numberOfModulesSpinner.getSelection();
 		final int elements = Integer.valueOf(_numberOfElementsCombo.getText());
 		String moduleType = getSelectedModuleType();
 		if (ProfinetEditorUtils.isArrayModule(moduleType)) {
@@ -856,7 +856,7 @@ public class ProfinetForm extends FormPage implements Observer {
 	private int calculateSendBytesRequired() {
 
 		final int modulesCountTotal = getProfinetConfiguration().getModules().size();
-		final int modulesToAdd = Integer.valueOf(_numberOfModulesSpinner.getText());
+		final int modulesToAdd = _numberOfModulesSpinner.getSelection();
 		final int elements = Integer.valueOf(_numberOfElementsCombo.getText());
 		String moduleType = getSelectedModuleType();
 		if (ProfinetEditorUtils.isArrayModule(moduleType)) {
