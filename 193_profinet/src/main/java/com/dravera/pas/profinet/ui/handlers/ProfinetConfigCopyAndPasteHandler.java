@@ -128,8 +128,8 @@ public class ProfinetConfigCopyAndPasteHandler extends AbstractProvider implemen
     }
 
     /**
-     * Every module in both configurations is cast to ProfinetModuleCCA, so the configurations must
-     * hold only CCA modules.
+     * Only slots that hold a ProfinetModuleCCA in both configurations are considered; other modules
+     * are skipped.
      */
     private void overwriteSlids(ProfinetConfiguration profinetConfigPasted, ProfinetConfiguration profinetConfigurationOverwritten) {
         EList<IProfinetModule> allModules = profinetConfigurationOverwritten.getModules();
@@ -139,7 +139,8 @@ public class ProfinetConfigCopyAndPasteHandler extends AbstractProvider implemen
             int slot = module.getSlotNumber();
             // Slots are 1-based: slot 3 maps to index 2 and needs at least 3 pasted modules. A
             // slot of 0 or below is not caught by this check.
-            if (slot <= profinetConfigPasted.getModules().size()) {
+            if (slot <= profinetConfigPasted.getModules().size() && module instanceof ProfinetModuleCCA
+                    && profinetConfigPasted.getModules().get(slot - 1) instanceof ProfinetModuleCCA) {
                 ProfinetModuleCCA newModule = ((ProfinetModuleCCA) profinetConfigPasted.getModules().get(slot - 1));
 
                 if (((ProfinetModuleCCA) module).getSlaveName().equals(newModule.getSlaveName())) {
