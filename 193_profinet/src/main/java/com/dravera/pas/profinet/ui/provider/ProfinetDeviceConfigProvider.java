@@ -171,6 +171,9 @@ public class ProfinetDeviceConfigProvider extends AbstractProvider implements ID
 		if(protocol == IDDFService.SupportedExternalProtocols.PROFINET_PROTOCOL) {
 			final ProfinetConfiguration configuration = (ProfinetConfiguration) this
 					.getProfinetDomainEntry(psor);
+			if (configuration == null) {
+				return Boolean.FALSE;
+			}
 			final Device device = ProfinetModelUtils.getDevice(configuration);
 
 			final boolean isSupported = ProfinetDDFUtils.deviceSupportsProfinet(device.getOrderNo(),
