@@ -250,13 +250,18 @@ public class ProfinetResourceUtils
             IPasProject pasproject = PlatformLogicPlugin.getProjectManager().getPasProject(
                 profinetConfiguration);
 
-            Resource serialisableWSM = getSemanticResource(pasproject, profinetConfiguration);
-            // The null branch only runs if the lookup returns null. A missing file usually
-            // surfaces as an exception from loading instead.
-            if (serialisableWSM == null)
+            Resource serialisableWSM =
+                createAndSerialiseSemanticResource(pasproject, profinetConfiguration);
+            // If the file existed already, the configuration is attached to its resource here.
+            if (profinetConfiguration.eResource() == null)
             {
-                serialisableWSM =
-                    createAndSerialiseSemanticResource(pasproject, profinetConfiguration);
+                TransactionalEditingDomain domain = pasproject.getTransactionalEditingDomain();
+                if (serialisableWSM == null)
+                {
+                    serialisableWSM =
+                        domain.getResourceSet().createResource(getResourceUri(profinetConfiguration));
+                }
+                initializeSemantic(serialisableWSM, domain, profinetConfiguration);
             }
         }
 
