@@ -33,8 +33,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The API's PROFINET commands change the PROFINET configuration of a controller of the active
  * project, as a script calls them through the API server, and answer with the configuration's
- * module count, bytes and cycle time: modules the send bytes left cannot take and a cycle time
- * below the device's minimum are refused and leave the configuration as it was.
+ * module count, bytes and cycle time: modules the send bytes left cannot take, a cycle time
+ * below the device's minimum and an empty individual diagnostic flag are refused and leave the
+ * configuration as it was.
  */
 public class ProfinetApiCommandTest {
 
@@ -72,6 +73,14 @@ public class ProfinetApiCommandTest {
 		assertEquals(result.toString(), Boolean.TRUE, result.get("MethodResult"));
 		assertEquals(Boolean.FALSE, result.get(ProfinetIntegrationCodes.PROFINET_AUTO_CALC_CYCLE_TIME));
 		assertEquals("12", result.get(ProfinetIntegrationCodes.PROFINET_CYCLE_TIME));
+
+		// an individual diagnostic flag left empty is refused and nothing changes
+		boolean diagnosticsBefore = configuration.getDiagnosticGroup().getProfinetDiagnostics().get(0).isEnabled();
+		IPASAPICommand activateDiagnostics = apiManager.findCommand("pas.server.api.offline.dynamic.pasapi.ProfinetIODeviceActivateDiagnostics");
+		result = run(activateDiagnostics, apiManager, "activateDiagnostics", !diagnosticsBefore, "activateIndividualDiagnostics",
+				new Object[] { true, false, null, false, true, false, true });
+		assertEquals(result.toString(), Boolean.FALSE, result.get("MethodResult"));
+		assertEquals(diagnosticsBefore, configuration.getDiagnosticGroup().getProfinetDiagnostics().get(0).isEnabled());
 	}
 
 	private static Map<String, Object> run(IPASAPICommand command, PASAPIManager apiManager, String key, Object value, String key2, Object value2) {

@@ -62,8 +62,11 @@ public class PAS_ProfinetIODeviceActivateDiagnostics extends AbstractBaseProfine
             for (int i = 0; i < activateIndividualDiagnostics.length; i++) {
                 try {
                     // A non-Boolean element fails the cast, and the command stops before any model
-                    // change is made. A null element passes the cast.
+                    // change is made. A null element passes the cast, so it is rejected separately.
                     individualDiagnostics[i] = (Boolean) activateIndividualDiagnostics[i];
+                    if (individualDiagnostics[i] == null) {
+                        return createNegativeResult(Messages.ProfinetERROR_NONE_VALID_VALUES);
+                    }
                 } catch (ClassCastException e) {
                     return createNegativeResult(Messages.ProfinetERROR_NONE_VALID_VALUES);
                 }
