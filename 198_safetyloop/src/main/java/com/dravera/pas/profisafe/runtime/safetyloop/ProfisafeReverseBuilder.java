@@ -660,9 +660,12 @@ public class ProfisafeReverseBuilder implements IReverseBuildInterface {
 			// of 0.
 			int startOfDifferingLine = s2.toString().lastIndexOf("\n", i)+1;
 			// Every dump line ends with a newline, so a position inside the second string finds an
-			// end. If the second string is a shorter prefix of the first, the position equals its
-			// length, indexOf returns -1 and substring throws.
+			// end. If the second string is empty or a shorter prefix of the first, the position
+			// equals its length, indexOf returns -1 and the end of the second string is reported.
 			int endOfDifferingLine = s2.toString().indexOf("\n",i);
+			if (endOfDifferingLine == -1) {
+				return "end of reversed configuration";
+			}
 			return s2.toString().substring(startOfDifferingLine, endOfDifferingLine).trim();
 		}
 		return "";

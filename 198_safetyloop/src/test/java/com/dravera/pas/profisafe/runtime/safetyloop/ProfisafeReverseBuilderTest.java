@@ -65,7 +65,7 @@ import org.osgi.framework.BundleContext;
  * F_IWA4_OWA4 with its F-destination address, its 8 safe submodules and the cycle time, and an
  * IW module) is read back into the PROFIsafe runtime entity of the device, and the read-back
  * entity is compared with that of the device as built: the same description passes, another
- * F-destination address stops the safety loop.
+ * F-destination address, or nothing read back, stops the safety loop.
  */
 public class ProfisafeReverseBuilderTest {
 
@@ -111,6 +111,14 @@ public class ProfisafeReverseBuilderTest {
 		} catch (SafetyLoopException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("PNOZ_1"));
 			assertTrue(e.getMessage(), e.getMessage().contains("101"));
+		}
+
+		// nothing read back: the loop stops and names the device
+		try {
+			builder.RTcompare(context, built, device());
+			fail("an empty read-back passed the safety loop");
+		} catch (SafetyLoopException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("PNOZ_1"));
 		}
 	}
 
