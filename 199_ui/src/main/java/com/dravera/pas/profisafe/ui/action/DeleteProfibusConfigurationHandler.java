@@ -51,7 +51,8 @@ public class DeleteProfibusConfigurationHandler extends PlatformDeleteHandler {
 			}
 		}
 		// The default variable is expected to be a list whose first element is either a Device or
-		// a ProfibusConfiguration; an empty list or other types leave _profibusConfig as before.
+		// a ProfibusConfiguration; an empty list or other types leave _profibusConfig null.
+		_profibusConfig = null;
 		Object context = ((EvaluationContext) event.getApplicationContext()).getDefaultVariable();
 		if (context instanceof List<?>) {
 			List<?> list = (List<?>) context;
