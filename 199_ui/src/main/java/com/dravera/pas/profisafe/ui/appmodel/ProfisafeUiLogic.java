@@ -410,6 +410,8 @@ public class ProfisafeUiLogic extends EMFDataBindingContext implements IProperty
 
 						final int fModRemaining = model.getProfibusConfiguration().getFModulesRemaining();
 						final ProfibusModuleDefinition selectedModType = (ProfibusModuleDefinition) moduleTypeObservable.getValue();
+						if (selectedModType == null || ui.observe(BytesRequired).getValue() == null)
+							return; // no module type selected yet
 
 						// When no F-module slot remains, another F-module type cannot be added,
 						// whatever the byte counts are.
