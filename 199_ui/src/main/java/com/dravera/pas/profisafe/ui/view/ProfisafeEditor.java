@@ -659,6 +659,9 @@ public abstract  class ProfisafeEditor extends SharedHeaderFormEditor {
             		IAuthenticationService authenticationService =
             				(IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class.getName());
             		boolean canEdit = authenticationService.evaluateFeatureExpression(pasProject, "EDIT_FS_ST_PROJECT", false);
+             	   if(!canEdit){
+             	      event.doit = false;
+             	   }
              	   if(canEdit){
             	   super.dragStart(event);
             	   	
