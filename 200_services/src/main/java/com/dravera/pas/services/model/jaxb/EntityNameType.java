@@ -22,6 +22,7 @@ public enum EntityNameType {
 	SSP_PLATFORM_ENTITY_RIO_SIMU_ST("ssp.platform.entity::rio:simu:st"),
 	@XmlEnumValue("ssp.platform.entity::rio:simu:fs")
 	SSP_PLATFORM_ENTITY_RIO_SIMU_FS("ssp.platform.entity::rio:simu:fs"),
+	@XmlEnumValue("ssp.platform.entity::vis")
 	VISU("ssp.platform.entity::vis");
 	private final String value;
 
