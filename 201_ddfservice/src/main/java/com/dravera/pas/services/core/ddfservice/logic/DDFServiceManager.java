@@ -1077,7 +1077,10 @@ public class DDFServiceManager implements IDDFService
 		DDFType configuration = getDDFForDeviceType(orderNumber, deviceReleaseNumber);
 		IDDFSTPLCRuntimeSystemEntity stPLCRuntimeSystemEntity = (IDDFSTPLCRuntimeSystemEntity) _seUtils.getSystemEntity(configuration, IDDFSTPLCRuntimeSystemEntity.ST_PLC_RUNTIME_NAME);
 
-		defaultCycleTimeSTRuntimeForDevice = stPLCRuntimeSystemEntity.getDefaultEntityCycleTime(configuration, getTaskSeverity(taskPriority));
+		if (stPLCRuntimeSystemEntity != null)
+		{
+			defaultCycleTimeSTRuntimeForDevice = stPLCRuntimeSystemEntity.getDefaultEntityCycleTime(configuration, getTaskSeverity(taskPriority));
+		}
 		return defaultCycleTimeSTRuntimeForDevice;
 	}
 
