@@ -105,7 +105,7 @@ public class LocationInformationBean {
 	}
 	
 	/**
-	 * equals is overridden without hashCode, so two equal beans may hash differently in hash-based
+	 * equals is overridden together with hashCode, so two equal beans hash alike in hash-based
 	 * collections.
 	 */
 	@Override
@@ -146,5 +146,15 @@ public class LocationInformationBean {
 		
 		// Reached only for null or a different type; Object.equals then returns false.
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+
+		int result = this.getEquipmentId().hashCode();
+		result = 31 * result + this.getTextFor().hashCode();
+		result = 31 * result + this.getLocationDescription().hashCode();
+		result = 31 * result + this.getPhysicalLocation().hashCode();
+		return result;
 	}
 }
