@@ -94,6 +94,12 @@ public class NamespaceGraphTest {
 		assertEquals("prj::Plant.user_prg:app:IEC61131:Main.Run 1131:-/Main:Main/Run:bool BOOL", leaves.get(5));
 	}
 
+	@Test
+	public void everySingleColonOfANamespaceBecomesADotAlsoAroundAOneCharacterSegment() {
+		assertEquals("prj::Plant.user_prg.a.IEC61131.Main.Count",
+				NSGraphUtility.vonHaugwitzise(NSDomain.IEC61131, "prj::Plant.user_prg:a:IEC61131:Main.Count"));
+	}
+
 	/**
 	 * The project as the namespace service sees it: its model.
 	 */

@@ -35,7 +35,7 @@ public class NSGraphUtility {
 	 * Matches a lone colon with one non-colon character on each side, so "::" is never matched; a
 	 * colon at the very start or end of the string is not matched either.
 	 */
-	private static final Pattern PATTERN_SINGLE_COLON = Pattern.compile("[^:](:{1})[^:]");
+	private static final Pattern PATTERN_SINGLE_COLON = Pattern.compile("(?<=[^:])(:{1})(?=[^:])");
 	private static final Pattern PATTERN_PSS_4000 = Pattern.compile("^pss4000\\.net(\\.)");
 	private static NSVertexFactory _vf = NSVertexFactory.getInstance();
 	private static NSEdgeFactory _ef = NSEdgeFactory.getInstance();
