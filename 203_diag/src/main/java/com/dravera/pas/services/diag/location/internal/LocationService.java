@@ -185,10 +185,9 @@ public class LocationService extends Service implements ILocationInformation {
 			LocationKey key, Link object) {
 		LocationInformationBean result = null;
 		
-		List resultFromDomains = execute(ExecutionStrategy.FORWARD,new GetLocationInformationLinkOperation(project, key, object));
+		List resultFromDomains = stripResultOfNulls(execute(ExecutionStrategy.FORWARD,new GetLocationInformationLinkOperation(project, key, object)));
 		
-		// Nulls are not stripped here, so one provider answering null still returns null, while
-		// two answers of any kind fail the assertion.
+		// Nulls are stripped first, so only two or more non-null answers fail the assertion.
 		Assert.isTrue(resultFromDomains.size() < 2);
 		
 		if(!resultFromDomains.isEmpty()){

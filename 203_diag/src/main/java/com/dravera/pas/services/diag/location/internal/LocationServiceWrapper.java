@@ -57,7 +57,7 @@ public class LocationServiceWrapper implements ILocationInformation {
 	@Override
 	public LocationInformationBean getLocationInformation(Project project,
 			LocationKey key, Link object) {
-		// Fails an assertion when two or more providers answer for the link.
+		// Fails an assertion when two or more providers give a location for the link.
 		return LocationService.getInstance().getLocationInformation(project, key, object);
 	}
 }

@@ -3,11 +3,14 @@ package com.dravera.pas.services.diag.location.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.beans.LocationInformationBean;
 import com.dravera.pas.services.core.logic.interfaces.ILocationInformation;
+import com.dravera.pas.services.core.logic.interfaces.ILocationInformation.LocationKey;
 import com.dravera.pas.services.core.logic.node.adapters.AbstractLocationInfoAdapter;
+import com.dravera.pas.services.diag.location.IGetLocationInformationLinkOperation;
 import com.dravera.pas.services.diag.location.ILocationDeviceOperation;
 
 import java.lang.reflect.Proxy;
@@ -20,7 +23,8 @@ import org.junit.Test;
 
 /**
  * The location service asks its providers for a device's location: the one provider that knows
- * the device answers; a device that two providers claim, or that none knows, has no location.
+ * the device answers; a device that two providers claim, or that none knows, has no location. A
+ * link's location comes from the provider that has one, whatever the others answer.
  */
 public class LocationServiceTest {
 
@@ -39,6 +43,37 @@ public class LocationServiceTest {
 		assertEquals(press, service.getLocationInformation(project, "Press"));
 		assertNull(service.getLocationInformation(project, "Robot"));
 		assertNull(service.getLocationInformation(project, "Conveyor"));
+	}
+
+	@Test
+	public void linkLocationComesFromTheProviderThatKnowsItWhenAnotherAnswersNothing() {
+		Project project = FrameworkFactory.eINSTANCE.createProject();
+		LocationInformationBean valve = new LocationInformationBean("=A1+V1", "Valve", "Filling line", "Hall 1");
+		LocationService.getInstance().configureProviders(new IConfigurationElement[] {
+				contribution(new LinkProvider(null)), contribution(new LinkProvider(valve)) });
+
+		assertEquals(valve, new LocationServiceWrapper().getLocationInformation(project, LocationKey.HARDWARE, (Link) null));
+	}
+
+	/**
+	 * A provider that answers every link request with the same location, or with none.
+	 */
+	private static final class LinkProvider extends AbstractLocationInfoAdapter {
+		private final LocationInformationBean location;
+
+		LinkProvider(LocationInformationBean location) {
+			this.location = location;
+		}
+
+		@Override
+		public boolean provides(IOperation operation) {
+			return operation instanceof IGetLocationInformationLinkOperation;
+		}
+
+		@Override
+		public LocationInformationBean getLocationInformation(Project project, LocationKey key, Link link) {
+			return location;
+		}
 	}
 
 	/**
