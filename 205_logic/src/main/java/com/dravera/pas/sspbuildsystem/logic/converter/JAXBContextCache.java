@@ -124,7 +124,7 @@ public class JAXBContextCache {
     if (jaxbContextCache == null) {
       synchronized (this) {            
         cache = jaxbContextCache;
-          return cache.get(contextPath);
+          return cache == null ? null : cache.get(contextPath);
       }
     } else {
       // Lookup is by exact root package name, and packages not loaded during init return null.
