@@ -144,9 +144,9 @@ public class XMLBinConvertedDocumentCache implements IXMLBinConvertedDocumentCac
     }
     
     final List<DocumentDescriptionChId> chids = descriptionToUpdate.getSspChids();
-    // An existing entry is matched by channel ID only. Its FS/ST and algorithm are kept and only
+    // An existing entry is matched by channel ID and FS/ST. Its FS/ST and algorithm are kept and only
     // the MD5 is replaced.
-    final Optional<DocumentDescriptionChId> chidOptional = chids.stream().filter(e -> e.getChannelId() == channelId).findFirst();
+    final Optional<DocumentDescriptionChId> chidOptional = chids.stream().filter(e -> e.getChannelId() == channelId && e.getFsst() == Fsst.getByName(fsst)).findFirst();
     
     final DocumentDescriptionChId sspIdChId;
     if (chidOptional.isPresent()) {

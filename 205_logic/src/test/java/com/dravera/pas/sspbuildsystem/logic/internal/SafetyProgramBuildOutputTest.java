@@ -175,6 +175,17 @@ public class SafetyProgramBuildOutputTest {
 		assertTrue(mapText, mapText.contains(contentName));
 	}
 
+	@Test
+	public void aDocumentConvertedForOneChannelAsFsAndAsStKeepsBothMd5s() throws Exception {
+		XMLBinConvertedDocumentCompleteCache converted = new XMLBinConvertedDocumentCompleteCache();
+		byte[] fs = MD5Calculator.toMD5("fs part");
+		byte[] st = MD5Calculator.toMD5("st part");
+		converted.createOrUpdateDocumentDescription(fs, DEVICE + ":doc", SSPIDAlgorithmTypeEnumDC.BY_CONTENT, 1, "fs");
+		converted.createOrUpdateDocumentDescription(st, DEVICE + ":doc", SSPIDAlgorithmTypeEnumDC.BY_CONTENT, 1, "st");
+		assertArrayEquals(fs, converted.getMD5(DEVICE + ":doc", 1, "fs"));
+		assertArrayEquals(st, converted.getMD5(DEVICE + ":doc", 1, "st"));
+	}
+
 	/**
 	 * The call sequence of the SSP compiler for a small program: a counter called by the task
 	 * program of one resource.
