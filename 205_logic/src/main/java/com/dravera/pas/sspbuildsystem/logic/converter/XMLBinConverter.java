@@ -545,6 +545,10 @@ public class XMLBinConverter
 					// A content reference is converted with no parent reference, so no MD5 is
 					// pushed into a referencing block for it.
 					convert(pasproj, null, refDocument, binFileCreated, cleanBuild, forceRebuild);
+					if(_convertedBinaryDocuments.isConvertedToBin(refDcoName))
+					{
+						enrichBlock(docRefContent, refDcoName);
+					}
 				}
 			}
 		}
