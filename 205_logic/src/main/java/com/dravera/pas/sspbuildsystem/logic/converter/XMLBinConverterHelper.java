@@ -42,8 +42,10 @@ public class XMLBinConverterHelper {
 
 		target_files = getFiles(dirName, ext);
 
-		// listFiles returns null when dirName is not a readable directory, which makes this line
-		// throw NullPointerException.
+		// listFiles returns null when dirName is not a readable directory; there is nothing
+		// to delete then.
+		if (target_files == null)
+			return;
 		int n = target_files.length;
 
 		System.out.println(n + " file(s):");
