@@ -64,9 +64,9 @@ public class XMLBinPreviousBuildCache implements IPreviousBuildBinaryRetriever {
 	 * Method clears any cached entries hold by this object.
 	 */
 	public void clear() {
-		// After this, moveDocumentAndGetDescription and loadMD5Cache throw NullPointerException
-		// until a new instance is created.
-		_previousBuildBinaryDocumentMap = null;
+		// After this, moveDocumentAndGetDescription finds no entries until loadMD5Cache fills
+		// the map again.
+		_previousBuildBinaryDocumentMap.clear();
 	}
 	
 	/**
