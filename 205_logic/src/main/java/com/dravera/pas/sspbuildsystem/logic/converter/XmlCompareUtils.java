@@ -36,10 +36,11 @@ public class XmlCompareUtils {
 	public static boolean hasFileChanged(String absoluteXmlFilePath) {
 		boolean result = true;
 		File m = new File(absoluteXmlFilePath);
-		// Only backslash-separated paths that contain a "\bin\" segment are mapped; otherwise
+		// Only paths that contain a "\bin\" or "/bin/" segment are mapped; otherwise
 		// m_old is the same path as m and the file is compared with itself.
 		File m_old = new File(absoluteXmlFilePath.replace("\\" + DIR_BIN + "\\",
-				"\\" + DIR_BIN_BACKUP + "\\"));
+				"\\" + DIR_BIN_BACKUP + "\\").replace("/" + DIR_BIN + "/",
+				"/" + DIR_BIN_BACKUP + "/"));
 
 		if (!m_old.exists()) {
 			// corresponding xml file in the backup bin directory does not exist

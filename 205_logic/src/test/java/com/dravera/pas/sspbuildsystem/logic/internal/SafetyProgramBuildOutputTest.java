@@ -16,6 +16,7 @@ import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceMD5Info;
 import com.dravera.pas.sspbuildsystem.logic.converter.JAXBContextCache;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConvertedDocumentCompleteCache;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
+import com.dravera.pas.sspbuildsystem.logic.converter.XmlCompareUtils;
 import com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo.DeviceInfoSerializer;
 import com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo.SerializedDeviceInfo;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
@@ -184,6 +185,15 @@ public class SafetyProgramBuildOutputTest {
 		converted.createOrUpdateDocumentDescription(st, DEVICE + ":doc", SSPIDAlgorithmTypeEnumDC.BY_CONTENT, 1, "st");
 		assertArrayEquals(fs, converted.getMD5(DEVICE + ":doc", 1, "fs"));
 		assertArrayEquals(st, converted.getMD5(DEVICE + ":doc", 1, "st"));
+	}
+
+	@Test
+	public void anXmlFileThatDiffersFromThePreviousBuildIsChanged() throws Exception {
+		File backup = tmp.newFolder("bin_backup");
+		Files.write(new File(backup, "doc.xml").toPath(), "<a>1</a>".getBytes(StandardCharsets.UTF_8));
+		File xml = new File(tmp.newFolder("bin"), "doc.xml");
+		Files.write(xml.toPath(), "<a>2</a>".getBytes(StandardCharsets.UTF_8));
+		assertTrue(XmlCompareUtils.hasFileChanged(xml.getAbsolutePath()));
 	}
 
 	/**
