@@ -175,9 +175,9 @@ public class DMConfigXmlDocumentBuilder_V11 {
 						taskId.setSSPIDAlgorithm(nameAlgo);
 
 						// The thread id is identified by name, and its hash is taken from the task
-						// name while the id name is the task id.
+						// id, which is also the id name.
 						SSPTSSPIDDC md5 = _configFactory.createSSPTSSPIDDC();
-						md5.setValue(DocumentUtils.getMD5(entityTask.getTaskName()));
+						md5.setValue(DocumentUtils.getMD5(entityTask.getTaskId()));
 						md5.setFsst(fsst);
 						taskId.setSSPIDMD5(md5);
 
