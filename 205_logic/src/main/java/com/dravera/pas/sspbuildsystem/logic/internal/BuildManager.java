@@ -1369,6 +1369,7 @@ public class BuildManager implements IBuildSystemProvider
 
       // INTRO: get a list of all devices and create a map that holds a map of documents with their document type information. This mrakup is performed by the individual DocumentConveters.
       Map<String, DeviceDocumentConverter> deviceDocumentConverterMap = new HashMap<String, DeviceDocumentConverter>(orderedDeviceList.size());
+      boolean conversionsHandedOver = false;
       try
       {
          // An empty device list throws IndexOutOfBoundsException here, and it escapes through the
@@ -1480,9 +1481,16 @@ public class BuildManager implements IBuildSystemProvider
          // converters are cleared after they were submitted.
          _deviceDocumentMap.clear();
          deviceDocumentConvertersAfterSafetyLooping.clear();
+         conversionsHandedOver = true;
       }
       finally
       {
+         // On an early return or exception the pool is stopped here; otherwise the wait for the
+         // conversions shuts it down.
+         if (!conversionsHandedOver)
+         {
+            pool.shutdownNow();
+         }
          if (reverseBuild)
          {
             // The reverse build is cleaned up on every exit from the loop, including the returns
