@@ -18,16 +18,19 @@ public class OrderedBuild implements Comparator<IConfigurationElement> {
 	 */
 	@Override
 	public int compare(IConfigurationElement first, IConfigurationElement second) {
-		// Only the first element is looked at, so OPCServerBuild sorts after and DiagBuild before
-		// whatever it is compared with. Since compare(a,b) is not the negation of compare(b,a),
-		// the order this produces depends on the sort algorithm.
+		// OPCServerBuild sorts after and DiagBuild before all other build steps;
+		// steps of the same kind compare equal.
 		BuildModel buildModel0 = new BuildModel(first);
-		
-		if(buildModel0.get_model().getClass().getSimpleName().equals("OPCServerBuild"))
+		BuildModel buildModel1 = new BuildModel(second);
+		return rank(buildModel0) - rank(buildModel1);
+	}
+
+	private static int rank(BuildModel buildModel) {
+		if(buildModel.get_model().getClass().getSimpleName().equals("OPCServerBuild"))
 		{
 			return 1;
 		}
-		else if(buildModel0.get_model().getClass().getSimpleName().equals("DiagBuild"))
+		else if(buildModel.get_model().getClass().getSimpleName().equals("DiagBuild"))
 		{
 			return -1;
 		}
