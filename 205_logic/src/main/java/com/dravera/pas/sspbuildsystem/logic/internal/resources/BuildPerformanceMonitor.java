@@ -249,9 +249,8 @@ public class BuildPerformanceMonitor{
     		}
     		
     		percentageBreakdown = Float.valueOf(100 - totalPercentage);
-    		// Stored under "Misc" for persistence; this value is build time multiplied by a
-    		// percentage, not divided by 100.
-    		_taskTimings.put("Misc", Integer.toString((int)(floatbuildTime * percentageBreakdown)));
+    		// Stored under "Misc" for persistence; this value is the remaining build time in ms.
+    		_taskTimings.put("Misc", Integer.toString((int)(floatbuildTime * percentageBreakdown / 100)));
     		
     		// Example: 125000 ms gives "2 min, 5 sec"; the seconds part is the remainder after
     		// whole minutes.
