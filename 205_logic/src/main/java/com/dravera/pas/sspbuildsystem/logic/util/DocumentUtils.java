@@ -737,9 +737,8 @@ public class DocumentUtils
 				marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 				ByteArrayOutputStream os = new ByteArrayOutputStream();
 				marshaller.marshal(root, os);
-				// ByteArrayOutputStream.toString() decodes with the platform default charset, not
-				// necessarily the encoding the marshaller wrote.
-				ret = os.toString();
+				// The bytes are decoded as UTF-8, the marshaller's default output encoding.
+				ret = os.toString("UTF-8");
 			}
 		}
 		catch(Exception e)
