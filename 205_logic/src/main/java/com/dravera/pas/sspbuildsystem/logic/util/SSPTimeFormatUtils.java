@@ -75,21 +75,18 @@ public class SSPTimeFormatUtils {
     }
 
     /**
-     * Converts the date to SSP time format and returns the value of the first
-     * 31 binary digits of the result.
+     * Converts the date to SSP time format and returns the whole seconds held
+     * in the upper 32 bits of the result.
      */
     public static int convertToSSPTimeFullSeconds(Date timeStamp) {
         BigInteger logTime = convertToSspTimeFormat(timeStamp);
-        // The first 31 characters of the binary string are taken, not the top 31 bits of a fixed
-        // 64-bit word. The result therefore depends on how many digits the value has, and shorter
-        // strings throw.
-        String bitsInteger = logTime.toString(2).substring(0, 31);
-        return Integer.parseInt(bitsInteger, 2);
+        // The seconds are read from the upper 32 bits, whatever the number of binary digits.
+        return logTime.shiftRight(32).intValue();
     }
 
     public static Date convertToTimeStampSSPTimeBigInt(BigInteger sSPTime) {
-        // Same digit-based substring as above, read as whole seconds and scaled by 1000 into
-        // milliseconds.
+        // The first 31 characters of the binary string, read as whole seconds and scaled by 1000
+        // into milliseconds.
         String bitsInteger = sSPTime.toString(2).substring(0, 31);
         long intValue = Integer.parseInt(bitsInteger, 2);
         long valueTime = intValue * NUMBER_OF_MILISECONDS_IN_A_SECOND;
