@@ -630,6 +630,9 @@ public class SchedulingManager implements ISchedulingInterface
 				// build is marked failed.
 				long time = findDividingDeviceCycle(runtime.getSystemCycleTickTime(), device, generateMarkers);
 				validateDeviceMinimalCycle(device, time);
+				if(time == 0L){
+					continue;
+				}
 				// set the system cycle time to our time
 				runtime.setSystemCycleTickTime(time);
 				String message = NLS.bind(PluginTexts.Scheduling_Message5, new String[] {
@@ -779,8 +782,8 @@ public class SchedulingManager implements ISchedulingInterface
 						dataFlowNode.setCycleMultiplier(multiplier);
 					} else if (multiplier > dataFlowNode.getMaxCycleMultiplier()){
 						//try to do a gcd(dataNodeTime, taskTime)
-						long result = gcd(node.getCycleTime(), taskCycleTime);
-						if( result >= dataFlowNode.getMinCycleMutiplier()){
+						long result = gcd(node.getCycleTime(), taskCycleTime) / taskCycleTime;
+						if( result >= dataFlowNode.getMinCycleMutiplier() && result <= dataFlowNode.getMaxCycleMultiplier()){
 							dataFlowNode.setCycleMultiplier(result);
 						}
 					}
