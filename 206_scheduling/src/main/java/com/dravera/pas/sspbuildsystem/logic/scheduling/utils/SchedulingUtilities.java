@@ -286,10 +286,10 @@ public class SchedulingUtilities {
 			final Task task, final boolean addMarkers) {
 		boolean divisorFound = false;
 		long tempOpCycle = userOperatingCycle;
-		// Steps down by 1 and, unlike gcdLessThanMax, stops while still above the minimal cycle
-		// time, so the minimum itself is never tried. Example: user cycle 10, hyperPeriod 3 and
+		// Steps down by 1 and, like gcdLessThanMax, stops at the minimal cycle time, which is
+		// itself still tried. Example: user cycle 10, hyperPeriod 3 and
 		// minimum 2 gives 9.
-		while (tempOpCycle > task.getMinimalCycleTime()) {
+		while (tempOpCycle >= task.getMinimalCycleTime()) {
 			// Check the gcd value
 			if (tempOpCycle % hyperPeriod == 0) {
 				divisorFound = true;
