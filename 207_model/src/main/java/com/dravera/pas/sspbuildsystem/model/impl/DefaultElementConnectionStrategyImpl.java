@@ -131,8 +131,9 @@ public class DefaultElementConnectionStrategyImpl extends MinimalEObjectImpl.Con
 
 		//find parent Production/Consumption
 		if(sourceElement.getParentDataFlowNode() == null)return false;
-		// get(0) throws if the parent node has no tasks; only the first task's ancestry is used to
+		// Returns false if the parent node has no tasks; only the first task's ancestry is used to
 		// reach the data broker.
+		if(sourceElement.getParentDataFlowNode().getParentTasks().isEmpty())return false;
 		if(sourceElement.getParentDataFlowNode().getParentTasks().get(0) == null)return false;
 		if(sourceElement.getParentDataFlowNode().getParentTasks().get(0).getParentEntity() == null)return false;
 		if(sourceElement.getParentDataFlowNode().getParentTasks().get(0).getParentEntity().getParentDevice() == null)return false;
