@@ -56,7 +56,7 @@ public class ReverseBuildManager implements IReverseBuildManager
      * Shadow projects are created under this root; each build session gets its own "temp" plus
      * millisecond timestamp name in preBuild.
      */
-    private final static String SHADOW_PROJ_ROOT = System.getProperty("java.io.tmpdir") + "shadowEngProjects";
+    private final static String SHADOW_PROJ_ROOT = new java.io.File(System.getProperty("java.io.tmpdir"), "shadowEngProjects").getPath();
     private static final String  EXTENSION_CLASS_ATTRIBUTE               = "class";
 
     /**
