@@ -1287,8 +1287,9 @@ public class TRController implements IPasEventListener {
 		final IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 				.getPasProject(traceRule);
 		// getTaskForRule can return null, for example when there is no start operand or a global
-		// is ambiguous. The getName call below then throws a NullPointerException.
-		return getTaskForRule(traceRule, pasProject).getName();
+		// is ambiguous. In that case null is returned instead of a task name.
+		final Task task = getTaskForRule(traceRule, pasProject);
+		return task == null ? null : task.getName();
 	}
 
 	/**
