@@ -105,9 +105,9 @@ public class TRGetCRC {
 		ComparisonToJsonPojo conditionProxy = new ComparisonToJsonPojo(_pasProject, trComparison);
 		appendComparisonTRData(strBuilder, conditionProxy, trComparison);
 		
-		// The condition's own NOT flag is hashed, but the negateCondition argument is not, so a
-		// mirrored stop condition hashes like the start condition.
-		appendTRData(strBuilder, Boolean.toString(trCondition.getNotCondition()));
+		// The condition's own NOT flag is hashed combined with the negateCondition argument, so a
+		// mirrored stop condition hashes as the negated start condition.
+		appendTRData(strBuilder, Boolean.toString(trCondition.getNotCondition() != negateCondition));
 	}
 	
 	private void appendComparisonTRData(StringBuilder strBuilder, ComparisonToJsonPojo conditionProxy, TRComparison trComparison) {
