@@ -65,7 +65,8 @@ public class ConditionValidator extends TRStopConditionValidationBlocker {
 				TypeCompatibilityChecker typeChecker = new TypeCompatibilityChecker(astCtlr);
 				IType rhsType = astCtlr.getLibManager().getElementaryTypesLib()
 						.getElementaryTypeInstance(new Link(comp.getRightHandOperand().getOperand()).getType());
-				if (!typeChecker.isTypeCompatible(lhsType, rhsType)) {
+				// Like a non-elementary left type, a non-elementary right type gets no type check.
+				if (rhsType != null && !typeChecker.isTypeCompatible(lhsType, rhsType)) {
 					TRError error = new TRError(comp.getRightHandOperand().getId(), null,
 							new TRErrorDetail(TRErrorCode.ERROR_INCOMPATIBLE_TYPE));
 					error.populateDefaultErrorMessage(new String[] { rhsType.getTypeName(), lhsType.getTypeName() });
@@ -137,8 +138,10 @@ public class ConditionValidator extends TRStopConditionValidationBlocker {
 			ExceptionLogger.logException(e);
 		} finally {
 			// The temporary source is removed even when checking throws; if the AST was never
-			// created, astController is still null here.
-			astController.delete(dummyPouId);
+			// created, astController is still null here and there is nothing to remove.
+			if (astController != null) {
+				astController.delete(dummyPouId);
+			}
 			astController = null;
 		}
 		return errors;
