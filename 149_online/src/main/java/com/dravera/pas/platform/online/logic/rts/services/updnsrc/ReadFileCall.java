@@ -91,6 +91,7 @@ public class ReadFileCall implements IRunnableWithProgress
 			if( ( sendStatus != null ) && ( sendStatus.getID() != 0 ) )
 				{
 				PlatformCorePlugin.getLogger( ReadFileCall.class ).error( sendStatus.getContents() );
+				_result.setState( JSONResult.State.FAILURE );
 				responseLatch.countDown();
 				finalResultLatch.countDown();
 				return;
@@ -100,9 +101,9 @@ public class ReadFileCall implements IRunnableWithProgress
 		catch( Exception ex )
 			{
 			PlatformCorePlugin.getLogger( ReadFileCall.class ).error( ex.getMessage(), ex );
+			_result.setState( JSONResult.State.FAILURE );
 			responseLatch.countDown();
-			// Both latches are released so the awaits below return at once and the result is not
-			// marked failed by a timeout.
+			// Both latches are released so the awaits below return at once.
 			finalResultLatch.countDown();
 			}
 
