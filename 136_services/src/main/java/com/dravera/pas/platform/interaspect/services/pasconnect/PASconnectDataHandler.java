@@ -99,7 +99,7 @@ public class PASconnectDataHandler {
 
       // Only the literal version string "1.2.*" selects the old format. Every other value,
       // including 1.3 and later, is parsed with the 1.3 model.
-      if (PASconnectUtils.getPASconnectVersion(project).equalsIgnoreCase("1.2.*")) {
+      if ("1.2.*".equalsIgnoreCase(PASconnectUtils.getPASconnectVersion(project))) {
 
         PneExport pneExport = null;
 
