@@ -35,7 +35,7 @@ public class PASconnectLinkResolver implements ILinkResolver {
   public PASconnectDomainObject resolveLinkToPASconnectVar(IPasProject project, Link link) {
     // Variables are matched only for projects with location info or version string exactly
     // "1.2.*"; otherwise null is returned.
-    if (PASconnectUtils.isPASconnectLocationInfo(project) || PASconnectUtils.getPASconnectVersion(project).equals("1.2.*")) { //$NON-NLS-1$
+    if (PASconnectUtils.isPASconnectLocationInfo(project) || "1.2.*".equals(PASconnectUtils.getPASconnectVersion(project))) { //$NON-NLS-1$
       PASconnectDomainObject variableObject = matchLinkToVariable(project, link);
       return variableObject;
     }
