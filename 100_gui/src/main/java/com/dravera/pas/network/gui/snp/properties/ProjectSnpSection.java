@@ -401,7 +401,7 @@ public class ProjectSnpSection extends PASAbstractPropertySection {
 		boolean isPASConnectEnabled = PASconnectUtils.isPASconnectSubProject(pasProject);
 		// Outside a PASconnect sub project the version is not queried and counts as not 1.2; for a
 		// sub project the label must equal "1.2.*" ignoring case.
-		boolean isVersion1_2_1 = !isPASConnectEnabled ? false : PASconnectUtils.getPASconnectVersionLabel(pasProject).equalsIgnoreCase("1.2.*");
+		boolean isVersion1_2_1 = !isPASConnectEnabled ? false : "1.2.*".equalsIgnoreCase(PASconnectUtils.getPASconnectVersionLabel(pasProject));
 		boolean isAutoSelected = false;
 		String shbText = null;
 
@@ -460,7 +460,7 @@ public class ProjectSnpSection extends PASAbstractPropertySection {
 		_maxSNPDelayText.get_textField().setText(maxTransmission);
 
 		if(isPASConnectEnabled){
-			boolean isVersion1_2_1 = PASconnectUtils.getPASconnectVersionLabel(pasProject).equalsIgnoreCase("1.2.*");
+			boolean isVersion1_2_1 = "1.2.*".equalsIgnoreCase(PASconnectUtils.getPASconnectVersionLabel(pasProject));
 
 			_maxSNPDelayText.get_textField().setEditable(	enable &&  (! isVersion1_2_1));
 			_maxSNPDelayText.get_textField().setEnabled(	enable &&  (! isVersion1_2_1) );
