@@ -197,6 +197,9 @@ public class BlockHeightView extends Composite {
 			@Override
 			public void selectionChanged(TemplateSelectionEvent event) {
 				PreviewCanvas activeCanvas = (PreviewCanvas) event.getNewValue();
+				if (activeCanvas == null) {
+					return;
+				}
 				ITemplate template = activeCanvas.getTemplate();
 
 				// A newly active template brings its own header and footer sizes and units, which
