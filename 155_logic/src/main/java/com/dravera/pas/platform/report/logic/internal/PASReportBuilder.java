@@ -223,10 +223,11 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
 		File tempFolder = new File(System.getProperty("java.io.tmpdir"));
 		if (!tempFolder.exists() && !tempFolder.mkdirs())
 			throw new RuntimeException(String.format("Unable to create output directory: %s", tempFolder.getAbsolutePath()));
-		// A fixed file name in the temp directory: each build overwrites the previous one, and
-		// concurrent builds share this path.
-		String designPath = String.format("%s%sPASReport.rptdesign", tempFolder.getAbsolutePath(), File.separator);
+		// Each build gets its own file name in the temp directory, so concurrent builds keep
+		// separate merged designs.
+		String designPath = File.createTempFile("PASReport", ".rptdesign", tempFolder).getAbsolutePath();
 		File tempDesignFile = new File(designPath);
+		tempDesignFile.deleteOnExit();
 		// A stale file that cannot be deleted stops the build rather than letting saveAs run
 		// against it.
 		if (tempDesignFile.exists()) {
