@@ -137,11 +137,12 @@ public class BackupPOUPage extends WizardPage {
 
         addDependentEditor(area);
         addFileField(area);
-        // The warning names the user's home folder. It starts hidden and is shown by the modify
-        // listener in addFileField.
+        // The warning names the user's home folder. Its initial state follows the current location;
+        // the modify listener in addFileField updates it later.
         String warningMessage = NLS.bind(ResourceMessages.BackupPOU_Warning, System.getProperty("user.home")); //$NON-NLS-1$
         _securityComposite = UIElements.generateWarningComposite(area, warningMessage);
-        _securityComposite.setVisible(false);
+        _securityComposite.setVisible(!getFileLocation().toLowerCase().startsWith(
+            System.getProperty("user.home").toLowerCase())); //$NON-NLS-1$
         setControl(area);
     }
 
