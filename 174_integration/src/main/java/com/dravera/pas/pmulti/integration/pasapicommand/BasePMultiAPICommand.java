@@ -600,6 +600,8 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 	 * @return PageDefinition 
 	 */ 
 	protected PageDefinition getPageDefinition(TBlockInstance bi, boolean isCbTypePageDef){
+		if(bi == null)
+			return null;
 		// When the CB type page is requested for a compound block, the page definition wrapped by
 		// its CB type is returned instead of the page that holds the instance.
 		if(isCbTypePageDef && bi.getAbstractBlock() instanceof CompoundBlock)
