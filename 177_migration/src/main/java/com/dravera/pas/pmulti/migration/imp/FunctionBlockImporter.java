@@ -45,7 +45,7 @@ public class FunctionBlockImporter extends AbstractPredefinedBlockImporter {
 		CommandResult result = command.getCommandResult();
 		// A block is returned only when the result status is OK and the return value is an
 		// AbstractBlock; otherwise null.
-		if (result.getStatus().getSeverity() == IStatus.OK) {
+		if (result != null && result.getStatus().getSeverity() == IStatus.OK) {
 			Object returnValue = result.getReturnValue();
 			if (returnValue instanceof AbstractBlock) {
 				return (AbstractBlock) returnValue;
