@@ -68,7 +68,7 @@ public class LadderPointImporter extends AbstractImporter<MLadderPoint> {
 			_logger.error(e);
 		}
 		CommandResult result = command.getCommandResult();
-		if (result.getStatus().getSeverity() == IStatus.OK) {
+		if (result != null && result.getStatus().getSeverity() == IStatus.OK) {
 			// The return value is cast without a type check, so an OK result with another value
 			// type throws ClassCastException.
 			BlockInterface ladderInterface = (BlockInterface) result.getReturnValue();
