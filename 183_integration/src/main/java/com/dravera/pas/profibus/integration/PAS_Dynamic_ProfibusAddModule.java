@@ -68,6 +68,7 @@ public class PAS_Dynamic_ProfibusAddModule extends BasePASAPICommand
 		catch (Exception ex)
 		{
 			ExceptionLogger.logException(ex);
+			methodResult.put("MethodMessage", String.format("Failed to add modules: %s", ex.getMessage()));
 		}					
 		methodResult.put("NoProfibusModules", profibusConfiguration.getModules().size());
 		// The "...SizeExceeded" keys hold the byte counts returned by ProfibusDomainLogic, not
@@ -76,7 +77,11 @@ public class PAS_Dynamic_ProfibusAddModule extends BasePASAPICommand
 		methodResult.put("ProfibusOutputSizeExceeded", ProfibusDomainLogic.getOutputByteCount(profibusConfiguration));
 		
 		Activator.getLogger().debug("End PAS_Dynamic_ProfibusAddModule :: startCommand () method.");
-		ProfibusIntegrationUtils.saveConfiguration(profibusConfiguration, deviceName);
+		// Only a successful addition is saved.
+		if ((Boolean) methodResult.get("MethodResult"))
+		{
+			ProfibusIntegrationUtils.saveConfiguration(profibusConfiguration, deviceName);
+		}
 		
 		return methodResult;
 	}	
