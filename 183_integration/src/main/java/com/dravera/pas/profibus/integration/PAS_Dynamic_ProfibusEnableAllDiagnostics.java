@@ -46,10 +46,10 @@ public class PAS_Dynamic_ProfibusEnableAllDiagnostics extends BasePASAPICommand 
 		ISSPDevice sspDevice = ProfibusDomainLogic.getDeviceByNameFromActiveProject(deviceName);
 
 		Map<String, Object> resultMap = new HashMap<String, Object>();
-		// This only marks the result as false; it does not stop the run, so a device without
-		// Profibus still goes on and usually fails on the null configuration inside the try.
+		// A device without Profibus is reported as a failure and left unchanged.
 		if (!ProfibusDomainLogic.deviceSupportsProfibus(sspDevice)) {
 			resultMap.put("MethodResult", Boolean.FALSE);
+			return resultMap;
 		}
 		// get the profibus configuration of the device
 		ProfibusConfiguration profibusConfiguration = ProfibusDomainLogic.getProfibusConfiguration(sspDevice);
