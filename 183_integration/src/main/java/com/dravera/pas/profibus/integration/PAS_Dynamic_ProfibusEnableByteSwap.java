@@ -52,10 +52,10 @@ public class PAS_Dynamic_ProfibusEnableByteSwap extends  BasePASAPICommand {
 		ISSPDevice sspDevice = ProfibusDomainLogic.getDeviceByNameFromActiveProject(deviceName);
 		
 		Map<String, Object> resultMap = new HashMap<String, Object>();
-		// This only marks the result as false; the code runs on, and a missing configuration fails
-		// later in the try.
+		// A device without Profibus is reported as a failure and left unchanged.
 		if (!ProfibusDomainLogic.deviceSupportsProfibus(sspDevice)) {
 			resultMap.put("MethodResult", Boolean.FALSE);
+			return resultMap;
 		}
 		// get the profibus configuration of the device
 		ProfibusConfiguration profibusConfiguration = ProfibusDomainLogic.getProfibusConfiguration(sspDevice);
