@@ -46,11 +46,11 @@ public class PAS_Dynamic_ProfibusEnableDiagnosticValue extends BasePASAPICommand
 		ISSPDevice sspDevice = ProfibusDomainLogic.getDeviceByNameFromActiveProject(deviceName);
 		Map<String, Object> methodResult = new HashMap<String, Object>();
 
-		// A device without Profibus support only has "MethodResult" set to FALSE here; execution
-		// goes on to the steps below.
+		// A device without Profibus support is reported as a failure and left unchanged.
 		if ( !ProfibusDomainLogic.deviceSupportsProfibus(sspDevice)) {
 						
 			methodResult.put("MethodResult", Boolean.FALSE);
+			return methodResult;
 		}		
 		
 		final ProfibusConfiguration profibusConfiguration = ProfibusDomainLogic.getProfibusConfiguration(sspDevice);
