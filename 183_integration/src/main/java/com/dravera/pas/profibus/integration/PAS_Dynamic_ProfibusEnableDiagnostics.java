@@ -53,10 +53,10 @@ public class PAS_Dynamic_ProfibusEnableDiagnostics extends
 				.getDeviceByNameFromActiveProject(deviceName);
 		Map<String, Object> methodResult = new HashMap<String, Object>();
 
-		// An unsupported device only records a false result; execution carries on, and the later
-		// try block overwrites it.
+		// An unsupported device is reported as a failure and left unchanged.
 		if (!ProfibusDomainLogic.deviceSupportsProfibus(sspDevice)) {
 			methodResult.put("MethodResult", false);
+			return methodResult;
 		}
 
 		final ProfibusConfiguration profibusConfiguration = ProfibusDomainLogic
