@@ -39,9 +39,8 @@ import org.eclipse.ui.PlatformUI;
 
 public class DeleteProfinetConfigurationHandler extends PlatformDeleteHandler {
     /**
-     * Set by execute and read again by adaptSelection, which runs inside super.execute; it keeps
-     * its value across calls, so a later call whose selection matches neither type reuses the
-     * previous configuration.
+     * Set by execute and read again by adaptSelection, which runs inside super.execute; execute
+     * clears it first, so a call whose selection matches neither type finds no configuration.
      */
     private ProfinetConfiguration _profinetConfig;
 
@@ -57,6 +56,7 @@ public class DeleteProfinetConfigurationHandler extends PlatformDeleteHandler {
             return null;
         }
 
+        _profinetConfig = null;
         Object context = ((EvaluationContext) event.getApplicationContext()).getDefaultVariable();
         if (context instanceof List) {
             List<?> list = (List<?>) context;
