@@ -31,9 +31,10 @@ public class ModuleTableItemDragAdapter extends ViewerDragAdapter {
 	@Override
 	public void dragStart(DragSourceEvent event) {
 		
-		// Dragging is only possible while the form is editable; otherwise the event is left
-		// untouched and the drag is not prepared.
-		if(_profinetForm.isEditable()) {
+		// Dragging is only possible while the form is editable; otherwise the drag is cancelled.
+		if(!_profinetForm.isEditable()) {
+			event.doit = false;
+		} else {
 			// The selection is stored in LocalSelectionTransfer because the drop adapter reads it
 			// from there rather than from the transfer data.
 			super.dragStart(event);
