@@ -21,7 +21,9 @@ public class ModuleTableItemDragAdapter extends ViewerDragAdapter {
 
 	@Override
 	public void dragStart(DragSourceEvent event) {
-		if (_ethipForm.isEditable()) {
+		if (!_ethipForm.isEditable()) {
+			event.doit = false;
+		} else {
 			super.dragStart(event);
 			IStructuredSelection selectionForThisRoot = (IStructuredSelection) viewer.getSelection();
 			LocalSelectionTransfer.getTransfer().setSelection(selectionForThisRoot);
