@@ -1550,9 +1550,9 @@ public class SchedulingManager implements ISchedulingInterface
 		long endTime = device.getMinimalCycleTime();
 		/*
 		 * Try all possible cycletimes with a step of 1 millisecond, starting at the
-		 * maximal cycletime. The first fitting cycletime is returned.
+		 * maximal cycletime down to the minimal one. The first fitting cycletime is returned.
 		 */
-		for (long i = startTime; i > endTime; i -= step) {
+		for (long i = startTime; i >= endTime && i > 0; i -= step) {
 			if ((actTime % i) == 0) {
 				// match found
 				return i;
