@@ -74,14 +74,12 @@ public class NetworkSchedulingUtilities {
     //and a multiple of system tick time of the target system (is realizable by the target system)
     long largestCompatibleCycle = p_senderCycle.getMaximalCycleTime();
 
-    // The loop counts down from the maximal cycle time in steps of 1000 and stops before reaching
-    // the minimal cycle time, so the minimum itself is never tried. Example: max 10000, min 4000
-    // tests 10000, 9000, ... 5000.
+    // The loop counts down from the maximal cycle time in steps of 1000 down to the minimal cycle
+    // time, which is itself tried. Example: max 10000, min 4000 tests 10000, 9000, ... 4000.
     long currentCycle;
-    for( currentCycle = largestCompatibleCycle; currentCycle > p_senderCycle
-        .getMinimalCycleTime(); currentCycle = currentCycle - 1000 ) {
-      // A zero currentCycle would throw ArithmeticException here; the loop bound keeps it above
-      // the minimal cycle time, so this happens only if that minimum is negative.
+    for( currentCycle = largestCompatibleCycle; currentCycle >= p_senderCycle
+        .getMinimalCycleTime() && currentCycle > 0; currentCycle = currentCycle - 1000 ) {
+      // The loop bound keeps currentCycle above zero, so this cannot divide by zero.
       boolean isDivisorOfSnpConnectionTimes = ((p_gcdOfNetworkConnectionTimes
           % currentCycle) == 0);
       // A p_sysTickTime of zero throws ArithmeticException here.
@@ -118,10 +116,10 @@ public class NetworkSchedulingUtilities {
     boolean foundIt = false;
     long largestCycleTime = p_cycleTime;
 
-    // The loop starts at p_cycleTime and steps down by 1000 while the value stays above the
-    // minimal cycle time; only the sys tick multiple is checked, not the network connection times.
+    // The loop starts at p_cycleTime and steps down by 1000 down to the minimal cycle time, which
+    // is itself tried; only the sys tick multiple is checked, not the network connection times.
     // Example: cycle 7000, tick 2000, min 1000 returns 6000.
-    while ( (largestCycleTime > p_senderCycle.getMinimalCycleTime()) ) {
+    while ( (largestCycleTime >= p_senderCycle.getMinimalCycleTime()) && (largestCycleTime > 0) ) {
 
       if ( (largestCycleTime % p_sysTickTime == 0) ) {
         foundIt = true;
