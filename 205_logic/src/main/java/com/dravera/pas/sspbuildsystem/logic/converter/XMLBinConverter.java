@@ -1703,7 +1703,7 @@ public class XMLBinConverter
 				// Write to an OutputStream
 				ByteArrayOutputStream os = new ByteArrayOutputStream();
 				m.marshal( jaxbElement, os );
-				s = os.toString();
+				s = os.toString("UTF-8");
 			}
 		}
 		catch(Exception  exc)
