@@ -85,10 +85,8 @@ public class SSPTimeFormatUtils {
     }
 
     public static Date convertToTimeStampSSPTimeBigInt(BigInteger sSPTime) {
-        // The first 31 characters of the binary string, read as whole seconds and scaled by 1000
-        // into milliseconds.
-        String bitsInteger = sSPTime.toString(2).substring(0, 31);
-        long intValue = Integer.parseInt(bitsInteger, 2);
+        // The whole seconds in the upper 32 bits, scaled by 1000 into milliseconds.
+        long intValue = sSPTime.shiftRight(32).longValue();
         long valueTime = intValue * NUMBER_OF_MILISECONDS_IN_A_SECOND;
         return new Date(valueTime);
     }
