@@ -54,7 +54,7 @@ public class PAS_restoreBackup extends BasePASAPICommand {
 		String archivedProjectName = BackupManager.getActualProjectName(backupFile);
 
 		String javaTmpDir = System.getProperty("java.io.tmpdir");
-		String tmpPath = javaTmpDir + archivedProjectName;
+		String tmpPath = new File(javaTmpDir, archivedProjectName).getPath();
 		Utils.removeDirectory(tmpPath);
 
 		BackupManager bm = new BackupManager();
@@ -70,7 +70,7 @@ public class PAS_restoreBackup extends BasePASAPICommand {
 
 		IProjectManager.LinkToProjectResult linkToProjectResult = pManager.canLinkToProjectAt(tmpPath);
 
-		String destinationProjectFolder = targetDirectory + "\\" + archivedProjectName;
+		String destinationProjectFolder = new File(targetDirectory, archivedProjectName).getPath();
 
 		switch (linkToProjectResult) {
 		case OK:
