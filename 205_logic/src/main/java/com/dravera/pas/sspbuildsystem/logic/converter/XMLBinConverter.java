@@ -545,6 +545,10 @@ public class XMLBinConverter
 					// A content reference is converted with no parent reference, so no MD5 is
 					// pushed into a referencing block for it.
 					convert(pasproj, null, refDocument, binFileCreated, cleanBuild, forceRebuild);
+					if(_convertedBinaryDocuments.isConvertedToBin(refDcoName))
+					{
+						enrichBlock(docRefContent, refDcoName);
+					}
 				}
 			}
 		}
@@ -1699,7 +1703,7 @@ public class XMLBinConverter
 				// Write to an OutputStream
 				ByteArrayOutputStream os = new ByteArrayOutputStream();
 				m.marshal( jaxbElement, os );
-				s = os.toString();
+				s = os.toString("UTF-8");
 			}
 		}
 		catch(Exception  exc)

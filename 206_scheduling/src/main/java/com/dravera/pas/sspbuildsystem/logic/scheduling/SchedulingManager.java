@@ -630,6 +630,9 @@ public class SchedulingManager implements ISchedulingInterface
 				// build is marked failed.
 				long time = findDividingDeviceCycle(runtime.getSystemCycleTickTime(), device, generateMarkers);
 				validateDeviceMinimalCycle(device, time);
+				if(time == 0L){
+					continue;
+				}
 				// set the system cycle time to our time
 				runtime.setSystemCycleTickTime(time);
 				String message = NLS.bind(PluginTexts.Scheduling_Message5, new String[] {
@@ -779,8 +782,8 @@ public class SchedulingManager implements ISchedulingInterface
 						dataFlowNode.setCycleMultiplier(multiplier);
 					} else if (multiplier > dataFlowNode.getMaxCycleMultiplier()){
 						//try to do a gcd(dataNodeTime, taskTime)
-						long result = gcd(node.getCycleTime(), taskCycleTime);
-						if( result >= dataFlowNode.getMinCycleMutiplier()){
+						long result = gcd(node.getCycleTime(), taskCycleTime) / taskCycleTime;
+						if( result >= dataFlowNode.getMinCycleMutiplier() && result <= dataFlowNode.getMaxCycleMultiplier()){
 							dataFlowNode.setCycleMultiplier(result);
 						}
 					}
@@ -1547,9 +1550,9 @@ public class SchedulingManager implements ISchedulingInterface
 		long endTime = device.getMinimalCycleTime();
 		/*
 		 * Try all possible cycletimes with a step of 1 millisecond, starting at the
-		 * maximal cycletime. The first fitting cycletime is returned.
+		 * maximal cycletime down to the minimal one. The first fitting cycletime is returned.
 		 */
-		for (long i = startTime; i > endTime; i -= step) {
+		for (long i = startTime; i >= endTime && i > 0; i -= step) {
 			if ((actTime % i) == 0) {
 				// match found
 				return i;

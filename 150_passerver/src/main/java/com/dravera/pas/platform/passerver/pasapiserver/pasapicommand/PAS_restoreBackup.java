@@ -54,7 +54,7 @@ public class PAS_restoreBackup extends BasePASAPICommand {
 		String archivedProjectName = BackupManager.getActualProjectName(backupFile);
 
 		String javaTmpDir = System.getProperty("java.io.tmpdir");
-		String tmpPath = javaTmpDir + archivedProjectName;
+		String tmpPath = new File(javaTmpDir, archivedProjectName).getPath();
 		Utils.removeDirectory(tmpPath);
 
 		BackupManager bm = new BackupManager();
@@ -70,7 +70,7 @@ public class PAS_restoreBackup extends BasePASAPICommand {
 
 		IProjectManager.LinkToProjectResult linkToProjectResult = pManager.canLinkToProjectAt(tmpPath);
 
-		String destinationProjectFolder = targetDirectory + "\\" + archivedProjectName;
+		String destinationProjectFolder = new File(targetDirectory, archivedProjectName).getPath();
 
 		switch (linkToProjectResult) {
 		case OK:
@@ -82,6 +82,7 @@ public class PAS_restoreBackup extends BasePASAPICommand {
 			} catch (IOException e) {
 				result.put("MethodResult", false);
 				result.put("MethodMessage", "Failed to copy files to the target location");
+				return result;
 			}
 			break;
 		default:

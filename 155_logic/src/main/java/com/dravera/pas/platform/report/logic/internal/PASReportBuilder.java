@@ -176,10 +176,12 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
 				// Only the first master page gets the watermark, so a design must define at least
 				// one.
 				SharedStyleHandle sharedStyleHandle = slotHandle.get(0).getStyle();
-				sharedStyleHandle.setBackgroundImage(imagePath);
-				// Fixed and non-repeating, so the image appears once per page at the same place.
-				sharedStyleHandle.setBackgroundAttachment("fixed");
-				sharedStyleHandle.setBackgroundRepeat("no-repeat");
+				if (sharedStyleHandle != null) {
+					sharedStyleHandle.setBackgroundImage(imagePath);
+					// Fixed and non-repeating, so the image appears once per page at the same place.
+					sharedStyleHandle.setBackgroundAttachment("fixed");
+					sharedStyleHandle.setBackgroundRepeat("no-repeat");
+				}
 			}
 		}
 	}
@@ -221,10 +223,11 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
 		File tempFolder = new File(System.getProperty("java.io.tmpdir"));
 		if (!tempFolder.exists() && !tempFolder.mkdirs())
 			throw new RuntimeException(String.format("Unable to create output directory: %s", tempFolder.getAbsolutePath()));
-		// A fixed file name in the temp directory: each build overwrites the previous one, and
-		// concurrent builds share this path.
-		String designPath = String.format("%s%sPASReport.rptdesign", tempFolder.getAbsolutePath(), File.separator);
+		// Each build gets its own file name in the temp directory, so concurrent builds keep
+		// separate merged designs.
+		String designPath = File.createTempFile("PASReport", ".rptdesign", tempFolder).getAbsolutePath();
 		File tempDesignFile = new File(designPath);
+		tempDesignFile.deleteOnExit();
 		// A stale file that cannot be deleted stops the build rather than letting saveAs run
 		// against it.
 		if (tempDesignFile.exists()) {

@@ -510,7 +510,7 @@ public class UserController {
 	 * @param ifForcePassword
 	 *            Whether the new password must be forcible
 	 */
-	private void setForcePasswordNoSave(IPasProject project, final DefinedUser user, final boolean ifForcePassword) {
+	public void setForcePasswordNoSave(IPasProject project, final DefinedUser user, final boolean ifForcePassword) {
 		IUndoableOperation operation = new NoUndoEMFOperation(project.getTransactionalEditingDomain(),
 				"Sets forcePassword for a Defined user") {
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
@@ -687,7 +687,11 @@ public class UserController {
 			errorMessage = NLS.bind(UserManagementMessages.USERMANAGEMENT_USER_USERGROUP_NOT_EXIST, user.getName(), newGroupName);
 			return errorMessage;
 		}
-		// This path does not apply the rule in validateChangeGroup.
+		// The rule in validateChangeGroup is applied before the group is changed.
+		errorMessage = validateChangeGroup(projectDatabase, user, user.getName(), group);
+		if (!errorMessage.isEmpty()) {
+			return errorMessage;
+		}
 		setUsersUserGroupNoSave(project, user, group);
 
 		PlatformLogicPlugin.getProjectManager().saveResourceOf(projectDatabase);
