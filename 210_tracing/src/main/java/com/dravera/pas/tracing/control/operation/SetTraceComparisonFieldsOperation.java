@@ -47,7 +47,9 @@ public class SetTraceComparisonFieldsOperation extends NoUndoEMFOperation {
 		}
 		
 		if(_rightHandOperand != null) {
-			// Unlike the left side, no right operand is created here, so it must already exist.
+			// As on the left side, a missing right operand is created first.
+			if(_traceRuleComparision.getRightHandOperand() == null)
+				_traceRuleComparision.setRightHandOperand(TRModelFactory.eINSTANCE.createTROperand());
 			_traceRuleComparision.getRightHandOperand().setOperand(_rightHandOperand);
 		}
 		
