@@ -783,7 +783,9 @@ public class TraceRuleImpl extends TRObjectImpl implements TraceRule
 		conds.add(this.getStopCondition());
 		EList<PBaseObject> allObjects = new BasicEList<PBaseObject>();
 		for(TRCondition cond : conds) {
-			allObjects.add(cond);
+			if (cond != null) {
+				allObjects.add(cond);
+			}
 		}
 		for(TRVariable var : ruleVars) {
 			allObjects.add(var);
