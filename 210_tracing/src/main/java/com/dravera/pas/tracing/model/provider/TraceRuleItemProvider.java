@@ -41,6 +41,16 @@ public class TraceRuleItemProvider
 	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
 		if (itemPropertyDescriptors == null) {
 			super.getPropertyDescriptors(object);
+
+			addTrVariablesPropertyDescriptor(object);
+			addSwitchedOnPropertyDescriptor(object);
+			addPreTracingTimePropertyDescriptor(object);
+			addPostTracingTimePropertyDescriptor(object);
+			addRecordingIntervalPropertyDescriptor(object);
+			addStorageOptionPropertyDescriptor(object);
+			addStartConditionPropertyDescriptor(object);
+			addStopConditionPropertyDescriptor(object);
+			addReservedAmountPropertyDescriptor(object);
 		}
 		return itemPropertyDescriptors;
 	}
