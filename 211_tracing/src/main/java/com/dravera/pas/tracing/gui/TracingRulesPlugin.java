@@ -221,8 +221,8 @@ public class TracingRulesPlugin extends AbstractUIPlugin implements IStartup {
 			return image;
 		}
 		String imageKey = (severity > IMarker.SEVERITY_WARNING) ? ISharedImages.IMG_DEC_FIELD_ERROR : ISharedImages.IMG_DEC_FIELD_WARNING;
-		// The shared decoration id serves as both registry key and plug-in path.
-		Image overlayImage  = getImage(imageKey, imageKey);
+		// The decoration is the workbench's shared image, owned and disposed by the workbench.
+		Image overlayImage  = PlatformUI.getWorkbench().getSharedImages().getImage(imageKey);
 
 		// Order matters: the base image is drawn first and the severity decoration over it.
 		List<Image> images = new ArrayList<Image>(2);
