@@ -180,10 +180,10 @@ public class AddVariableToTraceRuleDialog extends PilzTitleAreaDialog implements
 	        _treeSelector.addWidgets(-1);
 
             // Check the whole tree and select the last given variable
-	        TreeItem root = cbViewer.getTree().getTopItem();
-            // Checking the whole subtree of the top item marks every given link at once; this
-            // relies on the tree having at least one visible item.
-            cbViewer.setSubtreeChecked(root.getData(), true);
+            // Checking the whole subtree of each top-level item marks every given link at once.
+            for (TreeItem root : cbViewer.getTree().getItems()) {
+                cbViewer.setSubtreeChecked(root.getData(), true);
+            }
             // Only the last link in the list gets selected; an empty list would fail on index -1.
             TreeItem itemInTree = _treeSelector.findSingleTreeItem(_variables.get(_variables.size() - 1));
             if (itemInTree != null) {
