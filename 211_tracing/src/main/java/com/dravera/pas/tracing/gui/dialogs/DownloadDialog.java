@@ -276,6 +276,7 @@ public class DownloadDialog extends PilzTitleAreaDialog {
 				// when all traces are deselected, the OK Button should be
 				// disabled
 				setPageComplete(DownloadDialog.this._rules.stream().filter(r -> r.isSelected()).findFirst().isPresent());
+				updateDownloadBtnandStatus();
 			}
 
 			@Override
@@ -417,6 +418,7 @@ public class DownloadDialog extends PilzTitleAreaDialog {
 					// first rule that matches the response
 					((DownloadableRule) rule).setResult(result);
 					alreadyProcessed.add(rule);
+					break;
 				}
 			}
 		}
