@@ -49,11 +49,9 @@ public class TraceLogTimeWidget
         parent.setLayout(layout);
         _calendar = new DateTime(parent, SWT.MEDIUM |SWT.CALENDAR);
         GridDataFactory.fillDefaults().grab(true, false).span(NUM_COLS, 1).applyTo(_calendar);
-        _calendar.setYear(inDateTime.getYear());
-        _calendar.setDay(inDateTime.getDay());
         // DateTimeValue counts months from 1 and SWT counts them from 0, so March is 3 here and 2
         // in the widget.
-        _calendar.setMonth(inDateTime.getMonth() - 1); // DateTime month is 0-indexed
+        _calendar.setDate(inDateTime.getYear(), inDateTime.getMonth() - 1, inDateTime.getDay()); // DateTime month is 0-indexed
         _calendar.addSelectionListener(_listener);
 
         // Time title label
@@ -148,10 +146,8 @@ public class TraceLogTimeWidget
      */
     public void updateDateAndTimeWidget(DateTimeValue inDateTime)
     {
-        // The month is set after year and day, in the same order as in createDateAndTimeWidget.
-        _calendar.setYear(inDateTime.getYear());
-        _calendar.setDay(inDateTime.getDay());
-        _calendar.setMonth(inDateTime.getMonth() - 1); // DateTime month is 0-indexed
+        // Year, month and day are set together, in the same way as in createDateAndTimeWidget.
+        _calendar.setDate(inDateTime.getYear(), inDateTime.getMonth() - 1, inDateTime.getDay()); // DateTime month is 0-indexed
         _hourSpinner.setSelection(inDateTime.getHr());
         _minuteSpinner.setSelection(inDateTime.getMin());
     }
