@@ -509,9 +509,9 @@ public class TraceViewerDialog extends TitleAreaDialog implements IContextHelpPr
 								throw new FileDirectoryManager.DeepDirListCancelledException();
 							}
 							// Directories always pass so the walk goes down into them; files pass
-							// only if their name, lowercased, ends with the scope file extension.
+							// only if their name, lowercased, ends with the trace log file extension.
 							boolean match = file.isDirectory()
-									|| (file.isFile() && file.getName().toLowerCase().endsWith(SCOPE_LOG_FILE_TYPE));
+									|| (file.isFile() && file.getName().toLowerCase().endsWith(TRACE_LOG_FILE_TYPE));
 							// With a rule filter, a file is kept only if both its rule name and
 							// its project name match the filter, ignoring case.
 							if (match && _filter != null && file.isFile()) {
