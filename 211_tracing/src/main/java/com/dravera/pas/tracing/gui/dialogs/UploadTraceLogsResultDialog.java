@@ -240,7 +240,7 @@ public class UploadTraceLogsResultDialog extends PilzTitleAreaDialog {
 				UploadTraceLogsResultDialog.this.close();
 				File traceLog = null;
 				// Without a specific rule the viewer opens with no preselected log.
-				if (_specificRule != null) {
+				if (_specificRule != null && _uploadPath != null) {
 					traceLog = getFirstLogForRule();
 				}
 				TraceViewerDialog viewer = new TraceViewerDialog(getShell(), _uploadPath, traceLog);
