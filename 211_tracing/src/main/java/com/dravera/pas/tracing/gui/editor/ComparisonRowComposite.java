@@ -151,11 +151,11 @@ public abstract class ComparisonRowComposite {
 			public void widgetSelected(SelectionEvent e) {
 				new AddTraceConditionVariableDialog(_parent.getShell(), _pasProject,getTRComparison(),true).open();
 				// After the dialog closes, an empty right hand value is filled from the combo:
-				// index 0 sets "TRUE", any other index the string " FALSE" with a leading space.
+				// index 0 sets "TRUE", any other index "FALSE".
 				String opVal = _trController.getTRComparisonRightHandOpValue(getTRComparison());
 				if(null == opVal || opVal.isEmpty()){
 					int selIndex = _varBoolCombo.getComboIndex();
-					_trController.setTRComparisonRightHandOperand(getTRComparison(), selIndex == 0 ? "TRUE":" FALSE"); //$NON-NLS-1$ //$NON-NLS-2$
+					_trController.setTRComparisonRightHandOperand(getTRComparison(), selIndex == 0 ? "TRUE":"FALSE"); //$NON-NLS-1$ //$NON-NLS-2$
 				}
 				// Re-read from the model because the dialog may have changed the left hand
 				// operand.
