@@ -139,9 +139,9 @@ public class StorageOptionComposite implements FocusListener, KeyListener {
 
 	@Override
 	public void focusLost(FocusEvent e) {
-		// An empty error label means the last keystroke left a value inside 1 to 600, so the text
-		// can be parsed and stored.
-		if (getErrorMsgLabel(SWT.COLOR_BLACK).getText().isEmpty()) {
+		// The current text is checked against the range 1 to 600 here, so only a value inside it
+		// is parsed and stored.
+		if (TRController.isValueInExpectedRange(_storageValue.getText(), 1, 600)) {
 			// The model is written only when the text differs from the stored amount, avoiding
 			// redundant model changes on every focus loss.
 			if (!_storageValue.getText().equals(
