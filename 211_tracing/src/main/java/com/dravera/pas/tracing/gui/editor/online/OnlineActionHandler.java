@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -855,7 +856,7 @@ public class OnlineActionHandler extends AbstractHandler
 											   							final Date curDate, IPasProject project,
 											   							final String fromDate, final String toDate)
 	{
-		final List<GenericTraceOperationResult> upResTraceLogsResultList = new ArrayList<GenericTraceOperationResult>();
+		final List<GenericTraceOperationResult> upResTraceLogsResultList = Collections.synchronizedList(new ArrayList<GenericTraceOperationResult>());
 		// Get destination path from preference store
 		IPreferenceStore pref = PlatformUI.getPreferenceStore();
 		// The upload destination comes from the "tracingUploadPath" preference; an unset value
@@ -877,6 +878,7 @@ public class OnlineActionHandler extends AbstractHandler
 																     InterruptedException
 					{
 						monitor.beginTask(Messages.TraceUpload_ProgressDialogTitle, IProgressMonitor.UNKNOWN);
+						List<Thread> transformers = new ArrayList<Thread>();
 
 						deviceLoop:
 						for(String deviceName : devicetoInfoMap.keySet())
@@ -904,9 +906,10 @@ public class OnlineActionHandler extends AbstractHandler
 																								curDate,
 																								upResTraceLogsResultList);
 									// A transform runs for each resource as soon as its logs
-									// arrive; the caller does not wait for these threads before
-									// showing results.
+									// arrive; these threads are joined before the run ends, so
+									// their results are in place before results are shown.
 									childProc.start();
+									transformers.add(childProc);
 									
 								}
 								if (progressDialog.bIsCancelled() == true)
@@ -918,6 +921,10 @@ public class OnlineActionHandler extends AbstractHandler
 									break deviceLoop;
 								}
 							}
+						}
+						for (Thread transformer : transformers)
+						{
+							transformer.join();
 						}
 						monitor.done();
 					};
@@ -1308,8 +1315,7 @@ public class OnlineActionHandler extends AbstractHandler
 					fail.setMessage(Messages.TraceViewerDialog_LABEL_ErrorTransformingLog);
 					// Status 1 marks the result as failed for the result dialog.
 					fail.setTraceStatus(1);
-					// The result list is a plain ArrayList that the upload loop also writes to;
-					// adds from this thread are not synchronized.
+					// The result list is a synchronized list that the upload loop also writes to.
 					_resultList.add(fail);
 				}
 			}
