@@ -39,8 +39,12 @@ public class TargetMenuDownloadHandler
         // once.
         targets.stream().forEach(t -> resources.addAll(t.getResources()));
 
-        // Relies on isEnabled having found at least one target; downloadToResources reads the
-        // first resource of the collection.
+        // Targets may exist without resources; downloadToResources reads the first resource of
+        // the collection.
+        if(resources.isEmpty())
+        {
+            return null;
+        }
         downloadToResources(resources);
 
         return null;
