@@ -56,10 +56,10 @@ public class TargetOnlineTracingRulesHandler
         {
             if(t.getId().equals("com.dravera.pas.tracing.gui.online.editor"))
             {
-                // The editor is not restored here (false), so the cast and the getEditorInput call
-                // assume the matched editor is already instantiated.
+                // The editor is restored here if necessary (true), so that the getEditorInput call
+                // reaches an instantiated editor.
                 OnlineTracingRulesEditorInput editorInput =
-                    (OnlineTracingRulesEditorInput)t.getEditor(false).getEditorInput();
+                    (OnlineTracingRulesEditorInput)t.getEditor(true).getEditorInput();
                 return editorInput.getProject().equals(_input.getProject());
             }
             return false;
