@@ -161,9 +161,12 @@ public class PAS_SetTracingRuleCondition extends BasePASAPICommand {
                 return methodResult;
             }
 
-            // Unlike the first comparison, a null link here is not reported and is passed on as
-            // null.
+            // As for the first comparison, a null link means the name could not be parsed.
             linkSecondComparisonLeft = trController.fqvnTo1131Path(pasProject, fqvnSecondComparisonLeft, true);
+            if(linkSecondComparisonLeft == null) {
+                methodResult.put("MethodMessage", NLS.bind(Messages.ERROR_FQVN_PARSE_FAILURE, fqvnSecondComparisonLeft));
+                return methodResult;
+            }
 
             secondRightIsVar = (Boolean)getParamData().get(SECOND_RIGHT_IS_VAR);
             if(secondRightIsVar == null) {

@@ -14,6 +14,8 @@ import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.communication.service.tooladaptor.service.TooladapterServiceProvider;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
@@ -171,5 +173,26 @@ public class OnlineTracingThroughApiTest {
 		result = run("pas.server.api.online.list.trace.rules.status", "PLC_9", Collections.<String, Object> emptyMap());
 		assertEquals(Boolean.FALSE, result.get("MethodResult"));
 		assertTrue(result.toString(), String.valueOf(result.get("MethodMessage")).contains("eRESULT_TIMEOUT"));
+	}
+	@Test
+	public void aConditionWhoseSecondVariableIsUnknownIsRefused() {
+		String running = LinkResolverService.getInstance().getDisplayableFormat(project, ILinkResolver.DisplayFormat.USER_PRG,
+				new Link("1131:-/Main:Program/running:BOOL"));
+		Map<String, Object> condition = new HashMap<String, Object>();
+		condition.put("TracingRuleName", "Run_Watch");
+		condition.put("IsStartCondition", Boolean.TRUE);
+		condition.put("NotCondition", Boolean.FALSE);
+		condition.put("FirstComparisonLeft", running);
+		condition.put("FirstComparisonRight", "TRUE");
+		condition.put("FirstRightIsVar", Boolean.FALSE);
+		condition.put("FirstComparisonOperator", "EQ");
+		condition.put("ComplexOperator", "AND");
+		condition.put("SecondComparisonLeft", running.replace("running", "missing"));
+		condition.put("SecondComparisonRight", "1");
+		condition.put("SecondRightIsVar", Boolean.FALSE);
+		condition.put("SecondComparisonOperator", "GT");
+		Map<String, Object> result = run("pas.server.api.offline.setTracingRuleCondition", "PLC_1", condition);
+		assertEquals(result.toString(), Boolean.FALSE, result.get("MethodResult"));
+		assertTrue(result.toString(), String.valueOf(result.get("MethodMessage")).contains("missing"));
 	}
 }
