@@ -93,8 +93,7 @@ public class SVNFileRetriever implements ITeamServiceProvider {
 		contentGetter.fetchContents(new NullProgressMonitor());
 		StringBuilder  lines = new StringBuilder();
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(contentGetter.getContents()));) {
-			// With a limit, each line keeps a trailing newline; in the unlimited branch lines are
-			// joined with no separator.
+			// Each line keeps a trailing newline, with or without a limit.
 			if (linesLimit != -1) {
 				// A limit of 0 or below, other than -1, yields an empty string.
 				for (int i = 0; i < linesLimit; i++) {
@@ -106,7 +105,7 @@ public class SVNFileRetriever implements ITeamServiceProvider {
 				}
 			}
 			else {
-				reader.lines().forEach(lines::append);
+				reader.lines().forEach(line -> lines.append(line).append("\n"));
 				}
 			}
 		return lines.toString();

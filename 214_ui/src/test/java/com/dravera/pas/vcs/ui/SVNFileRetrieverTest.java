@@ -50,7 +50,7 @@ public class SVNFileRetrieverTest {
 
 		SVNFileRetriever retriever = new SVNFileRetriever();
 		assertEquals("PROGRAM main\nVAR x : BOOL; END_VAR\n", retriever.getRemoteFileContents(resource(main), 2));
-		assertEquals("PROGRAM mainVAR x : BOOL; END_VAREND_PROGRAM", retriever.getRemoteFileContents(resource(main), -1));
+		assertEquals("PROGRAM main\nVAR x : BOOL; END_VAR\nEND_PROGRAM\n", retriever.getRemoteFileContents(resource(main), -1));
 
 		File unversioned = new File(workingCopy, "notes.txt");
 		Files.write(unversioned.toPath(), "local\n".getBytes(StandardCharsets.UTF_8));
