@@ -141,13 +141,6 @@ public class ExportNamespaceItemsUtils
   private void writeDevices(IPasProject project, NetworkRuntime network, JSONWriter jsonWriter) throws JSONException
   {
     Collection<IOPCDevice> deployedServerLocations = VisuDeploymentUtils.getDeployedServerLocation(project);
-    String ip = "";
-    // The OPC server IP is taken from the first deployed location only; it stays empty when there
-    // is none.
-    if (!(deployedServerLocations == null || !deployedServerLocations.iterator().hasNext()))
-    {
-      ip = deployedServerLocations.iterator().next().getIpAddress();
-    }
 
     jsonWriter.key(SERVERS).object().key(SNTPSERVER).value(VisuDeploymentUtils.getSntpIpAddress(project)).endObject();
 
@@ -175,7 +168,7 @@ public class ExportNamespaceItemsUtils
             if (d.isOPCServer() && d.getName().equals(device.getDeviceName()))
             {
               // opc server
-              jsonWriter.key(OPCSERVER).value(ip);
+              jsonWriter.key(OPCSERVER).value(d.getIpAddress());
               jsonWriter.key("opcserverPort").value(d.getPort());
               jsonWriter.key("opcserverAltIp").value(d.getOPCConnectionIPAddress());
               jsonWriter.key("opcserverReadOnlyEnabled").value(d.isReadOnlyAccessEnabled());
