@@ -119,6 +119,8 @@ public class ExportVisuGraphNamespaceItemsUtils {
         catch (IOException e) {
             ExceptionLogger.logException(e);
             isSuccess = false;
+        } catch (IllegalStateException e) {
+            isSuccess = false;
         } catch (OutOfMemoryError e) {
 			ExceptionLogger.logException(e); 
 
@@ -189,6 +191,7 @@ public class ExportVisuGraphNamespaceItemsUtils {
 		}catch (Exception e) {
 			ExceptionLogger.logException(e); 
 			getLogger().error("Problem writing edges to file. "+e.getMessage());
+			throw new IllegalStateException("Problem writing edges to file.", e);
 		}
 	}
 
@@ -537,9 +540,9 @@ private DecisionTree genFqvnFilterDecisionTree(){
 				jsonWriter.name(IP).value(device.getIpAddress());
 				jsonWriter.name(NAME).value(device.getDeviceName());
 				jsonWriter.name(TYPE).value(device.getProductType());
-				// This dereferences deployedServerLocations even though the check above allows it
-				// to be null. It matches the first OPC server whose name equals the device name,
-				// and only that one adds the opcserver keys.
+				// This is skipped when deployedServerLocations is null. It matches the first OPC
+				// server whose name equals the device name, and only that one adds the opcserver keys.
+				if (deployedServerLocations != null)
 				for (IOPCDevice d : deployedServerLocations) {
 					if (d.isOPCServer()) {
 
