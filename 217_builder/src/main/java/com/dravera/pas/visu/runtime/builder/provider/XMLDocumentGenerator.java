@@ -155,8 +155,10 @@ public class XMLDocumentGenerator {
 		// "index_html" and the name "...myvisu.index_html".
 		String filename = file.getName();
 		int dotIndex = filename.lastIndexOf('.');
-		String ext = filename.substring(dotIndex);
-		filename = filename.replace(ext, "_"+ext.substring(1));
+		if (dotIndex >= 0) {
+			String ext = filename.substring(dotIndex);
+			filename = filename.replace(ext, "_"+ext.substring(1));
+		}
 		
 		SSPDocumentType visuFileDocument = DocumentUtils.createNewDocument("ssp.platform.sw_domain::pst.document.v1",
 				"ssp.platform.sw_domain::pst.document.header.v1", "ssp.platform.sw_domain::vis.doctype.file.v1",
