@@ -469,9 +469,9 @@ public class DescriptorDataVisitor extends ALnsInstanceTemplateVisitor
         descriptorElement.setDataSize(instanceObject.getSize());
 
 
-        // This test runs after the push, so it is always true here and the inherited attributes
-        // are always used.
-        if (this.offsetStack.size() > 1)
+        // This test runs after the push, so it allows for the extra level and gives the same
+        // result as the matching ARRAY_END test.
+        if (this.offsetStack.size() > 2)
         {
             descriptorElement.setStorageClass(this.storageClass);
             descriptorElement.setSymbolClass(this.symbolClass);
