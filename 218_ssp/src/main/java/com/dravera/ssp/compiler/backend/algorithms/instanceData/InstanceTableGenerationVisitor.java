@@ -174,7 +174,7 @@ public class InstanceTableGenerationVisitor implements IInstanceTableVisitor {
 			// We use the top most level sealed container
 			if (!protectionStack.isEmpty()
 					&& protectionStack.peek() == EProtectionState.SEALED) {
-				protectionStack.push(instanceEntry.getProtectionState());
+				protectionStack.push(EProtectionState.SEALED);
 			} else {
 				protectionStack.push(instanceEntry.getProtectionState());
 				recordLnsInstance(pathNames, instanceEntry.getInstanceNumber());
