@@ -268,8 +268,11 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
         VisitorStateEnum vse = this.visitor.actOnStructureObjectBegin(object);
         if (vse == VisitorStateEnum.WORKING) {
             String referenceName = object.getReferenceName();
-            // Unlike the instance variant, a missing template here throws NullPointerException.
-            templateList.getInstanceTemplateByName(referenceName).acceptWalker(this);
+            // As in the instance variant, an unknown reference name is skipped silently.
+            IBaseTemplate refObj = templateList.getInstanceTemplateByName(referenceName);
+            if (refObj != null) {
+                refObj.acceptWalker(this);
+            }
         } else if (vse == VisitorStateEnum.COMPLETE) {
             stopped = true;
             return;
