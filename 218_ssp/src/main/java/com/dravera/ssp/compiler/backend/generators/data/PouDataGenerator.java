@@ -33,8 +33,7 @@ public class PouDataGenerator implements IPouDataGenerator {
     private final Function<byte[], String> intelHexFormatter;
     
     /**
-     * Errors persist across generatePouData calls, so once one POU fails, every later result from
-     * this instance is also an error.
+     * Errors of the current generatePouData call; a new list is started for each call.
      */
     private List<Exception> errors = new ArrayList<>();
     
@@ -52,6 +51,7 @@ public class PouDataGenerator implements IPouDataGenerator {
     @Override
     public IMscPouDataResult generatePouData(final IMscAlignedData alignedData, final ICodeListingBase pouTemplateListing,
                     final IBackendDescriptorDataList descriptorData) {
+        this.errors = new ArrayList<>();
         /* POU access ID */
         if (pouTemplateListing.getDataAccessID() == null) {
           // A missing access ID is recorded but does not stop the method, so hex data and LNS
@@ -88,10 +88,10 @@ public class PouDataGenerator implements IPouDataGenerator {
             return null;
         }
 
+        final int errorCountBefore = this.initializerBytes.getErrors().size();
         initializerBytes = this.initializerBytes.calculateBytesFor(backendInitializer, this.variations.getTarget().getByteOrder());
-        // Adds the calculator's whole error list, not only this call's errors, so errors from
-        // earlier calls can be added again.
-        this.errors.addAll(this.initializerBytes.getErrors());
+        // Adds only the errors the calculator recorded during this call.
+        this.initializerBytes.getErrors().stream().skip(errorCountBefore).forEach(this.errors::add);
         String intelHexString = this.intelHexFormatter.apply(initializerBytes);
 
         return intelHexString;
