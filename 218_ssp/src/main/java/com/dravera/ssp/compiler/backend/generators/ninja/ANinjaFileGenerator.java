@@ -188,6 +188,7 @@ public abstract class ANinjaFileGenerator implements IMakeFileGeneratorA {
 		// Runs "ninja" from the PATH with the output directory as its working directory, so
 		// buildName is relative to that directory.
 		final ProcessBuilder processBuilder = new ProcessBuilder("ninja", "-C", this.outputDirectory, "-f", buildName + ".ninja");
+		final int exitCode;
 		try {
 
 			COutputLogger out = new COutputLogger(false, 0L, stackFrameOutput);
@@ -195,9 +196,8 @@ public abstract class ANinjaFileGenerator implements IMakeFileGeneratorA {
 			
 
 			// Output goes to files rather than pipes so that a full pipe buffer cannot block the
-			// process. The exit code from waitFor is ignored, and the method always returns true
-			// unless an exception occurs.
-			processBuilder.redirectOutput(ProcessBuilder.Redirect.to(out.getFile()))
+			// process. The method returns true only if ninja exits with code 0.
+			exitCode = processBuilder.redirectOutput(ProcessBuilder.Redirect.to(out.getFile()))
 						  .redirectError (ProcessBuilder.Redirect.to(err.getFile()))
 						  .start()
 						  .waitFor();
@@ -220,7 +220,7 @@ public abstract class ANinjaFileGenerator implements IMakeFileGeneratorA {
 		
 		log.info("Time for executing '" + buildName + ".ninja': " + (milleEnd - millis) + "ms");
 		
-		return true;
+		return exitCode == 0;
 
 	}
 	

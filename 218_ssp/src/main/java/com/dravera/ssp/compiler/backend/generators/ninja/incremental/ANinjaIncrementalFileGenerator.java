@@ -60,12 +60,12 @@ public abstract class ANinjaIncrementalFileGenerator extends ANinjaFileGenerator
 		// The libs build runs only when at least one protected object had to be rebuilt, since
 		// only rebuilt protected files are queued.
 		if(!protectedLoadBalancers.isEmpty()){
-			runNinja(libsName);
+			if(!runNinja(libsName)) return false;
 		}
 		// Stale library sources are removed after the libs build, which still needs its .c files,
 		// and before the unprotected build.
 		deleteStaleLibraryFiles();
-		runNinja(buildName);
+		if(!runNinja(buildName)) return false;
 		// Cache times are read from the object files only after both builds, so they match what
 		// ninja produced.
 		updateCacheTimes();

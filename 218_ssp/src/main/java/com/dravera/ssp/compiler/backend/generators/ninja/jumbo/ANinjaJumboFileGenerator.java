@@ -63,13 +63,11 @@ abstract public class ANinjaJumboFileGenerator extends ANinjaFileGenerator {
         // starts with empty ones.
         generateUnifiedFiles(protectedSources, "c_unified_libs_", "libs");
         generateUnifiedFiles(unprotectedSources, "c_unified_code_", "build");
-        runNinja("libs");
+        if (!runNinja("libs")) return false;
         // Library C files are removed only after the "libs" ninja run has compiled them and before
         // "build" runs.
         deleteUnusedLibraryFiles();
-        runNinja("build");
-
-        return true;
+        return runNinja("build");
     } // execute
 
     @Override
