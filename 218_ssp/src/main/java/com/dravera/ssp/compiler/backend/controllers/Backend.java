@@ -470,7 +470,9 @@ public class Backend implements ICompilerBackend {
         }
 
         // call ninja to compile the icr sources together with generated code into c-object files.
-        makefileGenerator.execute();
+        if (!makefileGenerator.execute()) {
+            throw new BackendControllerException("Unable to compile the generated C code.");
+        }
 
         // a map of each pou and the various data related to it.
         pouInfoMap = makefileGenerator.getPouInfoMap();

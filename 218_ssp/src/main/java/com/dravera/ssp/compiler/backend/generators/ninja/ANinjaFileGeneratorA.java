@@ -518,7 +518,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
 	}
 
 	/**
-	 * Always returns true once ninja has finished; ninja's exit code is not checked. Its output is
+	 * Returns true only when ninja has finished with exit code 0. Its output is
 	 * logged and scanned for stack frame data.
 	 */
 	private boolean runNinja() throws BackendControllerException {
@@ -531,10 +531,11 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
 		commandArgs.add(this.directory);
 		ProcessBuilder processBuilder = new ProcessBuilder(commandArgs);
 
+		int exitCode;
 		try {
 			COutputLogger outLogger = new COutputLogger(false, 0L, outCollector);
 			COutputLogger errLogger = new COutputLogger(true, 0L, errCollector);
-			processBuilder.redirectOutput(ProcessBuilder.Redirect.to(outLogger.getFile()))
+			exitCode = processBuilder.redirectOutput(ProcessBuilder.Redirect.to(outLogger.getFile()))
 					.redirectError(ProcessBuilder.Redirect.to(errLogger.getFile()))
 					.start().waitFor();
 			outLogger.logAndDestroy();
@@ -547,7 +548,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
 		pouInfoCache.updateStack(outCollector.getStackFrames());
 		pouInfoCache.updateStack(errCollector.getStackFrames());
 		
-		return true;
+		return exitCode == 0;
 	}
 
 	protected abstract String getCompilerCommand();
