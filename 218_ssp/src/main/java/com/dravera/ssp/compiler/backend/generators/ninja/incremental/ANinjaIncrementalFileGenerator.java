@@ -150,7 +150,7 @@ public abstract class ANinjaIncrementalFileGenerator extends ANinjaFileGenerator
 	@Override
 	public void addHeader(IInstanceHeaderFile file) throws BackendControllerException {
 		super.addHeader(file);
-		includesByFile.put(file.getFileName(), parseIncludes(file.getFileContent()));
+		includesByFile.put(file.getFileName() + ".h", parseIncludes(file.getFileContent()));
 	}
 
 	/**
