@@ -1,5 +1,6 @@
 package com.dravera.ssp.compiler;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCode;
 import com.dravera.ssp.compiler.common.interfaces.code.IBinaryCodeListing;
+import com.dravera.ssp.compiler.common.interfaces.model.varConfig.IVarInstanceData;
 import com.dravera.ssp.compiler.constants.CompilerID;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.constants.EDocumentType;
@@ -116,5 +118,26 @@ public class CompileToBinaryTest {
         assertTrue(code.getBinaryCode().matches("(:[0-9A-F]{10,})+"));
         assertFalse(code.getBinaryCode().startsWith(":00000001FF")); // more than the end-of-file record
         assertTrue(out.getPouCodeMap().get("TaskPrg").getStackUsage() > 0); // read from the compiler's warnings
+    }
+
+    /** Only the variables of a RETAIN PERSISTENT function block instance become NV variables, not those of a sibling whose name it begins. */
+    @Test
+    public void onlyTheRetainInstanceGetsNvVariables() throws Exception {
+        ICompilerOutput fo = frontEnd("  f2 : Fb;\nEND_VAR\nVAR RETAIN PERSISTENT\n  f : Fb;\n", "f();\nf2();\n", new TextDocument("fb.stl",
+                EDocumentType.ST_DOCUMENT, "FUNCTION_BLOCK Fb\nVAR\n  x : DINT;\nEND_VAR\n", "x := x + 1;\nEND_FUNCTION_BLOCK\n"));
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+        List<IFrontendOutput> in = new ArrayList<>(fo.getCodeObjects());
+        in.addAll(List.of(rc.getRuntimeConfiguration(), fo.getTemplateStorage(), fo.getStackStorage(), fo.getInitializerStorage(),
+                fo.getGlobalDataStorage(), fo.getInstanceTable(), fo.getInstanceConfigurationList()));
+        if (fo.getLnsConfiguration() != null) {
+            in.add(fo.getLnsConfiguration());
+        }
+        IBackendOutput out = FactoryGenerator.createBackendFactory().createBackendController(CompilerID.COMP1)
+                .compile(ETargetDevice.X86_32, 24, tmp.getRoot().getPath(), in);
+        List<String> nv = new ArrayList<>();
+        for (IVarInstanceData d : out.getVarConfiguration().getVarConfiguration().getInstanceData()) {
+            d.getNVVariables().forEach(v -> nv.add(v.getId()));
+        }
+        assertEquals(nv.toString(), 1, nv.size());
     }
 }

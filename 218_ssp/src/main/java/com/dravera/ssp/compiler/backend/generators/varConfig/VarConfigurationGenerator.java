@@ -222,7 +222,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator {
 		
 		if (fi != null) {
 			for (String fbInstancePrefix : fbInstancePrefixes) {
-				if (fi.getFullQualifiedInstanceName().startsWith(fbInstancePrefix)) {
+				if (fi.getFullQualifiedInstanceName().equals(fbInstancePrefix) || fi.getFullQualifiedInstanceName().startsWith(fbInstancePrefix + ".")) {
 					isUnderFbInstance = true;
 					break;
 				}
@@ -657,7 +657,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator {
 			
 			IInstanceTemplate instanceTemplate = defaultTemplates.getInstanceTemplateByName(instanceObject.getReferenceName());
 			
-			while (instanceTemplate.getTypeEnum() == ETypeData.REDEFINED) {	
+			while (instanceTemplate != null && instanceTemplate.getTypeEnum() == ETypeData.REDEFINED) {	
 				instanceObject = (IInstanceObject) instanceTemplate.getInstanceObjects().get(0);
 				instanceTemplate = defaultTemplates.getInstanceTemplateByName(instanceObject.getReferenceName());
 			}	
@@ -825,12 +825,11 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator {
 							data = buildInitializerHexData(alignedData, instanceTemplateByName);
 						}
 
-				        // Keys in retainedValues are lower-cased, while this lookup name keeps the
-				        // instance and element case as given, so a match needs both to be lower
-				        // case already.
+				        // Keys in retainedValues are lower-cased, so the lookup name is lower-cased
+				        // as well.
 				        if (retainedValues != null) {
 				        	String viName = instance.getFullQualifiedInstanceName() + "." + instanceObject.getElementName();
-					        IRamVariable retainVar = retainedValues.get(viName);
+					        IRamVariable retainVar = retainedValues.get(viName.toLowerCase());
 					        if (retainVar != null) {
 					        	String varData = retainVar.getData();
 					        	if (data == null) {
