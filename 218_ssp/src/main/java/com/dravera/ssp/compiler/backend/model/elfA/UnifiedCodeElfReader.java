@@ -129,11 +129,9 @@ public class UnifiedCodeElfReader extends AElfReader {
                         tempRow.sectionName = sectionHeader.getName();
                         tempRow.symbolValue = symbolTableEntry.getValue();
 
-                        // The range test includes the end offset, so an offset equal to one POU's
-                        // end and another's start matches both.
                         for(PouInfo pouInfo:pouInfos)
                         {
-                            if(tempRow.codeOffset >= pouInfo.offset && tempRow.codeOffset <= pouInfo.size)
+                            if(tempRow.codeOffset >= pouInfo.offset && tempRow.codeOffset < pouInfo.size)
                             {
                                 pouInfo.addTemporaryConstantRow(tempRow);
                                 pouInfo.dataSections.put(sectionHeader.getName(), dataSection);
@@ -151,7 +149,7 @@ public class UnifiedCodeElfReader extends AElfReader {
                     // addendum bytes are read from the POU's code copy.
                     for(PouInfo pouInfo: pouInfos)
                     {
-                        if(offset >= pouInfo.offset && offset <= pouInfo.size)
+                        if(offset >= pouInfo.offset && offset < pouInfo.size)
                         {
                             int pouOffset = offset - pouInfo.offset;
                             
@@ -297,7 +295,7 @@ public class UnifiedCodeElfReader extends AElfReader {
 
                         
 						ConstantResolveRow row = new ConstantResolveRow();
-						row.setCodeOffset(tempRow.codeOffset);
+						row.setCodeOffset(tempRow.codeOffset - pouInfo.offset);
 						row.setConstantPoolOffset(tempRow.symbolValue + sectionOffsetMap.get(tempRow.sectionName));
 						row.setAlgorithm(tempRow.algorithm);
 
