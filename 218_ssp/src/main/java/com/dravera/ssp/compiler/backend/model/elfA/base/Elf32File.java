@@ -227,10 +227,15 @@ public class Elf32File implements IElfFile
 					break;
 
 				case STRTAB:
-					// If several STRTAB sections exist, the last one read wins, which may be the
-					// section header string table rather than the symbol string table.
-					stringTable = readStringTable(sectionHeader);
-					section = stringTable;
+					// The section header string table is taken as the symbol string table only
+					// when it is the only one (clang writes one for both); if several other
+					// STRTAB sections exist, the last one read wins.
+					Elf32StringTable readTable = readStringTable(sectionHeader);
+					if (i != header.getSectionHeaderStringTableIndex() || stringTable == null)
+					{
+						stringTable = readTable;
+					}
+					section = readTable;
 					break;
 
 				case SYMTAB:
