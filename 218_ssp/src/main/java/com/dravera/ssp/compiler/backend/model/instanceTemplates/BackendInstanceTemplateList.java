@@ -88,6 +88,9 @@ public class BackendInstanceTemplateList<T extends IBaseTemplate> extends Templa
 		if(src instanceof InitializerTemplate) {
 			result = new BackendInitializerTemplate((InitializerTemplate)src);
 		}
+		else if(src instanceof BackendArrayInitializerTemplate) {
+			result = new BackendArrayInitializerTemplate((BackendArrayInitializerTemplate)src);
+		}
 		else {
 			result = new BackendArrayInitializerTemplate((ArrayInitializerTemplate)src);
 		}
