@@ -201,6 +201,7 @@ public class StackUsageCalculator {
                         // is stored would recurse without end.
                         fctPtrDefaultStackSize = getFctPtrStackSize(fctPtrDefaultInstanceTemplate);
                     }
+                    fctPtrStackSize = fctPtrDefaultStackSize;
 
                     if (fctPtrInstanceTemplate != null && fctPtrInstanceTemplate instanceof BackendInstanceTemplate) {
                         String pouName = fctPtrInstanceTemplate.getName().toLowerCase();
@@ -211,8 +212,8 @@ public class StackUsageCalculator {
                         fctPtrStackSize = fctPtrPouTemplatesize + fctPtrDefaultStackSize;
                     }
 
-                    // Targets with no stack template are cached as 0, even if their default
-                    // template yielded a value.
+                    // Targets with no stack template are cached with their default template's
+                    // value alone.
                     fctPtrStackSizes.put(instanceObject.getReferenceName(), fctPtrStackSize);
                 }
                 stackSize = Math.max(stackSize, fctPtrStackSize);
