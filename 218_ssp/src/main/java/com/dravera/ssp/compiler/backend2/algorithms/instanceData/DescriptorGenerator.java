@@ -78,6 +78,8 @@ public class DescriptorGenerator implements IDescriptorGenerator {
     private void populateEntries(final IBackendInstanceTemplate instanceData, final boolean isAonly) {
         if (instanceData != null) {
             boolean isAonlyByParent = isAonly;
+            final StorageClassEnum parentStorageClass = storageClass;
+            final SymbolClassEnum parentSymbolClass = symbolClass;
             // Storage class, symbol class and location are inherited downward: a child only
             // overwrites them when its own value is defined, and location is taken from the first
             // object that sets it.
@@ -221,6 +223,8 @@ public class DescriptorGenerator implements IDescriptorGenerator {
                 }
 
                 isAonlyByParent = isAonly;
+                storageClass = parentStorageClass;
+                symbolClass = parentSymbolClass;
             }
         }
     }
