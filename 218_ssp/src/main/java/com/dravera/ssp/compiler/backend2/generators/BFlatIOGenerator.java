@@ -14,6 +14,7 @@ import com.dravera.ssp.compiler.constants.EdgeClassEnum;
 import com.dravera.ssp.compiler.constants.StorageClassEnum;
 import com.dravera.ssp.compiler.constants.SymbolClassEnum;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -85,7 +86,10 @@ public class BFlatIOGenerator {
     }
 
     private void flattenObjects(IInstanceTemplate template, long parentOffset) {
-        List<IInstanceObject> instanceObjects = template.getInstanceObjects();
+        flattenObjects(template, template.getInstanceObjects(), parentOffset);
+    }
+
+    private void flattenObjects(IInstanceTemplate template, List<IInstanceObject> instanceObjects, long parentOffset) {
 
         for (IInstanceObject instanceObject : instanceObjects) {
             // A counted element is expanded once per index combination; inIndexedElement stops the
@@ -160,7 +164,7 @@ public class BFlatIOGenerator {
 
                     this.inIndexedElement = true;
 
-                    flattenObjects(template, parentOffset + ( j * dataSize));
+                    flattenObjects(template, Collections.singletonList(instanceObject), parentOffset + ( j * dataSize));
 
                     pathNames = pathNames_;
                     shortPathNames = shortPathNames_;
