@@ -259,9 +259,9 @@ public class BVarConfigGenerator {
 						
 						/* add ram point */
 						IRamVariable varConfInitRegion = new RamVariable(offset, instanceSize, data);
-						// The global key uses ":" between the instance and the variable name,
-						// while per-instance keys use ".".
-						resultMap.put((instance.getFullQualifiedInstanceName() + ":" + initializer.getLocalName()).toLowerCase(), varConfInitRegion);
+						// The global key uses "." between the instance and the variable name,
+						// like the per-instance keys.
+						resultMap.put((instance.getFullQualifiedInstanceName() + "." + initializer.getLocalName()).toLowerCase(), varConfInitRegion);
 					} else {
 						throw new InternalCompilerBackendException("[Error] Object and VarConfig Initializer Sizes do not match.");
 					}
