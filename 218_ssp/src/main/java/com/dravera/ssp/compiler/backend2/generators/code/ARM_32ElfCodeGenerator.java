@@ -101,7 +101,7 @@ public class ARM_32ElfCodeGenerator extends AElfCodeGeneratorBase {
                         functionEnum = ESystemFunctionList.X_RPL_SYSTEMFUNCTIONS_LREAL_AEABI_L2D;
                     } else if (functionName.equals("__aeabi_f2l")) {
                         functionEnum = ESystemFunctionList.X_RPL_SYSTEMFUNCTIONS_S64_AEABI_F2L;
-                    } else if (functionName.equals("__aeabi_d2f")) {
+                    } else if (functionName.equals("__aeabi_d2l")) {
                         functionEnum = ESystemFunctionList.X_RPL_SYSTEMFUNCTIONS_S64_AEABI_D2L;
                     } else {
                         functionEnum = ESystemFunctionList.valueOf(functionName.toUpperCase());
