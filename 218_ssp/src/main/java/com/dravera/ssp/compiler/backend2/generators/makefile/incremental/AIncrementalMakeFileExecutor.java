@@ -81,10 +81,14 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
     public boolean execute() throws BackendControllerException {
         prepareCache();
         if (!protectedPous.isEmpty()) {
-            runMake(".libs");
+            if (!runMake(".libs")) {
+                return false;
+            }
             cleanLibraryCFiles();
         }
-        runMake(".compile");
+        if (!runMake(".compile")) {
+            return false;
+        }
         return finishBuild();
     }
 
@@ -319,9 +323,9 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
                     FileHandler.deleteFile(workingDirectory, codeListing.getPouName(), ".su", compilerVariations);
                 } else {
                     if (!changedFiles.isEmpty()) {
-                        // This lookup does not lower-case the key, unlike the keys stored at
+                        // This lookup lower-cases the key, like the keys stored at
                         // registration.
-                        cFileIncludes = fileIncludes.get(codeListing.getPouName() + ".c");
+                        cFileIncludes = fileIncludes.get(codeListing.getPouName().toLowerCase() + ".c");
                     }
                     if (!changedFiles.isEmpty() && cFileIncludes != null) {
                         if (hasDependencyOverlap(cFileIncludes, changedFiles)) {
@@ -346,6 +350,10 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
      * files; an empty change set returns at once.
      */
     private boolean hasDependencyOverlap(HashSet<String> preciousIncludes, HashSet<String> changedFiles) {
+        return hasDependencyOverlap(preciousIncludes, changedFiles, new HashSet<>());
+    }
+
+    private boolean hasDependencyOverlap(HashSet<String> preciousIncludes, HashSet<String> changedFiles, HashSet<String> visited) {
 
         if (changedFiles.isEmpty()) {
             return false;
@@ -355,8 +363,8 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
         }
         for (String x : preciousIncludes) {
             HashSet<String> ii = fileIncludes.get(x.toLowerCase());
-            if (ii != null) {
-                if (hasDependencyOverlap(ii, changedFiles)) {
+            if (ii != null && visited.add(x.toLowerCase())) {
+                if (hasDependencyOverlap(ii, changedFiles, visited)) {
                     return true;
                 }
             }
