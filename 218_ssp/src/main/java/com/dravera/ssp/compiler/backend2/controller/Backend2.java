@@ -386,7 +386,10 @@ public class Backend2 implements ICompilerBackend
 			// The makefile must run after every header and C source has been registered with it
 			// and before generateAllCode, because code generation for each POU reads the build
 			// results and stack usage.
-			makefile.execute();
+			if (!makefile.execute())
+			{
+				throw new BackendControllerException("Unable to compile the generated C code.");
+			}
 			generateAllCode(makefile, generatorFactory, alignedData, outputPouCodeList, codeListings, stackUsages);
 
 			if (!onlyCcode)

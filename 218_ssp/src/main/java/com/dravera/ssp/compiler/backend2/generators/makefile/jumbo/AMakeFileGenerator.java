@@ -356,6 +356,7 @@ public abstract class AMakeFileGenerator implements IMakeFileGeneratorB {
 
     private boolean runMakeTargets(String pTarget, int pMakeThreadCount) {
         long start = System.currentTimeMillis();
+        boolean success = true;
 
         try {
             ArrayList<COutputLogger> outLogs = new ArrayList<COutputLogger>();
@@ -383,9 +384,10 @@ public abstract class AMakeFileGenerator implements IMakeFileGeneratorB {
 
             // Wait for all processes to finish.
             for (int i = 0; i < pMakeThreadCount; i++) {
-                // Exit codes are ignored. Compiler errors only reach the logs, so true means only
-                // that the processes ran.
-                procs.get(i).waitFor();
+                // A nonzero exit code from any process makes the result false.
+                if (procs.get(i).waitFor() != 0) {
+                    success = false;
+                }
             }
 
             for (int i = 0; i < pMakeThreadCount; i++) {
@@ -401,7 +403,7 @@ public abstract class AMakeFileGenerator implements IMakeFileGeneratorB {
         // Debug timing covers start, wait and log flush.
         logger.debug("Time for executing '" + pTarget + "': " + (stop - start) + "ms");
 
-        return true;
+        return success;
     }
 
     /**
