@@ -430,6 +430,12 @@ public class Elf32File extends AElfFile {
 		// that copy.
 		final ArrayList<Integer> data = readSectionBytes(symbolSection);
 		
+		// Only function symbols defined in the given section are cut out of its bytes.
+		int sectionIndex = -1;
+		for (int k = 0; k < sectionHeaderTable.size(); k++) {
+			if (sectionHeaderTable.get(k) == symbolSection) sectionIndex = k;
+		}
+		
 		for (int i = 0; i < sectionHeaderTable.size(); i++) {
 			final Elf32SectionHeader section = sectionHeaderTable.get(i);
 			
@@ -439,7 +445,7 @@ public class Elf32File extends AElfFile {
 				final Elf32SymbolTable symbolTable = (Elf32SymbolTable) createSymbolTable(section);
 				
 				for (final Elf32SymbolTableEntry ste : symbolTable) {
-					if (ste.isFunction()) {
+					if (ste.isFunction() && ste.getSectionTableHeaderIndex() == sectionIndex) {
 						final String functionName = ste.getName();
 						final int offset = ste.getValue();
 						final int size = ste.getSize();
