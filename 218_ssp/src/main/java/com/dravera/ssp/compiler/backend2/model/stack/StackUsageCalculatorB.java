@@ -152,7 +152,7 @@ public class StackUsageCalculatorB {
 
 		// Child calls and function-pointer targets are alternatives, so the larger of the two is
 		// taken, and then the POU's own frame is added on top.
-		return (Math.max(subCallUsage, calculateTemplateStack(template))  + calculatePouStack(pou));
+		return (Math.max(subCallUsage, template != null ? calculateTemplateStack(template) : 0)  + calculatePouStack(pou));
 	}
 	
 	/*
