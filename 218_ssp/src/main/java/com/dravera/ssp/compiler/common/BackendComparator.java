@@ -469,7 +469,7 @@ public class BackendComparator {
 		
 		// Unless both are null, the extension-of names must be equal ignoring case.
 		if(!(instanceObjectA.getExtensionOf() == null && instanceObjectB.getExtensionOf() == null)){
-			if(!instanceObjectA.getExtensionOf().equalsIgnoreCase(instanceObjectB.getExtensionOf())){
+			if(instanceObjectA.getExtensionOf() == null || instanceObjectB.getExtensionOf() == null || !instanceObjectA.getExtensionOf().equalsIgnoreCase(instanceObjectB.getExtensionOf())){
 				throw new CompilerException("Different extension of in backend instance object");
 			}
 		}
@@ -846,7 +846,7 @@ public class BackendComparator {
 			// A child present only in A is accepted when its flat instance in A is marked channel
 			// A only; any other child missing from B fails the comparison.
 			if(childB == null) {
-				IFlatInstance flatInstanceA = findFlatInstance(childA.getInstanceNumber().intValue(), flatInstanceTableA);
+				IFlatInstance flatInstanceA = childA.getInstanceNumber() == null ? null : findFlatInstance(childA.getInstanceNumber().intValue(), flatInstanceTableA);
 				
 				if(flatInstanceA == null || !flatInstanceA.isChannelAonly()) {
 					throw new CompilerException("Instance LNS: data is missing in Channel B!");
