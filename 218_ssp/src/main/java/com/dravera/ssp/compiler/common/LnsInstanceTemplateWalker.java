@@ -188,9 +188,9 @@ public class LnsInstanceTemplateWalker<T extends IBaseTemplate> implements ILnsI
 	}
 
 	/**
-	 * The stopped flag is read only here, so a visitor's COMPLETE takes effect on the next
-	 * traverseTemplateList call; the per-node methods below set it but keep visiting remaining
-	 * siblings.
+	 * The stopped flag is read only here, so a visitor's COMPLETE ends the list walk before the
+	 * next template and skips later traverseTemplateList calls; the per-node methods below set it
+	 * but keep visiting remaining siblings.
 	 */
 	@Override
 	public void traverseTemplateList(final IInstanceTemplateList<T> p_iRef) {
@@ -200,7 +200,7 @@ public class LnsInstanceTemplateWalker<T extends IBaseTemplate> implements ILnsI
 		if (templateBegin == WORKING) {
 			Iterator<T> instDefs = p_iRef.getElements().iterator();
 			if (instDefs != null) {
-				while (instDefs.hasNext()) {
+				while (!stopped && instDefs.hasNext()) {
 					instDefs.next().acceptWalker(this);
 				}
 			}
@@ -208,6 +208,8 @@ public class LnsInstanceTemplateWalker<T extends IBaseTemplate> implements ILnsI
 			stopped = true;
 			return;
 		}
+		if (stopped)
+			return;
 		VisitorStateEnum where = visitor.actOnTemplateListEnd(p_iRef);
 		if (where == COMPLETE) {
 			stopped = true;
