@@ -232,6 +232,7 @@ public class LnsInstanceIdVisitorDyn extends ALnsVisitor {
 	@Override
 	public VisitorStateEnum visitResourceNodeBegin(LnsResourceNode lnsNode) {
 		this.nodeStack.push(lnsNode);
+		this.pouIdsByType.clear();
 
 		// This ID stays in effect until the next resource begins; it is not cleared when the
 		// resource ends.
