@@ -34,7 +34,7 @@ public class LnsMarkPseudoNodesVisitor extends ALnsVisitor {
 				
 		// set instance ID's for all system variables corresponding to the pseudo pou node
 		
-		final ArrayList<LnsSystemVariableNode> vars = this.systemVariablesByName.get(lnsNode.getName());
+		final ArrayList<LnsSystemVariableNode> vars = this.systemVariablesByName.get(lnsNode.getName().toLowerCase());
 
 		if(vars!=null) {
 			final byte[] id = lnsNode.getInstanceID();
