@@ -190,6 +190,8 @@ public class LnsTypeTemplatesVisitor extends ALnsInstanceTemplateVisitor {
 		final LnsTypeTemplatesVisitor aVis = new LnsTypeTemplatesVisitor(mscData, nodeStack, rootName, sourceIndex);
 		final ILnsInstanceTemplateWalker aWlk = new LnsInstanceTemplateWalker(aVis, mscData.getDefaultTemplates());
 
-		fbTemplate.acceptWalker(aWlk);
+		if (fbTemplate != null) {
+			fbTemplate.acceptWalker(aWlk);
+		}
 	}
 }
