@@ -478,7 +478,7 @@ public class LnsUtil {
 		node.setProtectionState(EProtectionState.UNPROTECTED);
 		
 		// access information
-		node.setAccessInformationValid(false);
+		node.setAccessInformationValid(instanceObject.isLeaf());
 	}
 
 	/**
