@@ -15,6 +15,7 @@ import com.dravera.ssp.compiler.constants.SymbolClassEnum;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Element of an instance template: a lower-cased element name with its classification, array
@@ -244,24 +245,24 @@ public class InstanceObject implements IInstanceObject {
 	 */
 	@Override
 	public int hashCode() {
-		// hashCode uses case-sensitive string hashes while equals compares strings ignoring case.
+		// Strings that equals compares ignoring case are hashed in lower case.
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + (channelAonly ? 1231 : 1237);
 		result = prime * result + ((edgeClass == null) ? 0 : edgeClass.hashCode());
 		result = prime * result + ((extensionParameters == null) ? 0 : extensionParameters.hashCode());
-		result = prime * result + ((extensionOf == null) ? 0 : extensionOf.hashCode());
+		result = prime * result + ((extensionOf == null) ? 0 : extensionOf.toLowerCase(Locale.ROOT).hashCode());
 		result = prime * result + (failsafe ? 1231 : 1237);
-		result = prime * result + ((instancePath == null) ? 0 : instancePath.hashCode());
+		result = prime * result + ((instancePath == null) ? 0 : instancePath.toLowerCase(Locale.ROOT).hashCode());
 		result = prime * result + ((ioLocationClass == null) ? 0 : ioLocationClass.hashCode());
 		result = prime * result + (leaf ? 1231 : 1237);
-		result = prime * result + ((pureElementName == null) ? 0 : pureElementName.hashCode());
+		result = prime * result + ((pureElementName == null) ? 0 : pureElementName.toLowerCase(Locale.ROOT).hashCode());
 		result = prime * result + ((count == null) ? 0 : count.hashCode());
-		result = prime * result + ((shortElementName == null) ? 0 : shortElementName.hashCode());
+		result = prime * result + ((shortElementName == null) ? 0 : shortElementName.toLowerCase(Locale.ROOT).hashCode());
 		result = prime * result + ((storageClass == null) ? 0 : storageClass.hashCode());
 		result = prime * result + ((symbolClass == null) ? 0 : symbolClass.hashCode());
 		result = prime * result + ((typeEnum == null) ? 0 : typeEnum.hashCode());
-		result = prime * result + ((referenceName == null) ? 0 : referenceName.hashCode());
+		result = prime * result + ((referenceName == null) ? 0 : referenceName.toLowerCase(Locale.ROOT).hashCode());
 		return result;
 	}
 
