@@ -417,6 +417,7 @@ public class InstanceTemplate implements IInstanceTemplate {
 	 * natural order on the next read.
 	 */
 	public void sort(final Comparator<IInstanceObject> comparator) {
+		this.sortPending = false;
 		Collections.sort(this.instanceObjects, comparator);
 	}
 
@@ -468,9 +469,8 @@ public class InstanceTemplate implements IInstanceTemplate {
 		result = prime * result + (this.implicitDeclared ? 1231 : 1237);
 		result = prime * result + ((this.pouType == null) ? 0 : this.pouType.hashCode());
 		result = prime * result + (this.protectedFlag ? 1231 : 1237);
-		// The name hash is case-sensitive while equals compares names ignoring case, so equal
-		// templates whose names differ only in case can hash differently.
-		result = prime * result + ((this.name == null) ? 0 : this.name.hashCode());
+		// The name hash uses the lower-case name, since equals compares names ignoring case.
+		result = prime * result + ((this.name == null) ? 0 : this.name.toLowerCase().hashCode());
 		result = prime * result + ((this.typeEnum == null) ? 0 : this.typeEnum.hashCode());
 		result = prime * result + ((this.instanceTemplateType == null) ? 0 : this.instanceTemplateType.hashCode());
 
@@ -509,13 +509,14 @@ public class InstanceTemplate implements IInstanceTemplate {
 			return false;
 		}
 
-		// When this template has headers and the other has none (null), this check does not reject
-		// them.
+		// A template with headers and one with none (null) are not equal, in either direction.
 		if(this.headerFiles == null) {
 			if(other.headerFiles != null) {
 				return false;
 			}
-		} else if(other.headerFiles != null) {
+		} else if(other.headerFiles == null) {
+			return false;
+		} else {
 			if(other.headerFiles.size() != this.headerFiles.size()) {
 				return false;
 			}
