@@ -79,8 +79,9 @@ public class Region implements IRange, Cloneable {
 		if(obj == null)
 			return false;
 
-		// The cast throws ClassCastException for objects that are not an IRange; any IRange with
-		// the same bounds counts as equal.
+		// Only another Region of the exact same class with the same bounds counts as equal.
+		if(getClass() != obj.getClass())
+			return false;
 		final IRange other = (IRange) obj;
 		if(this.lower != other.lower())
 			return false;
