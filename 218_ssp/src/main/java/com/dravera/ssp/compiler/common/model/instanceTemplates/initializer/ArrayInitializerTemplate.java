@@ -191,6 +191,17 @@ public class ArrayInitializerTemplate implements CommonInitializerTemplate
 		return result;
 	}
 
+	@Override
+	public int hashCode()
+	{
+		int hash = 0;
+		for (int i = 0; i < name.length(); ++i)
+		{
+			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(name.charAt(i)));
+		}
+		return hash;
+	}
+
 	//////////
 	// private methods
 	//////////
