@@ -757,7 +757,7 @@ public class FrontendComparator {
 				while ((refTemplate != null) && (refTemplate.getTypeEnum() == ETypeData.REDEFINED)) {
 					redefinedOfA = true;
 					final IInstanceObject elementInRef = refTemplate.getInstanceObjects().get(0);
-					refTemplate = heapTemplatesA.getInstanceTemplateByName(elementInRef.getReferenceName());
+					refTemplate = heapTemplatesB.getInstanceTemplateByName(elementInRef.getReferenceName());
 				}
 
 				// A missing channel B reference is treated as an internal compiler fault and
