@@ -1,6 +1,7 @@
 package com.dravera.ssp.compiler.common.tools;
 
 import java.io.IOException;
+import java.nio.file.DirectoryNotEmptyException;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -45,12 +46,19 @@ public class BlackListFileDeleter extends SimpleFileVisitor<Path>
 	  @Override
 	  public FileVisitResult postVisitDirectory(final Path dir, final IOException exception) throws IOException 
 	  {
-	    // A subdirectory that still holds an excluded file is not empty, so Files.delete throws
-	    // DirectoryNotEmptyException and the walk stops.
+	    // A subdirectory that still holds an excluded file is not empty, so it is kept and the walk
+	    // goes on.
 	    if (!dir.equals(rootDir)) 
 	    {
-	      // every directory below the root directory is deleted
-	      Files.delete(dir);
+	      // every other directory below the root directory is deleted
+	      try
+	      {
+	        Files.delete(dir);
+	      }
+	      catch (final DirectoryNotEmptyException e)
+	      {
+	        // keep the directory with its excluded files
+	      }
 	    }
 	    return FileVisitResult.CONTINUE;
 	  }
