@@ -277,6 +277,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
 	@Override
 	public void traverseFunctionCallExpression(FunctionCallExpression node) {
 		actOnFunctionCallExpressionBegin(node);
+		parameterIndex = 0;
 		
 		// The referenced function is walked before the parameters so that resolvePouReference sets
 		// referencedPou before the positional binding that depends on it.
@@ -290,9 +291,8 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
 				ParameterAssignment assignment = iterator.next();
 				assignment.acceptWalker(this);
 				
-				// parameterIndex is incremented for every assignment, formal or not, and is never
-				// reset in this class, so positions keep counting across successive calls visited
-				// by the same instance.
+				// parameterIndex is incremented for every assignment, formal or not, and is reset
+				// at the start of each call, so positions count from zero for every call.
 				parameterIndex++;
 			}
 		}
@@ -310,6 +310,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
 	@Override
 	public void traverseFunctionCallInstruction(FunctionCallInstruction node) {
 		actOnFunctionCallInstructionBegin(node);
+		parameterIndex = 0;
 		
 		if ((this.getState() == VisitorStateEnum.WORKING) && (node.getReferencedFunction() != null)) {
 			node.getReferencedFunction().acceptWalker(this);
@@ -335,6 +336,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
 	@Override
 	public void traverseFBCallStatement(FBCallStatement node) {
 		actOnFBCallStatementBegin(node);
+		parameterIndex = 0;
 		
 		// The FB reference must be resolved before the parameter assignments, because positional
 		// binding reads referencedPou.
@@ -364,6 +366,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
 	@Override
 	public void traverseFBCallInstruction(FBCallInstruction node) {
 		actOnFBCallInstructionBegin(node);
+		parameterIndex = 0;
 		
 		if ((this.getState() == VisitorStateEnum.WORKING)) {
 			PouReference reference = node.getFBReference();
