@@ -298,9 +298,13 @@ public class AstCodeGenerator implements IAstGenerator {
 			parser.addErrorListener(ConsoleErrorListener.INSTANCE);
 			parser.setErrorHandler(new InternalErrorStrategy(parser));
 			((ParserATNSimulator) parser.getInterpreter()).setPredictionMode(PredictionMode.LL);
-			parser.parsePouDecl();
+			IEC61131Parser.ParsePouDeclContext declContext = parser.parsePouDecl();
 			if (!parser.getErrors().isEmpty()) {
 				errors.addAll(parser.getErrors());
+			} else {
+				Iec61131PouVisitor visitor = new Iec61131PouVisitor(ast, source.getName(), source.getProtectionState());
+				result = visitor.visitParsePouDecl(declContext);
+				result.setUniqueID(source.getName());
 			}
 		}
 		return result;
@@ -359,13 +363,21 @@ public class AstCodeGenerator implements IAstGenerator {
 			parser.addErrorListener(ConsoleErrorListener.INSTANCE);
 			parser.setErrorHandler(new InternalErrorStrategy(parser));
 			((ParserATNSimulator) parser.getInterpreter()).setPredictionMode(PredictionMode.LL);
+			ParserRuleContext parserRule;
 			if (source.getDocumentType() == EDocumentType.IL_DOCUMENT) {
-				parser.parsePouBodyIL();
+				parserRule = parser.parsePouBodyIL();
 			} else {
-				parser.parsePouBodyST();
+				parserRule = parser.parsePouBodyST();
 			}
 			if (!parser.getErrors().isEmpty()) {
 				errors.addAll(parser.getErrors());
+			} else {
+				Iec61131PouVisitor visitor = new Iec61131PouVisitor(ast, source.getName(), source.getProtectionState());
+				if (source.getDocumentType() == EDocumentType.IL_DOCUMENT) {
+					visitor.visitParsePouBodyIL((IEC61131Parser.ParsePouBodyILContext) parserRule, pou);
+				} else {
+					visitor.visitParsePouBodyST((IEC61131Parser.ParsePouBodySTContext) parserRule, pou);
+				}
 			}
 		}
 	}
@@ -410,9 +422,16 @@ public class AstCodeGenerator implements IAstGenerator {
 			parser.addErrorListener(ConsoleErrorListener.INSTANCE);
 			parser.setErrorHandler(new InternalErrorStrategy(parser));
 			((ParserATNSimulator) parser.getInterpreter()).setPredictionMode(PredictionMode.LL);
-			parser.parseDataType();
+			IEC61131Parser.ParseDataTypeContext declContext = parser.parseDataType();
 			if (!parser.getErrors().isEmpty()) {
 				errors.addAll(parser.getErrors());
+			} else {
+				Iec61131DeclVisitor visitor = new Iec61131DeclVisitor(source.getName(), channelId);
+				visitor.setSymbolTable(new SymbolTable());
+				visitor.setTypeTable(ast.getTypeTable());
+				if (declContext.getChildCount() != 0) {
+					visitor.visitParseDataType(declContext);
+				}
 			}
 		}
 	}
@@ -454,9 +473,12 @@ public class AstCodeGenerator implements IAstGenerator {
 			parser.addErrorListener(ConsoleErrorListener.INSTANCE);
 			parser.setErrorHandler(new InternalErrorStrategy(parser));
 			((ParserATNSimulator) parser.getInterpreter()).setPredictionMode(PredictionMode.LL);
-			parser.configDeclaration();
+			IEC61131Parser.ConfigDeclarationContext declContext = parser.configDeclaration();
 			if (!parser.getErrors().isEmpty()) {
 				errors.addAll(parser.getErrors());
+			} else {
+				Iec61131ConfigVisitor visitor = new Iec61131ConfigVisitor(source.getName(), ast, channelId);
+				pou = visitor.visitConfigDeclaration(declContext);
 			}
 		}
 		return pou;
