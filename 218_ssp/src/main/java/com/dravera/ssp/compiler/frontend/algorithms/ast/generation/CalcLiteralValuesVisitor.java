@@ -575,22 +575,27 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor
 						// nothing to do, but delete character $ 
 						break;
 						
+					case 'L':
 					case 'l':
 						// found 'LF'
 						builder.setCharAt(counter, (char)10);
 						break;
+					case 'N':
 					case 'n':
 						// found 'NL' 
 						builder.setCharAt(counter, '\n');
 						break;
+					case 'P':
 					case 'p':
 						// found 'PAGE'
 						builder.setCharAt(counter, (char)12);
 						break;
+					case 'R':
 					case 'r':
 						// found 'CR'
 						builder.setCharAt(counter, (char)13);
 						break;
+					case 'T':
 					case 't':
 						// found 'TAB'
 						builder.setCharAt(counter, '\t');
@@ -1150,8 +1155,9 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor
 		}
 		else
 		{	
-			// When the element is not found nothing is pushed, yet the end handler still pops,
-			// which takes off the structured type instead.
+			// When the element is not found a null placeholder is pushed, so the pop in the end
+			// handler leaves the structured type on the stack.
+			this.typeStack.push(null);
 			this.setState(VisitorStateEnum.NO_TRAVERSAL);
 			this.reportNodeProblem(actElementInitializer, EProblemType.UNDECLARD_TYPE, String.format("Element %s not found in type %s", actElementInitializer.getElementName(), structType.getContainerName()));
 		}
