@@ -389,6 +389,7 @@ public class CaseBranchLiteralValueVisitor extends StateControlledVisitor {
 		// skipped for the branch that raised the error.
 		if (getState() == VisitorStateEnum.NO_TRAVERSAL) {
 			setState(VisitorStateEnum.WORKING);
+			return;
 		}
 		
 		if (getState() == VisitorStateEnum.WORKING ){
