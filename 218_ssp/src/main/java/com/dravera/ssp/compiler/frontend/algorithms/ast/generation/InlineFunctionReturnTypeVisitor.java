@@ -139,13 +139,20 @@ public class InlineFunctionReturnTypeVisitor extends StateControlledVisitor {
 						//derived type was found 
 						if(hasDerivedDataType) {
 							IType argType 	= resolveExpressionType(n1.getSource());
+							if(argType == null) {
+								throw new InternalCompilerException("Could not find compatible type.");
+							}
 							//	check if types are matching
 							if(!type.getInterfaceString().equalsIgnoreCase(argType.getInterfaceString())) {
 								throw new InternalCompilerException("Derived types in Standard Function inputs must match exactly.");
 							}
 						}else {
 							//	check if actual parameter type can be implicitly converted to the current type qualifier of the return type
-							ETypes arg 		= resolveExpressionType(n1.getSource()).getTypeQualifier();
+							IType argResolved 	= resolveExpressionType(n1.getSource());
+							if(argResolved == null) {
+								throw new InternalCompilerException("Could not find compatible type.");
+							}
+							ETypes arg 		= argResolved.getTypeQualifier();
 							ETypes parType 	= TypeConversion.getCommonType(type.getTypeQualifier(), arg);
 							
 							if(parType == ETypes.UNDEFINED) {
