@@ -87,16 +87,18 @@ public class InstanceInitializerConverter extends StateControlledVisitor
         {
             // This is the first segment, so we have to search in resources
             Iterator<InstanceTreeNode>nodeIter = configurationNode.getChildNodeIterator();
-            // without a match the last resource visited is used
+            // without a match the path is unresolved
             ResourceNode foundResource = null;
-            while (nodeIter.hasNext())
+            while (nodeIter.hasNext() && foundResource == null)
             {
-                foundResource = (ResourceNode)nodeIter.next();
-                if( foundResource.getNodeName().equals( refSegment.getSegmentName() ) )
+                ResourceNode resNode = (ResourceNode)nodeIter.next();
+                if( resNode.getNodeName().equalsIgnoreCase( refSegment.getSegmentName() ) )
                 {
-                    break;
+                    foundResource = resNode;
                 }
             }
+            if( foundResource == null )
+                pathUnresolved = true;
             nodeStack.push(foundResource);
             nameStack.push(refSegment.getSegmentName());
         } else
@@ -108,10 +110,15 @@ public class InstanceInitializerConverter extends StateControlledVisitor
                 PouNode pouNode = null;
                 // first check for nested POU instances, this is important that more than 
                 // two levels of nesting are not checked!
-                pouNode = findNestedPou(refSegment.getSegmentName(), (ResourceNode)nodeStack.peekFirst() );
+                if( !pathUnresolved )
+                {
+                    pouNode = findNestedPou(refSegment.getSegmentName(), (ResourceNode)nodeStack.peekFirst() );
+                    if( pouNode == null )
+                        pouNode = findPou(refSegment.getSegmentName(), (ResourceNode)nodeStack.peekFirst() );
+                }
                 if( pouNode != null ) 
                    nodeStack.push( pouNode );
-                else if (findPou(refSegment.getSegmentName(), (ResourceNode)nodeStack.peekFirst() ) == null)
+                else
                 {
                    // Unresolved POU names are still recorded in nameStack, so they appear in the
                    // instance path.
