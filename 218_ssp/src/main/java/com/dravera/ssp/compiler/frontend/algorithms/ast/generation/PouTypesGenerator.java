@@ -160,9 +160,11 @@ public class PouTypesGenerator extends AstStandardVisitor {
 			element.setChannelAonly();
 		}
 		try {
-			// Unlike the other element kinds, the fail-safe flag is set only on the element and
-			// not on this type reference.
-			element.setTypeReference(new TypeReference(aTemporaryVariable.getDeclaredType().getName()));
+			// As with the other element kinds, the fail-safe flag is set on the element and
+			// on this type reference.
+			TypeReference temporaryVariableTypeReference = new TypeReference(aTemporaryVariable.getDeclaredType().getName());
+			temporaryVariableTypeReference.setFailsafe(aTemporaryVariable.getDeclaredType().isFailSafe());
+			element.setTypeReference(temporaryVariableTypeReference);
 		} catch (InternalCompilerException e) {
 			reportNodeProblem(aTemporaryVariable, EProblemType.INTERNAL_ERROR, "expected type name is wrong object type");
 		}
