@@ -929,7 +929,6 @@ public class IcrCodeGenerationST extends IcrCodeGenerationBase {
                 false, ETemporaryVariablePrefix.SC);
 		scStatement.addOperand(refSfxVar);
 		scStatement.addOperand(icrBinExpr.getLeftOperand());
-		scStatement.addOperand(icrBinExpr.getRightOperand());
 		scStatement.setOperator(icrBinExpr.getOperator());
 		if (icrBinExpr.getOperator() instanceof IPossibleNegationOperatorICR) {
 		    IPossibleNegationOperatorICR negatableOp = (IPossibleNegationOperatorICR)icrBinExpr.getOperator();
@@ -943,11 +942,10 @@ public class IcrCodeGenerationST extends IcrCodeGenerationBase {
 		            unaryExpr.setOperator(new BinaryNotOperatorICR());
 		        }
 		        icrBinExpr.setRightOperand(unaryExpr);
-		        rightStatementList.addStatement(new AssignStatementICR(IcrUtil.getCodeNumber(expr),
-		                                                            icrBinExpr.getRightOperand(), unaryExpr));
 		        ((IPossibleNegationOperatorICR)icrBinExpr.getOperator()).setNegate(false);
 		    }
 		}
+		scStatement.addOperand(icrBinExpr.getRightOperand());
 
 		if (icrBinExpr.getLeftOperand().getType().getTypeQualifier() == ETypes.BOOL && icrBinExpr.getRightOperand().getType().getTypeQualifier() == ETypes.BOOL) {
 			if (icrBinExpr.getOperator() instanceof BinaryAndOperatorICR) {
