@@ -315,7 +315,7 @@ public class IcrCodeInitializerGenerator {
                     generatedStatements.addStatement(assignStatementICR);
                 }
             } else if (initializer instanceof StructureInitializer && elementType instanceof StructType) {
-                StructVariableSegmentICR structSegment = new StructVariableSegmentICR(declaredType, codePrefix);
+                StructVariableSegmentICR structSegment = new StructVariableSegmentICR(elementType, codePrefix);
                 structSegment.setLocatedOnHeap(false);
                 // The member segment is pushed before recursing and popped after, so nested
                 // references are built from the full path on the stack. Push and pop must stay
@@ -325,7 +325,7 @@ public class IcrCodeInitializerGenerator {
                 generatedStatements.addStatementList(initializers);
                 segmentStack.pop();
             } else if (initializer instanceof ArrayInitializer && elementType instanceof ArrayType) {
-                ArrayVariableSegmentICR arraySegment = new ArrayVariableSegmentICR(declaredType, codePrefix);
+                ArrayVariableSegmentICR arraySegment = new ArrayVariableSegmentICR(elementType, codePrefix);
                 arraySegment.setLocatedOnHeap(false);
                 segmentStack.push(arraySegment);
                 StatementListICR initializers = generateArrayInitializers(symbol, (ArrayInitializer) initializer, (ArrayType) elementType);
