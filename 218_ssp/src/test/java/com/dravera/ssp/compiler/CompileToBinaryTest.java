@@ -16,6 +16,7 @@ import com.dravera.ssp.compiler.constants.ETargetDevice;
 import com.dravera.ssp.compiler.frontend.interfaces.ICompilerOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
+import com.dravera.ssp.compiler.frontend.interfaces.IIcrCodeObject;
 import com.dravera.ssp.compiler.frontend.interfaces.ILibAdapter;
 import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigGeneratorOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
@@ -90,6 +91,20 @@ public class CompileToBinaryTest {
         fo = frontEnd("  RC : BOOL;\n", "RC := FnB(B := 5);\n", new TextDocument("fnb.stl", EDocumentType.ST_DOCUMENT,
                 "FUNCTION FnB : BOOL\nVAR_INPUT\n  B : INT;\nEND_VAR\n", "FnB := B < 3;\nEND_FUNCTION\n"));
         assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+    }
+
+    /** EXP's status 14 (overflow) is checked before the catch-all nonzero status, in one IF chain. */
+    @Test
+    public void expStatusChecksFormOneIfChain() throws Exception {
+        ICompilerOutput fo = frontEnd("  r : REAL;\n", "r := EXP(IN := r);\n");
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+        String code = "";
+        for (IFrontendOutput o : fo.getCodeObjects()) {
+            if (o instanceof IIcrCodeObject) {
+                code += ((IIcrCodeObject) o).getIcrCodeListing().getIcrCode().getFileContent();
+            }
+        }
+        assertTrue(code, code.contains("else if(__eresult_0 != (UDINT)0UL)"));
     }
 
     @Test

@@ -242,9 +242,9 @@ public class IcrRealOverflowGenerator {
 
 		// Second check: Zero
 		BinaryExpressionICR condition2 = new BinaryExpressionICR(result, zero, new NeOperatorICR());
-		// This branch is also created as FIRST, unlike the NOT_FIRST branches in the power check.
+		// This branch is created as NOT_FIRST, like the later branches in the power check.
 		// Together with 223–224, any nonzero status other than 14 raises an invalid-value error.
-		IfBranchICR branch2 = new IfBranchICR(IfBranchICR.BranchLoc.FIRST, IICRWithStatements.CodeNumbersOption.IGNORE);
+		IfBranchICR branch2 = new IfBranchICR(IfBranchICR.BranchLoc.NOT_FIRST, IICRWithStatements.CodeNumbersOption.IGNORE);
 		branch2.setCondition(condition2);
 		branch2.addStatement(new ErrorSystemFunctionICR(codeNumber, ESystemErrorCodeList.FLOATING_POINT_INVALID_VALUE));
 		
