@@ -205,12 +205,14 @@ public class VariableReferenceIcrResolver {
             }
             // IN_OUT, EXTERNAL and variables bound to an input or output location are accessed as
             // external values rather than through a direct variable segment.
-            isExternal = (variableReference.getReferencedVariable().getSymbolClass() == SymbolClassEnum.IN_OUT) ||
-                    (variableReference.getReferencedVariable().getSymbolClass() == SymbolClassEnum.EXTERNAL) ||
+            SymbolClassEnum rootSymbolClass = variableReference.getReferencedVariable() == null
+                    ? SymbolClassEnum.TEMPORARY : variableReference.getReferencedVariable().getSymbolClass();
+            isExternal = (rootSymbolClass == SymbolClassEnum.IN_OUT) ||
+                    (rootSymbolClass == SymbolClassEnum.EXTERNAL) ||
                     isIOVar;
             // Every root variable except a temporary is marked as located on the heap; members
             // below the root keep isHeapSegment false.
-            isHeapSegment = variableReference.getReferencedVariable().getSymbolClass() != SymbolClassEnum.TEMPORARY;
+            isHeapSegment = rootSymbolClass != SymbolClassEnum.TEMPORARY;
             // typeStack is never popped here, so it grows for the whole lifetime of this resolver
             // and each lookup relies on only the top entry.
             typeStack.push(type);
@@ -236,7 +238,8 @@ public class VariableReferenceIcrResolver {
         String segmentname;
         // The edge class of the root variable decides the prefix for every segment of the
         // reference, not only the first.
-        if (variableReference.getReferencedVariable().getEdgeClass() == EdgeClassEnum.NONE) {
+        if (variableReference.getReferencedVariable() == null
+                || variableReference.getReferencedVariable().getEdgeClass() == EdgeClassEnum.NONE) {
             segmentname = segment.getSegmentName();
         } else {
             segmentname = "__q" + segment.getSegmentName();
