@@ -359,8 +359,8 @@ public class InitTemplateBuilder extends StateControlledVisitor
                 throw new InternalCompilerException("Could not find return value type.");
             }
             IInitializerObjectIntern structElementInitializer;
-            // The cast assumes that every return value type reaching this point is a PouType.
-            if (((PouType)returnValueType).getPouType() == PouTypeEnum.FUNCTION) {
+            // Only a PouType return value can be a function pointer; other types use their data type.
+            if ((returnValueType instanceof PouType) && (((PouType)returnValueType).getPouType() == PouTypeEnum.FUNCTION)) {
                 structElementInitializer = InitializerObjectFactory.generateInitializer(returnValue.getName(),
                                                                                         ETypeData.FCT_PTR);
             } else {
