@@ -330,10 +330,10 @@ public class InitValueCalculator extends StateControlledVisitor {
                         String structElementName = "";
                         // we have to know which structure element has to be resolved
                         if (structDepth < elementNameStack.size()) {
-                            // elementNameStack is a LinkedList used with push, so get(0) is the
-                            // most recently pushed, innermost name; structDepth counts upward
-                            // through those entries.
-                            structElementName = elementNameStack.get(structDepth);
+                            // elementNameStack is a LinkedList used with push, so the outermost
+                            // name sits at the last index; structDepth counts from there towards
+                            // the innermost entry.
+                            structElementName = elementNameStack.get(elementNameStack.size() - 1 - structDepth);
                             IInstanceObject instanceObject = template.getInstanceObjectByName(structElementName);
                             if (instanceObject != null) {
                                 // we found the next referred type name
@@ -475,13 +475,17 @@ public class InitValueCalculator extends StateControlledVisitor {
             globalSymbolTable.acceptWalker(this);
         }
 
+        if (getState() == VisitorStateEnum.NO_TRAVERSAL) {
+            setState(VisitorStateEnum.WORKING);
+        }
+
         if (getState() == VisitorStateEnum.WORKING) {
             List<IInstanceInitializer> instanceInitializer = softwareConfig.getInstanceInitializations();
             if (instanceInitializer != null) {
                 for (IInstanceInitializer component : instanceInitializer) {
                     // Instance initializers are visited after the global symbol table even when
-                    // the symbol table end left the state at NO_TRAVERSAL, because that is reset
-                    // only afterwards.
+                    // the symbol table end left the state at NO_TRAVERSAL, because that state is
+                    // reset right after the symbol table is visited.
                     component.acceptWalker(this);
                 }
             }
