@@ -43,6 +43,9 @@ public class CompileToBinaryTest {
     /** The runtime configuration of the last front end run. */
     private static IRuntimeConfigGeneratorOutput rc;
 
+    /** Put into the configuration after its resource. */
+    private static String varConfig = "";
+
     /** The front end's output for a task running a program Counter with the given variables and code. */
     private static ICompilerOutput frontEnd(String counterVariables, String counterCode, ISourceDocument... functions) throws Exception {
         ISourceDocument cfg = new TextDocument("config.cfg", EDocumentType.CONFIGURATION, String.join("\n",
@@ -50,10 +53,10 @@ public class CompileToBinaryTest {
                 "RESOURCE r1 ON cpu",
                 "TASK t1 (INTERVAL := T#10ms, PRIORITY := 1);",
                 "PROGRAM p1 WITH t1 : TaskPrg;",
-                "END_RESOURCE",
+                "END_RESOURCE", varConfig,
                 "END_CONFIGURATION", ""));
         Collection<ISourceDocument> pseudo = new ArrayList<>(List.of(new TextDocument("taskprg.pseu",
-                EDocumentType.ST_DOCUMENT, "PROGRAM TaskPrg\nVAR\n  u : Counter;\nEND_VAR\n", "u();\nEND_PROGRAM\n")));
+                EDocumentType.ST_DOCUMENT, "PROGRAM TaskPrg\nVAR\n  u : Counter;\n  w : INT;\nEND_VAR\n", "u();\nEND_PROGRAM\n")));
         Collection<ISourceDocument> pous = new ArrayList<>(List.of(new TextDocument("counter.stl",
                 EDocumentType.ST_DOCUMENT, "PROGRAM Counter\nVAR\n" + counterVariables + "END_VAR\n",
                 counterCode + "END_PROGRAM\n")));
@@ -105,6 +108,18 @@ public class CompileToBinaryTest {
             }
         }
         assertTrue(code, code.contains("else if(__eresult_0 != (UDINT)0UL)"));
+    }
+
+    /** VAR_CONFIG of a variable of the resource's program: resource, program and variable are three segments. */
+    @Test
+    public void varConfigOfAProgramVariable() throws Exception {
+        varConfig = "VAR_CONFIG\n  r1.w : INT := 5;\nEND_VAR";
+        try {
+            ICompilerOutput fo = frontEnd("  n : DINT;\n", "n := n + 1;\n");
+            assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+        } finally {
+            varConfig = "";
+        }
     }
 
     @Test

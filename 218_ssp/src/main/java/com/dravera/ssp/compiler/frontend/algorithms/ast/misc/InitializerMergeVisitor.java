@@ -717,7 +717,7 @@ public class InitializerMergeVisitor extends StateControlledVisitor {
     }
 
     /**
-     * Expects the path resource.program.instance...variable, so at least four segments. Walking
+     * Expects the path resource.program[.instance...].variable, so at least three segments. Walking
      * from index 2 up to the segment before last, POU instances are followed down. The walk stops
      * at the first array or struct element, whose following segments go into result. The returned
      * initializer is a copy of the symbol's initializer. It is null when the program type cannot
@@ -727,7 +727,7 @@ public class InitializerMergeVisitor extends StateControlledVisitor {
         ABaseInitializer res = null;
         if (var != null) {
             Vector<ReferenceSegment> segments = var.getContainedSegments();
-            if (segments.size() > 3) {
+            if (segments.size() >= 3) {
                 Collection<IResourceDeclaration> resources = curConfig.getResourceDeclarations();
                 String curSegName = segments.elementAt(0).getSegmentName(); // first element should be resource
                 IResourceDeclaration fnd = null;
@@ -831,7 +831,7 @@ public class InitializerMergeVisitor extends StateControlledVisitor {
                 }
 
             } else {
-                // Paths of three segments or fewer are reported as a syntax error, and null is
+                // Paths of fewer than three segments are reported as a syntax error, and null is
                 // returned.
                 String entitySeg = segments.stream().map(ReferenceSegment::getSegmentName).collect(Collectors.joining("."));
                 reportProblem(EProblemType.SYNTAX_ERROR, String.format("Missing segment (at least 3 segments required), unable to address variable: %s", entitySeg));
