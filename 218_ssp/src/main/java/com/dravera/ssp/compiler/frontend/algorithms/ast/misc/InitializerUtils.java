@@ -13,11 +13,10 @@ import java.util.ListIterator;
 public final class InitializerUtils {
 
     /**
-     * Unwraps one level of redefinition only; a redefinition of a redefinition is returned still
-     * wrapped.
+     * Unwraps every level of redefinition until a type that is not a redefinition is reached.
      */
     public static IType resolveType(IType redefinedType) {
-        if (redefinedType instanceof RedefinedType) {
+        while (redefinedType instanceof RedefinedType) {
             redefinedType = ((RedefinedType) redefinedType).getUnderlyingType();
         }
         return redefinedType;
