@@ -116,7 +116,7 @@ public final class MergeInitializers {
           throw new InternalCompilerException("Could not find type reference of initializer");
         }
 
-        redefined(remainder, containedInitializer, typeReference.getReferencedType());
+        structureElement.setInitializer(redefined(remainder, containedInitializer, typeReference.getReferencedType()));
       } else if (containedInitializer instanceof ArrayInitializer) {
         if (structureElement == null) {
           structureElement = new StructureElementInitializer();
@@ -145,7 +145,7 @@ public final class MergeInitializers {
           throw new InternalCompilerException("Could not find type reference");
         }
 
-        redefined(remainder, containedInitializer, typeReference.getReferencedType());
+        structureElement.setInitializer(redefined(remainder, containedInitializer, typeReference.getReferencedType()));
       } else {
         if (structureElement == null) {
           target.addChildInitializer(elementInitializer);
