@@ -303,7 +303,7 @@ public class DoubleDeclarationVisitor extends StateControlledVisitor {
 
    @Override
    public void actOnProgramConfigurationBegin(final ProgramConfiguration node) {
-      // Exact-case lookup; a duplicate is only logged, not added as a problem, and the first
+      // Exact-case lookup; a duplicate is logged and added as a problem, and the first
       // declaration is kept.
       IProgramConfiguration conf = this.programConfigurations.get(node.getName());
       if (conf != null) {
@@ -315,6 +315,7 @@ public class DoubleDeclarationVisitor extends StateControlledVisitor {
             aErrorText = String.format("Program configuration '%s' is declared multiple times", node.getName());
          }
          logger.warn(aErrorText);
+         reportNodeProblem(node, EProblemType.INTERNAL_ERROR, aErrorText);
       } else {
          programConfigurations.put(node.getName(), node);
       }
@@ -332,7 +333,7 @@ public class DoubleDeclarationVisitor extends StateControlledVisitor {
             aErrorText = String.format("Task configuration '%s' is declared multiple times", node.getName());
          }
 
-         // Unlike program configurations, a duplicate task configuration is recorded as an
+         // As with program configurations, a duplicate task configuration is recorded as an
          // INTERNAL_ERROR problem.
          reportNodeProblem(node, EProblemType.INTERNAL_ERROR, aErrorText);
       } else {
