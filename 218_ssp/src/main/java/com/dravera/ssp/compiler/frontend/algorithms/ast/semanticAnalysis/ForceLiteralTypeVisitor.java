@@ -154,7 +154,8 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
 		this.parentNodes.push(conversionExpression);
 		// A conversion whose source already carries a result type is left as it is; only untyped
 		// sources are traversed and forced.
-		if(conversionExpression.getConversionSource().getResultType() != null) {
+		IType sourceType = conversionExpression.getConversionSource().getResultType();
+		if(sourceType != null && sourceType.getTypeQualifier() != ETypes.UNDEFINED) {
 			this.setState(VisitorStateEnum.NO_TRAVERSAL);
 		}
 	}
