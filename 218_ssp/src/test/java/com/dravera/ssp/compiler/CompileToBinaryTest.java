@@ -96,6 +96,20 @@ public class CompileToBinaryTest {
         assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
     }
 
+    /** A FUNCTION FnX : INT with input A, in IL or ST, called by Counter. */
+    private static ICompilerOutput callFnX(EDocumentType type, String body) throws Exception {
+        return frontEnd("  RC : INT;\n", "RC := FnX(A := 1);\n", new TextDocument("fnx.src", type,
+                "FUNCTION FnX : INT\nVAR_INPUT\n  A : INT;\nEND_VAR\n", body + "END_FUNCTION\n"));
+    }
+
+    /** A function with a path that leaves its return value unset is refused. */
+    @Test
+    public void aFunctionThatCanReturnWithoutItsValueIsRefused() throws Exception {
+        // in IL through the second of two labels on one instruction
+        assertFalse(callFnX(EDocumentType.IL_DOCUMENT,
+                "LD A\nGT INT#0\nJMPC L1\nLD INT#2\nST FnX\nL1:\nL2: LD INT#3\nRET\n").getErrors().isEmpty());
+    }
+
     /** EXP's status 14 (overflow) is checked before the catch-all nonzero status, in one IF chain. */
     @Test
     public void expStatusChecksFormOneIfChain() throws Exception {

@@ -298,10 +298,16 @@ public class ILFunctionReturnValueVisitor {
             }
         } else {
             // We have at least one jump label.
+            String previousName = null;
             for (JumpLabel label : jumpLabels) {
                 nodeName = label.getLabelName();
                 FunctionNode newNode = new FunctionNode();
                 this.nodes.put(nodeName, newNode);
+                // Each further label on the same instruction continues from the previous label's node.
+                if(previousName != null) {
+                    newNode.addParent(previousName);
+                }
+                previousName = nodeName;
                 // We add a parent link if needed, i.e. if the previous node
                 // can continue into this one.
                 if(this.needsParentLink) {
