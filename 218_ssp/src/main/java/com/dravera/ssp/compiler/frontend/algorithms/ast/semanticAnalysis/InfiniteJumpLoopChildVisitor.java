@@ -93,7 +93,10 @@ public class InfiniteJumpLoopChildVisitor extends StateControlledVisitor
     @Override
     public void actOnReturnInstructionBegin(ReturnInstruction returnInst)
     {
-        returnReached = true;
+        if (inLoop)
+        {
+            returnReached = true;
+        }
     }
 
     /**
