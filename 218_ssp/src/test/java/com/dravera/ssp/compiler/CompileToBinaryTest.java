@@ -102,6 +102,15 @@ public class CompileToBinaryTest {
                 "FUNCTION FnX : INT\nVAR_INPUT\n  A : INT;\nEND_VAR\n", body + "END_FUNCTION\n"));
     }
 
+    /** The jump loop check follows a jump to a label that lies before a RET, and sees a loop placed after a RET. */
+    @Test
+    public void ilJumpLoopsAreFoundAcrossReturns() throws Exception {
+        ICompilerOutput fo = callFnX(EDocumentType.IL_DOCUMENT,
+                "LD A\nGT INT#0\nJMPC L3\nL1: LD INT#1\nST FnX\nRET\nL3: LD INT#2\nST FnX\nJMP L1\n");
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+        assertFalse(callFnX(EDocumentType.IL_DOCUMENT, "LD A\nST FnX\nGT INT#0\nJMPC L1\nRET\nL1: JMP L1\n").getErrors().isEmpty());
+    }
+
     /** A function with a path that leaves its return value unset is refused. */
     @Test
     public void aFunctionThatCanReturnWithoutItsValueIsRefused() throws Exception {

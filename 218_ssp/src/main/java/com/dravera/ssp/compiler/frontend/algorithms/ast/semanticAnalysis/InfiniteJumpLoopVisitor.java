@@ -135,9 +135,9 @@ public class InfiniteJumpLoopVisitor extends StateControlledVisitor
                     newNode.setModCN(true);
                 }
 
-                // Labels of dropped non-jump instructions carry forward onto the next jump, so
-                // jumps to them still land in the skeleton. Labels after the last jump are
-                // dropped.
+                // Labels of dropped non-jump instructions carry forward onto the next jump or
+                // return, so jumps to them still land in the skeleton. Labels after the last jump
+                // or return are dropped.
                 newNode.addJumpLabels(node.getJumpLabels());
                 if (!labels.isEmpty())
                 {
@@ -148,9 +148,16 @@ public class InfiniteJumpLoopVisitor extends StateControlledVisitor
             }
             else if (node instanceof ReturnInstruction)
             {
-                // A fresh return with no labels or condition ends a child's walk as soon as it is
-                // reached.
-                output.add(new ReturnInstruction());
+                // A fresh return with no condition, carrying its own and any pending labels, ends
+                // a child's walk as soon as it is reached.
+                ReturnInstruction newReturn = new ReturnInstruction();
+                newReturn.addJumpLabels(node.getJumpLabels());
+                if (!labels.isEmpty())
+                {
+                    newReturn.addJumpLabels(labels);
+                    labels.clear();
+                }
+                output.add(newReturn);
             }
             else
             {
