@@ -119,9 +119,11 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 
     @Override
     public void actOnInstanceInitializerEnd(InstanceInitializer instanceInitializer) {
-        // This assumes the begin callback pushed a type; if the declared type was missing or
-        // unresolved, nothing was pushed, yet this still pops.
-        popResolvedType(instanceInitializer.getDeclaredType().getReferencedType());
+        // The begin callback pushed a type only if the declared type was present and resolved.
+        TypeReference typeReference = instanceInitializer.getDeclaredType();
+        if (typeReference != null && typeReference.getReferencedType() != null) {
+            popResolvedType(typeReference.getReferencedType());
+        }
     }
 
     @Override
@@ -364,14 +366,18 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
             ETypes qualifier = type.getTypeQualifier();
             // The qualifier must match, and the interface strings are compared too, so the
             // literal's enum type and the target type must agree before a value index is assigned.
-            if (enumtype.getTypeQualifier() != qualifier || enumtype.getInterfaceString().equalsIgnoreCase(type.getInterfaceString())) {
+            if (enumtype.getTypeQualifier() != qualifier || !enumtype.getInterfaceString().equalsIgnoreCase(type.getInterfaceString())) {
                 reportNodeProblem(enumLiteral, EProblemType.TYPE_MISMATCH, String.format("Different type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", enumtype.getTypeName(),
                         name, type.getTypeName()));
             } else {
                 // The value stored on the literal is the position of the named object within the
-                // template's object list, not a parsed number; an unknown name yields 0.
+                // template's object list, not a parsed number; an unknown name is reported.
                 long valueIndex = indexOfInstanceObject(template, typeParts[0]);
-                enumLiteral.setValue(valueIndex);
+                if (valueIndex < 0) {
+                    reportNodeProblem(enumLiteral, EProblemType.UNDECLARED_ELEMENT, String.format("Value '%s' not declared in type '%s'", typeParts[0], typeName));
+                } else {
+                    enumLiteral.setValue(valueIndex);
+                }
             }
         } else {
 
@@ -383,7 +389,11 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
             enumLiteral.setDefinedType(typeReference);
             String stringFromToken = enumLiteral.getStringFromToken();
             long valueIndex = indexOfInstanceObject(template, stringFromToken);
-            enumLiteral.setValue(valueIndex);
+            if (valueIndex < 0) {
+                reportNodeProblem(enumLiteral, EProblemType.UNDECLARED_ELEMENT, String.format("Value '%s' not declared in type '%s'", stringFromToken, typeName));
+            } else {
+                enumLiteral.setValue(valueIndex);
+            }
         }
     }
 
@@ -879,7 +889,7 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
      * 
      * @param template the instance template to search
      * @param elementName the element name, compared case-insensitively
-     * @return the index of the element, or 0 if it is not found
+     * @return the index of the element, or -1 if it is not found
      */
     private long indexOfInstanceObject(IInstanceTemplate template, String elementName) {
         // The counter runs in step with the list, so the result is the zero-based position of the
@@ -894,9 +904,8 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
                 i++;
             }
         }
-        // A name that is not found returns 0, the same value as a match on the first object, so
-        // callers cannot tell the two cases apart from the result.
-        return 0L;
+        // A name that is not found returns -1, so callers can tell it apart from a match.
+        return -1L;
     }
 
 }
