@@ -25,6 +25,8 @@ public class JumpChainTypeResolver extends StateControlledVisitor {
 
     private IType resolvedType;
 
+    private InstructionList currentList;
+
     /**
      * The label is matched case-insensitively against jump label names in traverseInstructionList.
      */
@@ -45,6 +47,7 @@ public class JumpChainTypeResolver extends StateControlledVisitor {
         actOnInstructionListBegin(instructionList);
 
         if (getState() == VisitorStateEnum.WORKING) {
+            currentList = instructionList;
             final ListIterator<AInstruction> iterator = instructionList.getContainedStatements().listIterator();
             while (iterator.hasNext()) {
                 final AInstruction instruction = iterator.next();
@@ -81,6 +84,7 @@ public class JumpChainTypeResolver extends StateControlledVisitor {
             // A separate resolver instance is created for the label this jump targets, and its
             // result replaces resolvedType.
             final JumpChainTypeResolver resolver = new JumpChainTypeResolver(nextTarget);
+            resolver.traverseInstructionList(currentList);
             resolvedType = resolver.getTypeFromList();
         }
         else if (instruction instanceof FunctionCallInstruction) {
