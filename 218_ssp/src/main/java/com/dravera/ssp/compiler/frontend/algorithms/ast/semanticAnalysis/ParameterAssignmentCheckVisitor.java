@@ -155,10 +155,11 @@ public class ParameterAssignmentCheckVisitor extends StateControlledVisitor {
         // informal assignments in POU calls must contain as many arguments as
         // declared in the called POU
         if (hasInformalAssignment(funcCall.getParameterAssignments())) {
-            // Unlike the expression variant, the IL instruction applies the informal count check
-            // even to inline functions. Only the IN_OUT and FB input check below is skipped for
-            // them.
-            checkInformalArgumentCount(funcCall.getParameterAssignments(), funcCall.getReferencedFunction());
+            // Like the expression variant, the IL instruction skips the informal count check for
+            // inline functions, as it does the IN_OUT and FB input check below.
+            if (!funcCall.isInline()) {
+                checkInformalArgumentCount(funcCall.getParameterAssignments(), funcCall.getReferencedFunction());
+            }
         }
 
         // every parameter must only be assigned once
