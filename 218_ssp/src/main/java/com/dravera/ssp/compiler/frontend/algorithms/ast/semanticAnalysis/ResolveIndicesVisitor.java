@@ -95,12 +95,11 @@ public class ResolveIndicesVisitor extends StateControlledVisitor
 
             // Convert to BigInteger for strong internal representation of value
             result = new BigInteger( fields[length-1], radix );
-            // The stored value is signed, but the range check below uses the unsigned result. For
-            // example "-128" under SINT is checked as 128.
+            // The stored value is signed, and the range check below uses the same signed result.
+            // For example "-128" under SINT is checked as -128.
             if(negated)
-                node.setValue(result.negate());
-            else
-                node.setValue(result);
+                result = result.negate();
+            node.setValue(result);
 
             // Check for overflow of integer value, if a known INT type was set
 
@@ -113,12 +112,12 @@ public class ResolveIndicesVisitor extends StateControlledVisitor
                 range_low = type.getTypeQualifier().getLowerBoundLong();
                 range_up = type.getTypeQualifier().getUpperBoundBigInt();
                 
-                // The lower bound is compared through longValue(), which truncates values wider
-                // than 64 bits. Only the upper bound is compared at full precision.
-                if( (range_low > result.longValue()) || (range_up.compareTo( result ) < 0) )
+                // Both bounds are compared at full precision.
+                if( (BigInteger.valueOf( range_low ).compareTo( result ) > 0) || (range_up.compareTo( result ) < 0) )
                     throw new NumberFormatException();
             }
-            else
+            // An unknown type prefix has already been reported by applyPredefinedType.
+            else if( InternalTypes.lookupType( "DINT" ) == null )
                 throw new InternalCompilerException( "Could not find integer type." );
         }
         catch( NumberFormatException e )
