@@ -423,7 +423,8 @@ public class ResolveReferencesVisitor extends StateControlledVisitor {
 		IType scopeType = scopeStack.peek();
 		ISymbolTable symTab = findSymbolTable(scopeType);
 
-		if (symTab == null && scopeType.getTypeName().equalsIgnoreCase(configTypeName)) {
+		if (symTab == null && scopeType != null
+				&& scopeType.getTypeName().equalsIgnoreCase(configTypeName)) {
 			IGlobalSymbolTable symboltab = ast.getSWConfiguration().getGlobalSymbolTable();
 			try {
 				ArrayList<ISymbol> symbols = symboltab.lookup(varRef.getName());
@@ -751,7 +752,7 @@ public class ResolveReferencesVisitor extends StateControlledVisitor {
 									}
 								}
 							}
-							if (type == null && !pouStack.isEmpty()) {
+							if (type == null && !pouStack.isEmpty() && pouStack.peek() != null) {
 								for (Iterator<PouElement> j = ((PouType) pouStack.peek())
 										.getElementList().iterator(); j.hasNext();) {
 									element = (PouElement) j.next();
