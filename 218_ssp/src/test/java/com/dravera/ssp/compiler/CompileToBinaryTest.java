@@ -117,6 +117,9 @@ public class CompileToBinaryTest {
         // in IL through the second of two labels on one instruction
         assertFalse(callFnX(EDocumentType.IL_DOCUMENT,
                 "LD A\nGT INT#0\nJMPC L1\nLD INT#2\nST FnX\nL1:\nL2: LD INT#3\nRET\n").getErrors().isEmpty());
+        // in ST through an EXIT before the assignment in a REPEAT
+        assertFalse(callFnX(EDocumentType.ST_DOCUMENT,
+                "REPEAT\n  IF A > 2 THEN\n    EXIT;\n  END_IF;\n  FnX := A;\nUNTIL A > 0\nEND_REPEAT;\n").getErrors().isEmpty());
     }
 
     /** EXP's status 14 (overflow) is checked before the catch-all nonzero status, in one IF chain. */

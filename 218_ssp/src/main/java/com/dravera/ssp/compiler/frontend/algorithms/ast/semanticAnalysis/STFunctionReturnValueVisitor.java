@@ -90,8 +90,8 @@ public class STFunctionReturnValueVisitor extends StateControlledVisitor
         // if we have seen a return statement, we should not go inside again
         if( !this.assignIrrelevant )
         {
-            // an IF with a single branch cannot cover every path
-            if( node.getContainedBranches().size() <= 1 )
+            // an IF with a single branch cannot cover every path, but an EXIT in it still counts
+            if( node.getContainedBranches().isEmpty() )
             {
                 return;
             }
@@ -105,6 +105,7 @@ public class STFunctionReturnValueVisitor extends StateControlledVisitor
                 branch.getStatementList().acceptWalker( innerVisitor );
 
                 allBranchesAssigned &= innerVisitor.hasAssignment();
+                this.exitSeen |= innerVisitor.exitSeen;
                 // A RETURN in any branch marks the IF, but the else branch below clears it again
                 // when the IF is not fully assigned.
                 this.assignIrrelevant |= innerVisitor.isAssignIrrelevant();
@@ -168,6 +169,7 @@ public class STFunctionReturnValueVisitor extends StateControlledVisitor
                 branch.getStatementList().acceptWalker( innerVisitor );
 
                 allBranchesAssigned &= innerVisitor.hasAssignment();
+                this.exitSeen |= innerVisitor.exitSeen;
                 this.assignIrrelevant |= innerVisitor.isAssignIrrelevant();
             }
             // last branch is the else -branch
