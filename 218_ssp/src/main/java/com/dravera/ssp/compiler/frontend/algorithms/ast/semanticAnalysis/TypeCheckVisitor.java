@@ -639,18 +639,20 @@ public class TypeCheckVisitor extends StateControlledVisitor {
 	 */
 	@Override
 	public void actOnForStatementBegin(ForStatement statement) {
-		// A missing control variable skips the body and pushes nothing, so the pop in the End
-		// method must not run for it.
+		// A missing control variable skips the body and pushes a null entry for the pop in the
+		// End method.
 		VariableReference variableRef = statement.getControlVariable();
 		if (variableRef != null) {
 			if (variableRef.getReferencedVariable() == null) {
 				reportNodeProblem(statement, EProblemType.INTERNAL_ERROR, "Missing Variable Reference on lhs of Assignment Statement");
 				setState(VisitorStateEnum.NO_TRAVERSAL);
+				this.expectedTypes.push(null);
 				return;
 			}
 		} else {
 			reportNodeProblem(statement, EProblemType.INTERNAL_ERROR, "Missing Variable Reference on lhs of Assignment Statement");
 			setState(VisitorStateEnum.NO_TRAVERSAL);
+			this.expectedTypes.push(null);
 			return;
 		}
 		CommonTypesVisitor typeVisitor = new CommonTypesVisitor();
@@ -1055,12 +1057,16 @@ public class TypeCheckVisitor extends StateControlledVisitor {
 				}
 			} else {
 				reportNodeProblem(structInit, EProblemType.ERRONEOUS_PARAMETER_DECLARATION, "Element " + elementName + " not found in type " + variableType.getTypeName());
+				typeStack.push(null);
+				setState(VisitorStateEnum.NO_TRAVERSAL);
 			}
 		} else {
 			if (variableType == null) {
 				throw new InternalCompilerException("Could not find variable type.");
 			}
 			reportNodeProblem(structInit, EProblemType.ERRONEOUS_PARAMETER_DECLARATION, "Expected a structured type for initializer named " + variableType.getTypeName());
+			typeStack.push(null);
+			setState(VisitorStateEnum.NO_TRAVERSAL);
 		}
 	}
 	
@@ -1190,7 +1196,11 @@ public class TypeCheckVisitor extends StateControlledVisitor {
 		// further.
 		if (functionCall.isInline()) {
 			for (ParameterAssignment par : functionCall.getParameterAssignments()) {
-				par.getSource().acceptWalker(this.createChildVisitor());
+				TypeCheckVisitor parVis = this.createChildVisitor();
+				par.getSource().acceptWalker(parVis);
+				if (parVis.hasError()) {
+					addProblems(parVis.getErrors());
+				}
 			}
 			setState(VisitorStateEnum.NO_TRAVERSAL);
 		}
@@ -1257,10 +1267,10 @@ public class TypeCheckVisitor extends StateControlledVisitor {
 					return;
 				}
 			}
-			if (previousAccuType == null) {
+			if (previousAccuType == null && !(instruction.getOperator().isUnaryOperator())) {
 				throw new InternalCompilerException("Could not find accu type.");
 			}
-			if (previousAccuType.getTypeQualifier() != lastAccuType.getTypeQualifier()) {
+			if (previousAccuType != null && previousAccuType.getTypeQualifier() != lastAccuType.getTypeQualifier()) {
 				// Different but assignable types set the end type to the operator result, e.g. INT
 				// with DINT.
 				if (isAssignmentCompatible(previousAccuType, lastAccuType)) {
@@ -1355,7 +1365,8 @@ public class TypeCheckVisitor extends StateControlledVisitor {
 						}
 					}
 				} else {
-					// Nothing is pushed in this case, yet the End method always pops.
+					// A null entry is pushed so the pop in the End method stays matched.
+					expectedTypes.push(null);
 					reportNodeProblem(assignment, EProblemType.INTERNAL_ERROR, String.format("No type reference found for %s", targetName));
 				}
 			} catch (InternalCompilerException e) {
@@ -1632,8 +1643,10 @@ public class TypeCheckVisitor extends StateControlledVisitor {
 				forStmt.setFinalExpr((Expression) replacementNode);
 			}
 		}
-		this.expectedTypes.pop();
-		this.expectedTypes.push(forStmt.getControlVariable().getRootType());
+		if (this.getState() == VisitorStateEnum.WORKING) {
+			this.expectedTypes.pop();
+			this.expectedTypes.push(forStmt.getControlVariable().getRootType());
+		}
 		if (this.getState() == VisitorStateEnum.WORKING && initExpr != null){
 			initExpr.acceptWalker(this);
 			IAstNode replacementNode = this.replacementNodes.pop();
