@@ -598,6 +598,9 @@ public class VariableCheckVisitor extends StateControlledVisitor {
                 vrc.setTarget(false);
                 parAss.getSource().acceptWalker(vrc);
             }
+            if (vrc.hasError()) {
+                this.addProblems(vrc.getErrors());
+            }
         }
 	}
 	
