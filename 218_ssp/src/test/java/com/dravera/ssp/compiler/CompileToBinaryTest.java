@@ -122,6 +122,12 @@ public class CompileToBinaryTest {
                 "REPEAT\n  IF A > 2 THEN\n    EXIT;\n  END_IF;\n  FnX := A;\nUNTIL A > 0\nEND_REPEAT;\n").getErrors().isEmpty());
     }
 
+    /** A STRING variable, which the compiler does not support, is refused with a problem and does not crash it. */
+    @Test(expected = AssertionError.class)
+    public void aStringVariableIsRefusedWithAProblem() throws Exception {
+        frontEnd("  S : STRING(10);\n", "S := S;\n");
+    }
+
     /** EXP's status 14 (overflow) is checked before the catch-all nonzero status, in one IF chain. */
     @Test
     public void expStatusChecksFormOneIfChain() throws Exception {

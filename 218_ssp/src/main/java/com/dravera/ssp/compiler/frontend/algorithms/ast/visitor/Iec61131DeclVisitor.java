@@ -407,7 +407,16 @@ public class Iec61131DeclVisitor {
     // Extension variables are not made through createVariable, so the channel-A-only filter does
     // not apply to them. They go straight into the symbol table.
     ExtensionVariable exVar = createExtensionVariable(ctx.extensionList());
-    exVar.setDeclaredType(variableExtension.getDeclarationType());
+    Vector<IVariableData> varList = new Vector<IVariableData>();
+    varList.add(exVar);
+
+    AType typeSpec = variableExtension.getTypeSpecification();
+    if (typeSpec != null) {
+      variableExtension.setDeclarationType(registerAnonymousType(typeSpec, varList, null));
+    }
+
+    assignDeclaration(varList, variableExtension.getDeclarationType(),
+                      variableExtension.getInitializer(), null);
 
     this.symbolTable.add(exVar);
   }
@@ -477,6 +486,11 @@ public class Iec61131DeclVisitor {
     Vector<IVariableData> varList = collectVariables(ctx.var1List());
 
     VariableExtension variableExtension = resolveStringSpec(ctx.stringSpec());
+
+    AType typeSpec = variableExtension.getTypeSpecification();
+    if (typeSpec != null) {
+      variableExtension.setDeclarationType(registerAnonymousType(typeSpec, varList, null));
+    }
 
     assignDeclaration(varList, variableExtension.getDeclarationType(),
                       variableExtension.getInitializer(), null);
@@ -1204,9 +1218,8 @@ public class Iec61131DeclVisitor {
 
     VariableExtension typeExtension = new VariableExtension();
 
-    // Without a parenthesised length no type spec is set here, and the declaration type is never
-    // set in this method. The callers pass getDeclarationType() on, so those variables end up with
-    // a null declared type.
+    // Without a parenthesised length no type spec is set here; the declaration type then refers
+    // to the plain STRING or WSTRING type.
     if(ctx.LPAREN() != null) {
       Token lengthToken = ctx.integerLiteral().INTEGER_LITERALS().getSymbol();
 
@@ -1228,6 +1241,9 @@ public class Iec61131DeclVisitor {
       st.setTextCoordinates(firstToken, null);
 
       typeExtension.setTypeSpecification(st);
+    } else {
+      CToken typeToken = (CToken) (ctx.STRING() != null ? ctx.STRING() : ctx.WSTRING()).getSymbol();
+      typeExtension.setDeclarationType(resolveTokenType(typeToken));
     }
 
     if (ctx.ASSIGN() != null) {
@@ -1656,12 +1672,16 @@ public class Iec61131DeclVisitor {
 
   /**
    * Registers an anonymous type spec under a name derived from the first variable of the list and
-   * returns a reference to it. The list must not be empty, because firstElement throws on an empty
-   * Vector; every variable in the list then shares this one type.
+   * returns a reference to it. An empty list registers nothing and returns null; otherwise every
+   * variable in the list shares this one type.
    */
   private TypeReference registerAnonymousType(AType type, Vector<IVariableData> varList,
                                               String pouName) {
     TypeReference declType = null;
+
+    if (varList.isEmpty()) {
+      return null;
+    }
 
     // an explicitly given scope name replaces the current POU name
     if(pouName != null) {
