@@ -108,6 +108,7 @@ public class Iec61131IlVisitor {
             AInstruction emptyInstruction = new EmptyInstruction();
             emptyInstruction.addJumpLabels(jumpLabels);
             instructionList.addStatement(emptyInstruction);
+            pendingJumpLabels = null;
         }
 
         /*
