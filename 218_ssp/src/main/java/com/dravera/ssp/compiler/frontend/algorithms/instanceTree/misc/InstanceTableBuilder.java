@@ -116,7 +116,10 @@ public class InstanceTableBuilder extends InstanceTreeBaseVisitor {
         // The global root is popped by the first task and never pushed back, so POUs after the
         // first task attach to the current task and not to the global root.
         if (nodeStack.size() > 0) {
-            nodeStack.pop();
+            // functions gathered before the first task belong to the global root
+            ICommonTableNode globalNode = nodeStack.pop();
+            attachFunctions(globalNode);
+            pendingFunctions.clear();
         }
 
         String taskName = taskNode.getNodeName();
