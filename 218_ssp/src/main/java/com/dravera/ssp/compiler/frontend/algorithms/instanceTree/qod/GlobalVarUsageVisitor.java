@@ -149,8 +149,8 @@ public class GlobalVarUsageVisitor extends InstanceTreeBaseVisitor {
 	private boolean typesCompatible(TemplateContainer container) {
 		boolean result = true;
 		if ((container.second != null) && (container.first != null)) {
-			// For a pair of redefined types, both sides are moved to the template named by the
-			// second side's first instance object and compared again; the recursive result is not
+			// For a pair of redefined types, each side is moved to the template named by its own
+			// first instance object and compared again; the recursive result is not
 			// used, and the checks below run on the replaced templates.
 			if ((container.second.getTypeEnum() == ETypeData.REDEFINED)
 					&& (container.first.getTypeEnum() == ETypeData.REDEFINED)
@@ -160,7 +160,7 @@ public class GlobalVarUsageVisitor extends InstanceTreeBaseVisitor {
 				IInstanceTemplate compTemplate = this.templateList
 						.getInstanceTemplateByName(externalVarName);
 
-				externalVarName = container.second.getInstanceObjects().get(0).getElementName();
+				externalVarName = container.first.getInstanceObjects().get(0).getElementName();
 				container.first = this.templateList.getInstanceTemplateByName(externalVarName);
 
 				container.second = compTemplate;
