@@ -42,7 +42,7 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor {
   IInstanceTemplate rootTemplate = null;
 
   /**
-   * Pushed on entry to each traversed structure and popped nowhere in this class; its size tells
+   * Pushed on entry to each traversed structure and popped again on its end; its size tells
    * the depth, where size 2 means the first structure below the root template.
    */
   private final LinkedList<Long> offsetStack = new LinkedList<>();
@@ -73,10 +73,10 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor {
 
     arrayPlaceholder.setTypeEnum(ETypeData.ARRAY);
 
+    // The base offset 0 is always pushed so that offsetStack.peek in actOnStructureObjectBegin
+    // has an enclosing offset.
+    this.offsetStack.push(Long.valueOf(0));
     if (rootTemplate != null) {
-      // The base offset 0 is only pushed when a root template exists; without it offsetStack.peek
-      // in actOnStructureObjectBegin returns null and the addition there fails on unboxing.
-      this.offsetStack.push(Long.valueOf(0));
       this.rootPresent = true;
     }
   }
@@ -306,6 +306,7 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor {
     } else {
       // The inherited classes are reset only when leaving back to root level; the same exclusion
       // test as in begin keeps pointer-like objects from resetting them.
+      this.offsetStack.pop();
       if (this.offsetStack.size() == 1) {
         this.storageClass = StorageClassEnum.UNDEFINED;
         this.symbolClass = SymbolClassEnum.UNDEFINED;
