@@ -235,10 +235,12 @@ public class RepeatingTemplateWalkerFE<T extends IBaseTemplate> implements ILnsI
         VisitorStateEnum vse = visitor.actOnStructureObjectBegin(object);
         if (vse == VisitorStateEnum.WORKING) {
             String referenceName = object.getReferenceName();
-            // Unlike the instance variant there is no null check, so an unresolved reference name
-            // throws here.
+            // As in the instance variant, an unresolved reference name leaves the structure with
+            // no children.
             IBaseTemplate template = templateList.getInstanceTemplateByName(referenceName);
-            template.acceptWalker(this);
+            if (template != null) {
+                template.acceptWalker(this);
+            }
         } else if (vse == VisitorStateEnum.COMPLETE) {
             finished = true;
             return;
