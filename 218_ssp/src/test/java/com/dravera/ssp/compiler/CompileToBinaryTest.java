@@ -13,6 +13,7 @@ import com.dravera.ssp.compiler.constants.CompilerID;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.constants.EDocumentType;
 import com.dravera.ssp.compiler.constants.ETargetDevice;
+import com.dravera.ssp.compiler.frontend.interfaces.ICompiler;
 import com.dravera.ssp.compiler.frontend.interfaces.ICompilerOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
@@ -48,9 +49,15 @@ public class CompileToBinaryTest {
 
     /** The front end's output for a task running a program Counter with the given variables and code. */
     private static ICompilerOutput frontEnd(String counterVariables, String counterCode, ISourceDocument... functions) throws Exception {
+        return frontEnd(null, "", counterVariables, counterCode, functions);
+    }
+
+    /** As above, on the given front end (a new one when null) and with the given resource globals. */
+    private static ICompilerOutput frontEnd(ICompiler fe, String globals, String counterVariables, String counterCode,
+            ISourceDocument... functions) throws Exception {
         ISourceDocument cfg = new TextDocument("config.cfg", EDocumentType.CONFIGURATION, String.join("\n",
                 "CONFIGURATION c1",
-                "RESOURCE r1 ON cpu",
+                "RESOURCE r1 ON cpu", globals,
                 "TASK t1 (INTERVAL := T#10ms, PRIORITY := 1);",
                 "PROGRAM p1 WITH t1 : TaskPrg;",
                 "END_RESOURCE", varConfig,
@@ -75,7 +82,7 @@ public class CompileToBinaryTest {
         rc = ff.createRuntimeConfigurationGenerator(CompilerID.COMP1)
                 .generate(EChannelIDs.CHANNEL_A, cfg, pseudo, pous, null, udp, lib);
         assertTrue(String.valueOf(rc.getErrors()), rc.isOk());
-        return ff.createFrontend(CompilerID.COMP1, null).compile(EChannelIDs.CHANNEL_A, cfg, pseudo, pous,
+        return (fe != null ? fe : ff.createFrontend(CompilerID.COMP1, null)).compile(EChannelIDs.CHANNEL_A, cfg, pseudo, pous,
                 null, udp, lib, rc.getFrontendInputData(), ETargetDevice.X86_32, 24);
     }
 
@@ -152,6 +159,16 @@ public class CompileToBinaryTest {
         } finally {
             varConfig = "";
         }
+    }
+
+    @Test
+    public void aSecondCompileOnTheSameFrontendGivesOneGlobalVariablesTemplate() throws Exception {
+        ICompiler fe = FactoryGenerator.createFrontendFactory().createFrontend(CompilerID.COMP1, null);
+        String globals = "VAR_GLOBAL\n  g : DINT;\nEND_VAR";
+        frontEnd(fe, globals, "  n : DINT;\n", "n := n + 1;\n");
+        ICompilerOutput fo = frontEnd(fe, globals, "  n : DINT;\n", "n := n + 1;\n");
+        assertTrue(String.valueOf(fo.getErrors()), fo.getErrors().isEmpty());
+        assertEquals(1, fo.getGlobalDataStorage().getElements().size());
     }
 
     @Test

@@ -100,8 +100,7 @@ public class Frontend implements ICompiler {
 
 	/**
 	 * Holds the single GLOBAL_VARIABLES template built from the configuration's variables. reset
-	 * does not clear this list, so it keeps entries from earlier compile calls on the same
-	 * instance.
+	 * clears this list at the start of each compile call.
 	 */
 	private final TemplateList<IInstanceTemplate> globalHeapTemplates = new TemplateList<IInstanceTemplate>(
 			ETemplateListType.GLOBAL_HEAP_TEMPLATE_LIST);
@@ -137,8 +136,7 @@ public class Frontend implements ICompiler {
 	private Map<String, List<IICROperand>> constantPool;
 
 	/**
-	 * Only ever added to, never cleared, so headers needed by an earlier compile on the same
-	 * instance still count here.
+	 * Cleared by reset, so only headers needed by the current compile count here.
 	 */
 	private HashSet<String> neededHeaders = new HashSet<String>();
 	private CompilerVariations compilerVariations;
@@ -508,14 +506,20 @@ public class Frontend implements ICompiler {
 	}
 
 	/**
-	 * Clears the per-run state and makes a new output. globalHeapTemplates, the access ID maps,
-	 * constantPool, neededHeaders and ast are left as they are.
+	 * Clears the per-run state, including globalHeapTemplates, the access ID maps, constantPool,
+	 * neededHeaders and ast, and makes a new output.
 	 */
 	private void reset() {
 
 		initializerTemplates.clear();
 		instanceTemplates.clear();
 		stackTemplates.clear();
+		globalHeapTemplates.clear();
+		codeAccessIds.clear();
+		dataAccessIds.clear();
+		constantPool = null;
+		neededHeaders.clear();
+		ast = null;
 		libraryDocuments = null;
 		precompiledObjects = null;
 
