@@ -463,4 +463,11 @@ public class Problem implements IAstProblem
 
         return result;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(this.parentNode, this.resourceID, this.problemType, this.severity, this.id,
+                            this.name, this.errorText, this.helpText, this.location);
+    }
 }
