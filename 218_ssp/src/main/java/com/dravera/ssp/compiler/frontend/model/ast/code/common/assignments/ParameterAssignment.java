@@ -111,9 +111,11 @@ public class ParameterAssignment
                     IOperand operand = outExpression.getOperand();
 
                     try {
-                        // This cast has no instanceof check, so a non-VariableReference operand
-                        // raises ClassCastException, which the catch does not handle.
-                        parameterName = ((VariableReference) operand).getName();
+                        // Only a VariableReference operand yields a name; any other operand leaves
+                        // the name empty.
+                        if (operand instanceof VariableReference) {
+                            parameterName = ((VariableReference) operand).getName();
+                        }
                     } catch (InternalCompilerException e) {
                         e.printStackTrace();
                         addException(e);
