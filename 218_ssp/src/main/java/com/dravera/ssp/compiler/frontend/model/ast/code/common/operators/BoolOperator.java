@@ -41,8 +41,10 @@ public abstract class BoolOperator extends AOperator {
     // Any common type other than BOOL, UNDEFINED included, is rejected here.
     if(commonType != ETypes.BOOL) {
       
-      // This problem is recorded even when outputProblems is false.
-      addProblemAt(this.getLocation(), EProblemType.TYPE_MISMATCH, "The Accumulator and the Operand both need to be of type BOOL");
+      // This problem is recorded only when outputProblems is true.
+      if(outputProblems){
+        addProblemAt(this.getLocation(), EProblemType.TYPE_MISMATCH, "The Accumulator and the Operand both need to be of type BOOL");
+      }
     }
     else{
       resultType = TypeFactory.createElementaryType(commonType);
