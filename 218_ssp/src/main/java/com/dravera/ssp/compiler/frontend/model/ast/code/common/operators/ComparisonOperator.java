@@ -42,8 +42,10 @@ public abstract class ComparisonOperator extends AOperator {
       return TypeFactory.createElementaryType(ETypes.BOOL);
     }
     else {
-      // This problem is recorded even when outputProblems is false.
-      addProblemAt( this.getLocation(), EProblemType.TYPE_MISMATCH, "No implicit conversion possible" );
+      // This problem is recorded only when outputProblems is true.
+      if( outputProblems ) {
+        addProblemAt( this.getLocation(), EProblemType.TYPE_MISMATCH, "No implicit conversion possible" );
+      }
       return null;
     }
   }
