@@ -161,6 +161,12 @@ public class CompileToBinaryTest {
         }
     }
 
+    /** MOD takes ANY_INT operands only: a REAL one would give C's % on floats, which does not build. */
+    @Test
+    public void modRefusesARealOperand() throws Exception {
+        assertFalse(frontEnd("  i : INT;\n  r : REAL;\n", "r := i MOD r;\n").getErrors().isEmpty());
+    }
+
     @Test
     public void aSecondCompileOnTheSameFrontendGivesOneGlobalVariablesTemplate() throws Exception {
         ICompiler fe = FactoryGenerator.createFrontendFactory().createFrontend(CompilerID.COMP1, null);

@@ -45,8 +45,7 @@ public class ModOperator extends MultiplyOperator {
 
 
   /**
-   * Overrides the inherited rule with an asymmetric check: the left operand must be ANY_INT, while
-   * the right need only be ANY_NUM.
+   * Overrides the inherited rule with its own check: both operands must be ANY_INT.
    */
   @Override
   public IType getResultType( IType lhsType, IType rhsType, boolean outputProblems ) {
@@ -61,9 +60,9 @@ public class ModOperator extends MultiplyOperator {
       return null;
     }
     
-    /* Check if lhs operand is ANY_INT and rhs operand is ANY_NUM */
+    /* Check if lhs and rhs operands are ANY_INT */
     boolean lhsCheck = lhsType.isAnyInt();
-    boolean rhsCheck = rhsType.isAnyNum();
+    boolean rhsCheck = rhsType.isAnyInt();
     // The problem text names only ANY_INT, even when the right operand is the one rejected.
     if( !( lhsCheck && rhsCheck ) ) {
       if( outputProblems ) {
@@ -74,7 +73,7 @@ public class ModOperator extends MultiplyOperator {
     
     /* Get common type */
     IType resultType;
-    // Whether an integer and a non-integer pair succeeds depends on the common type lookup.
+    // The result type of the two integer operands comes from the common type lookup.
     ETypes commonType = TypeConversion.getCommonType( lhsType.getTypeQualifier(), rhsType.getTypeQualifier() );
     
     // An UNDEFINED common type yields null, with a problem only when outputProblems is set.
