@@ -1,5 +1,7 @@
 package com.dravera.ssp.compiler.frontend.model.ast.code.common.references;
 
+import java.util.Locale;
+
 import com.dravera.ssp.compiler.common.tools.StringCache;
 import com.dravera.ssp.compiler.frontend.interfaces.IAstWalker;
 import com.dravera.ssp.compiler.frontend.model.ast.SourceLocation;
@@ -70,9 +72,8 @@ public class NamedReferenceSegment extends ReferenceSegment {
 	 */
 	@Override
 	public int hashCode() {
-		// The hash uses the exact-case name while equals ignores case, so "Foo" and "FOO" can be
-		// equal yet hash differently.
-		return HashCodeUtil.hash( 23, this.segmentName);
+		// The hash uses the lower-case name, as equals ignores case, so "Foo" and "FOO" hash alike.
+		return HashCodeUtil.hash( 23, this.segmentName == null ? null : this.segmentName.toLowerCase(Locale.ROOT));
 	}
 
 	/**
