@@ -78,10 +78,8 @@ public class TypeReference extends ASymbolReference {
 	@Override
 	public int hashCode() {
 
-		// The hash includes referencedType while equals can ignore it, so equal references may
-		// hash differently when only one of them is resolved.
-		final int hash1 = HashCodeUtil.hash( 23, this.referencedType);
-		return HashCodeUtil.hash( hash1, this.getContainedSegments());
+		// The hash is based on the segments only, since equals can ignore referencedType.
+		return HashCodeUtil.hash( 23, this.getContainedSegments());
 	}
 
 	/* (non-Javadoc)
@@ -105,10 +103,10 @@ public class TypeReference extends ASymbolReference {
 
 	@Override
 	public String toString() {
-		// This fails with a NullPointerException while referencedType is unresolved.
+		// While referencedType is unresolved, the segments are shown instead.
 		return String.format("[TypeReference]\n%s\nName: %s\n",
 													getClass().toString(),
-													this.referencedType.getTypeName()
+													this.referencedType != null ? this.referencedType.getTypeName() : getContainedSegments()
 													);
 	}
 	
