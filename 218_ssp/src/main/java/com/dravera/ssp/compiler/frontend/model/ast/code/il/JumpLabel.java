@@ -49,14 +49,17 @@ public class JumpLabel extends AAstNode {
 	}
 
 	/**
-	 * Hashes the name case-sensitively and includes super.hashCode, while equals ignores case, so
-	 * equal labels can hash differently in hash-based collections.
+	 * Hashes the name without regard to case, consistent with equals.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
-		result = prime * result + ((labelName == null) ? 0 : labelName.hashCode());
+		int result = 1;
+		if (labelName != null) {
+			for (int cp : labelName.codePoints().toArray()) {
+				result = prime * result + Character.toLowerCase(Character.toUpperCase(cp));
+			}
+		}
 		return result;
 	}
 	
