@@ -101,9 +101,8 @@ public class StructureInitializer extends ABaseInitializer implements IHaveChild
 
     private boolean containsAllElements(final StructureInitializer o)
     {
-        // Only checks that this holds every member of o; extra members in this are not noticed, so
-        // a.equals(b) can differ from b.equals(a).
-        return getElementInitializers().containsAll(o.getElementInitializers());
+        // Both must hold the same members under the same keys; order does not matter.
+        return elementInitializers.equals(o.elementInitializers);
     }
 
     @Override
