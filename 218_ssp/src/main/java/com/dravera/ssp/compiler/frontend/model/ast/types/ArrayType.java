@@ -189,9 +189,9 @@ public class ArrayType extends AType
 		long arraySize = 1;
 		for (final RangeExpression r : getRanges())
 		{
-			// Each dimension contributes upper minus lower, e.g. ranges 1..3 and 0..4 give 2 * 4 =
-			// 8 elements.
-			arraySize *= r.getUpperBound() - r.getLowerBound();
+			// Each dimension contributes upper minus lower plus one, e.g. ranges 1..3 and 0..4 give
+			// 3 * 5 = 15 elements.
+			arraySize *= r.getUpperBound() - r.getLowerBound() + 1;
 		}
 
 		// return memory size
