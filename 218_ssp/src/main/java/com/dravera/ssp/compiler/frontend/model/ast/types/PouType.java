@@ -123,12 +123,10 @@ public class PouType extends AType implements IStructuredType {
 
     /**
      * sorts elements whose names end with __instance__ alphabetically by the name part before that suffix.
-     * Any comparison involving another element returns 1.
+     * All other elements keep their relative order and are placed before them.
      */
     public void sortFunctionReferences() {
-        // The sort is stable, so elements that are not instance names keep their relative order
-        // only as far as the returned 1 allows; that constant breaks the comparator contract for
-        // mixed pairs.
+        // The sort is stable, so elements that are not instance names keep their relative order.
         List<PouElement> elementSet = new ArrayList<>(elements.values());
         elementSet.sort(new Comparator<PouElement>() {
             private boolean isInstanceName(PouElement e) {
@@ -146,8 +144,14 @@ public class PouType extends AType implements IStructuredType {
                     restoredNameSecond = second.getName().substring(0, second.getName().length() - len).toLowerCase();
                     return restoredNameFirst.compareTo(restoredNameSecond);
                 }
-                else {
+                else if(isInstanceName(first)) {
                     return 1;
+                }
+                else if(isInstanceName(second)) {
+                    return -1;
+                }
+                else {
+                    return 0;
                 }
             }
         });
