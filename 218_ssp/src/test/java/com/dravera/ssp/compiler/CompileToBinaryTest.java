@@ -27,6 +27,7 @@ import com.dravera.ssp.compiler.frontend.model.source.TextDocument;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -165,6 +166,15 @@ public class CompileToBinaryTest {
     @Test
     public void modRefusesARealOperand() throws Exception {
         assertFalse(frontEnd("  i : INT;\n  r : REAL;\n", "r := i MOD r;\n").getErrors().isEmpty());
+    }
+
+    /** The shift to FIXED floors, so rounding adds one whatever the sign: -1.75 gives -2, not -3. */
+    @Test
+    public void lfixedToFixedRoundsNegativeValuesUp() throws Exception {
+        ICompilerOutput fo = frontEnd("  l : LFIXED;\n  f : FIXED;\n", "f := LFIXED_TO_FIXED(l);\n");
+        String code = fo.getCodeObjects().stream().filter(IIcrCodeObject.class::isInstance)
+                .map(o -> ((IIcrCodeObject) o).getIcrCodeListing().getIcrCode().getFileContent()).collect(Collectors.joining());
+        assertTrue(code, code.contains("+ (FIXED)1L") && !code.contains("- (FIXED)1L"));
     }
 
     @Test

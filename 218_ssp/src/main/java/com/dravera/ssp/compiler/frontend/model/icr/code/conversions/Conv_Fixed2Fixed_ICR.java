@@ -168,12 +168,12 @@ public class Conv_Fixed2Fixed_ICR extends	AICRConversion
 																	new BinaryExpressionICR(uneven, new BinaryExpressionICR(distance, halfDistance, new GeOperatorICR()),
 																	new LogicalAndOperatorICR()),
 																	new LogicalOrOperatorICR()));
-				// A non-negative result is adjusted by +1 and a negative one by -1, so the value
-				// moves away from zero on rounding.
+				// The result is adjusted by +1 regardless of sign, because the arithmetic shift
+				// already rounded toward negative infinity.
 				ifBranchMembarrier.addStatement(new AssignStatementICR(codeNumber, resultOperand,
 																   	new TernaryOperatorICR(new BinaryExpressionICR(resultOperand, lit0, new GeOperatorICR()),
 																   		  			   new BinaryExpressionICR(resultOperand, lit1,new AddOperatorICR()),
-																   					   new BinaryExpressionICR(resultOperand, lit1,new SubOperatorICR()))
+																   					   new BinaryExpressionICR(resultOperand, lit1,new AddOperatorICR()))
 													));
 			}
 			// Both branches share one constructor call, so a FIXED_TO_LFIXED list holds only the
