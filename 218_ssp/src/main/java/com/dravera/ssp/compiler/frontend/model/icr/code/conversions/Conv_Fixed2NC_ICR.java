@@ -201,7 +201,7 @@ public class Conv_Fixed2NC_ICR extends AICRConversion implements IICRCodeContain
 			
 			IType udintType = InternalTypes.lookupType(ETypes.UDINT.getName());
 			
-			IntegerLiteralICR one = new IntegerLiteralICR(targetType,  BigInteger.ONE);
+			IntegerLiteralICR one = new IntegerLiteralICR(sourceOperandType,  BigInteger.ONE);
 			
 			IntegerLiteralICR shift;
 			IntegerLiteralICR distanceMax;
@@ -222,7 +222,7 @@ public class Conv_Fixed2NC_ICR extends AICRConversion implements IICRCodeContain
 			
 	    	// trunded holds the integer part after an arithmetic right shift, which is the floor,
 	    	// so negative values round toward minus infinity here, e.g. -1.25 gives -2.
-	    	InternalVariableICR trunded = base.createTemporaryVariable(targetType, false, ETemporaryVariablePrefix.TYC);
+	    	InternalVariableICR trunded = base.createTemporaryVariable(sourceOperandType, false, ETemporaryVariablePrefix.TYC);
 	    	
 	    	ConversionExpressionICR innerConversionToTargetType = new ConversionExpressionICR(trunded.getType(), new BinaryExpressionICR(inOperand, shift, new ShiftRightOperatorICR()));
 			
@@ -263,7 +263,7 @@ public class Conv_Fixed2NC_ICR extends AICRConversion implements IICRCodeContain
 			ifStatement.addBranch(ifBranchGTEQMax);
 			
 			BinaryExpressionICR truncedAdd1 = new BinaryExpressionICR(trunded, one, new AddOperatorICR());
-			AssignStatementICR assignTruncedAdd1ToResult = new AssignStatementICR(codeNumber, resultOperand, truncedAdd1);
+			AssignStatementICR assignTruncedAdd1ToResult = new AssignStatementICR(codeNumber, resultOperand, new ConversionExpressionICR(targetType, truncedAdd1));
 			ifBranchGTEQMax.addStatement(assignTruncedAdd1ToResult);		
 			
 			
@@ -283,14 +283,14 @@ public class Conv_Fixed2NC_ICR extends AICRConversion implements IICRCodeContain
 			ifStatement.addBranch(ifBranchLTEQMin);
 				
 			BinaryExpressionICR truncedSub1ToResult = new BinaryExpressionICR(trunded, one, new SubOperatorICR());
-			AssignStatementICR assignTruncedSub1ToResult = new AssignStatementICR(codeNumber, resultOperand, truncedSub1ToResult);
+			AssignStatementICR assignTruncedSub1ToResult = new AssignStatementICR(codeNumber, resultOperand, new ConversionExpressionICR(targetType, truncedSub1ToResult));
 			ifBranchLTEQMin.addStatement(assignTruncedSub1ToResult);
 			
 			// Otherwise keep the floored integer part; e.g. 2.25 gives 2.
 			IfBranchICR elseBranch = new IfBranchICR(IICRWithStatements.CodeNumbersOption.IGNORE);
 			ifStatement.addBranch(elseBranch);
 			
-			AssignStatementICR assintTruncedToResult = new AssignStatementICR(codeNumber, resultOperand, trunded);
+			AssignStatementICR assintTruncedToResult = new AssignStatementICR(codeNumber, resultOperand, new ConversionExpressionICR(targetType, trunded));
 			elseBranch.addStatement(assintTruncedToResult);
 			// The memory barrier is added last, after all the checks and rounding code have been
 			// filled in. It follows the result declaration.
