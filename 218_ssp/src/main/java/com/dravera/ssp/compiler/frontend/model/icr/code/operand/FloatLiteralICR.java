@@ -123,8 +123,7 @@ public class FloatLiteralICR extends AICRNode implements IICROperand{           
 
     @Override
     public int hashCode(){
-        // The hash mixes in movedToVarConstant and the raw double, while equals uses neither
-        // directly.
-        return 31 * (31 * Double.valueOf(value).hashCode() + this.type.hashCode()) + Boolean.valueOf(movedToVarConstant).hashCode();
+        // The hash uses the same type and constant name that equals compares.
+        return 31 * getConstantName().hashCode() + this.type.hashCode();
     }
 }
