@@ -62,7 +62,7 @@ public class AssignStatementICR extends AICRStatement implements IICRWithOperand
 			builder.append(IcrUtil.indent(indent)).append(this.resultOperand).append(" = ").append("&(")
 					.append(this.assignOperand).append(");\n");
 		} else if ((resultType.isAnyElementary() && (this.assignOperand.isPointer()
-				|| resultType.getTypeQualifier() == ETypes.TADDRESS))) {
+				|| assignType.getTypeQualifier() == ETypes.TADDRESS))) {
 
 			// We have to do a dereferencing
 			builder.append(IcrUtil.indent(indent)).append(this.resultOperand).append(" = ").append("*(")
