@@ -81,7 +81,7 @@ public class DeclareAndAssignICR extends AICRStatement implements IICRWithOperan
             sb.append(" = ").append(assignOperand).append(";");
         } else if (rIv.getTypeQualifier() == ETypes.TADDRESS && assignOperand.isPointer() == false) { // assign an aggregate to an address value
             sb.append(" = ").append("&(").append(assignOperand).append(");");
-        } else if (rIv.isAnyElementary() && (assignOperand.isPointer() || rIv.getTypeQualifier() == ETypes.TADDRESS)) { // assign an elementary value by value
+        } else if (rIv.isAnyElementary() && (assignOperand.isPointer() || rDv.getTypeQualifier() == ETypes.TADDRESS)) { // assign an elementary value by value
             sb.append(" = ").append("*(").append(assignOperand).append(");");
         } else if (rIv.isAnyElementary() && rDv.isAnyElementary() && !resultOperand.isPointer() && !assignOperand.isPointer()) {
             sb.append(" = ").append(assignOperand).append(";");
