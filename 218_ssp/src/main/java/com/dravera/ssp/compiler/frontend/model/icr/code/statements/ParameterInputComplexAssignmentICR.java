@@ -47,8 +47,13 @@ public class ParameterInputComplexAssignmentICR extends ParameterInputAssignment
      */
     private String buildBuiltinMemcpy(int indent)
     {
-        // The builtin form never prints the additional statements, unlike the system copy form.
-        StringBuilder stringBuilder = new StringBuilder(IcrUtil.indent(indent));
+        // The builtin form prints the additional statements first, like the system copy form.
+        StringBuilder stringBuilder = new StringBuilder();
+        if (getAdditionalStatements() != null && !getAdditionalStatements().isEmpty())
+        {
+            stringBuilder.append(getAdditionalStatements().toString(indent));
+        }
+        stringBuilder.append(IcrUtil.indent(indent));
         StringBuilder line1 = new StringBuilder(IcrUtil.indent(indent + 3));
         StringBuilder line2 = new StringBuilder(IcrUtil.indent(indent + 3));
         StringBuilder line3 = new StringBuilder(IcrUtil.indent(indent + 3));
