@@ -40,12 +40,15 @@ public class ParameterOutputComplexAssignmentICR extends ParameterOutputAssignme
 	}
 
 	private String toBuiltinMemcpyString(int indent) {
-		StringBuilder retval = new StringBuilder(IcrUtil.indent(indent));
+		StringBuilder retval = new StringBuilder();
 		StringBuilder dest = new StringBuilder(IcrUtil.indent(indent + 3));
 		StringBuilder src = new StringBuilder(IcrUtil.indent(indent + 3));
 		StringBuilder size = new StringBuilder(IcrUtil.indent(indent + 3));
 
-		retval.append("__builtin_memcpy(\n");
+		if (getAdditionalStatements() != null && !getAdditionalStatements().isEmpty()) {
+			retval.append(getAdditionalStatements().toString(indent));
+		}
+		retval.append(IcrUtil.indent(indent)).append("__builtin_memcpy(\n");
 		// A pointer operand already holds an address, so it is passed as is; any other operand
 		// needs its address taken.
 		if (getResultOperand().isPointer()) {
