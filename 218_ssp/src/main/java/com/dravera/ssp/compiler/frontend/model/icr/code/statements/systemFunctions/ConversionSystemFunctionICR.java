@@ -35,15 +35,14 @@ public class ConversionSystemFunctionICR extends AICRStatement implements IICRWi
 	}
 
 	/**
-	 * The replacement happens only when the slot is already set: a non-null result is overwritten
-	 * first, otherwise a non-null input operand is overwritten. If both are null, the operand is
-	 * dropped.
+	 * The operand fills the first empty slot: a null result is set first, otherwise a null input
+	 * operand is set. If both are already set, the operand is dropped.
 	 */
 	@Override
 	public void addOperand(IICROperand operand) {
-		if(this.result != null) {
+		if(this.result == null) {
 			this.result = operand;
-		}else if(this.inOperand != null) {
+		}else if(this.inOperand == null) {
 			this.inOperand = operand;
 		}
 	}
