@@ -14,8 +14,8 @@ import java.util.HashSet;
 public class IcrHeaderFile implements IIcrHeaderFile {
 
 	/**
-	 * Stays null until addIncludedTypes is first called, so getIncludedTypes depends on that call
-	 * having happened.
+	 * Stays null until addIncludedTypes or getIncludedTypes is first called; either call creates
+	 * it.
 	 */
 	private static final long serialVersionUID = -7449324327160911139L;
 	private String fileName;
@@ -42,7 +42,7 @@ public class IcrHeaderFile implements IIcrHeaderFile {
 	 *            A collection of type-names as String.
 	 */
 	public void addIncludedTypes(Collection<String> types) {
-		// Created lazily on the first add. As a set, it stores a type named twice only once.
+		// Created lazily on first use. As a set, it stores a type named twice only once.
 		if (this.includedTypes == null) {
 			this.includedTypes = new HashSet<String>();
 		}
@@ -64,6 +64,9 @@ public class IcrHeaderFile implements IIcrHeaderFile {
 	public Collection<String> getIncludedTypes() {
 		// Callers get a read-only view and cannot change the set. Later adds still show through
 		// the view.
+		if (this.includedTypes == null) {
+			this.includedTypes = new HashSet<String>();
+		}
 		return Collections.unmodifiableCollection(this.includedTypes);
 	}
 
