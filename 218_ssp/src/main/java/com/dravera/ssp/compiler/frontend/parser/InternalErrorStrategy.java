@@ -68,11 +68,12 @@ public class InternalErrorStrategy extends DefaultErrorStrategy {
             errorText = "unexpected token: " + offendingToken.getText();
 
         } else if (e instanceof InputMismatchException) {
-            // errorToken is set only by reportMissingToken and is never cleared, so later
-            // mismatches also report that same token.
+            // errorToken is set only by reportMissingToken and is cleared once used, so later
+            // mismatches report their own offending token.
             if (errorToken != null) {
                 IntervalSet errorSet = this.getExpectedTokens((Parser) e.getRecognizer());
                 offendingToken = (CToken) errorToken;
+                errorToken = null;
                 errorText = "expecting " + errorSet.toString(e.getRecognizer().getVocabulary()) + ", found '" +
                         offendingToken.getText() + "'";
             } else {

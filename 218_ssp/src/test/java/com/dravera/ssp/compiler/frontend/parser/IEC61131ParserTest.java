@@ -199,4 +199,14 @@ public class IEC61131ParserTest {
         assertEquals(1, parser.getErrors().get(0).getLocation().getStartLine());
         assertEquals(6, parser.getErrors().get(0).getLocation().getStartColumn());
     }
+
+    @Test
+    public void errorStrategyReportsAMismatchAfterAMissingToken() {
+        IEC61131Parser parser = createParser("PROGRAM Main\nVAR\n a : INT\n b : INT;\nEND_VAR\nVAR\n c : INT 5;\nEND_VAR\n", false);
+        parser.setErrorHandler(new InternalErrorStrategy(parser));
+        parser.parsePouDecl();
+
+        assertEquals(2, parser.getErrors().size());
+        assertEquals(7, parser.getErrors().get(1).getLocation().getStartLine());
+    }
 }
