@@ -454,7 +454,8 @@ public class PartialAstGenerator implements IAstGenerator {
         HashMap<String, ISourceDocument> docs = new HashMap<>();
 
         // add all library documents
-        docs.putAll(sourceDocuments);
+        if (sourceDocuments != null)
+            docs.putAll(sourceDocuments);
 
         // add the declaration source of the provided precompiled
         // code objects
