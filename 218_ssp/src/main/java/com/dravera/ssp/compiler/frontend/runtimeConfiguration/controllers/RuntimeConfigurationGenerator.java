@@ -160,6 +160,10 @@ public class RuntimeConfigurationGenerator implements IRuntimeConfigurationGener
 
                 ((AstCodeGenerator) astGenerator).buildAst();
                 theAst = astGenerator.getAst();
+                if (!astGenerator.getErrors().isEmpty()) {
+                    generatorOutput.addErrors(astGenerator.getErrors());
+                    return generatorOutput;
+                }
             }
 
             // Resolving must succeed before semantic analysis, and it runs on the AST of whichever
