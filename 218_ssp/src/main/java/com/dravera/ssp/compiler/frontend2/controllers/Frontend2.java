@@ -272,11 +272,13 @@ public class Frontend2 implements ICompiler {
                 }
                 // create ListingCodeObjects
                 if (!generateCodeObjects(allIlStCodeDocuments)) {
+                    output.addAllErrors(problems);
                     return output;
                 }
                 // create header
                 if (!generateHeaders(localTemplateList,
                         allIlStCodeDocuments)) {
+                    output.addAllErrors(problems);
                     return output;
                 }
             } catch (FrontendControllerException e) {
@@ -547,6 +549,7 @@ public class Frontend2 implements ICompiler {
 
         this.dependencyDocuments = null;
         this.precompiledObjects = null;
+        this.problems = new ArrayList<>();
         this.output = new FrontendOutput();
     }
 
@@ -860,6 +863,7 @@ public class Frontend2 implements ICompiler {
 
         Problem problem = new Problem();
         problem.setErrorText(str);
+        problem.setProblemType(EProblemType.INTERNAL_ERROR);
         // Each internal problem records a trace log of depth 1.
         problem.addTraceLog(1);
         problems.add(problem);
