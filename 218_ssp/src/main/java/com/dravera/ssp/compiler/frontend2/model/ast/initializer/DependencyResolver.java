@@ -410,7 +410,7 @@ public class DependencyResolver {
     }
 
     /**
-     * Returns null when no declaration source can be found; the caller still adds that null to
+     * Returns null when no declaration source can be found; the caller then does not add it to
      * binaryCodeObjects.
      */
     private PrecompiledCodeObject createPrecompiledObject( String pouName, IBinaryCodeListing bin ) {
@@ -482,7 +482,10 @@ public class DependencyResolver {
 			ISourceDocument reloadedSource = libAdapter.getSource(reference, channelId);
 			sourceDocuments.put(reference, reloadedSource);
 		    } else {
-			binaryCodeObjects.add(createPrecompiledObject(reference, bin));
+			PrecompiledCodeObject precompiled = createPrecompiledObject(reference, bin);
+			if (precompiled != null) {
+			    binaryCodeObjects.add(precompiled);
+			}
 		    }
 
 		}
