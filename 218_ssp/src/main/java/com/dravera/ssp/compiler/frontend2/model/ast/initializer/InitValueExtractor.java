@@ -400,9 +400,12 @@ public class InitValueExtractor {
 						resultComponent = new DeclarationComponent(name, PouTypeEnum.SOFTWARE_CONFIGURATION);
 						resultComponent.setAstSymbols(declSymbs);
 						// Resources use the key prefix "__resource" so they cannot clash with a
-						// POU of the same name. With several resources, only the last one is
+						// POU of the same name. Each resource is processed here, so none is
 						// returned.
 						registerComponent("__resource" + name, resultComponent);
+						assignInitializerNodes(resultComponent);
+						applyInitializerOverlay(resultComponent);
+						resultComponent = null;
 					} else {
 						throw new InternalCompilerException("Could not find symbol.");
 					}
