@@ -307,7 +307,9 @@ public class StructInitializer extends AInitializer {
                                     // Both sides initialize the same element, so their value nodes
                                     // are merged recursively; the result is rebuilt as a fresh
                                     // element node, which leaves the input trees unchanged.
-                                    final Node merged = mergeNodes(old.getNode(0), nodetwo.getNode(0));
+                                    final Node mergedvalue = mergeNodes(old.getNode(0), nodetwo.getNode(0));
+                                    // Value nodes that cannot be merged keep the first (explicit) value.
+                                    final Node merged = (null != mergedvalue) ? mergedvalue : old.getNode(0);
                                     final Node newelem = new Node(NodeType.STRUCTURE_ELEMENT_INITIALIZATION);
                                     newelem.addData(old.getData(0));
                                     newelem.addNode(merged);
