@@ -61,6 +61,7 @@ public class ToDataTemplateConverter {
 			String templatetypename = dc.getTemplateName();
 			
 			// in case of a software configuration
+			global = false;
 			if(dc.getTemplateType() == PouTypeEnum.SOFTWARE_CONFIGURATION){
 				// anything other than the instance configuration holds the global variables
 				if(!templatetypename.equals(PredefinedTemplateNames.INSTANCE_CONFIGURATION.toString())){
