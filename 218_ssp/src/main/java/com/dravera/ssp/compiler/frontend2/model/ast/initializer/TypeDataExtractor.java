@@ -236,7 +236,7 @@ public class TypeDataExtractor implements IExtractorCallBack {
 				retVal = createStructInitializer(baseType, initNode);
 			} else if (baseType.getType() == 1101) {
 				// May be null if the variable has no array initialization of its own.
-				Node varInitNode = findArrayInitialization(initNode);
+				Node varInitNode = initNode != null ? findArrayInitialization(initNode) : null;
 	
 				// find the outer most init node
 				Type nextType = redefinedType;
