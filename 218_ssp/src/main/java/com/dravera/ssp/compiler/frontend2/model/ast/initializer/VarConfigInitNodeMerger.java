@@ -748,7 +748,16 @@ public class VarConfigInitNodeMerger {
                     elemNames.add((String) (n.getData(0)));
                 }
                 for (Node n : root.getNodes()) {
-                    elemNames.add((String) (n.getData(0)));
+                    String rName = (String) (n.getData(0));
+                    boolean known = false;
+                    for (String e : elemNames) {
+                        if ((e != null) && e.equalsIgnoreCase(rName)) {
+                            known = true;
+                        }
+                    }
+                    if (!known) {
+                        elemNames.add(rName);
+                    }
                 }
 
                 for (String name : elemNames) {
@@ -759,9 +768,9 @@ public class VarConfigInitNodeMerger {
                         if (mName == null) {
                             throw new InternalCompilerException("Name is missing, AST is incomplete");
                         }
-                        // Names are matched case-sensitively here, but pushNamedNodes and
-                        // mergeStructInit match them ignoring case.
-                        if (mName.equals(name)) {
+                        // Names are matched ignoring case, as in pushNamedNodes and
+                        // mergeStructInit.
+                        if (mName.equalsIgnoreCase(name)) {
                             lval = m;
                             break;
                         }
@@ -771,7 +780,7 @@ public class VarConfigInitNodeMerger {
                         if (mName == null) {
                             throw new InternalCompilerException("Name is missing, AST is incomplete");
                         }
-                        if (mName.equals(name)) {
+                        if (mName.equalsIgnoreCase(name)) {
                             rval = m;
                             break;
                         }
@@ -1049,9 +1058,8 @@ public class VarConfigInitNodeMerger {
                 else if ((node.getNodes().size() == 2) &&
                     (node.getNode(1) != null) &&
                     (node.getNode(1).getType() == NodeType.STRUCTURE_INITIALIZATION)) {
-                    // With two children this still takes child 0, even though the check is on
-                    // child 1.
-                    result = node.getNode(0);
+                    // With two children the structure initialization is child 1.
+                    result = node.getNode(1);
                 }
                 else {
                     result = null;
@@ -1091,8 +1099,8 @@ public class VarConfigInitNodeMerger {
             else if ((node.getNodes().size() == 2) &&
                 (node.getNode(1) != null) &&
                 (node.getNode(1).getType() == NodeType.STRUCTURE_INITIALIZATION)) {
-                // With two children this still takes child 0, even though the check is on child 1.
-                result = node.getNode(0);
+                // With two children the structure initialization is child 1.
+                result = node.getNode(1);
             }
             else {
                 result = null;
