@@ -21,9 +21,10 @@ public class TreeNode<T extends INodeData> implements Cloneable
    */
   public TreeNode(TreeNode<T> copyNode, boolean deepCopy)
   {
-    // The copy keeps the parent of the source but is not added to the parent's child list, and its
-    // data stays null.
+    // The copy keeps the parent and the data of the source but is not added to the parent's child
+    // list.
     this.parent = copyNode.parent;
+    this.data = copyNode.data;
     if (deepCopy)
     {
       // Deep-copied children keep the source's child as parent, not this copy.
