@@ -160,7 +160,7 @@ public class LNSBuilderAction extends ATreeNodeAction {
         addTypeCrcVariable(node);
 
         // FB, program and function nodes get no LNS scope. Null is pushed so the leave pop stays
-        // balanced, and pseudo POUs below them peek at the null.
+        // balanced, and pseudo POUs below them skip the null.
         pushEmptyScope(node);
 
         return ret;
@@ -190,9 +190,15 @@ public class LNSBuilderAction extends ATreeNodeAction {
     public EWalkerControl enterPseudoPouAction(TreeNode<InstanceTreeData> node) {
         var ret = EWalkerControl.CONTINUE_WALKING;
 
-        // The parent is whatever is on top of the stack, which is the task node when the pseudo
-        // POU is a direct child of a task.
-        var parentNode = nodeStack.peek();
+        // The parent is the topmost non-null entry of the stack, which is the task node when the
+        // pseudo POU lies only below a task and FB, program or function scopes.
+        ALnsNode parentNode = null;
+        for (var stackNode : nodeStack) {
+            if (stackNode != null) {
+                parentNode = stackNode;
+                break;
+            }
+        }
         var pseudoPouNode = LnsUtil.createPseudoPouNode(node.getNodeData().getInstanceName());
         parentNode.addChildNode(pseudoPouNode);
         nodeStack.push(pseudoPouNode);
