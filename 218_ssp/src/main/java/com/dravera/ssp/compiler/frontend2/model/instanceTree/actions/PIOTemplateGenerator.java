@@ -121,6 +121,7 @@ public class PIOTemplateGenerator extends ATreeNodeAction {
 			this.productions.addAll(this.buildGlobalProductions(entry));
 		}
 		
+		this.externalUsers.clear();
 		// Cleared so paths built outside a resource do not carry the previous resource name.
 		this.resourceName = "";
 		return EWalkerControl.CONTINUE_WALKING;
@@ -387,7 +388,7 @@ public class PIOTemplateGenerator extends ATreeNodeAction {
 			//Update paths in global instance objects
 			instanceTreePath = resourceName.toLowerCase();
 			obj.setInstancePath(instanceTreePath);
-			obj.setShortElementName(obj.getPureElementName());
+			obj.setShortElementName(obj.getPureElementName().toLowerCase());
 			
 			//Check if the global var extends another variable
 			extensionOf = obj.getExtensionOf();
