@@ -138,8 +138,7 @@ public class InstanceConfigurationBuilder
       functionReference.setReferencedInstance(stripPrefixes(current.getNodeData()
         .getSspID()));
 
-      // The instance name is removed anywhere it occurs as ".name", not only at the end of the
-      // path.
+      // The instance name is removed where it occurs as ".name" at the end of the path.
       functionReference.setInstanceName(stripPrefixesAndSuffix(current.getNodeData()
         .getSspID(), current.getNodeData().getInstanceName()));
 
@@ -224,9 +223,9 @@ public class InstanceConfigurationBuilder
   {
     // Removes the exec: and task: prefixes wherever they occur in the string, not only at the
     // start.
-    return instancePath.replace("exec:", "")
-      .replace("task:", "")
-      .replace("." + instanceName, "");
+    String path = instancePath.replace("exec:", "").replace("task:", "");
+    String suffix = "." + instanceName;
+    return path.endsWith(suffix) ? path.substring(0, path.length() - suffix.length()) : path;
   }
 
   private String stripPrefixes(String instancePath)
