@@ -131,14 +131,15 @@ public class TaskConfigBuilder {
                 // If TaskNumber equals -> break with current instance
                 if(iterator.getTaskNumber() == newTaskConfig.getTaskNumber()) {
                     taskAdd = false;
+                    this.currentTask = iterator;
                     break;
                 }
             }
 
             if(taskAdd) {
                 this.taskConfigs.add(newTaskConfig);
-                // currentTask only moves for an accepted task, so nodes under a duplicate task
-                // node are attributed to the earlier task that owns that number.
+                // currentTask moves to an accepted task; for a duplicate it moves to the earlier
+                // task that owns that number, so nodes under it are attributed to that task.
                 this.currentTask = newTaskConfig;
 
                 // Per-task UDP templates are looked up by the lowercased task type name, so a task
