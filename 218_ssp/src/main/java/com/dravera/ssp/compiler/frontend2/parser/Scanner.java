@@ -202,7 +202,7 @@ public class Scanner implements Serializable {
 		keywordCodes.put("AND", 1302);
 		keywordCodes.put("ANDN", 1303);
 		keywordCodes.put("CAL", 1304);
-		keywordCodes.put("CALC", 1306);
+		keywordCodes.put("CALC", 1305);
 		keywordCodes.put("CALCN", 1306);
 		keywordCodes.put("DIV", 1310);
 		keywordCodes.put("EQ", 1311);
