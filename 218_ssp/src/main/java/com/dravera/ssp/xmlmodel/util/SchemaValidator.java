@@ -331,9 +331,10 @@ public class SchemaValidator {
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			final DocumentBuilder builder = factory.newDocumentBuilder();	
 			final Document document = builder.parse(xmlfile);		
-			// Throws NullPointerException if the root has fewer than two attributes or a comment
-			// precedes the root; only parser exceptions are caught.
-			schemapath = document.getChildNodes().item(0).getAttributes().item(1).getNodeValue();			
+			// The root element is used even if a comment precedes it; with fewer than two
+			// attributes no schema reference is returned.
+			final org.w3c.dom.NamedNodeMap attrs = document.getDocumentElement().getAttributes();
+			if (attrs.getLength() > 1) schemapath = attrs.item(1).getNodeValue();
 		} catch (final ParserConfigurationException e) {
 			logger.error("readSchema(File)", e);
 		} catch (final SAXException e) {
@@ -371,9 +372,8 @@ public class SchemaValidator {
 		// while the stack is not empty walk needed
 		while (!sta.empty()) {
 			if (sta.peek().equals(".")) {
-				// A single dot restarts from the working directory, not from the xml file
+				// A single dot stays in the current directory, starting from the xml file
 				// directory.
-				xmlpath = System.getProperty("user.dir");
 				sta.pop();
 				continue;
 			}

@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.xml.bind.JAXBContext;
+import javax.xml.bind.Marshaller;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
@@ -77,6 +78,26 @@ public class SchemaValidatorTest {
         }
         System.out.println("validator on the misspelt document: " + log);
         assertTrue(log.toString(), log.toString().contains("SEGruopList"));
+    }
+
+    /** A document that names its schema beside itself ("./") and starts with a comment validates by that name. */
+    @Test
+    public void validatesAgainstTheSchemaItNamesBesideIt() throws Exception {
+        String pkg = "com.dravera.ssp.xmlmodel.dm.config";
+        File xsd = new File(MapPack2XSD.class.getResource(new MapPack2XSD("package2xsd.properties").getXSDPath(pkg)).toURI());
+        File docs = tmp.newFolder("docs");
+        File basics = tmp.newFolder("xsd_ssp_Basics");
+        Files.copy(xsd.toPath(), docs.toPath().resolve(xsd.getName()));
+        for (File f : new File(xsd.getParentFile().getParentFile(), "xsd_ssp_Basics").listFiles()) {
+            Files.copy(f.toPath(), basics.toPath().resolve(f.getName()));
+        }
+        Marshaller marshaller = JAXBContext.newInstance(pkg).createMarshaller();
+        marshaller.setProperty(Marshaller.JAXB_NO_NAMESPACE_SCHEMA_LOCATION, "./" + xsd.getName());
+        StringWriter xml = new StringWriter();
+        marshaller.marshal(new ObjectFactory().createDocument(document()), xml);
+        File doc = new File(docs, "dm_config.xml");
+        Files.write(doc.toPath(), xml.toString().replaceFirst("\\?>", "?><!-- device manager -->").getBytes(StandardCharsets.UTF_8));
+        assertTrue(SchemaValidator.validate(doc.getPath()));
     }
 
     private static SSPDocumentType document() {
