@@ -88,23 +88,16 @@ public class LoopDescriptor implements Comparable {
      * </table>
      */
     public int compareKeys(LoopDescriptor another) {
-        // Keys are joined without separators, so major 1 with minor 12 and major 11 with minor 2
-        // build the same text and collide in the TreeMap; numbers also order as text, so "10"
-        // sorts before "9".
-        String key = this.docType
-                + String.valueOf(this.xmlMajor)
-                + String.valueOf(this.xmlMinorMin)
-                + String.valueOf(this.xmlMinorMax) + String.valueOf(this.binMajor)
-                + String.valueOf(this.binMinorMin)
-                + String.valueOf(this.binMinorMax);
-
-        String anotherKey = another.docType + String.valueOf(another.xmlMajor)
-                + String.valueOf(another.xmlMinorMin)
-                + String.valueOf(another.xmlMinorMax)
-                + String.valueOf(another.binMajor)
-                + String.valueOf(another.binMinorMin)
-                + String.valueOf(another.binMinorMax);
-        return key.compareTo(anotherKey);
+        // Keys are compared field by field: the doc type as text first, then the version
+        // numbers numerically, xml before bin.
+        int result = this.docType.compareTo(another.docType);
+        if (result == 0) result = Integer.compare(this.xmlMajor, another.xmlMajor);
+        if (result == 0) result = Integer.compare(this.xmlMinorMin, another.xmlMinorMin);
+        if (result == 0) result = Integer.compare(this.xmlMinorMax, another.xmlMinorMax);
+        if (result == 0) result = Integer.compare(this.binMajor, another.binMajor);
+        if (result == 0) result = Integer.compare(this.binMinorMin, another.binMinorMin);
+        if (result == 0) result = Integer.compare(this.binMinorMax, another.binMinorMax);
+        return result;
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.apache.log4j.Logger;
 
 public class LoopRegistry {
     /**
-     * A TreeMap keyed by LoopDescriptor. Two descriptors whose compareKeys strings are equal
+     * A TreeMap keyed by LoopDescriptor. Two descriptors with the same doc type and versions
      * overwrite each other, so the class registered last for such a key wins.
      */
     private static Map loops = null; // all loaded loops from configuration file
@@ -172,7 +172,7 @@ public class LoopRegistry {
         // iterate over the loops to find the matching one
         if (loops != null) {
             // The first descriptor in key order that matches wins, so overlapping version ranges
-            // resolve by string order of their keys.
+            // resolve by the doc type, then the version numbers.
             for (Iterator iter = loops.keySet().iterator(); iter.hasNext(); ) {
                 LoopDescriptor loop = (LoopDescriptor) iter.next();
 
