@@ -472,14 +472,14 @@ public class ExchangeReader extends BaseBinReader {
 		{
 			String key = (String)iterator.next();
 			consumptionTable = (ConsumptionTable)consumptionsByName.get(key);
-			// The array stores each id as its own value, so an id of 0 never registers as taken.
+			// The array marks each taken id with 1, so an id of 0 also registers as taken.
 			if(consumptionTable.baseId > u8BaseCount || 0 != field[(int)consumptionTable.baseId])
 			{
 				throw new SafetyloopException("Error: IccBaseID not allowed");
 			}
 			else
 			{
-				field[(int)consumptionTable.baseId] = (int) consumptionTable.baseId;
+				field[(int)consumptionTable.baseId] = 1;
 			}
 		}
 		
@@ -493,7 +493,7 @@ public class ExchangeReader extends BaseBinReader {
 			}
 			else
 			{
-				field[(int)productionTable.baseId] = (int) productionTable.baseId;
+				field[(int)productionTable.baseId] = 1;
 			}
 		}
 	}
