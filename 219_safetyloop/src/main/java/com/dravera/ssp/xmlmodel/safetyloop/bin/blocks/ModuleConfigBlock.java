@@ -89,6 +89,7 @@ public class ModuleConfigBlock extends BaseBinReader {
                         // 0x02 gives 258.
                         value = (((long) reader.readByte() << 8) + (long) reader.readByte());
                         if ((moduleId == 0x303) || (moduleId == 0x304) ) {
+                            if (value >= 32768) value -= 65536; //change to signed type
                             reader.addValue(DataType.INT16S, value, "ParamValue:INT16S");
                         } else {
                             reader.addValue(DataType.INT16U, value, "ParamValue:INT16U");
