@@ -86,9 +86,9 @@ public class NodeDeserializer implements NodeMarker {
 		{
 			long[] value = readUnsignedBytes(8);
 			if (this.byteOrder.equals(ByteOrder.BIG_ENDIAN))
-		        contents = BigInteger.valueOf((value[0] << 56) | (value[1] << 48) | (value[2] << 40) | (value[3] << 32) | (value[4] << 24) | (value[5] << 16) | (value[6] << 8) | (value[7] & 0xFF));
+		        contents = new BigInteger(Long.toUnsignedString((value[0] << 56) | (value[1] << 48) | (value[2] << 40) | (value[3] << 32) | (value[4] << 24) | (value[5] << 16) | (value[6] << 8) | (value[7] & 0xFF)));
 		    else
-		    	contents = BigInteger.valueOf((value[7] << 56) | (value[6] << 48) | (value[5] << 40) | (value[4] << 32) | (value[3] << 24) | (value[2] << 16) | (value[1] << 8) | (value[0] & 0xFF));
+		    	contents = new BigInteger(Long.toUnsignedString((value[7] << 56) | (value[6] << 48) | (value[5] << 40) | (value[4] << 32) | (value[3] << 24) | (value[2] << 16) | (value[1] << 8) | (value[0] & 0xFF)));
 			break;
 		}
 		case VALUE_INT64S:
