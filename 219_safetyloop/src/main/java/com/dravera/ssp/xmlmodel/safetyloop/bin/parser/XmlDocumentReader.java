@@ -52,9 +52,9 @@ public abstract class XmlDocumentReader implements IXmlReader {
             jdomDocument = builder.build(stringReader);
         } catch (final JDOMException | IOException | NullPointerException e) {
             e.printStackTrace();
+            throw new SafetyloopException("failed to parse XML document: " + e.getMessage());
         }
-        // If building failed, the exception was only printed and jdomDocument is still null here,
-        // so this line throws NullPointerException instead of a SafetyloopException.
+        // If building failed, a SafetyloopException was already thrown, so jdomDocument is set here.
         this.rootElement = jdomDocument.getRootElement();
         stringReader.close();
 
