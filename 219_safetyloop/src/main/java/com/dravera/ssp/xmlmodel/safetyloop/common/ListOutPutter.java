@@ -107,9 +107,8 @@ public class ListOutPutter {
 		}
 
 		List p_list = new ArrayList();
-		// Only "\r\n" splits lines, so the "\n"-separated output of toString is read as a single
-		// line here.
-		String[] lines = dump.split("\r\n");
+		// Lines are split on "\n" or "\r\n", so the output of toString is read line by line.
+		String[] lines = dump.split("\r?\n");
 		int i = 0;
 		String myline = "";
 		try {
@@ -118,13 +117,12 @@ public class ListOutPutter {
 			for (String line : lines) {
 				myline = line;
 				// The expected shape is "TYPE,value; //info". For example, "INT8U,5; //flag" gives
-				// type INT8U, value "5" and info "flag". Splitting " //flag" on runs of spaces and
-				// slashes leaves an empty first element, so the info is help[1] and only its first
-				// word is kept.
+				// type INT8U, value "5" and info "flag". Leading spaces and slashes are stripped
+				// from " //flag" and the rest is kept whole as the info, which may be empty.
 				String[] s = line.split(";");
 				String[] s2 = s[0].split(",");
-				String[] help = s[1].split("[\\s//]+");
-				p_list.add(ValueFactory.create(ValueType.valueOf(s2[0]), s2[1], help[1]));
+				String help = s[1].replaceFirst("^[\\s/]*", "");
+				p_list.add(ValueFactory.create(ValueType.valueOf(s2[0]), s2[1], help));
 				
 				++i;
 			}

@@ -65,4 +65,20 @@ public class XmlTransformMainTest {
 		assertTrue(out, out.startsWith(list));
 		assertTrue(out, out.trim().endsWith("ready"));
 	}
+
+	@Test
+	public void keepsEveryEntryOfNewlineSeparatedLines() throws Exception {
+		File xml = folder.newFile("config.xml");
+		File xsl = folder.newFile("list.xsl");
+		Files.write(xml.toPath(), XML.replace("CycleTime", "base cycle time").getBytes(StandardCharsets.UTF_8));
+		Files.write(xsl.toPath(), XSL.replace("&#13;&#10;", "&#10;").getBytes(StandardCharsets.UTF_8));
+		File txt = new File(folder.getRoot(), "config.txt");
+
+		XmlTransformMain.main(new String[] { xml.getPath(), xsl.getPath(), txt.getPath() });
+
+		assertEquals("INT32U,10000; //base cycle time\n"
+				+ "SSP_ID,9bed494de721afca; //ProjectId\n"
+				+ "STRING,fs; //fsst\n" + System.lineSeparator(),
+				new String(Files.readAllBytes(txt.toPath()), StandardCharsets.US_ASCII));
+	}
 }
