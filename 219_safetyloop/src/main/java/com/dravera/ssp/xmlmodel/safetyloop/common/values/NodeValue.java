@@ -124,9 +124,9 @@ public class NodeValue extends BaseValue {
 					result = (NodeValue) thisChild;
 					if (thisChild.hasSameType(refChild) && thisChild.equalsValue(refChild)) {
 						result = ((NodeValue) thisChild).findMatch((NodeValue) refChild);
-						// After a recursive match, checking continues with the next reference
-						// child; the first mismatch ends the inner loop.
-						continue;
+						// After a recursive match, the inner loop ends and keeps the deeper
+						// result; the first mismatch also ends the inner loop.
+						break;
 					}
 					//no element found in references childs -> break
 					break;
