@@ -27,11 +27,11 @@ public enum DataType {
 	UDINT ("UDINT", 0, 4294967295L, 4, 0, false, true),
 	ULINT ("ULINT", 0, 0, 8, 0, false, true),
 	/**
-	 * Float.MIN_VALUE is the smallest positive float, not the most negative, so REAL and LREAL
-	 * minimums are just above zero.
+	 * -Float.MAX_VALUE and -Double.MAX_VALUE are the most negative finite values, so REAL and LREAL
+	 * minimums cover negative numbers and zero.
 	 */
-	REAL ("REAL", Float.MIN_VALUE, Float.MAX_VALUE, 4, 0, true, true),
-	LREAL ("LREAL", Double.MIN_VALUE, Double.MAX_VALUE, 8, 0, true, true),
+	REAL ("REAL", -Float.MAX_VALUE, Float.MAX_VALUE, 4, 0, true, true),
+	LREAL ("LREAL", -Double.MAX_VALUE, Double.MAX_VALUE, 8, 0, true, true),
 	BOOL ("BOOL", 0, 1, 1, 0, false, true),
 	BYTE ("BYTE", 0, 255, 1, 0, false, true),
 	WORD ("WORD", 0, 65535, 2, 0, false, true),
