@@ -58,14 +58,13 @@ import org.jdom2.input.SAXBuilder;
 			DataflowBlock dataflowBlock = null;
 			Document doc = null;
 			try {
-				// A parse or I/O error is only printed, and the method then returns null instead
-				// of throwing.
+				// A parse or I/O error is rethrown as a SafetyloopException.
 				doc = builder.build(file);
 				dataflowBlock = parseDocument(doc);
 			} catch (JDOMException e) {
-				e.printStackTrace();
+				throw new SafetyloopException("Cannot parse dataflow file " + file, e);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new SafetyloopException("Cannot read dataflow file " + file, e);
 			}
 			return dataflowBlock;
 		}
@@ -83,9 +82,9 @@ import org.jdom2.input.SAXBuilder;
 				dataflowBlock = parseDocument(doc);
 				stringReader.close();
 			} catch (JDOMException e) {
-				e.printStackTrace();
+				throw new SafetyloopException("Cannot parse dataflow content", e);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new SafetyloopException("Cannot read dataflow content", e);
 			}
 			return dataflowBlock;
 		}
