@@ -133,6 +133,9 @@ public class NmSnetV1LoopVisitor implements ElementVisitor {
         productionOffset = 0;
         productionMemSize = 0;
         consumptionMemSize = 0;
+        rxPackets = null;
+        txPackets = null;
+        dataFlow = null;
         writeCommon(snetCommon, fs, framework);
         writeReconnect(fs);
         writeExternalHeartbeats(shbConsumerList);
