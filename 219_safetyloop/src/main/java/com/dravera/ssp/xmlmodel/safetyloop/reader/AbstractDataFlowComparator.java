@@ -25,8 +25,8 @@ public abstract class AbstractDataFlowComparator implements BlockComparator
     private static Logger logger = Logger.getLogger(LoggerConfig.class);
 
     /**
-     * Returns null when the XML cannot be parsed or read; the JDOM and IO errors are printed, not
-     * rethrown.
+     * Throws a SafetyloopException when the XML cannot be parsed or read; the JDOM and IO errors
+     * are logged and rethrown.
      */
     protected DataflowBlock parseXml(String flowContent) throws SafetyloopException
     {
@@ -54,11 +54,13 @@ public abstract class AbstractDataFlowComparator implements BlockComparator
         }
         catch(JDOMException e)
         {
-            e.printStackTrace();
+            logger.error("Dataflow XML could not be parsed", e);
+            throw new SafetyloopException("Dataflow XML could not be parsed: " + e.getMessage());
         }
         catch(IOException e)
         {
-            e.printStackTrace();
+            logger.error("Dataflow XML could not be read", e);
+            throw new SafetyloopException("Dataflow XML could not be read: " + e.getMessage());
         }
         return built;
     }
