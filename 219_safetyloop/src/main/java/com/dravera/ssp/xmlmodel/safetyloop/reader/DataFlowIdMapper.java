@@ -213,9 +213,13 @@ public class DataFlowIdMapper implements ElementVisitor
             for(Iterator iter = consList.getChildren().iterator(); iter.hasNext();)
             {
                 currentElement = (Element)iter.next();
-                // The lookup uses the external SSPIDName; an unmapped id yields null, and the next
-                // line then throws NullPointerException.
+                // The lookup uses the external SSPIDName; an unmapped id throws a
+                // SafetyloopException.
                 mapping = (IdMapping)((Map)idMappings.get(FlowDirection.cons)).get(currentElement.getChild("tConsumption_ID").getChildText("SSPIDName"));
+                if(mapping == null)
+                {
+                    throw new SafetyloopException("No id mapping found for consumption: " + currentElement.getChild("tConsumption_ID").getChildText("SSPIDName"));
+                }
 
                 String idName = mapping.internalId.idName;
                 // Only the first consumption whose internal id name matches is updated; an entry
@@ -255,6 +259,10 @@ public class DataFlowIdMapper implements ElementVisitor
             {
                 currentElement = (Element)iter.next();
                 mapping = (IdMapping)((Map)idMappings.get(FlowDirection.prod)).get(currentElement.getChild("tProduction_ID").getChildText("SSPIDName"));
+                if(mapping == null)
+                {
+                    throw new SafetyloopException("No id mapping found for production: " + currentElement.getChild("tProduction_ID").getChildText("SSPIDName"));
+                }
 
                 String idName = mapping.internalId.idName;
                 for(Iterator iterator = prodFlows.iterator(); iterator.hasNext();)
