@@ -353,6 +353,7 @@ public class TctDataInterfaceReader implements ElementVisitor {
     	for (Element config:taskConfigs){
     		Element dataItemID = config.getChild("tDataItem_ID");
     		String validTime = dataItemID.getChildTextTrim("DefaultValidTime");
+    		if (validTime == null) validTime = "";
     		String md5 = dataItemID.getChild("tProduction_ID").getChildTextTrim("SSPIDMD5");
     		if (id.toLowerCase().compareTo(md5.toLowerCase())==0){
     			return validTime;
