@@ -507,6 +507,8 @@ public class SspConfigXmlReader implements IXmlReader {
       // SSPCMDBCONFIG.
       this.result.addAll(this.producerEntries);
       this.result.addAll(this.consumerEntries);
+      this.producerEntries.clear();
+      this.consumerEntries.clear();
    }
 
    private void readDataBlock(Element p_dataBlock) {
