@@ -1,5 +1,6 @@
 package com.dravera.pas.tracing.gui.editor;
 
+import com.dravera.pas.tracing.control.TRController;
 import com.dravera.pas.tracing.gui.Messages;
 import com.dravera.pas.tracing.model.TraceRule;
 
@@ -17,12 +18,11 @@ public class PostTracingTimeComposite extends PropertiesText{
 	}
 	
 	/**
-	 * An empty error label means keyReleased validated the text, so it is parsed and stored only
-	 * if it differs from the model. With an error the field reverts to the model value and the
-	 * error is cleared.
+	 * Text inside 0 to 10000 is parsed and stored only if it differs from the model. With an error
+	 * the field reverts to the model value and the error is cleared.
 	 */
 	public void focusLost(FocusEvent e) {
-			if (getErrorMsgLabel(SWT.COLOR_BLACK).getText().isEmpty()) {
+			if (TRController.isValueInExpectedRange(getTextField().getText(), 0, 10000)) {
 				if (!getTextField().getText().equals(String.valueOf(getTraceRule().getPostTracingTime()))) {
 					getTRController().setTRPostTraceTimeValue(getTraceRule(),
 						Integer.valueOf(getTextField().getText()));
