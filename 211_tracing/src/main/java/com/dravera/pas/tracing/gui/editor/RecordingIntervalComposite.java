@@ -1,5 +1,6 @@
 package com.dravera.pas.tracing.gui.editor;
 
+import com.dravera.pas.tracing.control.TRController;
 import com.dravera.pas.tracing.gui.Messages;
 import com.dravera.pas.tracing.model.TraceRule;
 
@@ -21,7 +22,7 @@ public class RecordingIntervalComposite extends PropertiesText{
 	 * clears the error.
 	 */
 	public void focusLost(FocusEvent e) {
-		if (getErrorMsgLabel(SWT.COLOR_BLACK).getText().isEmpty()) {
+		if (TRController.isValueInExpectedRange(getTextField().getText(), 1, 1000)) {
 			if (!getTextField().getText().equals(String.valueOf(getTraceRule().getRecordingInterval()))) {
 				getTRController().setTRRecordingIntervalValue(getTraceRule(),
 					Integer.valueOf(getTextField().getText()));
