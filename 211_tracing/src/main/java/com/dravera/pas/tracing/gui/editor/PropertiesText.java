@@ -20,7 +20,7 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * Base for numeric rule properties: validates on each key release and leaves storing to focusLost
- * in subclasses, which rely on the error label text as the validity flag.
+ * in subclasses, which check the text against the range again.
  */
 public abstract class PropertiesText implements FocusListener, KeyListener {
 
@@ -89,8 +89,7 @@ public abstract class PropertiesText implements FocusListener, KeyListener {
 	
 	public void keyReleased(KeyEvent e) {
 
-		// Validity is written into the error label text: empty means valid. focusLost in
-		// subclasses reads only that text.
+		// Validity is shown in the error label text: empty means valid.
 		boolean isTimeValid = TRController.isValueInExpectedRange(getTextField().getText(), _minValue, _maxValue); 
 
 		if (!isTimeValid) {
