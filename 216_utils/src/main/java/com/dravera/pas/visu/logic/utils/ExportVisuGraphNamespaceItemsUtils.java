@@ -517,13 +517,7 @@ private DecisionTree genFqvnFilterDecisionTree(){
 
 	private void writeDevices(IPasProject _project, NetworkRuntime _network, JsonWriter jsonWriter) throws IOException
 	{
-	   String ip = ""; 
-        // The IP of the first deployed server location is used as "opcserver" for every device
-        // that matches by name. It stays empty when there is no location.
         Collection<IOPCDevice> deployedServerLocations = VisuDeploymentUtils.getDeployedServerLocation(_project);
-        if(deployedServerLocations!= null && deployedServerLocations.iterator().hasNext()){
-            ip = deployedServerLocations.iterator().next().getIpAddress();
-        }
         jsonWriter.name(SERVERS);
         jsonWriter.beginObject();
         jsonWriter.name(SNTPSERVER).value(VisuDeploymentUtils.getSntpIpAddress(_project));
@@ -547,7 +541,7 @@ private DecisionTree genFqvnFilterDecisionTree(){
 					if (d.isOPCServer()) {
 
 						if (d.getName().equals(device.getDeviceName())) {
-							jsonWriter.name(OPCSERVER).value(ip);
+							jsonWriter.name(OPCSERVER).value(d.getIpAddress());
 							jsonWriter.name("opcserverPort").value(d.getPort());
 							jsonWriter.name("opcserverAltIp").value(d.getOPCConnectionIPAddress()); 
 							jsonWriter.name("opcserverReadOnlyEnabled").value(d.isReadOnlyAccessEnabled());
