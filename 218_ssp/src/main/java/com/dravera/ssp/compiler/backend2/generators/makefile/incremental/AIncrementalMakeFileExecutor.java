@@ -131,8 +131,7 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
 
     /**
      * Runs make with one job per available processor, for example "make .compile -C dir -j 8" on
-     * an eight-core machine; a failing make is not detected from its exit code, only output is
-     * logged.
+     * an eight-core machine; a nonzero exit code of make makes the result false.
      */
     private boolean runMake(String compileOption) {
         int threads = Runtime.getRuntime().availableProcessors();
@@ -151,9 +150,12 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
             pb.redirectOutput(ProcessBuilder.Redirect.to(outputLogger.getFile()));
             pb.redirectError(ProcessBuilder.Redirect.to(errorLogger.getFile()));
             Process process = pb.start();
-            process.waitFor();
+            int exitCode = process.waitFor();
             outputLogger.logAndDestroy();
             errorLogger.logAndDestroy();
+            if (exitCode != 0) {
+                return false;
+            }
         } catch (IOException | InterruptedException ex) {
             ex.printStackTrace();
             return false;
