@@ -234,14 +234,14 @@ public class BInstanceTableGenerator {
         } else {
             namePath.push(instance.getInstanceName().toLowerCase());
 
-            // Children of a sealed instance get no LNS node, yet their state is still pushed so
-            // the pop after the children stays balanced.
+            // Children of a sealed instance get no LNS node; SEALED is pushed for them so that
+            // their own children get none either.
             if (protectionStack.isEmpty() || protectionStack.peek() != EProtectionState.SEALED) {
                 // record an LNS node only if the enclosing instance is not sealed
                 protectionStack.push(instance.getProtectionState());
                 recordLnsNode(namePath, instance.getInstanceNumber());
             } else { // enclosing instance is sealed
-                protectionStack.push(instance.getProtectionState());
+                protectionStack.push(EProtectionState.SEALED);
             }
         }
 
