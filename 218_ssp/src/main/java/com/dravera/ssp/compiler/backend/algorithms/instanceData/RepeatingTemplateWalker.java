@@ -60,7 +60,7 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
         if (vse == VisitorStateEnum.WORKING) {
             Iterator<T> iter = list.getElements().iterator();
             if (iter != null) {
-                while (iter.hasNext()) {
+                while (!stopped && iter.hasNext()) {
                     ((IBaseTemplate)iter.next()).acceptWalker(this);
                 }
             } 
@@ -68,6 +68,7 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
             stopped = true;
             return;
         }
+        if (stopped) return;
         if (this.visitor.actOnTemplateListEnd(list) == VisitorStateEnum.COMPLETE) {
             stopped = true;
             return;
