@@ -268,10 +268,16 @@ public class RepeatingTemplateWalkerFE<T extends IBaseTemplate> implements ILnsI
             // Templates are visited in list order; the walker's own templateList is used for
             // reference lookups, which may differ from this argument.
             for (IBaseTemplate ie : elements) {
+                if (finished) {
+                    return;
+                }
                 ie.acceptWalker(this);
             }
         } else if (vse == VisitorStateEnum.COMPLETE) {
             finished = true;
+            return;
+        }
+        if (finished) {
             return;
         }
         vse = visitor.actOnTemplateListEnd(templateList);
