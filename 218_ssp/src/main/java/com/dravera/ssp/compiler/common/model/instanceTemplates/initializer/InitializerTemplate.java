@@ -196,7 +196,7 @@ public class InitializerTemplate implements CommonInitializerTemplate
 		int result = 1;
 		result = prime * result + ((objects == null) ? 0 : objects.hashCode());
 		result = prime * result + ((objectsByName == null) ? 0 : objectsByName.hashCode());
-		result = prime * result + ((name == null) ? 0 : name.hashCode());
+		result = prime * result + ((name == null) ? 0 : name.toLowerCase().hashCode());
 		result = prime * result + ((typeEnum == null) ? 0 : typeEnum.hashCode());
 		return result;
 	}
