@@ -152,9 +152,12 @@ public class PouLibraryVisitor extends AstStandardVisitor {
 				ISourceDocument sourceDocument = libAdapter.getSource(pouName, channelIds);
 				sourceDocuments.put(pouName.toLowerCase(), sourceDocument);
 			} else {
-				// The stored value may be null when the adapter has no source for the POU, because
+				// Not stored when the adapter has no source for the POU, because
 				// createPrecompiledObject then returns null.
-				precompiledObjects.put(pouName.toLowerCase(), createPrecompiledObject(pouName, symbolListing));
+				PrecompiledCodeObject precompiled = createPrecompiledObject(pouName, symbolListing);
+				if (precompiled != null) {
+					precompiledObjects.put(pouName.toLowerCase(), precompiled);
+				}
 			}
 		}
 	}
