@@ -546,11 +546,11 @@ public class BinaryReader extends BaseBinReader {
             vBaseId = ((TableConfig) consumptionRowMap.get(i.next())).baseId;
 
 
-            // A slot counts as taken by storing the id itself, so id 0 never marks its slot and
-            // may repeat, while every other id may appear once across both maps.
+            // A slot counts as taken by storing 1, so every id, 0 too, may appear once across
+            // both maps.
             if( vBaseId  <= u32TotalNumberOfIccSockets && 0 == vIccBaseId[(int)vBaseId])
             {
-                vIccBaseId[(int)vBaseId] = (int)vBaseId;
+                vIccBaseId[(int)vBaseId] = 1;
             }
             else
             {
@@ -566,7 +566,7 @@ public class BinaryReader extends BaseBinReader {
 
             if( vBaseId  <= u32TotalNumberOfIccSockets && 0 == vIccBaseId[(int)vBaseId])
             {
-                vIccBaseId[(int)vBaseId] = (int)vBaseId;
+                vIccBaseId[(int)vBaseId] = 1;
             }
             else
             {
