@@ -48,8 +48,7 @@ public class DF_NM_SAFETYNET_LOOP_V1 extends AbstractDataFlowComparator {
 	
 	@Override
 	protected DataflowBlock loadFlowBlockFromFile(File file) throws SafetyloopException {
-        // Parse failures and I/O errors are printed and turned into a null result instead of an
-        // exception.
+        // Parse failures and I/O errors are rethrown as a SafetyloopException.
         try {
             SAXBuilder builder = new SAXBuilder();
             // External entities are switched off, so the parser does not resolve content that
@@ -58,11 +57,10 @@ public class DF_NM_SAFETYNET_LOOP_V1 extends AbstractDataFlowComparator {
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             return buildDataFlow(builder.build(file));
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot parse dataflow file " + file, e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot read dataflow file " + file, e);
         }
-		return null;
 	}
 
 	@Override
@@ -78,11 +76,10 @@ public class DF_NM_SAFETYNET_LOOP_V1 extends AbstractDataFlowComparator {
             stringReader.close();
             return dataFlow;
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot parse dataflow content", e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot read dataflow content", e);
         }
-		return null;
 	}
 	
 	/**
