@@ -43,7 +43,7 @@ public class DF_RIO_GENERIC_LOOP extends AbstractDataFlowComparator {
 	
 	@Override
 	protected DataflowBlock loadFlowBlockFromFile(File file) throws SafetyloopException {
-        // JDOM and I/O failures are printed and return null; callers must handle a null block.
+        // JDOM and I/O failures are rethrown as a SafetyloopException.
         try {
             SAXBuilder builder = new SAXBuilder();
             // Turning off external entity resolution keeps parsing limited to the document itself.
@@ -51,11 +51,10 @@ public class DF_RIO_GENERIC_LOOP extends AbstractDataFlowComparator {
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             return buildDataFlow(builder.build(file));
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot parse dataflow file " + file, e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot read dataflow file " + file, e);
         }
-		return null;
 	}
 
 	@Override
@@ -71,11 +70,10 @@ public class DF_RIO_GENERIC_LOOP extends AbstractDataFlowComparator {
             stringReader.close();
             return dataFlow;
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot parse dataflow content", e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot read dataflow content", e);
         }
-		return null;
 	}
 	
 	/**
