@@ -42,7 +42,7 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparator {
 	
 	@Override
 	protected DataflowBlock loadFlowBlockFromFile(File file) throws SafetyloopException {
-        // Parse and I/O errors are printed and reported as a null block.
+        // Parse and I/O errors are rethrown as a SafetyloopException.
         try {
             SAXBuilder builder = new SAXBuilder();
             // External entities are disabled for both general and parameter entities.
@@ -50,11 +50,10 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparator {
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             return buildDataFlow(builder.build(file));
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot parse dataflow file " + file, e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot read dataflow file " + file, e);
         }
-		return null;
 	}
 
 	@Override
@@ -69,11 +68,10 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparator {
             stringReader.close();
             return dataFlow;
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot parse dataflow content", e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot read dataflow content", e);
         }
-		return null;
 	}
 	
 	/**
