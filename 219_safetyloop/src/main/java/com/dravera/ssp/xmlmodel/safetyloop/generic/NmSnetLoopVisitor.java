@@ -140,6 +140,9 @@ implements ElementVisitor
     	// from their running values.
     	productionMemSize = 0;
     	consumptionMemSize = 0;
+    	rxPackets = null;
+    	txPackets = null;
+    	configContent = null;
     	
     	readCommon(common, fsConfig, comInterface, shbs);
     	
