@@ -119,6 +119,8 @@ public class ExportVisuGraphNamespaceItemsUtils {
         catch (IOException e) {
             ExceptionLogger.logException(e);
             isSuccess = false;
+        } catch (IllegalStateException e) {
+            isSuccess = false;
         } catch (OutOfMemoryError e) {
 			ExceptionLogger.logException(e); 
 
@@ -189,6 +191,7 @@ public class ExportVisuGraphNamespaceItemsUtils {
 		}catch (Exception e) {
 			ExceptionLogger.logException(e); 
 			getLogger().error("Problem writing edges to file. "+e.getMessage());
+			throw new IllegalStateException("Problem writing edges to file.", e);
 		}
 	}
 
@@ -514,13 +517,7 @@ private DecisionTree genFqvnFilterDecisionTree(){
 
 	private void writeDevices(IPasProject _project, NetworkRuntime _network, JsonWriter jsonWriter) throws IOException
 	{
-	   String ip = ""; 
-        // The IP of the first deployed server location is used as "opcserver" for every device
-        // that matches by name. It stays empty when there is no location.
         Collection<IOPCDevice> deployedServerLocations = VisuDeploymentUtils.getDeployedServerLocation(_project);
-        if(deployedServerLocations!= null && deployedServerLocations.iterator().hasNext()){
-            ip = deployedServerLocations.iterator().next().getIpAddress();
-        }
         jsonWriter.name(SERVERS);
         jsonWriter.beginObject();
         jsonWriter.name(SNTPSERVER).value(VisuDeploymentUtils.getSntpIpAddress(_project));
@@ -537,14 +534,14 @@ private DecisionTree genFqvnFilterDecisionTree(){
 				jsonWriter.name(IP).value(device.getIpAddress());
 				jsonWriter.name(NAME).value(device.getDeviceName());
 				jsonWriter.name(TYPE).value(device.getProductType());
-				// This dereferences deployedServerLocations even though the check above allows it
-				// to be null. It matches the first OPC server whose name equals the device name,
-				// and only that one adds the opcserver keys.
+				// This is skipped when deployedServerLocations is null. It matches the first OPC
+				// server whose name equals the device name, and only that one adds the opcserver keys.
+				if (deployedServerLocations != null)
 				for (IOPCDevice d : deployedServerLocations) {
 					if (d.isOPCServer()) {
 
 						if (d.getName().equals(device.getDeviceName())) {
-							jsonWriter.name(OPCSERVER).value(ip);
+							jsonWriter.name(OPCSERVER).value(d.getIpAddress());
 							jsonWriter.name("opcserverPort").value(d.getPort());
 							jsonWriter.name("opcserverAltIp").value(d.getOPCConnectionIPAddress()); 
 							jsonWriter.name("opcserverReadOnlyEnabled").value(d.isReadOnlyAccessEnabled());

@@ -60,7 +60,7 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
         if (vse == VisitorStateEnum.WORKING) {
             Iterator<T> iter = list.getElements().iterator();
             if (iter != null) {
-                while (iter.hasNext()) {
+                while (!stopped && iter.hasNext()) {
                     ((IBaseTemplate)iter.next()).acceptWalker(this);
                 }
             } 
@@ -68,6 +68,7 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
             stopped = true;
             return;
         }
+        if (stopped) return;
         if (this.visitor.actOnTemplateListEnd(list) == VisitorStateEnum.COMPLETE) {
             stopped = true;
             return;
@@ -268,8 +269,11 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
         VisitorStateEnum vse = this.visitor.actOnStructureObjectBegin(object);
         if (vse == VisitorStateEnum.WORKING) {
             String referenceName = object.getReferenceName();
-            // Unlike the instance variant, a missing template here throws NullPointerException.
-            templateList.getInstanceTemplateByName(referenceName).acceptWalker(this);
+            // As in the instance variant, an unknown reference name is skipped silently.
+            IBaseTemplate refObj = templateList.getInstanceTemplateByName(referenceName);
+            if (refObj != null) {
+                refObj.acceptWalker(this);
+            }
         } else if (vse == VisitorStateEnum.COMPLETE) {
             stopped = true;
             return;

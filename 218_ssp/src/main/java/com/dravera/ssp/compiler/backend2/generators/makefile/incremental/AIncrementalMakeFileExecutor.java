@@ -81,10 +81,14 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
     public boolean execute() throws BackendControllerException {
         prepareCache();
         if (!protectedPous.isEmpty()) {
-            runMake(".libs");
+            if (!runMake(".libs")) {
+                return false;
+            }
             cleanLibraryCFiles();
         }
-        runMake(".compile");
+        if (!runMake(".compile")) {
+            return false;
+        }
         return finishBuild();
     }
 
@@ -127,8 +131,7 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
 
     /**
      * Runs make with one job per available processor, for example "make .compile -C dir -j 8" on
-     * an eight-core machine; a failing make is not detected from its exit code, only output is
-     * logged.
+     * an eight-core machine; a nonzero exit code of make makes the result false.
      */
     private boolean runMake(String compileOption) {
         int threads = Runtime.getRuntime().availableProcessors();
@@ -147,9 +150,12 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
             pb.redirectOutput(ProcessBuilder.Redirect.to(outputLogger.getFile()));
             pb.redirectError(ProcessBuilder.Redirect.to(errorLogger.getFile()));
             Process process = pb.start();
-            process.waitFor();
+            int exitCode = process.waitFor();
             outputLogger.logAndDestroy();
             errorLogger.logAndDestroy();
+            if (exitCode != 0) {
+                return false;
+            }
         } catch (IOException | InterruptedException ex) {
             ex.printStackTrace();
             return false;
@@ -319,9 +325,9 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
                     FileHandler.deleteFile(workingDirectory, codeListing.getPouName(), ".su", compilerVariations);
                 } else {
                     if (!changedFiles.isEmpty()) {
-                        // This lookup does not lower-case the key, unlike the keys stored at
+                        // This lookup lower-cases the key, like the keys stored at
                         // registration.
-                        cFileIncludes = fileIncludes.get(codeListing.getPouName() + ".c");
+                        cFileIncludes = fileIncludes.get(codeListing.getPouName().toLowerCase() + ".c");
                     }
                     if (!changedFiles.isEmpty() && cFileIncludes != null) {
                         if (hasDependencyOverlap(cFileIncludes, changedFiles)) {
@@ -346,6 +352,10 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
      * files; an empty change set returns at once.
      */
     private boolean hasDependencyOverlap(HashSet<String> preciousIncludes, HashSet<String> changedFiles) {
+        return hasDependencyOverlap(preciousIncludes, changedFiles, new HashSet<>());
+    }
+
+    private boolean hasDependencyOverlap(HashSet<String> preciousIncludes, HashSet<String> changedFiles, HashSet<String> visited) {
 
         if (changedFiles.isEmpty()) {
             return false;
@@ -355,8 +365,8 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
         }
         for (String x : preciousIncludes) {
             HashSet<String> ii = fileIncludes.get(x.toLowerCase());
-            if (ii != null) {
-                if (hasDependencyOverlap(ii, changedFiles)) {
+            if (ii != null && visited.add(x.toLowerCase())) {
+                if (hasDependencyOverlap(ii, changedFiles, visited)) {
                     return true;
                 }
             }
