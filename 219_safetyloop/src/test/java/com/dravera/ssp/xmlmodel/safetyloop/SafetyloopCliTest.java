@@ -67,6 +67,27 @@ public class SafetyloopCliTest {
 		assertTrue(e.getMessage(), e.getMessage().contains("BinVal: a1a1a1a1a1a1a1a2 - Channel SSPID\nXmlVal: a1a1a1a1a1a1a1a1 - SSPIDMD5"));
 	}
 
+	@Test
+	public void comparesAnUnsignedDefaultAbove2147483647() throws Exception {
+		// an EICV module (0xF24) with one channel; its PII double is INT32U 4294967295, all other values 0
+		String content = "<RIO_MBUS_FS_CONTENT><tAnalogueDefaults><atModule><u16ModuleNumber>3876</u16ModuleNumber><atChannel>"
+				+ "<atStatus><u8Data>0</u8Data></atStatus><atStatus><u8Data>0</u8Data></atStatus>"
+				+ "<atPII><u16Data>0</u16Data></atPII><atPII><u32Data>4294967295</u32Data></atPII>"
+				+ "<atControl><u8Data>0</u8Data></atControl><atControl><u8Data>0</u8Data></atControl>"
+				+ "<atControl><u16Data>0</u16Data></atControl><atControl><u16Data>0</u16Data></atControl>"
+				+ "<atPIO><u8Data>0</u8Data></atPIO></atChannel></atModule></tAnalogueDefaults></RIO_MBUS_FS_CONTENT>";
+		File config = folder.newFile("RioMbusFs.xml");
+		String fsType = "com.dravera.ssp.xmlmodel.rio.config.mbus.fs";
+		Files.write(config.toPath(), CONFIG.replace(DOC_TYPE, fsType).replaceFirst("(?s)<RPLConfig>.*</RPLConfig>", content)
+				.getBytes(StandardCharsets.UTF_8));
+		String[] args = { config.getPath(), new File(folder.getRoot(), "RioMbusFs.bin").getPath(), "big", "4", "A", "fs" };
+		// cfg ids 2, 16, 18, 5, 7, 8, 10, 11, 12, 13 with zero values, then 14: the defaults of the one module
+		writeBin(args[1], fsType, "0.2", "0002 0000 0010 0000 0000 0012 0000 0005 00 CC 0007 000000 CC 0008 00 CC 000A 00"
+				+ " CC 000B 00 CC 000C 00 CC 000D 00 CC 000E CCCC 00000021 0001 0F24 01 CCCCCC 00000016"
+				+ " 00 00 0000 FFFFFFFF 00 00 0000 0000 00 CC");
+		assertTrue(runMain(args).endsWith("Safetyloop was OK!" + System.lineSeparator()));
+	}
+
 	private static String runMain(String[] args) throws Exception {
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -81,11 +102,16 @@ public class SafetyloopCliTest {
 		return out;
 	}
 
+	private static void writeBin(String file, String channelADocumentId) throws Exception {
+		writeBin(file, DOC_TYPE, "0.1", "5555555555555555 00000001 00000001 " + channelADocumentId);
+	}
+
 	/**
 	 * Writes the bin file as Intel HEX: root info, CRC, header (type id, name, document type, converter, key/values),
-	 * footer, then the channel list that ChannelListBlock reads; big endian, alignment 4, padding 0xCC.
+	 * footer, then the content (for RPL_CONFIG_LOOP the channel list that ChannelListBlock reads); big endian,
+	 * alignment 4, padding 0xCC.
 	 */
-	private static void writeBin(String file, String channelADocumentId) throws Exception {
+	private static void writeBin(String file, String docType, String transVersion, String contentHex) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeInt(0); // size, set below
@@ -96,8 +122,8 @@ public class SafetyloopCliTest {
 		out.write(id("2222222222222222"));
 		out.writeInt(1);
 		out.write(id("9bed494de721afca"));
-		for (String text : new String[] { "RplConfig", DOC_TYPE, "converter", "",
-				"alignment=4;endianes=0;channel=1;fsst=fs;TransVersion=0.1" }) {
+		for (String text : new String[] { "RplConfig", docType, "converter", "",
+				"alignment=4;endianes=0;channel=1;fsst=fs;TransVersion=" + transVersion }) {
 			out.writeInt(text.length());
 			out.writeChars(text);
 			while (out.size() % 4 != 0) {
@@ -109,10 +135,7 @@ public class SafetyloopCliTest {
 		out.writeInt(1);
 		int content = out.size();
 		out.writeInt(0); // content length, set below
-		out.write(id("5555555555555555"));
-		out.writeInt(1);
-		out.writeInt(1);
-		out.write(id(channelADocumentId));
+		out.write(id(contentHex));
 		byte[] binary = bytes.toByteArray();
 		ByteBuffer.wrap(binary).putInt(0, binary.length).putInt(content, binary.length - content);
 		CRC32 crc = new CRC32();
@@ -122,6 +145,6 @@ public class SafetyloopCliTest {
 	}
 
 	private static byte[] id(String hex) {
-		return HexFormat.of().parseHex(hex);
+		return HexFormat.of().parseHex(hex.replace(" ", ""));
 	}
 }

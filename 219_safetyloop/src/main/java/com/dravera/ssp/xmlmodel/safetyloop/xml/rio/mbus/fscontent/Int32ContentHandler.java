@@ -69,19 +69,19 @@ public class Int32ContentHandler extends ElementHandler {
 			AnalogueValue value = (AnalogueValue) ((AnalogueChannel) ((AnalogueModule) this.model.getDetails().getModules().getLast()).getItems().getLast()).getAlphaList().getLast();
 			// Data is read before the type is set, so a parse failure leaves the value's type
 			// unchanged.
-			value.setData(readInt(reader));
+			value.setData(readUnsignedInt(reader));
 			value.setType(ValueType.INT32U);
 		} else if (path.matches(u32PiiDataPath)) {
 			AnalogueValue value = (AnalogueValue) ((AnalogueChannel) ((AnalogueModule) this.model.getDetails().getModules().getLast()).getItems().getLast()).getBetaList().getLast();
-			value.setData(readInt(reader));
+			value.setData(readUnsignedInt(reader));
 			value.setType(ValueType.INT32U);
 		} else if (path.matches(u32ControlDataPath)) {
 			AnalogueValue value = (AnalogueValue) ((AnalogueChannel) ((AnalogueModule) this.model.getDetails().getModules().getLast()).getItems().getLast()).getGammaList().getLast();
-			value.setData(readInt(reader));
+			value.setData(readUnsignedInt(reader));
 			value.setType(ValueType.INT32U);
 		} else if (path.matches(u32PioDataPath)) {
 			AnalogueValue value = (AnalogueValue) ((AnalogueChannel) ((AnalogueModule) this.model.getDetails().getModules().getLast()).getItems().getLast()).getDeltaList().getLast();
-			value.setData(readInt(reader));
+			value.setData(readUnsignedInt(reader));
 			value.setType(ValueType.INT32U);
 		} else if (path.matches(s32StatusDataPath)) {
 			AnalogueValue value = (AnalogueValue) ((AnalogueChannel) ((AnalogueModule) this.model.getDetails().getModules().getLast()).getItems().getLast()).getAlphaList().getLast();
@@ -111,5 +111,13 @@ public class Int32ContentHandler extends ElementHandler {
 	 */
 	private int readInt(XMLStreamReader reader) throws XMLStreamException{
 		return Integer.parseInt(reader.getElementText());
+	}
+
+	/**
+	 * Like readInt, but parsed as long, so a value up to 4294967295 keeps its unsigned value, as the
+	 * bin file's INT32U is read.
+	 */
+	private long readUnsignedInt(XMLStreamReader reader) throws XMLStreamException{
+		return Long.parseLong(reader.getElementText());
 	}
 }
