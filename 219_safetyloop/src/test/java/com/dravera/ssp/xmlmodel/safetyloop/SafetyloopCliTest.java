@@ -88,6 +88,25 @@ public class SafetyloopCliTest {
 		assertTrue(runMain(args).endsWith("Safetyloop was OK!" + System.lineSeparator()));
 	}
 
+	@Test
+	public void comparesAGenericConfigurationWhoseConsumptionHasNoFsst() throws Exception {
+		String content = "<RioGenericConfiguration fsst=\"fs\"><DataFlow><ConsumptionList><Consumption><tConsumption_ID>"
+				+ "<SSPIDMD5>c1c1c1c1c1c1c1c1</SSPIDMD5></tConsumption_ID><GraceTime>100</GraceTime></Consumption></ConsumptionList></DataFlow>"
+				+ "<DataFlowMapping><ConsumptionList><Consumption><External><SSPIDMD5>c1c1c1c1c1c1c1c1</SSPIDMD5></External><Internal>"
+				+ "<SSPIDMD5>e1e1e1e1e1e1e1e1</SSPIDMD5></Internal><Length>4</Length></Consumption></ConsumptionList></DataFlowMapping>"
+				+ "<VWenable>0</VWenable><VWDocLink><SSPCHID chid=\"1\"><SSPIDMD5>d1d1d1d1d1d1d1d1</SSPIDMD5></SSPCHID></VWDocLink>"
+				+ "</RioGenericConfiguration>";
+		File config = folder.newFile("RioGeneric.xml");
+		String genericType = "com.dravera.ssp.xmlmodel.rio.generic";
+		Files.write(config.toPath(), CONFIG.replace(DOC_TYPE, genericType).replace(">0.1<", ">0.4<")
+				.replaceFirst("(?s)<RPLConfig>.*</RPLConfig>", content).getBytes(StandardCharsets.UTF_8));
+		String[] args = { config.getPath(), new File(folder.getRoot(), "RioGeneric.bin").getPath(), "big", "4", "A", "fs" };
+		// flags, no cycle times, VW enable, VW doclink, no translations, no productions, one grace time
+		writeBin(args[1], genericType, "0.4", "00000000 00000000 00000000 d1d1d1d1d1d1d1d1 00000000 00000000"
+				+ " 00000001 c1c1c1c1c1c1c1c1 e1e1e1e1e1e1e1e1 00000004 00000000 00000064");
+		assertTrue(runMain(args).endsWith("Safetyloop was OK!" + System.lineSeparator()));
+	}
+
 	private static String runMain(String[] args) throws Exception {
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();

@@ -64,8 +64,8 @@ public class StructureHandler extends ElementHandler {
 		// together with its whole subtree.
 		ParseResult result = ParseResult.NO_TRAVERSAL;
 		// This is read for every element, whatever its path. A Consumption or Production element
-		// without an fsst attribute gives null here, and the equals calls below then throw
-		// NullPointerException.
+		// without an fsst attribute gives null here, and the comparisons below treat that as
+		// not "st".
 		final String attributeValue = reader.getAttributeValue(null, "fsst");
 		
 		// entries with fsst="st" are not traversed when the variant is 2
@@ -78,7 +78,7 @@ public class StructureHandler extends ElementHandler {
 		} else if (path.matches(consumptionPath)) {
 			// A skipped entry is never appended. Its children then never reach getLast(), so they
 			// cannot overwrite the previous entry in the list.
-			if (attributeValue.equals("st") && variant==2) {
+			if ("st".equals(attributeValue) && variant==2) {
 				result = ParseResult.NO_TRAVERSAL;
 			} else {
 				// The same rule applies to every list entry: append on the opening element, then
@@ -87,21 +87,21 @@ public class StructureHandler extends ElementHandler {
 				result = ParseResult.Continue;
 			}
 		} else if (path.matches(productionPath)) {
-			if (attributeValue.equals("st") && variant==2) {
+			if ("st".equals(attributeValue) && variant==2) {
 				result = ParseResult.NO_TRAVERSAL;
 			} else {
 				configuration.getBody().getDataFlow().getProductionList().add(new Production());
 				result = ParseResult.Continue;
 			}
 		} else if (path.matches(mappingConsumptionPath)) {
-			if (attributeValue.equals("st") && variant==2) {
+			if ("st".equals(attributeValue) && variant==2) {
 				result = ParseResult.NO_TRAVERSAL;
 			} else {
 				configuration.getBody().getDataFlowMapping().getConsumptionList().add(new Content());
 				result = ParseResult.Continue;
 			}
 		} else if (path.matches(mappingProductionPath)) {
-			if (attributeValue.equals("st") && variant==2) {
+			if ("st".equals(attributeValue) && variant==2) {
 				result = ParseResult.NO_TRAVERSAL;
 			} else {
 				configuration.getBody().getDataFlowMapping().getProductionList().add(new Content());
