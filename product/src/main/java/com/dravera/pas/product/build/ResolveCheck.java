@@ -132,6 +132,10 @@ public final class ResolveCheck {
 		private static int linkage(Bundle b) {
 			org.osgi.framework.wiring.BundleWiring w = b.adapt(org.osgi.framework.wiring.BundleWiring.class);
 			ClassLoader loader = w.getClassLoader();
+			if (loader == null) {
+				// a fragment: its classes are looked up through its host, whose entries include them
+				return 0;
+			}
 			java.util.Set<String> own = new java.util.HashSet<>();
 			java.util.Set<String> refs = new java.util.TreeSet<>();
 			java.util.Enumeration<URL> e = b.findEntries("/", "*.class", true);
