@@ -7,7 +7,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IXmlReader;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.parser.TypedValueReader;
 import com.dravera.ssp.xmlmodel.safetyloop.common.BinaryBuffer;
 import com.dravera.ssp.xmlmodel.safetyloop.common.ConfigMetadata;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.content.mbus2.Mbus2ConfigReader;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.DocumentReader;
 
 /**
  * Declares which config id and which version and format minor range this class handles, here 0.0
@@ -26,7 +26,7 @@ public class RIO_MBUS2_LOOP extends NodeLoopBase
 	 * The XML side is replaced on every setConfig call, so state it gathered for an earlier
 	 * configuration is dropped.
 	 */
-	private Mbus2ConfigReader xmlReader;
+	private DocumentReader xmlReader;
 	/**
 	 * The binary reader is built lazily and cached here. Null means it has not been built for the
 	 * current configuration.
@@ -37,7 +37,7 @@ public class RIO_MBUS2_LOOP extends NodeLoopBase
 	public void configure(int position, int targetNo, int order, String label) {
 		// The base class is configured first, then this node's readers are reset.
 		super.configure(position, targetNo, order, label);
-		xmlReader = new Mbus2ConfigReader();
+		xmlReader = new DocumentReader();
 		// Clearing the cache forces createNodeBinReader to build a new reader with a new buffer
 		// after each reconfiguration.
 		binReader = null;
