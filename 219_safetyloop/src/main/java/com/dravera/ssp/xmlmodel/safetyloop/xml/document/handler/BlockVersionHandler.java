@@ -33,17 +33,17 @@ public class BlockVersionHandler extends ElementHandler {
     @Override
     public ParseResult handleStartElement(XMLStreamReader reader, StringPathView path) throws XMLStreamException {
         if (path.matches(rootVersionPath)) {
-            int version = parseVersion(reader);
+            long version = parseVersion(reader);
             documentModel.getRootInfo().setVersion(version);
         }
 
         if (path.matches(headerVersionPath)) {
-            int version = parseVersion(reader);
+            long version = parseVersion(reader);
             documentModel.getHeader().getBlockInfo().setVersion(version);
         }
 
         if (path.matches(contentVersionPath)) {
-            int version = parseVersion(reader);
+            long version = parseVersion(reader);
             documentModel.getContentInfo().setVersion(version);
         }
         return ParseResult.Continue;
@@ -51,11 +51,11 @@ public class BlockVersionHandler extends ElementHandler {
 
     /**
      * Non-numeric or empty text throws NumberFormatException. It is unchecked and passes up to the
-     * caller of handleStartElement. Values beyond int range fail too, although BlockInfo stores a
-     * long.
+     * caller of handleStartElement. Parsed as long, so an unsigned version above 2147483647 fits,
+     * as BlockInfo stores a long.
      */
-    private int parseVersion(XMLStreamReader reader) throws NumberFormatException, XMLStreamException {
-        // Leading or trailing whitespace in the element text also makes parseInt fail.
-        return Integer.parseInt(reader.getElementText());
+    private long parseVersion(XMLStreamReader reader) throws NumberFormatException, XMLStreamException {
+        // Leading or trailing whitespace in the element text also makes parseLong fail.
+        return Long.parseLong(reader.getElementText());
     }
 }
