@@ -81,12 +81,12 @@ public abstract class PExternalVariable extends TextNode implements ITypeReferen
     {
         if(this.globalDecl instanceof PVariable)
         {
-            ((PVariable) this.globalDecl).getGlobalDeclRef().remove(this);
+            this.globalDecl.getGlobalDeclRef().remove(this);
         }
         this.globalDecl = node;
-        if(node instanceof PVariable && !((PVariable) node).getGlobalDeclRef().contains(this))
+        if(node instanceof PVariable && !node.getGlobalDeclRef().contains(this))
         {
-            ((PVariable) node).getGlobalDeclRef().add((PExternalVariable) this);
+            node.getGlobalDeclRef().add(this);
         }
     }
 

@@ -46,12 +46,12 @@ public abstract class PFunctionRef extends TextNode
     {
         if(this.functionDefinition instanceof AFunctionVarSection)
         {
-            ((AFunctionVarSection) this.functionDefinition).getFunctionDefinitionRef().remove(this);
+            this.functionDefinition.getFunctionDefinitionRef().remove(this);
         }
         this.functionDefinition = node;
-        if(node instanceof AFunctionVarSection && !((AFunctionVarSection) node).getFunctionDefinitionRef().contains(this))
+        if(node instanceof AFunctionVarSection && !node.getFunctionDefinitionRef().contains(this))
         {
-            ((AFunctionVarSection) node).getFunctionDefinitionRef().add((PFunctionRef) this);
+            node.getFunctionDefinitionRef().add(this);
         }
     }
 }

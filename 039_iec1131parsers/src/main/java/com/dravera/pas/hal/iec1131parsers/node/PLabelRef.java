@@ -46,12 +46,12 @@ public abstract class PLabelRef extends TextNode
     {
         if(this.jumpTarget instanceof PJumpTarget)
         {
-            ((PJumpTarget) this.jumpTarget).getJumpTargetRef().remove(this);
+            this.jumpTarget.getJumpTargetRef().remove(this);
         }
         this.jumpTarget = node;
-        if(node instanceof PJumpTarget && !((PJumpTarget) node).getJumpTargetRef().contains(this))
+        if(node instanceof PJumpTarget && !node.getJumpTargetRef().contains(this))
         {
-            ((PJumpTarget) node).getJumpTargetRef().add((PLabelRef) this);
+            node.getJumpTargetRef().add(this);
         }
     }
 }

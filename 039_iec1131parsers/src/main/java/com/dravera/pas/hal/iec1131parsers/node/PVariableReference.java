@@ -21,12 +21,12 @@ public abstract class PVariableReference extends TextNode
     {
         if(this.variable instanceof PVariable)
         {
-            ((PVariable) this.variable).getVariableRef().remove(this);
+            this.variable.getVariableRef().remove(this);
         }
         this.variable = node;
-        if(node instanceof PVariable && !((PVariable) node).getVariableRef().contains(this))
+        if(node instanceof PVariable && !node.getVariableRef().contains(this))
         {
-            ((PVariable) node).getVariableRef().add((PVariableReference) this);
+            node.getVariableRef().add(this);
         }
     }
 
@@ -44,12 +44,12 @@ public abstract class PVariableReference extends TextNode
     {
         if(this.externalVariable instanceof PExternalVariable)
         {
-            ((PExternalVariable) this.externalVariable).getExternalVariableRef().remove(this);
+            this.externalVariable.getExternalVariableRef().remove(this);
         }
         this.externalVariable = node;
-        if(node instanceof PExternalVariable && !((PExternalVariable) node).getExternalVariableRef().contains(this))
+        if(node instanceof PExternalVariable && !node.getExternalVariableRef().contains(this))
         {
-            ((PExternalVariable) node).getExternalVariableRef().add((PVariableReference) this);
+            node.getExternalVariableRef().add(this);
         }
     }
 }
