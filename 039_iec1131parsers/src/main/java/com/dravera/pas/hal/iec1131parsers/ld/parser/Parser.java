@@ -457,7 +457,7 @@ public class Parser
      */
     private ArrayList currentNodes()
     {
-        return  ((State)stateIterator.previous()).parseStack;
+        return  stateIterator.previous().parseStack;
     }
 
     /**

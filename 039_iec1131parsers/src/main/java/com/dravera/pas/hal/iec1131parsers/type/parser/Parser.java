@@ -21829,9 +21829,9 @@ public class Parser {
       //we are printing the contents of the list to check on error recovery
       System.out.println(" [ Size=" + Integer.toString(ll.size()) + ":");
       for (int x = 0 ; x< ll.size() ;x++) {
-        System.out.print("\t["+"("+x+"-"+((State)ll.get(x)).stateId+")");
-        if (((State)ll.get(x)).nodes != null) {
-          for (Object nd : ((State)ll.get(x)).nodes) {
+        System.out.print("\t["+"("+x+"-"+ll.get(x).stateId+")");
+        if (ll.get(x).nodes != null) {
+          for (Object nd : ll.get(x).nodes) {
             if (nd != null) System.out.print(nd.getClass().getSimpleName() + " " + nd.toString());
             else System.out.print("null");
           } //for state

@@ -11150,13 +11150,13 @@ public class Parser {
     // Five lists are popped for this rule. With right-hand symbols A B C D E, this first pop
     // yields E and the fifth yields A. Popping more or fewer would take lists that belong to
     // another reduction or leave extra ones behind.
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     // The three middle symbols hold nothing this node keeps, but they must still be popped to keep
     // the stack aligned.
     currentStack();
     currentStack();
     currentStack();
-    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList4 = currentStack();
     // This stays null and is passed as is, so variables built here never carry indices.
     List indices0 = null;
 
@@ -11217,12 +11217,12 @@ public class Parser {
   ArrayList buildSafeFallingEdgeVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     currentStack();
     currentStack();
     currentStack();
     // The fifth list popped is the leftmost symbol, which holds the names.
-    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList4 = currentStack();
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11272,7 +11272,7 @@ public class Parser {
   {
     // Passes the single popped variable node through unchanged
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     // Element 0 must be a PVariable, or this cast throws ClassCastException.
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
@@ -11297,7 +11297,7 @@ public class Parser {
   ArrayList keepPlainVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11320,7 +11320,7 @@ public class Parser {
   ArrayList keepIndexedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11343,7 +11343,7 @@ public class Parser {
   ArrayList keepWrappedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     PVariable wrappedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11366,7 +11366,7 @@ public class Parser {
   ArrayList keepTypedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     PVariable typedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11389,7 +11389,7 @@ public class Parser {
   ArrayList keepSizedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     PVariable sizedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11412,7 +11412,7 @@ public class Parser {
   ArrayList keepRangedVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     PVariable rangedVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11435,7 +11435,7 @@ public class Parser {
   ArrayList keepSingleVariable()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
     PVariable singleVariable0 = (PVariable) nodeArrayList0.get(0);
 
     if(!(nodeArrayList0.get(0) instanceof LinkedList))
@@ -11460,11 +11460,11 @@ public class Parser {
   {
     // The constant comes from the second node list popped
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
-    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
+    ArrayList nodeArrayList1 = currentStack();
     currentStack();
     currentStack();
-    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList4 = currentStack();
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11517,11 +11517,11 @@ public class Parser {
   ArrayList buildByteVariableWithConstant()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
-    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
+    ArrayList nodeArrayList1 = currentStack();
     currentStack();
     currentStack();
-    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList4 = currentStack();
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11573,11 +11573,11 @@ public class Parser {
   ArrayList buildWordVariableWithConstant()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
-    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
+    ArrayList nodeArrayList1 = currentStack();
     currentStack();
     currentStack();
-    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList4 = currentStack();
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -11628,11 +11628,11 @@ public class Parser {
   ArrayList buildDwordVariableWithConstant()
   {
     ArrayList list = new ArrayList();
-    ArrayList nodeArrayList0 = (ArrayList) (currentStack());
-    ArrayList nodeArrayList1 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList0 = currentStack();
+    ArrayList nodeArrayList1 = currentStack();
     currentStack();
     currentStack();
-    ArrayList nodeArrayList4 = (ArrayList) (currentStack());
+    ArrayList nodeArrayList4 = currentStack();
     List indices0 = null;
 
     LinkedList bareVariableList = (LinkedList) nodeArrayList4.get(0);
@@ -31900,12 +31900,12 @@ ArrayList e3 = this.currentStack();
                 // entries whose values are not used, then the first symbol. The number of pop
                 // calls must equal the production's length, or every later reduction reads the
                 // wrong entries.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) currentStack();
+                nodeTail2 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 // The first symbol must carry a LinkedList or null at index 0. Any other element
@@ -31966,14 +31966,14 @@ ArrayList e3 = this.currentStack();
                 // Five entries, taken top down: the last symbol, the constant, two unused entries,
                 // then the first symbol. The constant sits one below the top, so it must be popped
                 // second.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) currentStack();
+                nodeTail6 = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) currentStack();
+                nodeTail7 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -32025,12 +32025,12 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same four-entry layout as createTodVariable6, and only the node
                 // class differs.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) currentStack();
+                nodeTail2 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 LinkedList temp5 = (LinkedList) nodeTail2.get(0);
@@ -32076,14 +32076,14 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same five-entry layout as createTodVariableWithConstant2 and
                 // builds an ADateAndTimeVariable with the constant.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) currentStack();
+                nodeTail6 = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) currentStack();
+                nodeTail7 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -32131,12 +32131,12 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This pops the same four entries as createDateAndTimeVariable7 and builds the
                 // same kind of node from them.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) currentStack();
+                nodeTail2 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 LinkedList temp5 = (LinkedList) nodeTail2.get(0);
@@ -32182,14 +32182,14 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This pops the same five entries as createDateAndTimeVariableWithConstant2 and
                 // builds the same kind of node with the constant.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) currentStack();
+                nodeTail6 = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) currentStack();
+                nodeTail7 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -32237,12 +32237,12 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same four-entry layout as createTodVariable6 and builds an
                 // ATimeVariable.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) currentStack();
+                nodeTail2 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 LinkedList temp5 = (LinkedList) nodeTail2.get(0);
@@ -32288,14 +32288,14 @@ ArrayList e3 = this.currentStack();
                 ArrayList nodeTail;
                 // This uses the same five-entry layout as createTodVariableWithConstant2 and
                 // builds an ATimeVariable with the constant.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) currentStack();
+                nodeTail6 = currentStack();
                 currentStack();
                 currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) currentStack();
+                nodeTail7 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PConstant constant = null;
@@ -32344,13 +32344,13 @@ ArrayList e3 = this.currentStack();
                 // Four entries, taken top down: the last symbol, the type reference, one unused
                 // entry, then the first symbol. Here the reference is second from the top, while
                 // in the default-assignment form it is third.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) currentStack();
+                nodeTail6 = currentStack();
                 currentStack();
 
                 ArrayList nodeTail2;
-                nodeTail2 = (ArrayList) currentStack();
+                nodeTail2 = currentStack();
                 LinkedList nodes4 = null;
                 List nodes5 = null;
                 PTypeReference reference = null;
@@ -32402,15 +32402,15 @@ ArrayList e3 = this.currentStack();
                 // Five entries, taken top down: the last symbol, the default assignment, the type
                 // reference, one unused entry, then the first symbol. Swapping nodeTail6 and
                 // nodeTail8 would cast each one to the wrong node type.
-                nodeTail = (ArrayList) currentStack();
+                nodeTail = currentStack();
                 ArrayList nodeTail6;
-                nodeTail6 = (ArrayList) currentStack();
+                nodeTail6 = currentStack();
                 ArrayList nodeTail8;
-                nodeTail8 = (ArrayList) currentStack();
+                nodeTail8 = currentStack();
                 currentStack();
 
                 ArrayList nodeTail7;
-                nodeTail7 = (ArrayList) currentStack();
+                nodeTail7 = currentStack();
                 List nodes5 = null;
                 LinkedList nodes4 = null;
                 PTypeReference reference = null;
@@ -32464,7 +32464,7 @@ ArrayList e3 = this.currentStack();
         {
                 ArrayList nodeList = new ArrayList();
                 ArrayList firstNodeTail;
-                firstNodeTail = (ArrayList) currentStack();
+                firstNodeTail = currentStack();
                 // The single entry must hold a PVariable at index 0, or this cast throws.
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
@@ -32492,7 +32492,7 @@ ArrayList e3 = this.currentStack();
                 ArrayList firstNodeTail;
                 // This does the same as passVariable: one entry is popped and its variable is
                 // handed on.
-                firstNodeTail = (ArrayList) currentStack();
+                firstNodeTail = currentStack();
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
                 if (!(firstNodeTail.get(0) instanceof LinkedList))
@@ -32517,7 +32517,7 @@ ArrayList e3 = this.currentStack();
                 ArrayList firstNodeTail;
                 // This does the same as passVariable: one entry is popped and its variable is
                 // handed on.
-                firstNodeTail = (ArrayList) currentStack();
+                firstNodeTail = currentStack();
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
                 if (!(firstNodeTail.get(0) instanceof LinkedList))
@@ -32542,7 +32542,7 @@ ArrayList e3 = this.currentStack();
                 ArrayList firstNodeTail;
                 // This does the same as passVariable: one entry is popped and its variable is
                 // handed on.
-                firstNodeTail = (ArrayList) currentStack();
+                firstNodeTail = currentStack();
                 PVariable firstNode = (PVariable) firstNodeTail.get(0);
 
                 if (!(firstNodeTail.get(0) instanceof LinkedList))
@@ -32567,11 +32567,11 @@ ArrayList e3 = this.currentStack();
                 ArrayList tail;
                 // This uses the same four-entry layout as createTodVariable6. The list is read
                 // into list1 and handed on through list2.
-                tail = (ArrayList) currentStack();
+                tail = currentStack();
                 currentStack();
                 currentStack();
                 ArrayList tail2;
-                tail2 = (ArrayList) currentStack();
+                tail2 = currentStack();
                 LinkedList list1 = null;
                 LinkedList list2 = null;
                 List list3 = null;
@@ -32630,13 +32630,13 @@ ArrayList e3 = this.currentStack();
                 ArrayList tail;
                 // Five entries, taken top down: the last symbol, the constant, two unused entries,
                 // then the first symbol.
-                tail = (ArrayList) currentStack();
+                tail = currentStack();
                 ArrayList tail2;
-                tail2 = (ArrayList) currentStack();
+                tail2 = currentStack();
                 currentStack();
                 currentStack();
                 ArrayList tail3;
-                tail3 = (ArrayList) currentStack();
+                tail3 = currentStack();
                 LinkedList list1 = null;
                 LinkedList list2 = null;
                 List list3 = null;
