@@ -102,7 +102,7 @@ public class InitialValuesRecogniser extends DepthFirstAdapter {
 				&& dimension < arraySpecStack.lastElement().getSpecification().getSubranges().size()
 				&& arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension) != null
 				&& ((PSubrange) arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension)).getUpperBound() != null) {
-			PSubrange subrange = (PSubrange) arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension);
+			PSubrange subrange = arraySpecStack.lastElement().getSpecification().getSubranges().get(dimension);
 			LiteralValueGetter getter = new LiteralValueGetter();
 			subrange.getUpperBound().apply(getter);
 			if (getter.getLiteralNumericValue() != null) {

@@ -6,7 +6,6 @@ import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.visitors.ITVisitor;
 import com.dravera.pas.hal.internal.pouusetree.POUUsageNode;
@@ -36,7 +35,7 @@ public class GetNodesFromIT extends ITVisitor {
 		if (type == null || type.getNode() == null) {
 			return;
 		}
-		PElem typeElem = Utilities.getContainingElem((TextNode) type.getNode());
+		PElem typeElem = Utilities.getContainingElem(type.getNode());
 		PElem owner = Utilities.getContainingElem(variable);
 		if (!(typeElem instanceof ATypesElem) || owner == null || owner == typeElem
 				|| Utilities.isLibraryElement(typeElem, _astController.getAstRoot())) {

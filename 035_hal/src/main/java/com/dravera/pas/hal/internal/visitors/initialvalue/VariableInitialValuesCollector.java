@@ -118,7 +118,7 @@ public class VariableInitialValuesCollector extends DepthFirstAdapter {
 					}
 				}
 				if(bestPath != null) {
-					addInitialValue(node, iteratedLeafNode, (Node) initialValuesRecogniser.getInitialValues().get(bestPath), iterTree.getKey());
+					addInitialValue(node, iteratedLeafNode, initialValuesRecogniser.getInitialValues().get(bestPath), iterTree.getKey());
 					match = true;
 				}
 				if(!match) {
@@ -159,7 +159,7 @@ public class VariableInitialValuesCollector extends DepthFirstAdapter {
 								// that is not an ITArrayNode and reads the type from that node's
 								// AST node.
 								while(parent instanceof ITArrayNode) {
-									parent = (IITNode) parent.getParents().iterator().next();
+									parent = parent.getParents().iterator().next();
 								}
 								parent.getASTNode().apply(typeVisitor);
 								typeVisitor.getIType().recogniseType(new TypeRecogniseVisitor(visitor));
