@@ -42,7 +42,7 @@ public abstract class AbstractBaseModbusAPI extends BasePASAPICommand {
 		String deviceName = (String) getParamData().get("Name"); //$NON-NLS-1$
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		ISSPDevice device = deviceName == null || pasProject == null ? null
-				: ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class)).getSSPDevice(pasProject, deviceName);
+				: PASServicePlugin.getPASService(ISSPDeviceService.class).getSSPDevice(pasProject, deviceName);
 		if (device == null) {
 			return createNegativeResult(NLS.bind(Messages.PASAPI_DeviceNotFoundErrorMessage, deviceName));
 		}

@@ -53,7 +53,7 @@ public final class EthipModelUtils {
 	 * Returns the device of the project with the given name, or null.
 	 */
 	public static ISSPDevice getDeviceByName(IPasProject pasProject, String deviceName) {
-		return ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class)).getSSPDevice(pasProject, deviceName);
+		return PASServicePlugin.getPASService(ISSPDeviceService.class).getSSPDevice(pasProject, deviceName);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public final class EthipModelUtils {
 	 * Returns the EtherNet/IP configuration of the device, or null if it has none.
 	 */
 	public static EthipConfiguration getEthipConfiguration(Device device) {
-		return device == null ? null : (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
+		return device == null ? null : DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
 	}
 
 	/**

@@ -56,7 +56,7 @@ public final class ProfinetModelUtils {
 	 * Returns the device of the project with the given name, or null.
 	 */
 	public static ISSPDevice getDeviceByName(IPasProject pasProject, String deviceName) {
-		return ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class)).getSSPDevice(pasProject, deviceName);
+		return PASServicePlugin.getPASService(ISSPDeviceService.class).getSSPDevice(pasProject, deviceName);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public final class ProfinetModelUtils {
 	 * Returns the PROFINET configuration of the device, or null if it has none.
 	 */
 	public static ProfinetConfiguration getProfinetConfiguration(Device device) {
-		return device == null ? null : (ProfinetConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ProfinetConfiguration.class);
+		return device == null ? null : DeviceServiceUtils.getConfigurationOnDevice(device, ProfinetConfiguration.class);
 	}
 
 	/**

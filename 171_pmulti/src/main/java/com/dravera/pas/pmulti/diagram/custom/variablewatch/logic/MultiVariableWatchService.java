@@ -65,7 +65,7 @@ public class MultiVariableWatchService implements IVariableWatchService {
 		if (task == null) {
 			return null;
 		}
-		ISSPDeviceService devices = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService devices = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		return devices == null ? null
 				: devices.getSSPDevice(PlatformLogicPlugin.getProjectManager().getActivePasProject(), task.getDevice().getName());
 	}
