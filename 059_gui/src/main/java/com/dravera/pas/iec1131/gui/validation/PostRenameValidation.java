@@ -34,7 +34,7 @@ public class PostRenameValidation implements IPostRenameValidation {
             // getEditor(false) does not restore lazily opened editors and returns null for them;
             // those are skipped.
             IEditorPart part = editorRef.getEditor(false);
-            IEditorPart adapter = part == null ? null : (IEditorPart) part.getAdapter(IEditorPart.class);
+            IEditorPart adapter = part == null ? null : part.getAdapter(IEditorPart.class);
             if ((adapter instanceof A1131TextEditor)) {
                 A1131TextEditor editor = (A1131TextEditor) adapter;
                 // The instanceof test above already excludes null, so this check never fails.
@@ -78,7 +78,7 @@ public class PostRenameValidation implements IPostRenameValidation {
 
         for (IEditorReference editorRef : references) {
             IEditorPart part = editorRef.getEditor(false);
-            IEditorPart adapter = part == null ? null : (IEditorPart) part.getAdapter(IEditorPart.class);
+            IEditorPart adapter = part == null ? null : part.getAdapter(IEditorPart.class);
             if ((adapter instanceof A1131TextEditor)) {
                 A1131TextEditor editor = (A1131TextEditor) adapter;
                 if (editor != null) {

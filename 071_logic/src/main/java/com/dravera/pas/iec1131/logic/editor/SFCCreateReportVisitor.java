@@ -491,7 +491,7 @@ public class SFCCreateReportVisitor<T> extends SfcSwitch<EObject>
         nestedDivergentCount++;
       }
 
-      currentObject = currentObject.getOutputs().isEmpty() ? null : (IWithMultipleConnections) currentObject.getOutputs().get(0);
+      currentObject = currentObject.getOutputs().isEmpty() ? null : currentObject.getOutputs().get(0);
     }
 
     return null;

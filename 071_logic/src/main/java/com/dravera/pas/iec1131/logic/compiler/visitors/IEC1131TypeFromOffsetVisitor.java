@@ -804,7 +804,7 @@ public class IEC1131TypeFromOffsetVisitor extends DepthFirstAdapter{
 					{
 						// nameToken is not set for member references, so getNameToken keeps an
 						// earlier value or null.
-						_name = ((TTkIdentifier)varRef.getVariable().getVarNames().get(0)).getText() +"."+ node.getName().getText();
+						_name = varRef.getVariable().getVarNames().get(0).getText() +"."+ node.getName().getText();
 						_node = node;
 						_type = LogicTypes.L1131_USERDEFINEDTYPE;
 						_userDefType = node.getType();

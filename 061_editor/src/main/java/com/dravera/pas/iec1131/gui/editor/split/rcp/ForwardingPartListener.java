@@ -30,7 +30,7 @@ public class ForwardingPartListener implements IPartListener {
 			return;
 		}
 		for (IEditorPart editor : _editors) {
-			IPartListener listener = editor == null ? null : (IPartListener) editor.getAdapter(IPartListener.class);
+			IPartListener listener = editor == null ? null : editor.getAdapter(IPartListener.class);
 			if (listener != null) {
 				event.send(listener, editor);
 			}

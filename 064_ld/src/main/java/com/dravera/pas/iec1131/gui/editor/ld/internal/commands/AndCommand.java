@@ -30,7 +30,7 @@ public class AndCommand extends AbstractAndCommand {
 
 	@Override
 	protected void disconnectAllOutputs(Object source) {
-		OutputSocket output = (OutputSocket)((INode)source).getOutputSockets().get(0);
+		OutputSocket output = ((INode)source).getOutputSockets().get(0);
 		for (InputSocket input : output.getInputs()) {
 			_positions.put(input, input.getOutputs().indexOf(output));
 		}
@@ -53,7 +53,7 @@ public class AndCommand extends AbstractAndCommand {
 		// empty, so the link is made from one side only.
 		LadderModelUtil.connectIn((INode)target, 0, (INode)source, 0);
 		// the new element takes the place of the one it follows, as the rung's figures show it
-		InputSocket input = (InputSocket)((INode)target).getInputSockets().get(0);
+		InputSocket input = ((INode)target).getInputSockets().get(0);
 		Integer position = _positions.remove(input);
 		if (position != null) {
 			input.getOutputs().move(position, input.getOutputs().size() - 1);

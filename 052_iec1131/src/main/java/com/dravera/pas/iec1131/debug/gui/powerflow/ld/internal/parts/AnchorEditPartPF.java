@@ -96,17 +96,17 @@ public class AnchorEditPartPF extends WithConnectionsEditPartPF
 		if (socket instanceof InputSocket)
 		{
 			InputSocket is = (InputSocket) socket;
-			if (!is.getOutputs().isEmpty() && ((OutputSocket) is.getOutputs().get(0)).getParent() instanceof PrimeInput)
+			if (!is.getOutputs().isEmpty() && is.getOutputs().get(0).getParent() instanceof PrimeInput)
 			{
-				return ((PrimeInput) ((OutputSocket) is.getOutputs().get(0)).getParent()).getVarName();
+				return ((PrimeInput) is.getOutputs().get(0).getParent()).getVarName();
 			}
 		}
 		else if (socket instanceof OutputSocket)
 		{
 			OutputSocket os = (OutputSocket) socket;
-			if (!os.getInputs().isEmpty() && ((InputSocket) os.getInputs().get(0)).getParent() instanceof PrimeOutput)
+			if (!os.getInputs().isEmpty() && os.getInputs().get(0).getParent() instanceof PrimeOutput)
 			{
-				return ((PrimeOutput) ((InputSocket) os.getInputs().get(0)).getParent()).getVarName();
+				return ((PrimeOutput) os.getInputs().get(0).getParent()).getVarName();
 			}
 		}
 		return null;
