@@ -218,7 +218,7 @@ public class RuntimeProgramImpl extends PVersionObjectImpl implements RuntimePro
 			setDisplayName((String) newValue);
 			return;
 		case 15:
-			setInstanceTree((Object) newValue);
+			setInstanceTree(newValue);
 			return;
 		case 16:
 			setInLibrary((Boolean) newValue);

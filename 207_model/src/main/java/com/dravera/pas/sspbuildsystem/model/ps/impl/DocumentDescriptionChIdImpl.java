@@ -205,7 +205,7 @@ public class DocumentDescriptionChIdImpl extends MinimalEObjectImpl.Container im
 				setSppIdMd5((byte[])newValue);
 				return;
 			case PSPackage.DOCUMENT_DESCRIPTION_CH_ID__PROJECT_SERVER_REFERENCE_ALGORITHM:
-				setProjectServerReferenceAlgorithm((Object)newValue);
+				setProjectServerReferenceAlgorithm(newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);

@@ -206,7 +206,7 @@ public class DocumentDescriptionImpl extends MinimalEObjectImpl.Container implem
 				setStorageType((String)newValue);
 				return;
 			case PSPackage.DOCUMENT_DESCRIPTION__DOCUMENT_MODEL:
-				setDocumentModel((Object)newValue);
+				setDocumentModel(newValue);
 				return;
 			case PSPackage.DOCUMENT_DESCRIPTION__SSP_CHIDS:
 				getSspChids().clear();
