@@ -324,7 +324,7 @@ public class ReverseBuilder implements IReverseBuildInterface {
 			return;
 		}
 		HardwareDevice hardwareDevice = null;
-		Project project = (Project) buildContext.getProject().getModel();
+		Project project = buildContext.getProject().getModel();
 		for (ChildSideOfReference each : DeviceModelUtils.getDevicesFromProject(project)) {
 			Device device = (Device) each;
 			if (device.getName().equalsIgnoreCase(originalDevice.getDeviceName())) {

@@ -2,7 +2,6 @@ package com.dravera.pas.hwconfig.runtime.logic.buildprovider.docs;
 
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
-import com.dravera.pas.sspbuildsystem.model.Task;
 import com.dravera.pas.hwconfig.runtime.model.IOSystemEntity;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
@@ -38,7 +37,7 @@ final class RioDocumentValues {
 	/** The cycle time of the entity's standard (first) or failsafe (second) task, 0 without it. */
 	static long cycleTime(IOSystemEntity entity, Fsst fsst) {
 		int index = fsst == Fsst.ST ? 0 : 1;
-		return entity.getTasks().size() > index ? ((Task) entity.getTasks().get(index)).getCycleTime() : 0;
+		return entity.getTasks().size() > index ? entity.getTasks().get(index).getCycleTime() : 0;
 	}
 
 	static INT8UST u8st(int value) {

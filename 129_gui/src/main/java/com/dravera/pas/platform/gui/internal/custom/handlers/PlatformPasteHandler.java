@@ -186,7 +186,7 @@ public class PlatformPasteHandler extends AbstractHandler {
      */
     private static void applyNewNamesToDescendants(PBaseObject parent, ClipBoardContents clipBoardContents) {
         for (PBaseObject child : parent.getChildren()) {
-            String newCName = (String) clipBoardContents.getNewUserEnteredName().get(child);
+            String newCName = clipBoardContents.getNewUserEnteredName().get(child);
             if (newCName != null && !newCName.isEmpty()) {
                 setNewName(newCName, (PObject) child);
             }
