@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
- * Issue 15 job 1 for LD: the code section of an LD program opened in the ladder editor as the split
+ * Opening an LD program: the code section of an LD program opened in the ladder editor as the split
  * editor opens it, a contact and a coil added through the editor's commands, checked, saved and
  * read back; a variable declared nowhere on the contact is marked. The editor needs a display, so
  * the probe runs in a JVM of its own on DISPLAY, else on an Xvfb the test starts.

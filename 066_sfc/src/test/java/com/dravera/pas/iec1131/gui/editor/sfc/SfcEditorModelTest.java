@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Issue 15 job 1 for SFC: an SFC program opened through the SFC editor's model path (its
+ * Opening an SFC program: an SFC program opened through the SFC editor's model path (its
  * SfcModelLoader on the code section file, its command stack on the project's editing domain), a
  * step and a transition added by the editor's Add Step/Transition command and named by its direct
  * edit command, saved as the editor saves, read back from the file and checked for problems.

@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
- * Issue 15 job 1 for the global variables: the project's global variables opened with the input
+ * Opening the global variables: the project's global variables opened with the input
  * the project view's open gives, through the GlobalVarEditor's document and logic path; a
  * declaration added, saved as the editor's doSave does and read back; a declaration without its
  * colon is marked on the section file (the Problems view) and in the editor's annotation model.

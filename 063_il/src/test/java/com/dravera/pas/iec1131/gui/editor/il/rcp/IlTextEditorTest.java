@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
- * Issue 15 job 1 for IL: the code section of an IL program opened through the IL editor's document
+ * Opening an IL program: the code section of an IL program opened through the IL editor's document
  * and logic path, lines added, saved and read back; an undeclared variable in the text is marked
  * on the section file (the Problems view) and in the editor's annotation model. The editor needs
  * a display, so the probe runs in a JVM of its own on DISPLAY, else on an Xvfb the test starts.

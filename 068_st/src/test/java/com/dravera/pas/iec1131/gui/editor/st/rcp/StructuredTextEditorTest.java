@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
- * Issue 15 job 1 for ST: the code section of an ST program opened through the ST editor's document
+ * Opening an ST program: the code section of an ST program opened through the ST editor's document
  * and logic path, a line added, saved and read back; an undeclared variable in the text is marked
  * on the section file (the Problems view) and in the editor's annotation model. The editor needs
  * a display, so the probe runs in a JVM of its own on DISPLAY, else on an Xvfb the test starts.

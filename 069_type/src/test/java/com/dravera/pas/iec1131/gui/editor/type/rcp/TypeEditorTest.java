@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import com.dravera.pas.testsupport.DisplayProbe;
 
 /**
- * Issue 15 job 1 for the data types: a new STRUCT data type opened with the input the project
+ * Opening a data type: a new STRUCT data type opened with the input the project
  * view's open gives, through the TypeEditor's document and logic path; a member added, saved as
  * the editor's doSave does and read back; the Format command indents it; a member without its
  * colon is marked on the section file (the Problems view) and in the editor's annotation model.
