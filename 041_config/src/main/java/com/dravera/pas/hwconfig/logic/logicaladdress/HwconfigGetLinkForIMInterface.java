@@ -23,8 +23,8 @@ import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
  * variable of a link: the device's hardware configuration sub-domain, the IO module by its SLID
  * and product class (as the module conversions rename it), then the variable by its name (its
  * entry of the module catalogue's namespace codex) and its structure type (the module type, _I_
- * for an input or _O_ for an output, and the data type), as the first commit's connections label
- * provider reads it, e.g.
+ * for an input or _O_ for an output, and the data type), as the connections label
+ * provider HwconfigIOMappingLabelProvider reads it, e.g.
  * device:-/PLC_1:DEVICE/hwconfig:hwconfig/&lt;slid&gt;:312200/I0:FS_DIG_I_SAFEBOOL.
  */
 public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface {
