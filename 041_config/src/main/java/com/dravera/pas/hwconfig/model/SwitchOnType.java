@@ -1,4 +1,4 @@
-// The hardware configuration model (EMF), written for the callers of the hardware configuration folders.
+// The hardware configuration model (EMF).
 package com.dravera.pas.hwconfig.model;
 
 import java.util.Arrays;

@@ -5,7 +5,6 @@ import com.dravera.pas.platform.model.PObject;
 
 /**
  * A representation of the model object '<em><b>Connection</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface Connection extends PObject, IMVariable {
 	String getConnectionName();

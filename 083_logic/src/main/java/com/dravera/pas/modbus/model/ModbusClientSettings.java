@@ -4,7 +4,6 @@ import com.dravera.pas.platform.model.PObject;
 
 /**
  * A representation of the model object '<em><b>ModbusClientSettings</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface ModbusClientSettings extends PObject {
 	ModbusFunctionCodes getFunctionCode();

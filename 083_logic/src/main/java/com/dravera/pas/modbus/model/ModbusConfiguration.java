@@ -5,7 +5,6 @@ import org.eclipse.emf.common.util.EList;
 
 /**
  * A representation of the model object '<em><b>ModbusConfiguration</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface ModbusConfiguration extends ChildSideOfReference {
 	EList<Connection> getConnections();

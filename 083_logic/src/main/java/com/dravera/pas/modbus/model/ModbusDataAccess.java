@@ -5,7 +5,6 @@ import com.dravera.pas.platform.model.PObject;
 
 /**
  * A representation of the model object '<em><b>ModbusDataAccess</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface ModbusDataAccess extends PObject, IMVariable {
 	int getAddress();

@@ -2,7 +2,6 @@ package com.dravera.pas.modbus.model;
 
 /**
  * The <b>Factory</b> of the Modbus model.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface ModbusFactory extends org.eclipse.emf.ecore.EFactory {
 	ModbusFactory eINSTANCE = com.dravera.pas.modbus.model.impl.ModbusFactoryImpl.init();

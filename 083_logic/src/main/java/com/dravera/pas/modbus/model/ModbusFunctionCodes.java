@@ -8,7 +8,6 @@ import org.eclipse.emf.common.util.Enumerator;
 
 /**
  * A representation of the literals of the enumeration '<em><b>ModbusFunctionCodes</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public enum ModbusFunctionCodes implements Enumerator {
 	READ_COILS0X(1, "READ_COILS0X", "READ_COILS0X"),

@@ -12,7 +12,6 @@ import org.eclipse.emf.ecore.EReference;
 /**
  * The <b>Package</b> of the Modbus engineering model: the configuration of a controller's Modbus
  * connections (Modbus TCP client/server, raw TCP and UDP) and its Modbus server table.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface ModbusPackage extends EPackage {
 	String eNAME = "model";

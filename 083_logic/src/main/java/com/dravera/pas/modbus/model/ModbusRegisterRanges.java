@@ -8,7 +8,6 @@ import org.eclipse.emf.common.util.Enumerator;
 
 /**
  * A representation of the literals of the enumeration '<em><b>ModbusRegisterRanges</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public enum ModbusRegisterRanges implements Enumerator {
 	READ0X(0, "READ0X", "READ0X"),

@@ -8,7 +8,6 @@ import org.eclipse.emf.common.util.Enumerator;
 
 /**
  * A representation of the literals of the enumeration '<em><b>ModbusServerRanges</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public enum ModbusServerRanges implements Enumerator {
 	RANGE_0X(0, "RANGE_0X", "RANGE_0X"),

@@ -4,7 +4,6 @@ import com.dravera.pas.platform.model.PObject;
 
 /**
  * A representation of the model object '<em><b>ModbusServerTable</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface ModbusServerTable extends PObject {
 	boolean isAutoUpdateRateEnabled();

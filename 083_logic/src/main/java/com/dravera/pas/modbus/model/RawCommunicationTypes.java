@@ -8,7 +8,6 @@ import org.eclipse.emf.common.util.Enumerator;
 
 /**
  * A representation of the literals of the enumeration '<em><b>RawCommunicationTypes</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public enum RawCommunicationTypes implements Enumerator {
 	TRANSMISSION(0, "TRANSMISSION", "TRANSMISSION"),

@@ -3,7 +3,6 @@ package com.dravera.pas.modbus.model;
 
 /**
  * A representation of the model object '<em><b>RawConnection</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public interface RawConnection extends Connection {
 	RawCommunicationTypes getCommunicationType();

@@ -13,7 +13,6 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * An implementation of the model object '<em><b>ModbusClientSettings</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class ModbusClientSettingsImpl extends PObjectImpl implements ModbusClientSettings {
 	private static final long serialVersionUID = 1L;

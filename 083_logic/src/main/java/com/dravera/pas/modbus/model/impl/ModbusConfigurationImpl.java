@@ -19,7 +19,6 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>ModbusConfiguration</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class ModbusConfigurationImpl extends ChildSideOfReferenceImpl implements ModbusConfiguration {
 	private static final long serialVersionUID = 1L;

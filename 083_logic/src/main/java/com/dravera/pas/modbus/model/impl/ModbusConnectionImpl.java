@@ -11,7 +11,6 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * An implementation of the model object '<em><b>ModbusConnection</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnection {
 	private static final long serialVersionUID = 1L;

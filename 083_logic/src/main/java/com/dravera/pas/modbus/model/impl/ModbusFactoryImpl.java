@@ -24,7 +24,6 @@ import org.eclipse.emf.ecore.plugin.EcorePlugin;
 
 /**
  * An implementation of the model <b>Factory</b>.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class ModbusFactoryImpl extends EFactoryImpl implements ModbusFactory {
 

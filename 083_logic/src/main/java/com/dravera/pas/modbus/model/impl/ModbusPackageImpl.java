@@ -29,7 +29,6 @@ import org.eclipse.emf.ecore.impl.EPackageImpl;
 
 /**
  * An implementation of the model <b>Package</b>.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
 	private EClass modbusConfigurationEClass = null;

@@ -8,7 +8,6 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * An implementation of the model object '<em><b>ModbusServerRange</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class ModbusServerRangeImpl extends ModbusIMVariableImpl implements ModbusServerRange {
 	private static final long serialVersionUID = 1L;

@@ -12,7 +12,6 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * An implementation of the model object '<em><b>ModbusServerTable</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class ModbusServerTableImpl extends PObjectImpl implements ModbusServerTable {
 	private static final long serialVersionUID = 1L;

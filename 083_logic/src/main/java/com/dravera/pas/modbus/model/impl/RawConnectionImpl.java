@@ -12,7 +12,6 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * An implementation of the model object '<em><b>RawConnection</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public abstract class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 	private static final long serialVersionUID = 1L;

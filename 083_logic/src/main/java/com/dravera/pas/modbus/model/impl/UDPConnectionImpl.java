@@ -8,7 +8,6 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * An implementation of the model object '<em><b>UDPConnection</b></em>'.
- * Written from its callers (no model source in the repo); EMF-generated style.
  */
 public class UDPConnectionImpl extends RawConnectionImpl implements UDPConnection {
 	private static final long serialVersionUID = 1L;
