@@ -16,6 +16,7 @@ import com.dravera.pas.hwconfig.model.ModuleType;
 import com.dravera.pas.hwconfig.model.ProcessImage;
 import com.dravera.pas.hwconfig.model.Structure;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
+import com.dravera.pas.platform.interaspect.services.AspectId;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -109,7 +110,7 @@ public final class ModuleSetupHelper {
 				variable.setName(point.getName());
 				variable.setInterfaceName(point.getName());
 				variable.setDisplayName(point.getName());
-				variable.setAspectID(3);
+				variable.setAspectID(AspectId.DEVICE_ASPECT_ID);
 				variable.setInput(input);
 				variable.setOutput(!input);
 				variable.setSafetytype(failsafe ? Safetytype.SAFE : Safetytype.STANDARD);
@@ -122,7 +123,7 @@ public final class ModuleSetupHelper {
 				structure.setName(point.getClamp() + " : " + point.getName()); //$NON-NLS-1$
 				structure.setProcessImageAny(processImage);
 				// the point's variable as the I/O points provider hands it on (wiring test, mapping)
-				structure.setAspectID(3);
+				structure.setAspectID(AspectId.DEVICE_ASPECT_ID);
 				structure.setInput(input);
 				structure.setOutput(!input);
 				structure.setSafetytype(variable.getSafetytype());

@@ -17,6 +17,7 @@ import com.dravera.pas.modbus.model.ModbusFactory;
 import com.dravera.pas.modbus.ui.provider.ModbusIOPointsProvider;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.MappableTargetVariablesService;
+import com.dravera.pas.platform.interaspect.services.AspectId;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
@@ -96,8 +97,7 @@ public class ModbusMappingTest {
 		assertEquals(1, targets.size());
 		assertEquals(reception, targets.get(0));
 
-		// 9 is the Modbus aspect
-		IIOPointsProvider ioPoints = IOPointsProviderService.getInstance().getIOPointsProvider(9);
+		IIOPointsProvider ioPoints = IOPointsProviderService.getInstance().getIOPointsProvider(AspectId.MODBUS_ASPECT_ID);
 		assertTrue(ioPoints instanceof ModbusIOPointsProvider);
 		assertTrue(ioPoints.getInputIOVariables(project).contains(reception));
 

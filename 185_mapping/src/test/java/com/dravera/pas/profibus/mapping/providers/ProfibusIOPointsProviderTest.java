@@ -10,6 +10,7 @@ import com.dravera.pas.device.model.device.DeviceFactory;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
+import com.dravera.pas.platform.interaspect.services.AspectId;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IIOPointsProvider;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
@@ -95,8 +96,7 @@ public class ProfibusIOPointsProviderTest {
 			}
 		});
 
-		// 12 is the PROFIBUS aspect
-		IIOPointsProvider provider = IOPointsProviderService.getInstance().getIOPointsProvider(12);
+		IIOPointsProvider provider = IOPointsProviderService.getInstance().getIOPointsProvider(AspectId.PROFIBUS_ASPECT_ID);
 		assertTrue(provider instanceof ProfibusIOPointsProvider);
 		List<IMAbstractVariable> inputs = provider.getInputIOVariables(project);
 		assertEquals(configuration.getModules().get(0).getInputs(), inputs.subList(inputs.size() - 4, inputs.size()));

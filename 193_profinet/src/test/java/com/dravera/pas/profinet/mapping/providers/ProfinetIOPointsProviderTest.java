@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.services.AspectId;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IIOPointsProvider;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
@@ -47,8 +48,7 @@ public class ProfinetIOPointsProviderTest {
 		ProfinetIOPoint secondInput = ((ProfinetModuleCCA) fixture.configuration.getModules().get(1)).getDatapoint();
 		ProfinetIOPoint outputArray = ((ProfinetModuleCCA) fixture.configuration.getModules().get(2)).getDatapoint();
 
-		// 14 is the PROFINET aspect
-		IIOPointsProvider provider = IOPointsProviderService.getInstance().getIOPointsProvider(14);
+		IIOPointsProvider provider = IOPointsProviderService.getInstance().getIOPointsProvider(AspectId.PROFINET_ASPECT_ID);
 		assertTrue(provider instanceof ProfinetIOPointsProvider);
 		List<IMAbstractVariable> inputs = provider.getInputIOVariables(fixture.project);
 		assertTrue(inputs.contains(firstInput));

@@ -9,6 +9,7 @@ import com.dravera.pas.platform.interaspect.connection.model.IACVarToVarConnecti
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
+import com.dravera.pas.platform.interaspect.services.AspectId;
 import com.dravera.pas.platform.interaspect.services.IAMListener;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.notifications.InterfaceAttributeChangedTransferObject;
@@ -64,13 +65,13 @@ public class InterfaceConnectionTest {
 		// the program aspect (4) and the I/O aspect (3) publish their interfaces
 		IMInterface count = domainVariable("Main.Count");
 		IMInterface di1 = domainVariable("DI_1");
-		controller.sync(Collections.singletonList(count), 4, "program-1");
-		controller.sync(Collections.singletonList(di1), 3, "io-module-1");
+		controller.sync(Collections.singletonList(count), AspectId.EDITORS_ASPECT_ID, "program-1");
+		controller.sync(Collections.singletonList(di1), AspectId.DEVICE_ASPECT_ID, "io-module-1");
 		ICMInterface icmCount = (ICMInterface) controller.getContainingInterface(count);
 		ICMInterface icmDi1 = (ICMInterface) controller.getContainingInterface(di1);
 		assertSame(count, icmCount.getContainedDomainObject());
 		assertEquals("Main.Count", icmCount.getInterfaceName());
-		assertEquals(4, icmCount.getAspectID());
+		assertEquals(AspectId.EDITORS_ASPECT_ID, icmCount.getAspectID());
 		assertEquals(Arrays.asList(icmDi1), controller.getInterfacesByName("DI_1"));
 
 		IACConnection connection = controller.createConnection(count, di1);
@@ -80,8 +81,8 @@ public class InterfaceConnectionTest {
 		// found again from both sides, by aspects, and as a user connection
 		assertEquals(Arrays.asList(connection), controller.getConnections(di1));
 		assertEquals(Arrays.asList(connection), controller.getConnections(icmCount));
-		assertEquals(Arrays.asList(connection), controller.getConnectionsByAspectID(3, 4));
-		assertEquals(Arrays.asList(icmDi1), controller.getConnectedInterfacesByAspectID(count, 3));
+		assertEquals(Arrays.asList(connection), controller.getConnectionsByAspectID(AspectId.DEVICE_ASPECT_ID, AspectId.EDITORS_ASPECT_ID));
+		assertEquals(Arrays.asList(icmDi1), controller.getConnectedInterfacesByAspectID(count, AspectId.DEVICE_ASPECT_ID));
 		assertEquals(Arrays.asList(connection),
 				IAMServicesControllerHelper.filterConnections(controller.getConnections(count)));
 		assertSame(connection, controller.createConnection(di1, count));
@@ -93,8 +94,8 @@ public class InterfaceConnectionTest {
 		assertEquals(Arrays.asList("DI_1_Start"), renamed);
 
 		// the I/O module drops the input: presync names it, sync removes it with its connection
-		assertEquals(Arrays.asList(icmDi1), controller.presync(Collections.<IMInterface>emptyList(), 3, "io-module-1"));
-		controller.sync(Collections.emptyList(), 3, "io-module-1");
+		assertEquals(Arrays.asList(icmDi1), controller.presync(Collections.<IMInterface>emptyList(), AspectId.DEVICE_ASPECT_ID, "io-module-1"));
+		controller.sync(Collections.emptyList(), AspectId.DEVICE_ASPECT_ID, "io-module-1");
 		assertTrue(controller.getConnections(count).isEmpty());
 		assertEquals(Arrays.asList(connection), removed);
 		assertEquals(Arrays.asList(icmCount), controller.getAllInterfaces());
@@ -107,14 +108,14 @@ public class InterfaceConnectionTest {
 		ICMInterface start = (ICMInterface) domainVariable("Main.Motor.Start");
 		start.setVariableParent(motor);
 		IMInterface di1 = domainVariable("DI_1");
-		controller.sync(Collections.singletonList(motor), 4, "program-1");
-		controller.sync(Collections.singletonList(di1), 3, "io-module-1");
+		controller.sync(Collections.singletonList(motor), AspectId.EDITORS_ASPECT_ID, "program-1");
+		controller.sync(Collections.singletonList(di1), AspectId.DEVICE_ASPECT_ID, "io-module-1");
 		ICMInterface icmStart = (ICMInterface) controller.getContainingInterface(start);
 		IACConnection connection = controller.createConnection(start, di1);
 
 		// the struct goes, its member stays as a variable of its own
 		start.setVariableParent(null);
-		controller.sync(Collections.singletonList(start), 4, "program-1");
+		controller.sync(Collections.singletonList(start), AspectId.EDITORS_ASPECT_ID, "program-1");
 		assertSame(icmStart, controller.getContainingInterface(start));
 		assertEquals(Arrays.asList(connection), controller.getConnections(di1));
 	}
