@@ -11,6 +11,7 @@ import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingTableUtil
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.TypedMapping;
 import com.dravera.pas.platform.interaspect.mapping.tree.handlers.DeleteConnection;
+import com.dravera.pas.platform.interaspect.services.AspectId;
 import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants.MappingType;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.CrossReferenceBean;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.CrossReferenceDataService;
@@ -55,7 +56,7 @@ public class MappingConnectionTest {
 	public static TemporaryFolder folder = new TemporaryFolder();
 
 	/** The aspects of the IEC 61131 programs and of the devices. */
-	private static final int IEC61131_ASPECT = 4, DEVICE_ASPECT = 3;
+	private static final int IEC61131_ASPECT = AspectId.EDITORS_ASPECT_ID, DEVICE_ASPECT = AspectId.DEVICE_ASPECT_ID;
 
 	private static IPasProject project;
 

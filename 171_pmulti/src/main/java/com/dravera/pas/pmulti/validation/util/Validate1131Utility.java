@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.validation.util;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.AspectId;
 
 /**
  * Checks on the IEC 61131-3 objects dropped on or used by the multi programs.
@@ -9,7 +10,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 public final class Validate1131Utility {
 
 	/** The aspect of the IEC 61131-3 programs. */
-	public static final int IEC1131_ASPECT_ID = 4;
+	public static final int IEC1131_ASPECT_ID = AspectId.EDITORS_ASPECT_ID;
 
 	private Validate1131Utility() {
 	}
