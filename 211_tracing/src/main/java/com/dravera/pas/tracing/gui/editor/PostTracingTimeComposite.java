@@ -22,7 +22,8 @@ public class PostTracingTimeComposite extends PropertiesText{
 	 * the field reverts to the model value and the error is cleared.
 	 */
 	public void focusLost(FocusEvent e) {
-			if (TRController.isValueInExpectedRange(getTextField().getText(), 0, 10000)) {
+			if (TRController.isValueInExpectedRange(getTextField().getText(), TRController.TRACING_TIME_MIN_VALUE,
+					TRController.POST_TRACING_TIME_MAX_VALUE)) {
 				if (!getTextField().getText().equals(String.valueOf(getTraceRule().getPostTracingTime()))) {
 					getTRController().setTRPostTraceTimeValue(getTraceRule(),
 						Integer.valueOf(getTextField().getText()));

@@ -22,7 +22,8 @@ public class PreTracingTimeComposite extends PropertiesText {
 	 * error cleared.
 	 */
 	public void focusLost(FocusEvent e) {		
-		if (TRController.isValueInExpectedRange(getTextField().getText(), 0, 10000)) {
+		if (TRController.isValueInExpectedRange(getTextField().getText(), TRController.TRACING_TIME_MIN_VALUE,
+				TRController.PRE_TRACING_TIME_MAX_VALUE)) {
 			if (!getTextField().getText().equals(String.valueOf(getTraceRule().getPreTracingTime()))) {
 				getTRController().setTRPreTraceTimeValue(getTraceRule(),
 					Integer.valueOf(getTextField().getText()));

@@ -22,7 +22,8 @@ public class RecordingIntervalComposite extends PropertiesText{
 	 * clears the error.
 	 */
 	public void focusLost(FocusEvent e) {
-		if (TRController.isValueInExpectedRange(getTextField().getText(), 1, 1000)) {
+		if (TRController.isValueInExpectedRange(getTextField().getText(), TRController.RECORDING_INTERVAL_MIN_VALUE,
+				TRController.RECORDING_INTERVAL_MAX_VALUE)) {
 			if (!getTextField().getText().equals(String.valueOf(getTraceRule().getRecordingInterval()))) {
 				getTRController().setTRRecordingIntervalValue(getTraceRule(),
 					Integer.valueOf(getTextField().getText()));
