@@ -73,7 +73,7 @@ public class NamedReferenceSegment extends ReferenceSegment {
 	@Override
 	public int hashCode() {
 		// The hash uses the lower-case name, as equals ignores case, so "Foo" and "FOO" hash alike.
-		return HashCodeUtil.hash( 23, this.segmentName == null ? null : this.segmentName.toLowerCase(Locale.ROOT));
+		return HashCodeUtil.hash( HashCodeUtil.SEED, this.segmentName == null ? null : this.segmentName.toLowerCase(Locale.ROOT));
 	}
 
 	/**

@@ -79,7 +79,7 @@ public class TypeReference extends ASymbolReference {
 	public int hashCode() {
 
 		// The hash is based on the segments only, since equals can ignore referencedType.
-		return HashCodeUtil.hash( 23, this.getContainedSegments());
+		return HashCodeUtil.hash( HashCodeUtil.SEED, this.getContainedSegments());
 	}
 
 	/* (non-Javadoc)
