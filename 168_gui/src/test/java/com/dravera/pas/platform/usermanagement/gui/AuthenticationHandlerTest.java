@@ -11,6 +11,7 @@ import com.dravera.pas.platform.usermanagement.gui.usermanager.LoginProbe;
 import com.dravera.pas.platform.usermanagement.logic.controllers.ProjectUserManagementController;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserController;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserGroupController;
+import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementConstants;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -90,14 +91,16 @@ public class AuthenticationHandlerTest {
 		try {
 			IPasProject project = TestProject.create(folder.newFolder("Mill"));
 			new ProjectUserManagementController().createUserManageDatabase(project);
-			new UserGroupController().createUserGroup(project, "Administrators", Arrays.asList(1001, 1007), "");
+			new UserGroupController().createUserGroup(project, "Administrators", Arrays.asList(
+					UserManagementConstants.READPROJECT_PRIVILEGE, UserManagementConstants.USER_MANAGEMENT_PRIVILEGE), "");
 			UserController users = new UserController();
 			users.createUser(project, "admin1", "Press1!line", "Administrators");
 			DefinedUser admin = UserController.searchForUser(project, "admin1");
 			PlatformLogicPlugin.getProjectManager().getProjectUserLoggedInManager().put(project, admin);
 			users.setUserNameNoSave(project, admin, "admin2");
 
-			assertFalse(new AuthenticationHandler().evaluateToolPrivilege(project, 1007, false));
+			assertFalse(new AuthenticationHandler().evaluateToolPrivilege(project,
+					UserManagementConstants.USER_MANAGEMENT_PRIVILEGE, false));
 		} finally {
 			TestProject.setProjectManager(previousManager);
 		}

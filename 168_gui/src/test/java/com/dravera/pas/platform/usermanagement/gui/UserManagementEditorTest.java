@@ -13,6 +13,7 @@ import com.dravera.pas.platform.usermanagement.logic.controllers.ExportImportUse
 import com.dravera.pas.platform.usermanagement.logic.controllers.ProjectUserManagementController;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserController;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserGroupController;
+import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementConstants;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -61,7 +62,7 @@ public class UserManagementEditorTest {
 		UserGroupController groups = new UserGroupController();
 		UserGroup group = groups.createEmptyUserGroup(database, UserManagementUtils.findNewUserGroupName(database));
 		groups.setUserGroupNameNoSave(project, group, "Operators");
-		groups.addUserGroupPrivilegeNoSave(project, group, 1001);
+		groups.addUserGroupPrivilegeNoSave(project, group, UserManagementConstants.READPROJECT_PRIVILEGE);
 		// the user table's add button, then its group and password columns
 		UserController users = new UserController();
 		DefinedUser user = users.createEmptyUser(database, UserManagementUtils.findNewUserName(database));

@@ -17,6 +17,7 @@ import com.dravera.pas.platform.usermanagement.PasswordPolicy;
 import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
 import com.dravera.pas.platform.usermanagement.UserGroup;
 import com.dravera.pas.platform.usermanagement.UsermanagementFactory;
+import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementConstants;
 import com.dravera.pas.platform.usermanagement.privilege.control.UserManagementSourceProvider;
 import com.dravera.pas.testsupport.EquinoxValidation;
 
@@ -98,8 +99,8 @@ public class UserRightsTest {
 		});
 
 		new ProjectUserManagementController().createUserManageDatabase(project);
-		// 1001 reads the project, 1005 protects blocks
-		assertEquals("", new UserGroupController().createUserGroup(project, "Operators", Arrays.asList(1001, 1005),
+		assertEquals("", new UserGroupController().createUserGroup(project, "Operators",
+				Arrays.asList(UserManagementConstants.READPROJECT_PRIVILEGE, UserManagementConstants.PROTECTBLOCKs_PRIVILEGE),
 				"Operators of the press line"));
 		assertEquals("", new UserController().createUser(project, "operator1", "Press1!", "Operators"));
 

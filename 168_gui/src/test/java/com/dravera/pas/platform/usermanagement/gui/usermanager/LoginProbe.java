@@ -9,6 +9,7 @@ import com.dravera.pas.platform.usermanagement.gui.internal.resource.UserManagem
 import com.dravera.pas.platform.usermanagement.logic.controllers.ProjectUserManagementController;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserController;
 import com.dravera.pas.platform.usermanagement.logic.controllers.UserGroupController;
+import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementConstants;
 
 import java.io.File;
 import java.util.Arrays;
@@ -35,8 +36,8 @@ public class LoginProbe {
 	private static void probe(String[] args) throws Exception {
 		IPasProject project = TestProject.create(new File(args[0]));
 		new ProjectUserManagementController().createUserManageDatabase(project);
-		// 1001 reads the project, 1007 manages the users
-		new UserGroupController().createUserGroup(project, "Administrators", Arrays.asList(1001, 1007), "");
+		new UserGroupController().createUserGroup(project, "Administrators", Arrays.asList(
+				UserManagementConstants.READPROJECT_PRIVILEGE, UserManagementConstants.USER_MANAGEMENT_PRIVILEGE), "");
 		new UserController().createUser(project, "admin1", "Press1!line", "Administrators");
 
 		Display display = new Display();
