@@ -1,6 +1,7 @@
 package com.dravera.pas.pmulti.diagram.custom.layout;
 
 import com.dravera.pas.pmulti.diagram.custom.preferences.PMultiPreferencePage;
+import com.dravera.pas.pmulti.diagram.custom.preferences.PagePreferences;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -42,7 +43,7 @@ public final class GridLayoutProvider {
 	/** Horizontal gap between two columns, where the wires run. */
 	public static int getStandardGapX() {
 		int gap = getStore().getInt(PMultiPreferencePage.MIN_GAP_WIDTH);
-		return gap > 0 ? gap : 30;
+		return gap > 0 ? gap : PagePreferences.MINIMUM_WIDTH;
 	}
 
 	/** Vertical gap between two cells. */
