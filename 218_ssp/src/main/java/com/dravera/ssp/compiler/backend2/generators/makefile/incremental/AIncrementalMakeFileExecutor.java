@@ -435,11 +435,11 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
                 // detected even though its C file is deleted after the build.
                 crc = Md5Calculator.calcMD5String(protectedPous.get(pou).getCCode());
             }
-            File blubb = FileHandler.getFile(workingDirectory, pou, ".o", compilerVariations);
-            if (blubb.exists()) {
+            File outputFile = FileHandler.getFile(workingDirectory, pou, ".o", compilerVariations);
+            if (outputFile.exists()) {
                 try {
                     BasicFileAttributes attr;
-                    attr = Files.readAttributes((blubb).toPath(), BasicFileAttributes.class);
+                    attr = Files.readAttributes((outputFile).toPath(), BasicFileAttributes.class);
                     long creationDate = attr.creationTime().toMillis();
                     long changeDate = attr.lastModifiedTime().toMillis();
                     pouInfoCache.updateData(pou + ".o", creationDate, changeDate, getTarget(), crc);
@@ -447,12 +447,12 @@ public abstract class AIncrementalMakeFileExecutor implements IMakeFileGenerator
                     ex.printStackTrace();
                 }
             }
-            blubb = FileHandler.getFile(workingDirectory, pou, ".su", compilerVariations);
-            if (blubb.exists()) {
+            outputFile = FileHandler.getFile(workingDirectory, pou, ".su", compilerVariations);
+            if (outputFile.exists()) {
                 long creationDate = -2;
                 try {
                     BasicFileAttributes attr;
-                    attr = Files.readAttributes((blubb).toPath(), BasicFileAttributes.class);
+                    attr = Files.readAttributes((outputFile).toPath(), BasicFileAttributes.class);
                     creationDate = attr.creationTime().toMillis();
                     long changeDate = attr.lastModifiedTime().toMillis();
                     pouInfoCache.updateData(pou + ".su", creationDate, changeDate, getTarget(), crc);
