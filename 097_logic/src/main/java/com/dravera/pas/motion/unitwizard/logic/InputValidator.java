@@ -25,12 +25,12 @@ public class InputValidator {
         boolean ok = isInteger(s);
 
         if (ok){
-        	int bla = Integer.parseInt(s);
-        	if(!allowZero && bla == 0) {
+        	int value = Integer.parseInt(s);
+        	if(!allowZero && value == 0) {
         		ok = false;
         	}
 			
-			if (bla < 0) {
+			if (value < 0) {
 				ok = false;
 			}
 		}
@@ -64,13 +64,13 @@ public class InputValidator {
         boolean ok = isDouble(s);
 
         if (ok){
-			double bla = Double.parseDouble(s);
+			double value = Double.parseDouble(s);
 
-			if (bla < min) {
+			if (value < min) {
 				ok = false;
 			}
 			
-			if (bla > max) {
+			if (value > max) {
 				ok = false;
 			}
 		}
