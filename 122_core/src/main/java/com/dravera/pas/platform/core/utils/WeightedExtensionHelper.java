@@ -70,14 +70,14 @@ public class WeightedExtensionHelper <E>
         Arrays.sort(aconfigElems, new Comparator<IConfigurationElement>()
     		{
 				@Override
-				public int compare(IConfigurationElement fruite1, IConfigurationElement fruite2)
+				public int compare(IConfigurationElement element1, IConfigurationElement element2)
 				{
-                    fruite1.getAttributeNames();
-					String attribute = fruite1.getAttribute("weight");
+                    element1.getAttributeNames();
+					String attribute = element1.getAttribute("weight");
 					if (attribute == null)
 	                	attribute = "0";
 					Integer weight1 = Integer.parseInt(attribute);
-					String attribute2 = fruite2.getAttribute("weight");
+					String attribute2 = element2.getAttribute("weight");
 					if (attribute2 == null)
 	                	attribute2 = "0";
 					Integer weight2 = Integer.parseInt(attribute2);
