@@ -444,11 +444,11 @@ public class IEC1131DomainR2Migrator implements IProjectMigrator {
 	 */
 	private void cleanupInterfaceModelDueToBrokenHREFs(MigrationContext context,
 			EObject destInterfaceModelRoot) {
-		HashMap<String, String> list = (HashMap<String, String>) context.getMigratorDataMap().get(
+		HashMap<String, String> brokenLinks = (HashMap<String, String>) context.getMigratorDataMap().get(
 				"IEC1131_MIGRATOR_R1R2_IMINTERFACE_REPLACED_BROKEN_LINKS_KEY");
 		List<EObject> icmInterfaces = (List<EObject>)destInterfaceModelRoot.eGet(
 				destInterfaceModelRoot.eClass().getEStructuralFeature("interfaces"));
-		MigrationUtils.cleanupInterfaceModelDueToBrokenHREFs(context, icmInterfaces, list);
+		MigrationUtils.cleanupInterfaceModelDueToBrokenHREFs(context, icmInterfaces, brokenLinks);
 		
 	}
 

@@ -857,8 +857,8 @@ public class IEC1131DomainR3Migrator implements IProjectMigrator
     private void cleanupInterfaceModelDueToBrokenHREFs(MigrationContext context,
         List<EObject> icmInterfaces)
       {
-        HashMap<String, String> list = (HashMap<String, String>) context.getMigratorDataMap().get(
+        HashMap<String, String> brokenLinks = (HashMap<String, String>) context.getMigratorDataMap().get(
             "IEC1131_MIGRATOR_R2R3_IMINTERFACE_REPLACED_BROKEN_LINKS_KEY");
-        MigrationUtils.cleanupInterfaceModelDueToBrokenHREFs(context, icmInterfaces, list);
+        MigrationUtils.cleanupInterfaceModelDueToBrokenHREFs(context, icmInterfaces, brokenLinks);
       }
   }

@@ -395,7 +395,7 @@ public static EObject getReverseIM (EObject domainEObject, MigrationContext cont
 	 * Removes every interface whose id is a key of the map and restores the domain object's
 	 * reference according to the stored tag. Interfaces not in the map stay.
 	 */
-	public static void cleanupInterfaceModelDueToBrokenHREFs(MigrationContext context, List<EObject> icmInterfaces, HashMap<String, String> list) {
+	public static void cleanupInterfaceModelDueToBrokenHREFs(MigrationContext context, List<EObject> icmInterfaces, HashMap<String, String> brokenLinks) {
 		
 		
 		Set<EObject> ICMInterfacesToRemove = new HashSet<EObject>();
@@ -403,14 +403,14 @@ public static EObject getReverseIM (EObject domainEObject, MigrationContext cont
 		for (EObject icmInterface : icmInterfaces) {
 			
 			String id = (String) icmInterface.eGet(icmInterface.eClass().getEStructuralFeature("id"));
-			Set<String> listId = list.keySet();
-			for (String ids : listId) {
+			Set<String> brokenLinkIds = brokenLinks.keySet();
+			for (String ids : brokenLinkIds) {
 				if(ids.equals(id)) {
 					// Guards against handling the same interface twice when its id appears more
 					// than once while iterating.
 					if(ICMInterfacesToRemove.contains(icmInterface) == false) {
 						EObject containedDomainObject = (EObject) icmInterface.eGet(icmInterface.eClass().getEStructuralFeature("containedDomainObject"));
-						String containedICM = list.get(ids);
+						String containedICM = brokenLinks.get(ids);
 						if(containedICM.equalsIgnoreCase("NULL_CONTAINED_REF") ) {
 							containedDomainObject.eUnset(containedDomainObject.eClass().getEStructuralFeature("containingICMInterface"));
 							containedDomainObject.eSet(containedDomainObject.eClass().getEStructuralFeature("containingICMInterface"), null);

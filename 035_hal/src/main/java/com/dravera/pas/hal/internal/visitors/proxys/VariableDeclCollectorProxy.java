@@ -408,11 +408,11 @@ public class VariableDeclCollectorProxy {
      * Takes the given declarations out of the name's list and returns the first one left. When the
      * list becomes empty the name itself is removed and null is returned.
      */
-    private PVariable removeAndGetFirst(HashMap<String, ArrayList<PVariable>> list, Entry<String, ArrayList<PVariable>> entry) {
+    private PVariable removeAndGetFirst(HashMap<String, ArrayList<PVariable>> declarationsByName, Entry<String, ArrayList<PVariable>> entry) {
     	
-    	if(list.containsKey(entry.getKey())) {
+    	if(declarationsByName.containsKey(entry.getKey())) {
 
-			ArrayList<PVariable> gList = list.get(entry.getKey());
+			ArrayList<PVariable> gList = declarationsByName.get(entry.getKey());
 
 			gList.removeAll(entry.getValue());
 			
@@ -422,7 +422,7 @@ public class VariableDeclCollectorProxy {
 			}
 			else {
 				
-				list.remove(entry.getKey());
+				declarationsByName.remove(entry.getKey());
 			}
 		}
     	

@@ -50,8 +50,8 @@ public class TypeNameFromITypeGetter extends DepthFirstAdapter
    */
   public HashMap<String, ArrayList<String>> getElementaryInfoForArray ()
   {
-    HashMap<String, ArrayList<String>> set = new HashMap<String, ArrayList<String>> ();
-    set.put (_elementaryTypeNameFromType, subRangesArray);
-    return set;
+    HashMap<String, ArrayList<String>> elementaryInfo = new HashMap<String, ArrayList<String>> ();
+    elementaryInfo.put (_elementaryTypeNameFromType, subRangesArray);
+    return elementaryInfo;
   }
 }

@@ -321,9 +321,9 @@ public class ToDataTemplateConverter {
 	 * Adds one element per initializer entry, in map insertion order, recursing into nested struct
 	 * and array templates.
 	 */
-	private void addInitializerElements(InstanceTemplate template, LinkedHashMap<String, AInitializer> list,
+	private void addInitializerElements(InstanceTemplate template, LinkedHashMap<String, AInitializer> initializers,
 			List<Range> dimensions, boolean implicitlyDefinedElement){
-		for( Map.Entry<String, AInitializer> entry : list.entrySet()){
+		for( Map.Entry<String, AInitializer> entry : initializers.entrySet()){
 			final String key = entry.getKey();
 			final String dataTypeName = entry.getValue().getName();
 			final InstanceObject elem = new InstanceObject();
