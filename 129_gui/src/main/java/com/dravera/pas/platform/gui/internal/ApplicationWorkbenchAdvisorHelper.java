@@ -66,7 +66,7 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 	 * Dirty editors gathered during one closing pass. It is replaced with an empty set at the end
 	 * of handleClosingParts, so it never carries over into the next pass.
 	 */
-	private Set<IEditorPart> _map;
+	private Set<IEditorPart> _dirtyEditors;
 	/**
 	 * Maps an editor to the names of the parts that depend on it. Validators fill it and it is
 	 * cleared at the start of each handleClosingParts pass.
@@ -86,27 +86,28 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 	}
 	public ApplicationWorkbenchAdvisorHelper()
 	{
-		_map= new HashSet<IEditorPart>();
+		_dirtyEditors= new HashSet<IEditorPart>();
 		_depListMap=new HashMap<IEditorPart,List<String>>();
 	}
 	/**
 	 * Asks the user to confirm connections for the collected dirty editors and sets
-	 * _continueWithSave. If _map is empty, no dialog is shown, _code stays 0 and saving goes on.
+	 * _continueWithSave. If _dirtyEditors is empty, no dialog is shown, _code stays 0 and saving
+	 * goes on.
 	 */
 	private void dealWithConnections(int dialogConfiguration)
 	{
 		_code=0;
-		if (_map.size()>1)
+		if (_dirtyEditors.size()>1)
 		{
-			_code=IAMServicesControllerImpl.getInstanceForActiveProject().confirmConnectionsMulti(_map, dialogConfiguration);
+			_code=IAMServicesControllerImpl.getInstanceForActiveProject().confirmConnectionsMulti(_dirtyEditors, dialogConfiguration);
 		}
-		else if (_map.size()==1)
+		else if (_dirtyEditors.size()==1)
 		{
 			List<String> depList=null;
 			IEditorPart part=null;
 			// With exactly one entry in the set, the loop runs once, so part and depList always
 			// belong to that one editor.
-			Iterator iterator=_map.iterator();
+			Iterator iterator=_dirtyEditors.iterator();
 			while(iterator.hasNext())
 			{
 				part= (IEditorPart)(iterator.next());
@@ -299,8 +300,8 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 		}
 	}
 	/**
-	 * Fills _map and _depListMap, runs the validators, asks the user and leaves the answer in
-	 * _code and _continueWithSave. The returned value is always -1; callers read _code instead.
+	 * Fills _dirtyEditors and _depListMap, runs the validators, asks the user and leaves the answer
+	 * in _code and _continueWithSave. The returned value is always -1; callers read _code instead.
 	 */
 	private int handleClosingParts(List<IEditorPart> editorParts, int dialogConfiguration)
 	{
@@ -353,7 +354,7 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 				if (part.isDirty())
 				{
 					dirtyParts.add(part);
-					addToMap(part);
+					addDirtyEditor(part);
 				}
 			}
 		}
@@ -399,7 +400,7 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 				val.noftifyOfSave(_continueWithSave, dirtyParts);
 			}
 		}
-		_map= new HashSet<IEditorPart>();
+		_dirtyEditors= new HashSet<IEditorPart>();
 		return retCode;
 	}
 	/**
@@ -422,9 +423,9 @@ public class ApplicationWorkbenchAdvisorHelper implements IWorkbenchListener
 		}
 		return 0;
 	}
-	private void addToMap(IEditorPart part)
+	private void addDirtyEditor(IEditorPart part)
 	{
-		_map.add(part);
+		_dirtyEditors.add(part);
 	}
 	/**
 	 * The first list stored for an editor is kept as the live list, and later names are merged
