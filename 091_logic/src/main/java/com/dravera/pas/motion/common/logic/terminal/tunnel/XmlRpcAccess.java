@@ -10,6 +10,7 @@ import com.dravera.pas.motion.common.logic.terminal.OperationManager;
 import com.dravera.pas.motion.common.logic.terminal.commontasks.SimpleSendTask;
 import com.dravera.pas.motion.common.logic.terminal.commontasks.polling.APollingTask;
 
+import java.net.InetAddress;
 import java.util.UUID;
 
 import org.apache.commons.codec.binary.Base64;
@@ -64,11 +65,11 @@ public class XmlRpcAccess {
 	private static volatile boolean tunnelOpen = false;
 
 	/**
-	 * Start the the server that lets other clients connect to this app.
+	 * Start the the server that lets other clients on this computer connect to this app.
 	 */
 	public void startXMLRPCServer() {
 		try {
-			webServer = new WebServer(PORT);
+			webServer = new WebServer(PORT, InetAddress.getLoopbackAddress());
 			xmlRpcServer = webServer.getXmlRpcServer();
 			PropertyHandlerMapping phm = new PropertyHandlerMapping();
 			phm.addHandler(HANDLER_NAME, XmlRpcAccess.class);
