@@ -210,11 +210,14 @@ public class FunctionIOActivationUtils {
 		Map<String, Boolean> tempMap = new HashMap<String, Boolean>();
 		boolean result = false;
 		for (Map.Entry<String, String> entry : parameterMap.entrySet()) {
-			tempMap.put(pParameter, checkMatch(parameterMap.get(entry.getKey()), translateValue(entry.getValue())));
+			String value = SafetyCardConfigUtil.getParameterValue(SafetyCardConfigUtil.getParameterMapHolder(pIo), entry.getKey());
+			if (value != null) {
+				tempMap.put(entry.getKey(), checkMatch(entry.getValue(), value));
+			}
 		}
 		if (parameterMap.containsKey(pParameter)) {
-			// The entry for pParameter is overwritten with the match against the new value, so
-			// tempMap's outcome follows that match.
+			// The entry for pParameter is overwritten with the match against the new value; the
+			// other dependencies keep the match of their current values.
 			tempMap.put(pParameter,checkMatch(parameterMap.get(pParameter),translateValue(pNewValue)));
 			// XOR with the current state: true only when the computed activation differs from
 			// isActive(). For example, computed true while the IO is inactive gives true.
