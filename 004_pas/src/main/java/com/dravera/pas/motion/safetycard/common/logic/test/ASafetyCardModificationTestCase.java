@@ -96,13 +96,14 @@ public abstract class ASafetyCardModificationTestCase extends TestCaseWithLoggin
 	}
 
 	/**
-	 * If setParameter throws nothing, the test still passes, because only a thrown exception is
-	 * checked for its type.
+	 * Fails if setParameter throws nothing or throws another exception than
+	 * FeatureIDDoesNotExistException.
 	 */
 	protected void assertFeatureIDDoesNotExistException(ASafetyComponentController controller) throws ExecutionException {
 		try {
 			// 1000000 is used as a feature ID expected to lie outside every feature range.
 			controller.setParameter(1000000, "aaa");
+			fail("FeatureIDDoesNotExistException expected");
 		} catch (Exception e) {
 			assertTrue(e instanceof FeatureIDDoesNotExistException);
 		}
