@@ -794,7 +794,8 @@ public class BackupManager
 			{
 				parameters.setEncryptFiles(true);
 				parameters.setPassword(encryptPassword);
-				parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+				parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_AES);
+				parameters.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
 			}
 			else
 			{

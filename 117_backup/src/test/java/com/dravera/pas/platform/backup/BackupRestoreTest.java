@@ -8,10 +8,13 @@ import static org.junit.Assert.fail;
 
 import com.dravera.pas.platform.logic.internal.resources.PASInternalProperties;
 import com.dravera.pas.platform.logic.internal.resources.PasProject;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logic.util.EncryptionUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,6 +25,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 
@@ -119,6 +123,48 @@ public class BackupRestoreTest
         catch (RuntimeException expected)
         {
             // the failed extraction reaches the caller
+        }
+    }
+
+    @Test
+    public void passwordProtectedBackupIsAesEncryptedAndRestores() throws Exception
+    {
+        final File project = _tmp.newFolder("Conveyor");
+        write(project, "src/NonCRC/" + PASInternalProperties.INTERNAL_PROPERTIES_FILE, "ModelVersion=12\n");
+        write(project, "src/safety/main.st", "PROGRAM main\nVAR estop : BOOL; END_VAR\nEND_PROGRAM\n");
+        write(project, "pasproject.properties", "name=Conveyor\n");
+        Map<String, byte[]> originals = contents(project);
+        final String salt = EncryptionUtils.getSalt();
+        IPasProject pasProject = (IPasProject) Proxy.newProxyInstance(IPasProject.class.getClassLoader(),
+                new Class<?>[] { IPasProject.class }, (proxy, method, args) -> {
+                    switch (method.getName())
+                    {
+                        case "getProjectDirectory": return project.getAbsolutePath();
+                        case "getInternalProperty": return salt;
+                        case "getName": return "Conveyor";
+                        case "getLastBuildTime": return 0L;
+                        default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }
+                });
+        String password = EncryptionUtils.encryptPassword("Secret_12", salt);
+        File archive = new File(_tmp.getRoot(), "Conveyor_backup" + BackupManager.EXTENSION);
+        assertTrue(new BackupManager(project.getAbsolutePath()).createZip(pasProject, archive.getPath(), "", password, false, true));
+
+        for (Object header : new ZipFile(archive).getFileHeaders())
+        {
+            if (!((FileHeader) header).isDirectory())
+            {
+                assertEquals(((FileHeader) header).getFileName(), Zip4jConstants.ENC_METHOD_AES, ((FileHeader) header).getEncryptionMethod());
+            }
+        }
+        assertTrue(BackupManager.isCorrectPassword(archive.getPath(), "Secret_12"));
+        File target = new File(_tmp.getRoot(), "restored");
+        assertTrue(new BackupManager().unzipNonGuiThread(archive.getPath(), target.getPath(), password));
+        Map<String, byte[]> restored = contents(target);
+        assertEquals(originals.keySet(), restored.keySet());
+        for (Map.Entry<String, byte[]> entry : originals.entrySet())
+        {
+            assertArrayEquals(entry.getKey(), entry.getValue(), restored.get(entry.getKey()));
         }
     }
 
