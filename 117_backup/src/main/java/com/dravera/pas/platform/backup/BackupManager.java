@@ -879,6 +879,10 @@ public class BackupManager
         	List<FileHeader> fileHeaders = zipFile.getFileHeaders();
         	for(FileHeader fileHeader : fileHeaders)
         	{
+				if(fileHeader.isDirectory())
+				{
+					continue;
+				}
 				ZipInputStream stream = null;
 				try
 				{

@@ -168,6 +168,26 @@ public class BackupRestoreTest
         }
     }
 
+    @Test
+    public void wrongPasswordOfBackupStartingWithAFolderIsRefused() throws Exception
+    {
+        File project = _tmp.newFolder("Lift");
+        write(project, "src/safety/main.st", "PROGRAM main\nEND_PROGRAM\n");
+        String salt = EncryptionUtils.getSalt();
+        File archive = new File(_tmp.getRoot(), "Lift_backup" + BackupManager.EXTENSION);
+        ZipParameters parameters = new ZipParameters();
+        parameters.setEncryptFiles(true);
+        parameters.setPassword(EncryptionUtils.encryptPassword("Secret_12", salt));
+        parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_AES);
+        parameters.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
+        ZipFile zip = new ZipFile(archive);
+        zip.addFolder(new File(project, "src"), parameters);
+        zip.setComment("Lift,0," + salt + ",");
+
+        assertFalse(BackupManager.isCorrectPassword(archive.getPath(), "Secret_13"));
+        assertTrue(BackupManager.isCorrectPassword(archive.getPath(), "Secret_12"));
+    }
+
     private static void write(File root, String relativePath, String text) throws IOException
     {
         File file = new File(root, relativePath);
