@@ -9,7 +9,7 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
 
 /**
- * Preference page with a single plain text field stored under PASSWORD_ID in the plug-in's
+ * Preference page with a single masked text field stored under PASSWORD_ID in the plug-in's
  * preference store.
  */
 public class PreferenceInitializer extends FieldEditorPreferencePage implements
@@ -31,6 +31,7 @@ public class PreferenceInitializer extends FieldEditorPreferencePage implements
    protected void createFieldEditors() {
       StringFieldEditor passwordField = new StringFieldEditor(PASSWORD_ID,
             "E&nter new Password:", getFieldEditorParent());
+      passwordField.getTextControl(getFieldEditorParent()).setEchoChar('*');
       addField(passwordField);
    }
 
