@@ -63,8 +63,9 @@ import org.osgi.framework.BundleContext;
  * log and the build's time in the Properties view that shows the project; types a new name into the
  * POU's Name cell of the Properties view and applies it with Return: the POU's node and its file take
  * it, with no write transaction missing; opens the context menus of the Application Parameters, PASconnect Interface,
- * Deployment and I/O Mapping nodes, with nothing logged, and their editors by a double click; makes a second project and
- * closes it with Close Project, which leaves the first project's PASconnect Interface editor open; then closes the workbench.
+ * Deployment and I/O Mapping nodes, with nothing logged, and their editors by a double click; opens the first project's
+ * Diagnostics editor (Tools > Diagnostics); makes a second project and closes it with Close Project, which leaves the first
+ * project's PASconnect Interface and Diagnostics editors open; then closes the workbench.
  */
 public class ProjectViewTest {
 
@@ -152,6 +153,8 @@ public class ProjectViewTest {
 		assertTrue(String.valueOf(out), out.contains("opened: Deployment: com.dravera.pas.platform.deployment2.ui.editors.deploymentEditor"));
 		assertTrue(String.valueOf(out), out.contains("opened: I/O Mapping: com.dravera.pas.platform.interaspect.mapping.gui"));
 		assertTrue(String.valueOf(out), out.contains("PASconnect editor kept: true"));
+		assertTrue(String.valueOf(out), out.contains("diagnostics opened: com.dravera.pas.diag.ui.aspect.editors.diagnosticAspectEditor"));
+		assertTrue(String.valueOf(out), out.contains("Diagnostics editor kept: true"));
 		assertTrue(String.valueOf(out), out.contains("closed: true"));
 		assertEquals("exit: 0", out.get(out.size() - 1));
 	}
@@ -402,7 +405,18 @@ public class ProjectViewTest {
 					}
 				}
 			});
-			// a second project, closed with Close Project on its selected node: the first project's PASconnect Interface editor stays
+			// Tools > Diagnostics on the first project's node
+			display.syncExec(() -> {
+				ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(projectItem.getData()));
+				try {
+					window.getService(IHandlerService.class).executeCommand("com.dravera.pas.diag.ui.aspect.launchDiagnosticEditor", null);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+				System.out.println(PREFIX + "diagnostics opened: " + window.getActivePage().getActiveEditor().getSite().getId());
+			});
+			// a second project, closed with Close Project on its selected node: the first project's PASconnect Interface and
+			// Diagnostics editors stay
 			NewProjectTest.InProgram.newProject(window, NAME + "_B", projects);
 			TreeItem second = NewProjectTest.InProgram.waitFor(display, 60, () -> {
 				for (TreeItem i : ProjectViewManager.getCommonViewer().getTree().getItems()) {
@@ -431,10 +445,13 @@ public class ProjectViewTest {
 			NewProjectTest.InProgram.waitFor(display, 60, () -> PlatformUIPlugin.getProjectManager().getProjectByName(NAME + "_B").isEclipseProjectOpen() ? null : second);
 			display.syncExec(() -> {
 				boolean kept = false;
+				boolean diagnostics = false;
 				for (IEditorReference editor : window.getActivePage().getEditorReferences()) {
 					kept |= editor.getId().equals("com.dravera.pas.network.pasconnectinterface.editor");
+					diagnostics |= editor.getId().equals("com.dravera.pas.diag.ui.aspect.editors.diagnosticAspectEditor");
 				}
 				System.out.println(PREFIX + "PASconnect editor kept: " + kept);
+				System.out.println(PREFIX + "Diagnostics editor kept: " + diagnostics);
 			});
 			display.syncExec(() -> System.out.println(PREFIX + "closed: " + workbench.close()));
 		}

@@ -1,6 +1,9 @@
 package com.dravera.pas.diag.ui.aspect.project;
 
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticAspectEditor;
+import com.dravera.pas.diag.ui.aspect.editors.DiagnosticTreeViewer;
+import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceUtils;
+import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.platform.gui.internal.providers.IEditorLinkProvider;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.impl.ProjectImpl;
@@ -28,6 +31,12 @@ public class DiagnosticEditorLinkProvider implements IEditorLinkProvider {
 	public void closeEditor(PBaseObject baseObject) {
 		// Only an exact ProjectImpl triggers closing; subclasses and other objects return at once.
 		if (baseObject.getClass () != ProjectImpl.class) {
+			return;
+		}
+		// The diagnostic editor shows the diagnostics of one project; it closes only with that project.
+		DiagnosticTreeViewer viewer = DiagnosticTreeInstanceUtils.getInstance().getTreeViewer();
+		if (viewer != null && viewer.getInput() instanceof DiagnosticAspect
+				&& ((DiagnosticAspect) viewer.getInput()).getProject() != baseObject) {
 			return;
 		}
 		IWorkbenchWindow win = PlatformUI.getWorkbench()
