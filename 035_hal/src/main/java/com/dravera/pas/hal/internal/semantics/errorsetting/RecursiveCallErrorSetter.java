@@ -225,8 +225,7 @@ public class RecursiveCallErrorSetter extends ErrorSetter {
 		// On the first call currentPou is null, so the walk starts from the entry POU itself
 		// rather than matching it as a recursion.
 		PElem current = currentPou != null ? currentPou : entryPou;
-		// A POU with no recorded call list ends this branch; the caller's push is then not popped
-		// here.
+		// A POU with no recorded call list ends this branch.
 		ArrayList<TextNode> result = _invokeList.get(current);
 
 		if (result != null) {
@@ -239,11 +238,11 @@ public class RecursiveCallErrorSetter extends ErrorSetter {
 					findAndSetCallRecursionErrors(entryPou, invokeNode, getFbName.getPou(), callPath);
 				}
 			}
-			// Pops the POU this call pushed; on the top-level call nothing was pushed and the list
-			// is empty, hence the size check.
-			if (callPath.size() > 0) {
-				callPath.remove(callPath.size() - 1);
-			}
+		}
+		// Pops the POU this call pushed; on the top-level call nothing was pushed and the list
+		// is empty, hence the size check.
+		if (callPath.size() > 0) {
+			callPath.remove(callPath.size() - 1);
 		}
 	}
 
