@@ -47,19 +47,18 @@ public class ITForNamedPOUGetter {
       // We didn't find name in the local library nest....
       // Can we find it in the core?
       if ( itNode == null ) {
-        // The fallback replaces _astCtlr with a controller on the core library root, and later
-        // calls on this instance use it too.
+        // The fallback uses a controller on the core library root; _astCtlr stays the local one.
         LibElement ast = Library.getInstance().getRootElement();
-        _astCtlr = new AstController( ast );
+        AstController coreCtlr = new AstController( ast );
 
         // In the library?
-        IType typeFrom = _astCtlr.getLibManager().getTypeFromLibraryByName(name);
+        IType typeFrom = coreCtlr.getLibManager().getTypeFromLibraryByName(name);
         if ( typeFrom != null ) {
           // The core AST is searched only to confirm the POU exists; the tree is built from the
           // library type's node.
-          _astCtlr.getAstRoot().apply( namedPousNameGetter );
+          coreCtlr.getAstRoot().apply( namedPousNameGetter );
           if ( namedPousNameGetter.getNamedPouAsElem() != null) {
-            itNode = _astCtlr.getDegeneratedInstanceTreeProxy().getITFor(typeFrom.getNode(), false);
+            itNode = coreCtlr.getDegeneratedInstanceTreeProxy().getITFor(typeFrom.getNode(), false);
           }
         }
       }
