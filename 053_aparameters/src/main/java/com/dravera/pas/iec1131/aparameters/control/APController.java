@@ -639,8 +639,8 @@ public class APController implements IPasEventListener {
 					IType type = APModelUtil.getElementaryTypeFromLink(parameter.getInstanceLink());
 					// The value is stored in normalised form, with a type qualifier prefix and a
 					// fractional part added where the type needs them.
-					value = APModelUtil.prefixTheQualifierIfNecessary(type,value);
 					value = APModelUtil.suffixFractionalPartIfNecessary(type,value);
+					value = APModelUtil.prefixTheQualifierIfNecessary(type,value);
 					dao.setApplicationParameterValue(parameter, value);
 
 					Deque<ApplicationParameter> paramChangedSet = groupAppParamChangedMap

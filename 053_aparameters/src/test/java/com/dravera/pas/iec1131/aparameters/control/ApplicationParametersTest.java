@@ -80,4 +80,30 @@ public class ApplicationParametersTest {
 			assertEquals(APErrorCode.ERROR_INVALID_VALUE_FORMAT, e.getErrorCode());
 		}
 	}
+
+	/**
+	 * A whole number set as the value of a fixed-point parameter is kept with its type qualifier
+	 * and a fractional part.
+	 */
+	@Test
+	public void aWholeNumberOfAFixedPointParameterGetsItsFraction() throws Exception {
+		EquinoxWorkspace.start();
+		IProjectManager manager = PlatformLogicPlugin.getProjectManager();
+		IPasProject project = manager.createProject(folder.newFolder("fixed").getAbsolutePath(), "Mixer", true, "", "");
+		manager.setProjectActive(project);
+		APGroup group = APModelFactory.eINSTANCE.createAPGroup();
+		group.setName("Dosing");
+		assertFalse(new AParamDAO(project).addGroup(group).hasError());
+		ApplicationParameter parameter = APModelFactory.eINSTANCE.createApplicationParameter();
+		parameter.setInstanceLink(new LinkBuilder(Link.Domain.IEC1131).add("Main", "PROGRAM").add("ratio", "FIXED").toLink());
+		parameter.setValue("FIXED#1.0");
+		APModelUtil.executeOperation(new AddParametersOperation(project.getTransactionalEditingDomain(), group,
+				Collections.singletonList(parameter)));
+
+		APController controller = new APController(project);
+		controller.getModelRootContainer();
+		ApplicationParameter ratio = controller.getApplicationParameterByLink(parameter.getInstanceLink(), false).get();
+		controller.setApplicationParameterValueAndFormat(Collections.singletonMap(ratio, "5"), null);
+		assertEquals("FIXED#5.0", ratio.getValue());
+	}
 }

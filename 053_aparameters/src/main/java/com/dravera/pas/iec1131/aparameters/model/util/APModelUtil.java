@@ -127,10 +127,10 @@ public class APModelUtil {
 
 		// If we are preprocessing, add the qualifier if necessary:
 		if(preProcess) {
-			// The qualifier is prefixed before the fractional part is added, so "5" for a
-			// fixed-point type becomes the prefixed form and then gets its suffix.
-			value = prefixTheQualifierIfNecessary(type, value);
+			// The fractional part is added before the qualifier is prefixed, so "5" for a
+			// fixed-point type becomes "5.0" and then gets its qualifier.
 			value = suffixFractionalPartIfNecessary(type, value);
+			value = prefixTheQualifierIfNecessary(type, value);
 		}
 
 		// The message is built from the trimmed and possibly prefixed value, not the caller's
