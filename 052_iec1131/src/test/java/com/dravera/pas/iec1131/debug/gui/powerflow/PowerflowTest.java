@@ -74,6 +74,16 @@ public class PowerflowTest {
 		assertNotEquals(out.get(6), out.get(7));
 	}
 
+	/**
+	 * An ST program of more lines than a powerflow takes gets the message that it is too large,
+	 * and no powerflow.
+	 */
+	@Test
+	public void aPouOverTheSizeLimitGetsNoPowerflow() throws Exception {
+		List<String> out = runProbe(PowerflowSizeLimitProbe.class, "[pf-size] ");
+		assertEquals(String.valueOf(out), Arrays.asList("shown: The POU Main is too large for power flow.", "powerflows: 0"), out);
+	}
+
 	private List<String> runProbe(Class<?> probe, String prefix) throws Exception {
 		List<String> options = Arrays.asList(
 				// the program's arguments, as the launcher passes them

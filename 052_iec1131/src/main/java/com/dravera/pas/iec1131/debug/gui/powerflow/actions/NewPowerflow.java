@@ -312,8 +312,7 @@ public class NewPowerflow extends Action implements
 				return;
 			}
 
-			// Only IL and ST have a size limit; the warning is informational and the dialog still
-			// opens afterwards.
+			// Only IL and ST have a size limit; a POU over it gets the message and no dialog.
 			if ((pou.getLanguage().equals(POULanguage.IL) || pou.getLanguage()
 					.equals(POULanguage.ST))) {
 				// IL/ST - Enforce size limit
@@ -329,6 +328,7 @@ public class NewPowerflow extends Action implements
 							errors, MessageDialog.WARNING,
 							new String[] { IDialogConstants.OK_LABEL }, 0);
 					errorDialog.open();
+					return;
 				}
 			}
 
