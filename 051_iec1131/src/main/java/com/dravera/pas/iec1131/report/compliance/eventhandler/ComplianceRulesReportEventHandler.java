@@ -159,7 +159,8 @@ public class ComplianceRulesReportEventHandler implements ITextItemEventHandler 
 						break;
 					}
 					case Failed: {
-						htmlContent.append("red\"><b>"); //$NON-NLS-1$
+						htmlContent.append("red\"><b>") //$NON-NLS-1$
+								.append(com.dravera.pas.iec1131.report.internal.resouces.ResourceMessages.ComplianceReport_RuleStatus_Failed);
 						break;
 					}
 					case Disabled: {

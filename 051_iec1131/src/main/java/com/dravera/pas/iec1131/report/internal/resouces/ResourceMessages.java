@@ -39,6 +39,7 @@ public class ResourceMessages extends NLS
     public static String SFC_Code_Section_Not_Printed;
     
     public static String ComplianceReport_RuleStatus_Passed;
+    public static String ComplianceReport_RuleStatus_Failed;
     public static String ComplianceReport_RuleStatus_Disabled;
     public static String ComplianceChecklistSubsection_Notes;
     public static String ComplianceChecklistNoSelection;

@@ -11,6 +11,10 @@ import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.report.compliance.extension.provider.ComplianceReportProvider;
 import com.dravera.pas.iec1131.report.eventhandler.CertificationDataEventHandler;
+import com.dravera.pas.platform.compliance.control.ComplianceController;
+import com.dravera.pas.platform.compliance.control.IComplianceProblemReporter;
+import com.dravera.pas.platform.compliance.control.MarkerWrapper;
+import com.dravera.pas.platform.compliance.model.CRModelPlugin;
 import com.dravera.pas.platform.compliance.model.CRuleType;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -22,6 +26,7 @@ import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -116,6 +121,30 @@ public class IecReportSectionTest {
 
 		for (CRuleType rule : CRuleType.values()) {
 			assertTrue(rule.toString(), html.indexOf(ComplianceRuleWidget.getCRuleTypeGuiName(rule)) >= 0);
+		}
+	}
+
+	/**
+	 * A rule with a violation is shown as failed, above its violation.
+	 */
+	@Test
+	public void aRuleWithAViolationIsShownAsFailed() throws Exception {
+		ComplianceController rules = CRModelPlugin.getDefault().getCRuleController(project);
+		IComplianceProblemReporter reporter = pasProject -> Collections.<CRuleType, Collection<MarkerWrapper>>singletonMap(CRuleType.values()[0],
+				Collections.singletonList(new MarkerWrapper("Valve writes a global variable", "Valve", "line 3", false)));
+		rules.addProblemReporter(reporter);
+		try {
+			ITextItemEventHandler text = (ITextItemEventHandler) handler(ComplianceReportProvider.class);
+			final StringBuilder html = new StringBuilder();
+			ITextItemInstance item = (ITextItemInstance) Proxy.newProxyInstance(IecReportSectionTest.class.getClassLoader(), new Class<?>[] { ITextItemInstance.class },
+					(proxy, method, args) -> method.getName().equals("setText") ? html.append(args[0]) : null);
+			text.onRender(item, context());
+
+			int violation = html.indexOf("Valve writes a global variable");
+			assertTrue(html.toString(), violation >= 0);
+			assertTrue(html.toString(), html.lastIndexOf("red\"><b>Failed</b>", violation) >= 0);
+		} finally {
+			rules.removeProblemReporter(reporter);
 		}
 	}
 
