@@ -452,7 +452,7 @@ public class DebugLogicUtilities {
 	  if(service != null) {			
 		ISSPDevice device = service.getDeviceForInstancePath(variable.getLink());
 		if(device != null) {
-		  return device.getDeviceType();
+		  return device.getOrderNo();
 		}
 	  }
 	} else {
