@@ -181,9 +181,8 @@ public class VariableControlFactory
   
   
   /**
-   * Each listener is notified twice: once from an array snapshot of the list and once from the
-   * live list. A listener that adds or removes listeners during the second pass can trigger a
-   * ConcurrentModificationException.
+   * Each listener is notified once, from an array snapshot of the list, so a listener may add or
+   * remove listeners while handling the event.
    */
   public void sendEvent(IVariableControlFeatureLogicListener.ControlFeatureEvent event, String entityName)
   {
@@ -191,11 +190,6 @@ public class VariableControlFactory
     for (int index = 0; index < controlListenersArray.length; index++)
     {
       IVariableControlFeatureLogicListener listener = (IVariableControlFeatureLogicListener) controlListenersArray[index];
-      listener.handleControlFeatureEvent(event, entityName);
-    }
-    
-    for (IVariableControlFeatureLogicListener listener : _controlListeners)
-    {
       listener.handleControlFeatureEvent(event, entityName);
     }
   }
