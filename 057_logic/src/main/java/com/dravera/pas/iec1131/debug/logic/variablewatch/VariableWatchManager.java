@@ -376,7 +376,6 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner {
 				if (!isAvailable) {
 					System.out.println("VariableWatchManager : startWatching : Could not acquire Semaphore");
 					getLogger().error("VariableWatchManager : startWatching : Could not acquire Semaphore");
-					_semaphore.release();
 				}
 
 			} catch (InterruptedException e) {
