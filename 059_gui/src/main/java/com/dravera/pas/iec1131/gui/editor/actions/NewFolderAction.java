@@ -5,13 +5,13 @@ import com.dravera.pas.iec1131.logic.utils.PermissionsUtils;
 import com.dravera.pas.iec1131.model.IEC1131Container;
 import com.dravera.pas.iec1131.model.impl.TypeContainerImpl;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IAuthenticationService;
 
-import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
@@ -58,7 +58,7 @@ public class NewFolderAction extends Action implements IViewActionDelegate {
 	 */
 	public void run(IAction action) {
 		PlatformCorePlugin.getUserActionsLogger().log(
-				Level.toLevel("USER_ACTION"), "Creating new folder of POUs");
+				UserActions.USER_ACTION, "Creating new folder of POUs");
 		// This assert only runs with assertions enabled; otherwise a wrong type fails at the cast.
 		assert (selection instanceof IStructuredSelection);
 		IStructuredSelection sselection = (IStructuredSelection) selection;
