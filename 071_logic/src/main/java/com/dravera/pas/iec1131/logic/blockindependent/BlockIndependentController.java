@@ -60,6 +60,8 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.Document;
 import org.eclipse.osgi.util.NLS;
+import org.eclipse.text.edits.MultiTextEdit;
+import org.eclipse.text.edits.ReplaceEdit;
 
 /**
  * This class handles operation to make PLC program block_independent.
@@ -463,6 +465,10 @@ public class BlockIndependentController {
 		}
 
 		boolean pouUpdated = false;
+		// Every reference's offset comes from the unchanged parse tree, so a document's
+		// replacements are collected and applied together after the loop.
+		MultiTextEdit varEdits = new MultiTextEdit();
+		MultiTextEdit codeEdits = new MultiTextEdit();
 		// Snapshot of the keys so the loop below can reorder them without touching the map itself;
 		// LinkedHashSet keeps the reordered sequence stable.
 		LinkedHashSet<String> oldNames = new LinkedHashSet<>(oldNewName.keySet());
@@ -497,7 +503,7 @@ public class BlockIndependentController {
 						performGraphicalRenameEdit(ref, newName, pou);
 						pouUpdated = true;
 					} else {
-						updateDocument(ref, varDocument, oldName, newName);
+						updateDocument(ref, varDocument, varEdits, oldName, newName);
 						pouUpdated = true;
 					}
 				} 
@@ -505,14 +511,23 @@ public class BlockIndependentController {
 				{
 					
 					if (section instanceof ACodeSection) {
-						updateDocument(ref, codeDocument, oldName, newName);
+						updateDocument(ref, codeDocument, codeEdits, oldName, newName);
 						pouUpdated = true;
 					} else {
-						updateDocument(ref, varDocument, oldName, newName);
+						updateDocument(ref, varDocument, varEdits, oldName, newName);
 						pouUpdated = true;
 					}
 				}
 			}
+		}
+		try {
+			if (varEdits.hasChildren())
+				varEdits.apply(varDocument);
+			if (codeEdits.hasChildren())
+				codeEdits.apply(codeDocument);
+		} catch (BadLocationException e) {
+			ExceptionLogger.logException(e);
+			e.printStackTrace();
 		}
 
 		if (pouUpdated) {
@@ -540,17 +555,16 @@ public class BlockIndependentController {
 		return false;
 	}
 
-	private static void updateDocument(TextNode node, Document document, String oldName, String newName) {
+	private static void updateDocument(TextNode node, Document document, MultiTextEdit edits, String oldName, String newName) {
 		try {
 			// Parser positions are 1-based while Document lines and columns are 0-based, hence the
 			// minus one on both; e.g. line 3, pos 5 maps to line index 2, column 4.
 			int lineNumber = node.getLine() - 1;
 			int offset = document.getLineOffset(lineNumber);
 			int pos = node.getPos() - 1;
-			// Replaces exactly the old name's length at the reference, so the document offsets of
-			// later references on the same line shift when the new name is longer; a bad position
-			// is logged and the reference left unchanged.
-			document.replace((offset + pos), oldName.length(), newName);
+			// Replaces exactly the old name's length at the reference's offset in the unchanged
+			// document; a bad line is logged and the reference left unchanged.
+			edits.addChild(new ReplaceEdit((offset + pos), oldName.length(), newName));
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();

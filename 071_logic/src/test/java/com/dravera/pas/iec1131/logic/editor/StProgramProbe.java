@@ -6,6 +6,7 @@ import com.dravera.pas.hal.astvisitors.VariableDeclCollector;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POULanguage;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.iec1131.logic.blockindependent.BlockIndependentController;
 import com.dravera.pas.iec1131.logic.compiler.access.SyncManager;
 import com.dravera.pas.iec1131.logic.protection.CRCUtils;
 import com.dravera.pas.iec1131.logic.refactoring.RenameDelegate;
@@ -33,7 +34,7 @@ import org.eclipse.swt.widgets.Display;
  * Runs in a JVM of its own on a display (the rename reads the POU's documents on the UI thread):
  * makes a project, creates the ST program Main as the new-POU dialog does, stores its declaration
  * and body, reads them back and parses them, renames a variable, and prints what came back, one
- * "[pou] " line each.
+ * "[pou] " line each; then renames a FUNCTION as a paste under a new name does.
  */
 public class StProgramProbe {
 
@@ -100,6 +101,14 @@ public class StProgramProbe {
 		POUController.savePOU(main, declaration, "(* counts up *)\r\n" + body.replace("\t", "    "));
 		print("crc: " + crc.length() + " hex digits, changed by the rename " + !renamedCrc.equals(crc)
 				+ ", changed by comment and layout " + !CRCUtils.calculateLocalCRC(main).equals(renamedCrc));
+
+		// a FUNCTION pasted as Inc_Copy: its name is renamed, also where it is used twice on one line
+		Program inc = (Program) POUController.newPOU(pous, "Inc", POULanguage.ST, "FUNCTION", "INT", "");
+		POUController.savePOU(inc, "FUNCTION Inc : INT\r\nVAR_INPUT\r\n\tstep : INT;\r\nEND_VAR\r\n",
+				"IF step > 0 THEN\r\n\tInc := Inc + Inc;\r\nEND_IF;\r\nEND_FUNCTION");
+		SyncManager.getInstance().updateWithAllClosedPOUs(inc.getProject(), Collections.<POU> singletonList(inc));
+		BlockIndependentController.refactor(inc, Collections.singletonMap("inc", "Inc_Copy"));
+		print("renamed function: " + SourceFileUtils.getEditorSection(inc, EditorSections.CODE_SECTION).replace("\r\n", "|"));
 		display.dispose();
 	}
 

@@ -17,9 +17,10 @@ import com.dravera.pas.testsupport.DisplayProbe;
  * An ST program is created in a new project through the logic the new-POU dialog calls, its
  * declaration and body are stored, read back and parsed without errors, and a variable is renamed
  * through the rename refactoring: declaration and every use carry the new name, in the files and
- * in the parsed POU; the POU's CRC changes with the rename, not with a comment or the layout. The
- * rename reads the POU's documents on the UI thread, so the probe runs in a JVM of its own on a
- * display (the one of DISPLAY, else an Xvfb that the test starts).
+ * in the parsed POU; the POU's CRC changes with the rename, not with a comment or the layout. A
+ * FUNCTION renamed as a paste renames it carries the new name at each use, also twice on one line.
+ * The rename reads the POU's documents on the UI thread, so the probe runs in a JVM of its own on
+ * a display (the one of DISPLAY, else an Xvfb that the test starts).
  */
 public class StProgramTest {
 
@@ -31,7 +32,7 @@ public class StProgramTest {
 	@Test
 	public void stProgramIsCreatedStoredParsedAndAVariableRenamed() throws Exception {
 		List<String> out = runProbe();
-		assertEquals(String.valueOf(out), 9, out.size());
+		assertEquals(String.valueOf(out), 10, out.size());
 		assertEquals("created: Main PROGRAM ST", out.get(0));
 		assertEquals("stored: true true", out.get(1));
 		assertEquals("parsed: true errors 0", out.get(2));
@@ -44,6 +45,7 @@ public class StProgramTest {
 				out.get(6));
 		assertEquals("parsed after rename: errors 0, velocity declared true, speed declared false", out.get(7));
 		assertEquals("crc: 32 hex digits, changed by the rename true, changed by comment and layout false", out.get(8));
+		assertEquals("renamed function: IF step > 0 THEN|\tInc_Copy := Inc_Copy + Inc_Copy;|END_IF;|END_FUNCTION", out.get(9));
 	}
 
 	private List<String> runProbe() throws Exception {
