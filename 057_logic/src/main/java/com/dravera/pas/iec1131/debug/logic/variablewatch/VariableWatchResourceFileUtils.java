@@ -56,7 +56,7 @@ public class VariableWatchResourceFileUtils {
   
   /**
    * Returns the resource already in the workspace resource set if present; otherwise the root is
-   * attached to a new resource, written out and reloaded from disk.
+   * attached to a new resource, which is written out.
    */
   public static Resource getVariableWatchResource(WatchListRoot element){
   IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(element);
@@ -77,12 +77,9 @@ public class VariableWatchResourceFileUtils {
       // loading a second copy.
       vWatchResource = resourceSet.getResource(vWatchResourceURI, true);
 
-      // Save, unload and reload so the in-memory contents match what was written with the UTF-8
-      // encoding option.
+      // Saved with the UTF-8 encoding option; the caller's root stays the resource's content.
       try {
           vWatchResource.save(getSaveOptions());
-          vWatchResource.unload();
-          vWatchResource.load(getSaveOptions());
       } catch (IOException ioe) {
         ExceptionLogger.logException(ioe);
         getLogger().error(ioe.getMessage(), ioe);
