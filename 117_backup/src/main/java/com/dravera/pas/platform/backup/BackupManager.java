@@ -794,7 +794,8 @@ public class BackupManager
 			{
 				parameters.setEncryptFiles(true);
 				parameters.setPassword(encryptPassword);
-				parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+				parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_AES);
+				parameters.setAesKeyStrength(Zip4jConstants.AES_STRENGTH_256);
 			}
 			else
 			{
@@ -878,6 +879,10 @@ public class BackupManager
         	List<FileHeader> fileHeaders = zipFile.getFileHeaders();
         	for(FileHeader fileHeader : fileHeaders)
         	{
+				if(fileHeader.isDirectory())
+				{
+					continue;
+				}
 				ZipInputStream stream = null;
 				try
 				{
