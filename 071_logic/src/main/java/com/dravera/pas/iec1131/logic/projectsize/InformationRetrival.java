@@ -32,13 +32,13 @@ public class InformationRetrival {
 
 	public InformationRetrival(IPasProject pasProject) {
 		AstController ast = AstControllerFactory.getInstance().getAstController(pasProject.getModel());
-		// Unused library elements are removed and instance tree caches are cleared before any tree
-		// is built, so the trees reflect the current project.
-		ast.getAstUpdater().deleteUnUsedLibElems();
-
-		ast.getDegeneratedInstanceTreeProxy().clearMaps();
-
 		if (ast != null) {
+			// Unused library elements are removed and instance tree caches are cleared before any tree
+			// is built, so the trees reflect the current project.
+			ast.getAstUpdater().deleteUnUsedLibElems();
+
+			ast.getDegeneratedInstanceTreeProxy().clearMaps();
+
 			IITNode itNodeRoot = ast.getDegeneratedInstanceTreeProxy().getITFor(ast.getAstRoot(), false);
 
 			this._dataSetAssembler = new ITDataSetAssembler(ast, pasProject);
