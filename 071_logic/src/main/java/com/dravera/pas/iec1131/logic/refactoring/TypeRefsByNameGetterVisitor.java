@@ -79,15 +79,15 @@ public class TypeRefsByNameGetterVisitor extends DepthFirstAdapter
     @Override
     public void caseAArrayType(AArrayType node)
     {
-    	// Unnamed array types are skipped, and their children are not visited either.
+    	// Unnamed array types have no name to match, but their element type is visited as for named ones.
     	if(node.getName() != null)
     	{
     		if(_typeNames.stream().anyMatch(e-> e.equalsIgnoreCase(node.getName().getText())))
             {
                 _pousRefs.get(_currentSection).add(node.getName());
             }
-            super.caseAArrayType(node);
     	}
+        super.caseAArrayType(node);
     	
     }
     @Override
