@@ -40,12 +40,12 @@ public class ModbusNamespaceToLinkResolver {
 		String deviceName = null;
 		ModbusDataAccess mda = null;
 		// Segments are split on literal dots, so a namespace is read as device.protocol.rest;
-		// fewer than three segments cannot name anything resolvable.
+		// fewer than four segments cannot name anything resolvable.
 		String[] path = spid.split("\\."); //$NON-NLS-1$
 
 		if (spid.isEmpty()) {
 			return null;
-		} else if (path.length < 3) {
+		} else if (path.length < 4) {
 			return null;
 		} else {
 
@@ -71,9 +71,9 @@ public class ModbusNamespaceToLinkResolver {
 						if (path[1].equals("Modbus")) { //$NON-NLS-1$
 
 							// Modbus client paths carry the connection name in the fourth segment,
-							// after a third segment that is not "Server"; the name match ignores
-							// case.
-							if (connection.getConnectionName().equalsIgnoreCase(path[3]))
+							// after a third segment that is not "Server", and the direction in the
+							// fifth; the name match ignores case.
+							if (path.length > 4 && connection.getConnectionName().equalsIgnoreCase(path[3]))
 
 							{
 
@@ -149,9 +149,9 @@ public class ModbusNamespaceToLinkResolver {
 								continue;
 							}
 						} else {
-							// UDP and TCP paths put the connection name third and the direction
-							// fourth, for example Dev.UDP.Conn.Receive.Data[3].
-							if (connection.getConnectionName().equalsIgnoreCase(path[2])) {
+							// UDP and TCP paths put the connection name third, the direction
+							// fourth and the element fifth, for example Dev.UDP.Conn.Receive.Data[3].
+							if (path.length > 4 && connection.getConnectionName().equalsIgnoreCase(path[2])) {
 
 								if (path[3].equalsIgnoreCase("Receive")) { //$NON-NLS-1$
 

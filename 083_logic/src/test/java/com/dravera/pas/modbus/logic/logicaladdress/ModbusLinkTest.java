@@ -2,6 +2,7 @@ package com.dravera.pas.modbus.logic.logicaladdress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.device.model.container.DeviceContainer;
@@ -15,6 +16,7 @@ import com.dravera.pas.modbus.model.ModbusFactory;
 import com.dravera.pas.modbus.model.ModbusFunctionCodes;
 import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -92,5 +94,10 @@ public class ModbusLinkTest {
 		LinkResult result = new ModbusIInterfaceLinkResolver().resolve(project, DeviceLinkResolverUtils.parseDomainLogAddrTuple(project, link));
 		// whole arrays come back wrapped, as the mapping shows them
 		assertEquals(reception, ((ModbusAbsVarWrapper) result.getInterface()).unWrapVariable());
+		// a client namespace names the connection's data access with five parts; shorter ones name none
+		ModbusIInterfaceLinkResolver resolver = new ModbusIInterfaceLinkResolver();
+		assertNotNull(resolver.getLinkFromDisplayableFormat(project, ILinkResolver.DisplayFormat.USER_PRG, "PNOZ_1.Modbus.Client.Client_1.Receive"));
+		assertNull(resolver.getLinkFromDisplayableFormat(project, ILinkResolver.DisplayFormat.USER_PRG, "PNOZ_1.Modbus.Client.Client_1"));
+		assertNull(resolver.getLinkFromDisplayableFormat(project, ILinkResolver.DisplayFormat.USER_PRG, "PNOZ_1.Modbus.Client_1"));
 	}
 }
