@@ -106,10 +106,9 @@ public class HyperLinkTitleArea extends TitleArea {
 
             if (taskNotNull) {
 
-                // Text and task are replaced only when the link text differs, so a new task with
-                // the same text keeps the old task for clicks.
+                // The task is always replaced; the text only when it differs.
+                _task = task;
                 if (getCurrentText().equals(task.getLinkText()) == false) {
-                    _task = task;
                     _link.setText(task.getLinkText());
                 }
                 
