@@ -45,11 +45,18 @@ public class DriveComboBoxXMLItemCachePreloader
 					catch(Exception e)
 					{
 						MotionLogger.getLog().log(new Status(Status.ERROR, "com.dravera.pas.motion.common.logic", e.getMessage(), e));
-						// Reports failures in a message box, and the job still ends with OK, so
-						// the job itself never reports an error.
-						MessageBox msg = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell());
-						msg.setMessage(e.getLocalizedMessage());
-						msg.open();
+						// Reports failures in a message box on the UI thread, and the job still ends
+						// with OK, so the job itself never reports an error.
+						PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable()
+						{
+							@Override
+							public void run()
+							{
+								MessageBox msg = new MessageBox(PlatformUI.getWorkbench().getDisplay().getActiveShell());
+								msg.setMessage(e.getLocalizedMessage());
+								msg.open();
+							}
+						});
 					}
 					return Status.OK_STATUS;
 				}
