@@ -2,6 +2,8 @@ package com.dravera.pas.motion.safetycard.common.gui.controls;
 
 import com.dravera.pas.motion.common.logic.titlearea.ITitleArea;
 import com.dravera.pas.motion.safetycard.common.logic.part.IBaseComponentController;
+import com.dravera.pas.motion.safetycard.common.logic.part.IParameterMapHolderController;
+import com.dravera.pas.motion.safetycard.common.logic.safetycard.SafetyCardConfigUtil;
 
 import java.util.List;
 import java.util.Observable;
@@ -180,8 +182,10 @@ public class SafetyCheckbox extends ASafetyControl
 
 	public boolean getModelValue() {
 		// The controller value is unboxed on return; a null model value throws
-		// NullPointerException here.
-		Boolean modelValue = (Boolean) _controller.getParameter(_emfFeatureID);
+		// NullPointerException here. A control without a feature ID reads its safe parameter by name.
+		Boolean modelValue = isSafeParameterModelUpdate()
+				? SafetyCardConfigUtil.getParameterBooleanValue(((IParameterMapHolderController) _controller).getParameterMapHolder(), _function_parameterDDF)
+				: (Boolean) _controller.getParameter(_emfFeatureID);
 		return modelValue;
 	}
 	
