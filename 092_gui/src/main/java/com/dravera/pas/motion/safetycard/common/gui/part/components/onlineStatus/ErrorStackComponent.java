@@ -361,10 +361,10 @@ public class ErrorStackComponent extends ABaseSafetyCardComponent {
 		String fileSelected = dialog.open();
 
 		if (fileSelected != null) {
-			// The header is ';'-separated and ends with "\r", but convertTableToString joins cells
-			// with ", " and ends rows with "\n". The header also lists Error, Time, Offset and so
-			// on in column order, so its column count must follow the table's 11 columns.
-			String content = "ErrorCode ; Time ; Offset ; Index ; Description ; Instance ; Param1 ; Param2 ; Param3 ; Param4 ; Axis\r" //$NON-NLS-1$
+			// The header is written as convertTableToString writes rows: cells joined with ", ",
+			// ended with "\n". It lists Error, Time, Offset and so on in column order, so its
+			// column count must follow the table's 11 columns.
+			String content = "ErrorCode, Time, Offset, Index, Description, Instance, Param1, Param2, Param3, Param4, Axis\n" //$NON-NLS-1$
 					+ convertTableToString(_errorStackTable);
 
 			try {
