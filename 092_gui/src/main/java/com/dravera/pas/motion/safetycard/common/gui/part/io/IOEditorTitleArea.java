@@ -307,7 +307,8 @@ public class IOEditorTitleArea extends Composite implements Adapter
 						
 						Message errorMessage = motionEditPart.getTitleAreaDefaultMessage();
 						// A message of type 3 is shown as the error text; any other type falls
-						// back to the first marker of the first erroneous function.
+						// back to the first marker of the erroneous function, or of the IO mapping
+						// when it is the one in error.
 						if (errorMessage.getMessageType() == 3)
 						{
 							getTitleArea().displayError(errorMessage.getMessage());
@@ -315,7 +316,7 @@ public class IOEditorTitleArea extends Composite implements Adapter
 						else
 						{
 							// Use the first marker.
-							IMarker[] error = allSFErrorsList.get(0);
+							IMarker[] error = allSFErrorsList.isEmpty() ? functionContainerErrorMarkers.toArray(new IMarker[0]) : allSFErrorsList.get(0);
 							
 							String errorMarkerMessage = "?";
 							
