@@ -38,7 +38,7 @@ public class PasswordLevelSelectComposite extends Composite
 
     private Label _feedbackLabel;        // To indicate a good or bad password
 
-    private Image _OK_IMAGE = Activator.getDefault().getImageRegistry().get("images/status/message_warning.gif"); //$NON-NLS-1$
+    private Image _OK_IMAGE = Activator.getDefault().getImageRegistry().get("images/status/message_ok.gif"); //$NON-NLS-1$
     private Image _WARNING_IMAGE = Activator.getDefault().getImageRegistry().get("images/status/message_warning.gif"); //$NON-NLS-1$
 
     private boolean _levelChangeSelection;
