@@ -499,10 +499,8 @@ public class ProjectPropertiesItemProvider extends ItemProviderAdapter implement
 		String exchangeFolder = "";
 		if (object instanceof IPasProject) {
 			pasProject = (PasProject) object;
-			// The exchange folder row reads and shows the sub project setting, so its value is the
-			// same text as the sub project row.
-			String currentValue = PASconnectUtils.getPASconnectSubProject(pasProject);
-			exchangeFolder = PASconnectUtils.getTextFromId(currentValue);
+			// The exchange folder, as the row's value shows it ("-" unless a PASconnect sub project).
+			exchangeFolder = PASconnectUtils.getPASconnectExchangeFolder(pasProject);
 		} else {
 			exchangeFolder = "";
 		}
