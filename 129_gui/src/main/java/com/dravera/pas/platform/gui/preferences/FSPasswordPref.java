@@ -104,12 +104,17 @@ public class FSPasswordPref extends FieldEditorPreferencePage implements IWorkbe
 	}
 
 	/**
-	 * An empty field stores nothing; performOk never vetoes closing.
+	 * An empty field stores nothing; a password that fails validateAllFields (one pasted without a
+	 * key stroke is not yet checked) is not stored and keeps the page open.
 	 */
 	@Override
 	public boolean performOk() {
-		if (!_newPassword.getStringValue().equals(""))
+		if (!_newPassword.getStringValue().equals("")) {
+			validateAllFields();
+			if (!isValid())
+				return false;
 			_validator.storeNewPassword(_newPassword.getStringValue());
+		}
 
 		return true;
 	}
