@@ -57,9 +57,10 @@ public class FSPasswordPref extends FieldEditorPreferencePage implements IWorkbe
 			_newPassword.setEnabled(false, getFieldEditorParent());
 			_newPasswordConfirm.setEnabled(false, getFieldEditorParent());
 		} else {
-			// Both fields start with the stored password, so the page is valid without typing.
-			_newPassword.setStringValue(new FSLoginValidator().getCurrentPassword());
-			_newPasswordConfirm.setStringValue(new FSLoginValidator().getCurrentPassword());
+			// Both fields start empty, so the page is valid without typing and keeps the password:
+			// the stored one is a hash, which must not come back as the new password.
+			_newPassword.setStringValue("");
+			_newPasswordConfirm.setStringValue("");
 		}
 	}
 
