@@ -99,9 +99,7 @@ public class ExpandMarkersAction extends MarkerSelectionProviderAction {
 				if( marker.getAttribute("Expandable") != null){
 					// The cast assumes the attribute was stored as a Boolean; any other type
 					// throws ClassCastException.
-					if ((Boolean) marker.getAttribute("Expandable")) {
-					setEnabled(true);
-				}
+					setEnabled((Boolean) marker.getAttribute("Expandable"));
 					return ;
 				}
 			} catch (CoreException e) {
