@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.gui.palette.favourites;
 
+import com.dravera.pas.platform.gui.internal.PASMessages;
+
 import org.eclipse.gef.palette.PaletteDrawer;
 import org.eclipse.gef.palette.PaletteEntry;
 import org.eclipse.gef.ui.palette.PaletteViewer;
@@ -26,9 +28,8 @@ public class PASPaletteViewerKeyHandler extends PaletteViewerKeyHandler {
 			PaletteDrawer paletteDrawer = null;
 			if (!paletteEntry.getId().equals("") && paletteEntry.getParent() instanceof PaletteDrawer) {
 				paletteDrawer = (PaletteDrawer)paletteEntry.getParent();
-				// This compares against a literal label, unlike FavouritesUtil, which uses
-				// PASMessages.Favourite_Blocks.
-				if(paletteDrawer.getLabel().equals("Favourites")) {
+				// The drawer's label as FavouritesUtil gives it, in the program's language.
+				if(paletteDrawer.getLabel().equals(PASMessages.Favourite_Blocks)) {
 					FavouritesUtil.remove(paletteDrawer, paletteEntry.getId());
 				}
 			}
