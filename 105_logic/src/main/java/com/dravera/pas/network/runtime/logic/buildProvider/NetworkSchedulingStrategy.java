@@ -100,13 +100,13 @@ public class NetworkSchedulingStrategy extends PObjectImpl implements
                 (NetworkManagerSystemEntity)task.getParentEntity();
             
             int u32TimeoutTolerance;
-            // Both branches read the ST tolerance.
+            // An ST production reads the ST tolerance, any other the FS tolerance.
             if(prod.getFsst().getValue() == 0/*ST*/){
                 u32TimeoutTolerance = SafetyNetSettings.ST_Info.u32TimeoutTolerance;                
             }
             else
             {
-                u32TimeoutTolerance = SafetyNetSettings.ST_Info.u32TimeoutTolerance;
+                u32TimeoutTolerance = SafetyNetSettings.FS_Info.u32TimeoutTolerance;
             }
             // The tolerance/100 term uses integer division. A tolerance of 100 gives a factor of
             // 3, so with a 10000 cycle time and multiplier 2 the result is 60000. The step after
