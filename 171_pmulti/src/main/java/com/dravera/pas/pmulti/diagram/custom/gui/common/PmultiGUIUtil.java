@@ -1732,9 +1732,9 @@ public class PmultiGUIUtil {
 									.next();
 							BlockInterface inputInterface = inputMulti.getOutput();
 							if (!updateStructChildren(pagesToSave, page, inputInterface)) {
-								// A false result ends the command at once, before anything is
-								// saved or the notifications are touched.
-								return null;
+								// A false result only skips this interface; the others are still
+								// updated and the changed pages saved.
+								continue;
 							}
 						}
 						for (Iterator iterator = page.getOutputBlocks().iterator(); iterator.hasNext();) {
@@ -1742,7 +1742,7 @@ public class PmultiGUIUtil {
 									.next();
 							BlockInterface outputInterface = outputMulti.getInput();
 							if (!updateStructChildren(pagesToSave, page,outputInterface)) {
-								return null;
+								continue;
 							}
 						}							
 					} // only component block types
