@@ -893,6 +893,8 @@ public class CreateIOMappingDialog extends PilzTitleAreaDialog
 			return CompleteMappingEditorConstants.MappingType.VAR_MODBUS;
 		else if (_aspectId == 12)
 			return CompleteMappingEditorConstants.MappingType.VAR_PROFIBUS;
+		else if (_aspectId == 13)
+			return CompleteMappingEditorConstants.MappingType.VAR_ETHIP;
 		else if (_aspectId == 14)
 			return CompleteMappingEditorConstants.MappingType.VAR_PROFINET;
 
