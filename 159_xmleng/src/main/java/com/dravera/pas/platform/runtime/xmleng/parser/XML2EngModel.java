@@ -1563,11 +1563,11 @@ public class  XML2EngModel implements IXML2EngModel
 	}
 
 	/**
-	 * Checks whether the interface's runtime class is a supertype of (or equal to) IMVariable.
+	 * Checks whether the interface is an IMVariable.
 	 */
 	private boolean isVar(IMInterface resInterface) 
 	{
-		return resInterface.getClass().isAssignableFrom(IMVariable.class);
+		return resInterface instanceof IMVariable;
 	}
 
 	/**
