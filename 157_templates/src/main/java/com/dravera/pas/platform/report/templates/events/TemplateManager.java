@@ -205,11 +205,11 @@ public class TemplateManager implements IProperties, ITemplateManager {
 	public void deleteTemplate(ITemplate template) {
 		// The companion .css file is removed first, and its result is ignored.
 		new File(template.getFile().getParentFile(),template.getName()+".css").delete();
-		// The template is unregistered and listeners are told only when deleting the template file
-		// succeeds; otherwise nothing changes.
+		// The template is unregistered and then listeners are told, only when deleting the template
+		// file succeeds; otherwise nothing changes.
 		if(template.getFile().delete()){
-			NotificationManager.getManager().templateDeleted(new TemplateEvent(this, template));		
 			templates.remove(template.getName());
+			NotificationManager.getManager().templateDeleted(new TemplateEvent(this, template));		
 		}
 	}	
 }
