@@ -94,13 +94,13 @@ public class HTMLBlock implements Block {
 
 		// The supplied block must not be null, and its content must not be null either.
 		String blockHTMLContent = htmlBlock.getContent();
-		Size blockHeight = htmlBlock.getWidth();
+		Size blockHeight = htmlBlock.getHeight();
 
 		// Content is compared without regard to case.
 		boolean sameStructure = blockType == htmlBlock.getBlockType() && blockHTMLContent.equalsIgnoreCase(getContent());
 		boolean sameStyle = true;
-		// When this block has no width, the style check always passes.
-		sameStyle = width == null ? true : width.equals(blockHeight);
+		// A size that this block does not have is not compared.
+		sameStyle = (width == null ? true : width.equals(htmlBlock.getWidth())) && (height == null ? true : height.equals(blockHeight));
 
 		if (sameStructure && sameStyle) {
 			return true;

@@ -2,7 +2,11 @@ package com.dravera.pas.platform.report.templates.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.report.core.extension.PrintConstants.Scale;
+import com.dravera.pas.platform.report.templates.core.BlockSize;
+import com.dravera.pas.platform.report.templates.core.BlockType;
 import com.dravera.pas.testsupport.EquinoxInstallArea;
 
 import java.io.File;
@@ -18,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The report templates of the resource folder, as the template preferences list, add and delete
- * them.
+ * them, and their blocks.
  */
 public class TemplateManagerTest {
 
@@ -46,5 +50,20 @@ public class TemplateManagerTest {
 
 		assertFalse(new File(resources, "custom-Audit.template").exists());
 		assertEquals(Arrays.asList(false), listed);
+	}
+
+	@Test
+	public void blocksOfAnotherHeightAreNotTheSame() {
+		HTMLBlock header = block(1.0f);
+		assertTrue(header.sameAs(block(1.0f)));
+		assertFalse(header.sameAs(block(2.0f)));
+	}
+
+	private static HTMLBlock block(float heightInInches) {
+		HTMLBlock block = new HTMLBlock(BlockType.HEADER);
+		block.setContent("<p>Safety report</p>");
+		block.setWidth(new BlockSize(8.0f, Scale.INCHES));
+		block.setHeight(new BlockSize(heightInInches, Scale.INCHES));
+		return block;
 	}
 }
