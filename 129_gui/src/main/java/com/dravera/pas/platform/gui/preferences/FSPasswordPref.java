@@ -57,9 +57,10 @@ public class FSPasswordPref extends FieldEditorPreferencePage implements IWorkbe
 			_newPassword.setEnabled(false, getFieldEditorParent());
 			_newPasswordConfirm.setEnabled(false, getFieldEditorParent());
 		} else {
-			// Both fields start with the stored password, so the page is valid without typing.
-			_newPassword.setStringValue(new FSLoginValidator().getCurrentPassword());
-			_newPasswordConfirm.setStringValue(new FSLoginValidator().getCurrentPassword());
+			// Both fields start empty, so the page is valid without typing and keeps the password:
+			// the stored one is a hash, which must not come back as the new password.
+			_newPassword.setStringValue("");
+			_newPasswordConfirm.setStringValue("");
 		}
 	}
 
@@ -104,12 +105,17 @@ public class FSPasswordPref extends FieldEditorPreferencePage implements IWorkbe
 	}
 
 	/**
-	 * An empty field stores nothing; performOk never vetoes closing.
+	 * An empty field stores nothing; a password that fails validateAllFields (one pasted without a
+	 * key stroke is not yet checked) is not stored and keeps the page open.
 	 */
 	@Override
 	public boolean performOk() {
-		if (!_newPassword.getStringValue().equals(""))
+		if (!_newPassword.getStringValue().equals("")) {
+			validateAllFields();
+			if (!isValid())
+				return false;
 			_validator.storeNewPassword(_newPassword.getStringValue());
+		}
 
 		return true;
 	}
