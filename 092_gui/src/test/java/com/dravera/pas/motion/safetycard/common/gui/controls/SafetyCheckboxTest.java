@@ -1,20 +1,16 @@
 package com.dravera.pas.motion.safetycard.common.gui.controls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.motion.safetycard.common.logic.ddf.impl.Parameter;
 import com.dravera.pas.motion.safetycard.common.logic.part.SafetyCardSetpointSettingsController;
 import com.dravera.pas.motion.safetycard.common.model.dis.DisFactory;
 import com.dravera.pas.motion.safetycard.common.model.dis.Motor;
 import com.dravera.pas.motion.safetycard.common.model.dis.SafeBoolean;
+import com.dravera.pas.testsupport.DisplayProbe;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.widgets.Display;
@@ -32,33 +28,7 @@ public class SafetyCheckboxTest {
 
 	@Test
 	public void aCheckboxMadeByParameterNameReadsThatParameter() throws Exception {
-		Process xvfb = null;
-		String display = System.getenv("DISPLAY");
-		if (display == null || display.isEmpty()) {
-			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
-					.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-			display = ":" + new BufferedReader(new InputStreamReader(xvfb.getInputStream())).readLine().trim();
-		}
-		List<String> out = new ArrayList<>();
-		try {
-			ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-					System.getProperty("java.class.path"), Probe.class.getName()).redirectErrorStream(true);
-			pb.environment().put("DISPLAY", display);
-			Process probe = pb.start();
-			try (BufferedReader r = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
-				for (String line; (line = r.readLine()) != null;) {
-					System.out.println(line);
-					if (line.startsWith(PREFIX)) {
-						out.add(line.substring(PREFIX.length()));
-					}
-				}
-			}
-			assertTrue("the probe did not end", probe.waitFor(60, TimeUnit.SECONDS));
-		} finally {
-			if (xvfb != null) {
-				xvfb.destroy();
-			}
-		}
+		List<String> out = DisplayProbe.run(Probe.class, PREFIX, 60_000, Map.of());
 		assertEquals(List.of("model value: true"), out);
 	}
 
