@@ -91,11 +91,11 @@ public class WireBlockToLadderAction extends Action {
         _page = page;
         // determine the enabled state from the blocks
         for (AbstractBlock block : blocks) {
-            // Each block overwrites the enabled state, so only the last block in the list decides
-            // it. With an empty list the action keeps its default state.
+            // A block that cannot be wired disables the action, so it is enabled only when every
+            // block in the list can be wired. With an empty list the action keeps its default state.
             if (wiringType == WireBlockToLadderActionType.WIRE_AS_HARDWARE_POINTS
                 || wiringType == WireBlockToLadderActionType.WIRE_AS_CONNECTION_POINTS) {
-                setEnabled(checkEnabled(block));
+                setEnabled(isEnabled() && checkEnabled(block));
             }
             blocksList.add(block);
         }
