@@ -22,6 +22,7 @@ import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
+import com.dravera.pas.pmulti.pmultiModel.InterfaceDescription;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.SensorBlock;
 import com.dravera.pas.pmulti.pmultiModel.provider.PmultiEditPlugin;
@@ -783,8 +784,9 @@ public class PropertyUtils implements BlockConstants  {
     
     /**
      * Runs once per requested input and asks the types controller to make names[i] visible. names
-     * must hold at least 'inputs' entries. The safety, hardware-point and data-type arguments are
-     * not used in this body.
+     * must hold at least 'inputs' entries; without names, the first hidden input of the block's
+     * type with the hardware-point category and, when given, data type is made visible on each
+     * pass. The safety argument is not used in this body.
      */
     public static void addInputs(int inputs, AbstractBlock block, boolean isHardwarePoint, Safetytype safety, String [] names, String dataType) {
         // A new controller lookup and status are made on every pass. Each status is only logged
@@ -792,9 +794,25 @@ public class PropertyUtils implements BlockConstants  {
         for (int i = 0; i < inputs; i++) {      
             TypesController controller = TypesController.getInstance( block );
             MultiStatus status = StatusManager.getInstance().createOKMultiStatus();
-            status.merge(controller.updateInputInterfaceVisible(block, names[i], true ));
-            getLogger().debug("PropertyUtils.addInputs():" + names[i] + ":" + status);
+            String name = names != null ? names[i] : getHiddenInputName(controller, block, isHardwarePoint, dataType);
+            status.merge(controller.updateInputInterfaceVisible(block, name, true ));
+            getLogger().debug("PropertyUtils.addInputs():" + name + ":" + status);
         }
+    }
+
+    /**
+     * The name of the first input of the block's type that is hidden on the block and has the
+     * requested category and, when given, data type; null when there is none.
+     */
+    private static String getHiddenInputName(TypesController controller, AbstractBlock block, boolean isHardwarePoint, String dataType) {
+        for (InterfaceDescription input : block.getType().getInputParams()) {
+            InterfaceDescription description = controller.getInput(block, input.getName());
+            if (!description.isVisible() && (description.getCategory() == InterfaceCategory.HARDWARE_POINTS) == isHardwarePoint
+                && (dataType == null || dataType.equals(description.getType()))) {
+                return input.getName();
+            }
+        }
+        return null;
     }
     
     /**
