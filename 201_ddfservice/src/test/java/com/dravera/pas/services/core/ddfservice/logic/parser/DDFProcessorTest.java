@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.dravera.pas.platform.core.checksum.PASCRCException;
 import com.dravera.pas.services.core.ddfservice.logic.utils.VariationPointUtils;
+import com.dravera.pas.services.core.ddfservice.logic.utils.onlinecommands.DDFPas_services_plcctl;
 import com.dravera.pas.services.core.ddfservice.model.jaxb.DDFType;
 import com.dravera.pas.services.core.ddfservice.model.jaxb.PSS4000Product;
 import com.dravera.pas.services.core.ddfservice.model.jaxb.VariationPointType;
@@ -22,7 +23,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A device folder with one DDF: its variation points are read by name (one with a value, one
- * without), and the same file with a checksum that does not match its contents is refused.
+ * without, and the restart scope and restart type each from its own), and the same file with a
+ * checksum that does not match its contents is refused.
  */
 public class DDFProcessorTest {
 
@@ -35,6 +37,8 @@ public class DDFProcessorTest {
 			+ "<VariationPointBindings><VariationPointGroup><GroupName>other</GroupName>\n"
 			+ "<VariationPoint><VariationPointName>NumberOfHighPrioTasks</VariationPointName><Value>4</Value></VariationPoint>\n"
 			+ "<VariationPoint><VariationPointName>pas_services_vw</VariationPointName></VariationPoint>\n"
+			+ "<VariationPoint><VariationPointName>Restart_Scope</VariationPointName><Value>1</Value></VariationPoint>\n"
+			+ "<VariationPoint><VariationPointName>PARAM_RESTART_RESTART_TYPE</VariationPointName><Value>2</Value></VariationPoint>\n"
 			+ "</VariationPointGroup></VariationPointBindings>\n"
 			+ "</SpecificSystemPartProperties></SystemPart></PlatformSpecificPart>\n"
 			+ "</DDF>\n";
@@ -57,6 +61,9 @@ public class DDFProcessorTest {
 		assertEquals("4", VariationPointUtils.getInstance().getVariationPoint(points, "numberofhighpriotasks").getValue().getValue());
 		assertNull(VariationPointUtils.getInstance().getVariationPoint(points, "PAS_SERVICES_VW").getValue());
 		assertNull(VariationPointUtils.getInstance().getVariationPoint(points, "NumberOfLowPrioTasks"));
+		DDFPas_services_plcctl plcctl = new DDFPas_services_plcctl();
+		assertEquals(1, plcctl.getRestart_Scope(ddfs.get(0), product.getSystemPart().get(0)));
+		assertEquals(2, plcctl.getPARAM_RESTART_RESTART_TYPE(ddfs.get(0), product.getSystemPart().get(0)));
 
 		Files.write(new File(folder.getRoot(), "device.ddf.xml").toPath(), String.format(DDF, sum).replace(">4<", ">5<").getBytes());
 		try {

@@ -58,8 +58,8 @@ public class DDFPas_services_plcctl implements IDDFPas_services_plcctl
     }
 
     /**
-     * Reads the same "Restart_Scope" variation point as getRestart_Scope, so both methods always
-     * return the same number for a given part.
+     * Returns 0 when the part has no "PARAM_RESTART_RESTART_TYPE" variation point; the
+     * configuration argument is not read.
      */
     @Override
     public int getPARAM_RESTART_RESTART_TYPE(DDFType configuration, SystemPartType fsPLCGatewaySystemEntity)
@@ -71,7 +71,7 @@ public class DDFPas_services_plcctl implements IDDFPas_services_plcctl
                 fsPLCGatewaySystemEntity);
 
         VariationPointType restartTypeVariationPoint = VariationPointUtils.getInstance().getVariationPoint(listOfVariationPointGroup,
-                "Restart_Scope");
+                "PARAM_RESTART_RESTART_TYPE");
         if (restartTypeVariationPoint != null)
         {
             restartType = VariationPointUtils.getInstance().verifyIntegerValue(restartTypeVariationPoint.getValue().getValue());
