@@ -33,18 +33,18 @@ public class PAS_Dynamic_ProfibusDeleteModule extends BasePASAPICommand
 		String deviceName     = (String) this.getParamData().get("DeviceName");		
 		Integer containerID   = (Integer) this.getParamData().get("ContainerId");
 		
-		// The configuration is taken from the module's EMF container, so the command relies on the
-		// module being found; a null module fails here, outside the try block.
-		ProfibusModule selectedModule = ProfibusDomainLogic.getModuleFromICM(deviceName, containerID);				
-		ProfibusConfiguration profibusConfiguration = (ProfibusConfiguration) selectedModule.eContainer();
-		
-		List<PBaseObject> selectedNodes = new ArrayList<PBaseObject>();
-		selectedNodes.add(selectedModule);
-				
 		Map<String, Object> methodResult = new HashMap<String, Object>();
 		
 		try 
 		{
+			// The configuration is taken from the module's EMF container, so a module that is not
+			// found fails here and is reported as a failed delete.
+			ProfibusModule selectedModule = ProfibusDomainLogic.getModuleFromICM(deviceName, containerID);				
+			ProfibusConfiguration profibusConfiguration = (ProfibusConfiguration) selectedModule.eContainer();
+			
+			List<PBaseObject> selectedNodes = new ArrayList<PBaseObject>();
+			selectedNodes.add(selectedModule);
+					
 			ProfibusEditUtil.delete(Arrays.asList(selectedModule));
 			// Renumbering after the delete keeps container IDs consistent for the following calls.
 			ProfibusEditUtil.updateContainerIDs(profibusConfiguration);

@@ -29,7 +29,7 @@ import org.junit.rules.TemporaryFolder;
  * The API's PROFIBUS command adds modules to the PROFIBUS configuration of a controller of the
  * active project, as a script calls it through the API server: it answers with the configuration's
  * module count and bytes; an addition past the configuration's input bytes is refused and leaves
- * the configuration as it was.
+ * the configuration as it was; a delete of a module the configuration does not hold is refused.
  */
 public class ProfibusApiCommandTest {
 
@@ -84,6 +84,16 @@ public class ProfibusApiCommandTest {
 		assertEquals(1, result.get("NoProfibusModules"));
 		assertEquals(1, configuration.getModules().size());
 		assertEquals(8, result.get("ProfibusInputSizeExceeded"));
+
+		// a delete of a container ID that no module has is refused and deletes nothing
+		IPASAPICommand delete = apiManager.findCommand("pas.server.api.offline.dynamic.profibus.deletemodule");
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("DeviceName", "PNOZ_1");
+		parameters.put("ContainerId", 5);
+		delete.initialise(parameters, apiManager);
+		result = delete.startCommand();
+		assertEquals(result.toString(), Boolean.FALSE, result.get("MethodResult"));
+		assertEquals(1, configuration.getModules().size());
 	}
 
 	private static Map<String, Object> run(IPASAPICommand command, PASAPIManager apiManager, String moduleType, int amount, int arraySize) {
