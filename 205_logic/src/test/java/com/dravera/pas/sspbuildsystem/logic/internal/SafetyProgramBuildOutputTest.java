@@ -13,6 +13,7 @@ import com.dravera.pas.services.core.logic.interfaces.IOPCDevice;
 import com.dravera.pas.services.core.logic.interfaces.IOPCDeviceService;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceContentPersistanceManager;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceMD5Info;
+import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerXmlDocumentModelBuilder_V01;
 import com.dravera.pas.sspbuildsystem.logic.converter.JAXBContextCache;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConvertedDocumentCompleteCache;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
@@ -20,9 +21,15 @@ import com.dravera.pas.sspbuildsystem.logic.converter.XmlCompareUtils;
 import com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo.DeviceInfoSerializer;
 import com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo.SerializedDeviceInfo;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
+import com.dravera.pas.sspbuildsystem.model.Consumption;
+import com.dravera.pas.sspbuildsystem.model.DataFlowNode;
+import com.dravera.pas.sspbuildsystem.model.Element;
 import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
+import com.dravera.pas.sspbuildsystem.model.Production;
+import com.dravera.pas.sspbuildsystem.model.db.DBFactory;
+import com.dravera.pas.sspbuildsystem.model.db.DataBroker;
 import com.dravera.pas.sspbuildsystem.model.ps.DocumentDescription;
 import com.dravera.ssp.compiler.FactoryGenerator;
 import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
@@ -40,8 +47,12 @@ import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigGeneratorOutpu
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
 import com.dravera.ssp.compiler.frontend.interfaces.IUdpTaskConfiguration;
 import com.dravera.ssp.compiler.frontend.model.source.TextDocument;
+import com.dravera.ssp.xmlmodel.com.config.db.SSPCMDBCONFIG;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeEnumDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -196,6 +207,43 @@ public class SafetyProgramBuildOutputTest {
 		assertTrue(XmlCompareUtils.hasFileChanged(xml.getAbsolutePath()));
 	}
 
+	@Test
+	public void theDataBrokerDocumentKeepsTheOffsetAndBitOffsetOfItsElements() {
+		PilzDevice device = ModelFactory.eINSTANCE.createPilzDevice();
+		device.setDeviceName(DEVICE);
+		device.setFirmwareInformation(ModelFactory.eINSTANCE.createPilzRTFirmwareInformation());
+		DataBroker dataBroker = DBFactory.eINSTANCE.createDataBroker();
+		dataBroker.setParentDevice(device);
+		Production production = ModelFactory.eINSTANCE.createProduction();
+		production.setProductionName("out");
+		Consumption consumption = ModelFactory.eINSTANCE.createConsumption();
+		consumption.setConsumptionName("in");
+		for (DataFlowNode node : Arrays.asList(production, consumption)) {
+			Element element = ModelFactory.eINSTANCE.createElement();
+			element.setElementName("x");
+			element.setType("BOOL");
+			element.setDefinesOffset(true);
+			element.setOffset(4);
+			element.setBitoffset(3);
+			node.getElements().add(element);
+		}
+		dataBroker.getProductions().add(production);
+		dataBroker.getConsumptions().add(consumption);
+		DocumentConverterMapUtil.createInstance(DEVICE).initialise(DEVICE);
+		for (SSPDocumentType document : Arrays.asList(new DataBrokerXmlDocumentModelBuilder_V01().getDBXmlModel(null, dataBroker))) {
+			Object config = document.getDocumentContent().getDocumentContentAny().getAny();
+			SSPProductionListDC productions = config instanceof SSPCMDBCONFIG ? ((SSPCMDBCONFIG) config).getProductionList()
+					: ((com.dravera.ssp.xmlmodel.v1.com.config.db.SSPCMDBCONFIG) config).getProductionList();
+			SSPConsumptionListDC consumptions = config instanceof SSPCMDBCONFIG ? ((SSPCMDBCONFIG) config).getConsumptionList()
+					: ((com.dravera.ssp.xmlmodel.v1.com.config.db.SSPCMDBCONFIG) config).getConsumptionList();
+			for (SSPElementDC element : Arrays.asList(productions.getProduction().get(0).getListOfElements().getElement().get(0),
+					consumptions.getConsumption().get(0).getListOfElements().getElement().get(0))) {
+				assertEquals(4, element.getOffset().getValue());
+				assertEquals(3, element.getBitOffset().getValue());
+			}
+		}
+	}
+
 	/**
 	 * The call sequence of the SSP compiler for a small program: a counter called by the task
 	 * program of one resource.
@@ -247,6 +295,9 @@ public class SafetyProgramBuildOutputTest {
 					(proxy, method, args) -> {
 						if (method.getName().equals("getAllConverterPackages")) {
 							return new ArrayList<String>();
+						}
+						if (method.getName().equals("getNumberChannelsOnEntity")) {
+							return 0; // as for a device without a description
 						}
 						throw new UnsupportedOperationException("no device description for " + method.getName());
 					});

@@ -430,7 +430,7 @@ public class DataBrokerXmlDocumentModelBuilder_V01 {
 			xmlOffset = _factory.createINT32UDC();
 			xmlOffset.setFsst(fsst);
 			xmlOffset.setValue(element.getBitoffset());
-			xmlElement.setOffset(xmlOffset);
+			xmlElement.setBitOffset(xmlOffset);
 		}
 		// The valid bit index is resolved against the whole production's element list, not the
 		// list being built.
@@ -556,7 +556,7 @@ public class DataBrokerXmlDocumentModelBuilder_V01 {
 			xmlOffset = _factory.createINT32UDC();
 			xmlOffset.setFsst(fsst);
 			xmlOffset.setValue(element.getBitoffset());
-			xmlconsumptionElement.setOffset(xmlOffset);
+			xmlconsumptionElement.setBitOffset(xmlOffset);
 		}
 		consumptionElementList.getElement().add(xmlconsumptionElement);
 		return fs;
