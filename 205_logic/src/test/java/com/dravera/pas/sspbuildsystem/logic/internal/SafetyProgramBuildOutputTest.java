@@ -14,6 +14,7 @@ import com.dravera.pas.services.core.logic.interfaces.IOPCDeviceService;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceContentPersistanceManager;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceMD5Info;
 import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerXmlDocumentModelBuilder_V01;
+import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerXmlDocumentModelBuilder_V10;
 import com.dravera.pas.sspbuildsystem.logic.converter.JAXBContextCache;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConvertedDocumentCompleteCache;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
@@ -230,7 +231,8 @@ public class SafetyProgramBuildOutputTest {
 		dataBroker.getProductions().add(production);
 		dataBroker.getConsumptions().add(consumption);
 		DocumentConverterMapUtil.createInstance(DEVICE).initialise(DEVICE);
-		for (SSPDocumentType document : Arrays.asList(new DataBrokerXmlDocumentModelBuilder_V01().getDBXmlModel(null, dataBroker))) {
+		for (SSPDocumentType document : Arrays.asList(new DataBrokerXmlDocumentModelBuilder_V01().getDBXmlModel(null, dataBroker),
+				new DataBrokerXmlDocumentModelBuilder_V10().getDBXmlModel(null, dataBroker))) {
 			Object config = document.getDocumentContent().getDocumentContentAny().getAny();
 			SSPProductionListDC productions = config instanceof SSPCMDBCONFIG ? ((SSPCMDBCONFIG) config).getProductionList()
 					: ((com.dravera.ssp.xmlmodel.v1.com.config.db.SSPCMDBCONFIG) config).getProductionList();

@@ -690,7 +690,7 @@ public class DataBrokerXmlDocumentModelBuilder_V10 {
 			INT32UDC bitoffsetDoc = _factory.createINT32UDC();
 			bitoffsetDoc.setFsst(fsst);
 			bitoffsetDoc.setValue(productionElement.getBitoffset());
-			elementDoc.setOffset(bitoffsetDoc);
+			elementDoc.setBitOffset(bitoffsetDoc);
 		}
 
 		// The valid bit index refers to a position in the same production.
@@ -891,7 +891,7 @@ public class DataBrokerXmlDocumentModelBuilder_V10 {
 			INT32UDC bitoffsetDoc = _factory.createINT32UDC();
 			bitoffsetDoc.setFsst(fsst);
 			bitoffsetDoc.setValue(consumptionElement.getBitoffset());
-			elementDoc.setOffset(bitoffsetDoc);
+			elementDoc.setBitOffset(bitoffsetDoc);
 		}
 
 		int numberOfElements = consumptionElement.getNumberOfElements();
