@@ -10,6 +10,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.StringPathView;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.VarargStringPath;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
@@ -148,8 +149,8 @@ public class DataInterfaceHandler extends ElementHandler {
     public ParseResult handleEndElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException, SafetyloopException {
         if (view.matches(CONSUMPTION_PATH)) {
             Consumption consumption = currentConsumption();
-            // The TCT lookup only gives the right time if the TCT part came before this
-            // consumption's end in the document; otherwise an empty string is stored.
+            // If the TCT part comes later in the block, an empty string is stored here and the TCT
+            // time is filled in when it is read.
             if (consumption.getValidityTime() == null) {
                 consumption.setValidityTime(lookupGraceTime(consumption.getID()));
             }
@@ -157,8 +158,8 @@ public class DataInterfaceHandler extends ElementHandler {
             Production production = currentProduction();
             String id = production.getID();
             String validTime = production.getValidityTime();
-            // Falls back to the TCT time for the same ID; if none is known the result is an empty
-            // string, which passes the check below.
+            // Falls back to the TCT time for the same ID; if none is known yet the result is an
+            // empty string, which passes the check below and is filled in when the TCT time is read.
             if (validTime == null) {
                 validTime = lookupValidTime(id);
 
@@ -169,6 +170,26 @@ public class DataInterfaceHandler extends ElementHandler {
                 throw new SafetyloopException("Default valid time was set to:\n" + validTime + "\nin production\n" + id);
             }
             production.setValidityTime(validTime);
+        } else if (view.matches(TCT_CONSUMPTION_GRACE_TIME_PATH)) {
+            // The TCT part usually follows the data broker part: consumptions of this ID that got no
+            // time when they ended take the TCT time now.
+            for (int i = 0; i < config.getConsumptions().size(); i++) {
+                Consumption consumption = (Consumption) config.getConsumptions().get(i);
+                if ("".equals(consumption.getValidityTime()) && Objects.equals(consumptionId, consumption.getID())) {
+                    consumption.setValidityTime(lookupGraceTime(consumptionId));
+                }
+            }
+        } else if (view.matches(TCT_PRODUCTION_DEFAULT_VALID_TIME_PATH)) {
+            for (int i = 0; i < config.getProductions().size(); i++) {
+                Production production = (Production) config.getProductions().get(i);
+                if ("".equals(production.getValidityTime()) && Objects.equals(productionId, production.getID())) {
+                    String validTime = lookupValidTime(productionId);
+                    if (validTime.compareTo("0") == 0) {
+                        throw new SafetyloopException("Default valid time was set to:\n" + validTime + "\nin production\n" + productionId);
+                    }
+                    production.setValidityTime(validTime);
+                }
+            }
         }
         return ParseResult.Continue;
     }
