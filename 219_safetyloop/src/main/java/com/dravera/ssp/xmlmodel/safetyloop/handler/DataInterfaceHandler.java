@@ -81,6 +81,11 @@ public class DataInterfaceHandler extends ElementHandler {
     private String consumptionId;
     private String productionId;
 
+    /**
+     * Set for an "st" entry, whose end event is still delivered although it was never added.
+     */
+    private boolean skippedEntry;
+
     public DataInterfaceHandler(DataflowBlock config) {
         this.config = config;
         this.graceTimes = new HashMap();
@@ -93,7 +98,8 @@ public class DataInterfaceHandler extends ElementHandler {
         if (view.matches(CONSUMPTION_PATH)) {
             String attributeValue = reader.getAttributeValue(null, "fsst");
             // entries with fsst "st" are not traversed
-            if ("st".compareTo(attributeValue.toLowerCase()) == 0) {
+            skippedEntry = "st".compareTo(attributeValue.toLowerCase()) == 0;
+            if (skippedEntry) {
                 result = ParseResult.NO_TRAVERSAL;
             } else {
                 Consumption consumption = new Consumption();
@@ -112,7 +118,8 @@ public class DataInterfaceHandler extends ElementHandler {
             currentConsumption().setListLength(reader.getElementText().trim());
         } else if (view.matches(PRODUCTION_PATH)) {
             String productionFsst = reader.getAttributeValue(null, "fsst").trim();
-            if ("st".compareTo(productionFsst.toLowerCase()) == 0) {
+            skippedEntry = "st".compareTo(productionFsst.toLowerCase()) == 0;
+            if (skippedEntry) {
                 result = ParseResult.NO_TRAVERSAL;
             } else {
                 Production production = new Production();
@@ -147,14 +154,14 @@ public class DataInterfaceHandler extends ElementHandler {
 
     @Override
     public ParseResult handleEndElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException, SafetyloopException {
-        if (view.matches(CONSUMPTION_PATH)) {
+        if (view.matches(CONSUMPTION_PATH) && !skippedEntry) {
             Consumption consumption = currentConsumption();
             // If the TCT part comes later in the block, an empty string is stored here and the TCT
             // time is filled in when it is read.
             if (consumption.getValidityTime() == null) {
                 consumption.setValidityTime(lookupGraceTime(consumption.getID()));
             }
-        } else if (view.matches(PRODUCTION_PATH)) {
+        } else if (view.matches(PRODUCTION_PATH) && !skippedEntry) {
             Production production = currentProduction();
             String id = production.getID();
             String validTime = production.getValidityTime();
@@ -195,8 +202,7 @@ public class DataInterfaceHandler extends ElementHandler {
     }
 
     private Consumption currentConsumption() {
-        // Throws IndexOutOfBoundsException if no Consumption was added yet, for example when the
-        // end event of a skipped "st" entry is still delivered.
+        // Throws IndexOutOfBoundsException if no Consumption was added yet.
         int index = config.getConsumptions().size() - 1;
         return (Consumption) config.getConsumptions().get(index);
     }

@@ -31,4 +31,12 @@ public class SspFileParserTest {
 		assertEquals("100", ((AbstractSafetyObject) block.getConsumptions().get(0)).getValidityTime());
 		assertEquals("200", ((AbstractSafetyObject) block.getProductions().get(0)).getValidityTime());
 	}
+
+	@Test
+	public void skipsAStandardConsumptionAtTheStartOfTheList() throws Exception {
+		String block = BLOCK.replace("<ConsumptionList fsst=\"fs\">", "<ConsumptionList fsst=\"fs\"><Consumption fsst=\"st\"><Length>2</Length></Consumption>");
+		DataflowBlock parsed = new SspFileParser(0, 4, 1, "fs").parseString(block);
+		assertEquals(1, parsed.getConsumptions().size());
+		assertEquals("c1c1c1c1c1c1c1c1", ((AbstractSafetyObject) parsed.getConsumptions().get(0)).getID());
+	}
 }
