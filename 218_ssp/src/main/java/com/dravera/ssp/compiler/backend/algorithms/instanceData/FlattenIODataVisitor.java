@@ -70,11 +70,10 @@ public class FlattenIODataVisitor extends ALnsInstanceTemplateVisitor {
 		super();
 		this.templateList = templateList;
 		this.baseObject.setTypeEnum(ETypeData.ARRAY);
+		// Without this entry offsetStack.peek() would be null and the offset sums would fail.
+		Long initialOffset = Long.valueOf(0);
+		offsetStack.push(initialOffset);
 		if (template != null) {
-			// Without this entry offsetStack.peek() would be null and the offset sums would fail
-			// with a null template.
-			Long initialOffset = Long.valueOf(0);
-			offsetStack.push(initialOffset);
 			flatTemplate = template.isConsumptionTemplate() || template.isProductionTemplate();
 		}
 	}
