@@ -77,13 +77,12 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
 
     @Override
     public void traverseInstanceTemplate(IInstanceTemplate template) {
-        // This method does not check the stopped flag, so a nested call can still visit after a
-        // stop; only the list traversal checks it.
+        // Once a nested call has stopped the walk, the remaining objects are not visited.
         VisitorStateEnum vse = this.visitor.actOnInstanceTemplateBegin(template);
         if (vse == VisitorStateEnum.WORKING) {
             Iterator<IInstanceObject> iter = template.getInstanceObjects().iterator();
             if (iter != null) {
-                while (iter.hasNext()) {
+                while (!stopped && iter.hasNext()) {
                     ((IInstanceObject)iter.next()).acceptWalker(this); 
                 }
             }
@@ -102,7 +101,7 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
         if (vse == VisitorStateEnum.WORKING) {
             Iterator<IInitializerObject> iter = template.getInitializerObjects().iterator();
             if (iter != null) {
-                while (iter.hasNext()) {
+                while (!stopped && iter.hasNext()) {
                     ((IInitializerObject)iter.next()).acceptWalker(this); 
                 }
             }
@@ -138,7 +137,7 @@ public class RepeatingTemplateWalker <T extends IBaseTemplate>
         // A working copy of the parent base offset is pushed; it advances per element and is
         // popped after the loop, so the parent entry is left intact.
         offsetStack.push(startOffset);
-        for (long y = 0; y < elements; y++) {
+        for (long y = 0; !stopped && y < elements; y++) {
             // Each element after the first moves the base by the object's size. This cast fails
             // with ClassCastException for objects that are not BackendInstanceObject.
             if (y > 0) {

@@ -6,10 +6,16 @@ import com.dravera.ssp.compiler.backend.interfaces.model.data.IBackendInstanceOb
 import com.dravera.ssp.compiler.backend.model.instanceTemplates.BackendInstanceObject;
 import com.dravera.ssp.compiler.backend.model.instanceTemplates.BackendInstanceTemplate;
 import com.dravera.ssp.compiler.backend.model.instanceTemplates.BackendInstanceTemplateList;
+import com.dravera.ssp.compiler.common.algorithms.lns.ALnsInstanceTemplateVisitor;
+import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceObject;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplate;
 import com.dravera.ssp.compiler.common.model.instanceTemplates.InstanceObject;
 import com.dravera.ssp.compiler.constants.ETemplateListType;
 import com.dravera.ssp.compiler.constants.ETypeData;
+import com.dravera.ssp.compiler.constants.VisitorStateEnum;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -28,6 +34,23 @@ public class TemplateWalkTest {
         prg.acceptWalker(walker);
         IBackendInstanceObject flat = (IBackendInstanceObject) prg.getInstanceObjects().get(0);
         assertEquals(6, flat.getOffset());
+    }
+
+    /** A visitor that returns COMPLETE on an object stops the walk: the objects after it are not visited. */
+    @Test
+    public void completeOnAnObjectStopsTheWalk() {
+        BackendInstanceTemplate prg = template("prg", object("a", ETypeData.INT, null, 0), object("b", ETypeData.INT, null, 2));
+        List<IInstanceObject> visited = new ArrayList<>();
+        RepeatingTemplateWalker<IInstanceTemplate> walker = new RepeatingTemplateWalker<>(list);
+        walker.setVisitor(new ALnsInstanceTemplateVisitor() {
+            @Override
+            public VisitorStateEnum actOnBaseObjectBegin(IInstanceObject object) {
+                visited.add(object);
+                return VisitorStateEnum.COMPLETE;
+            }
+        });
+        prg.acceptWalker(walker);
+        assertEquals(1, visited.size());
     }
 
     private BackendInstanceTemplate template(String name, BackendInstanceObject... objects) {
