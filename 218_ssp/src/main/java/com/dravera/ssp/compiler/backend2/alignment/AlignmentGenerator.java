@@ -149,9 +149,8 @@ public class AlignmentGenerator {
 
             element.setOffset(currentOffset); 
 
-            // Only the single-element size is added, so a packed array's extra elements are
-            // counted only when the last member is sized.
-            currentOffset += element.getSize(); // next offset update
+            // A packed array takes the space of all its elements.
+            currentOffset += element.getCombinedSize(); // next offset update
 
             alignmentData.setLargestElement(Math.max(alignmentData.getLargestElement(), elementSize));
 
