@@ -98,9 +98,9 @@ public class BInstanceTableGenerator {
             hasTask = true;
         } else if (root.getTaskType() == ETaskType.PSEUDO_TASK) {
             // see if there are instances in the connection sections of the resource
-            if (hasInstancesInAllTemplates(alignedData.getGlobalTemplates()) ||
-                    hasInstancesInAllTemplates(alignedData.getConsumptions()) ||
-                    hasInstancesInAllTemplates(alignedData.getProductions())) {
+            if (hasInstancesInAnyTemplate(alignedData.getGlobalTemplates()) ||
+                    hasInstancesInAnyTemplate(alignedData.getConsumptions()) ||
+                    hasInstancesInAnyTemplate(alignedData.getProductions())) {
 
                 FlatInstance instance = new FlatInstance();
                 String resourceName = flatTable.getResourceName();
@@ -147,21 +147,20 @@ public class BInstanceTableGenerator {
     }
 
     /**
-     * Returns false for an empty list and for any list with one object-less template; true needs
-     * every template to have objects.
+     * Returns true as soon as one template of the list has objects; false for an empty list.
      */
-    private boolean hasInstancesInAllTemplates(IBackendInstanceTemplateList<IInstanceTemplate> templates) {
+    private boolean hasInstancesInAnyTemplate(IBackendInstanceTemplateList<IInstanceTemplate> templates) {
         if (templates.isEmpty()) {
             return false;
         }
 
         for (IInstanceTemplate template : templates.getElements()) {
-            if (template.getInstanceObjects().isEmpty()) {
-                return false;
+            if (!template.getInstanceObjects().isEmpty()) {
+                return true;
             }
         }
 
-        return true;
+        return false;
     }
 
     /**
