@@ -201,7 +201,9 @@ public class DescriptorGenerator implements IDescriptorGenerator {
 
                         default : {
                             boolean pushed = false;
-                            if (instanceData.getTypeEnum() != ETypeData.ARRAY) {
+                            if (instanceData.getTypeEnum() != ETypeData.ARRAY
+                                && instanceData.getTypeEnum() != ETypeData.REDEFINED
+                            ) {
                                 pushPathSegment(object);
                                 pushed = true;
                             }
