@@ -168,6 +168,12 @@ public class CompileToBinaryTest {
         assertFalse(frontEnd("  i : INT;\n  r : REAL;\n", "r := i MOD r;\n").getErrors().isEmpty());
     }
 
+    /** NOT on a plain integer literal stays NOT: it is refused on DINT as for a variable, not folded into -5. */
+    @Test
+    public void notOnAPlainLiteralIsNotNegation() throws Exception {
+        assertFalse(frontEnd("  i : DINT;\n", "i := NOT 5;\n").getErrors().isEmpty());
+    }
+
     /** The shift to FIXED floors, so rounding adds one whatever the sign: -1.75 gives -2, not -3. */
     @Test
     public void lfixedToFixedRoundsNegativeValuesUp() throws Exception {

@@ -17,6 +17,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.code.common.literals.FixedPoi
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.literals.FloatLiteral;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.literals.IntegerLiteral;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.operands.IOperand;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.operators.UnaryMinusOperator;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.operators.UnaryPlusOperator;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.IndexReferenceSegment;
 import com.dravera.ssp.compiler.frontend.model.ast.code.il.SimpleInstruction;
@@ -322,11 +323,11 @@ public class ResolveUnaryOperatorChains extends StateControlledVisitor
         // push it on the nodeStack so the parent can be found later
         this.nodeStack.push( node );
 
-        // Any operator other than unary plus is treated as negation.
-        if( node.getOperator() instanceof UnaryPlusOperator )
-            this.negatePending = false;
-        else
+        // Only unary minus is folded into a literal as negation.
+        if( node.getOperator() instanceof UnaryMinusOperator )
             this.negatePending = true;
+        else
+            this.negatePending = false;
 
         // report error if unary plus is not applied directly to an integer literal
         if( (node.getOperator() instanceof UnaryPlusOperator) && (!isIntegerLiteralOperand( node )) )
