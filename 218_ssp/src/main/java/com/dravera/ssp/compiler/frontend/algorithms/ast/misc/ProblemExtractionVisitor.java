@@ -398,18 +398,6 @@ public class ProblemExtractionVisitor extends AstStandardVisitor
     }
 
     /**
-     * Function blocks are collected in an end hook here and also in
-     * actOnIec61131FunctionBlockBegin further down.
-     */
-    @Override
-    public void actOnIec61131FunctionBlockEnd(Iec61131FunctionBlock codeElement)
-    {
-        if (codeElement.hasError()){
-            problems.addAll(codeElement.getErrors());
-        }
-    }
-
-    /**
      * Programs, functions and function blocks each have their own hook, because the visitor
      * dispatches on the concrete POU class.
      */
@@ -1041,7 +1029,7 @@ public class ProblemExtractionVisitor extends AstStandardVisitor
     }
 
     /**
-     * Entry hook for function blocks, next to the end hook above.
+     * Entry hook for function blocks; their errors are collected here only.
      */
     @Override
     public void actOnIec61131FunctionBlockBegin (Iec61131FunctionBlock codeElement) {
