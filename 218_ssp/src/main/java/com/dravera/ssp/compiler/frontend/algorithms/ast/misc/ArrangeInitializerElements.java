@@ -251,7 +251,8 @@ public class ArrangeInitializerElements extends StateControlledVisitor {
 	@Override
 	public void traverseInternalVariable(InternalVariable variable) {
 		
-		actOnInternalVariableBegin(variable);
+		// An internal variable is a variable: its initializer is pushed and popped the same way.
+		actOnVariableBegin(variable);
 		
 		if (getState() == VisitorStateEnum.WORKING) {			
 			IType type = variable.getType();
@@ -266,7 +267,7 @@ public class ArrangeInitializerElements extends StateControlledVisitor {
 		}
 		
 		if (getState() == VisitorStateEnum.WORKING) {
-			actOnInternalVariableEnd(variable);
+			actOnVariableEnd(variable);
 		}
 	}
 	
