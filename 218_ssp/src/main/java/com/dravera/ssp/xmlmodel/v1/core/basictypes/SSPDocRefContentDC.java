@@ -347,11 +347,11 @@ public class SSPDocRefContentDC {
         })
         public static class AnyContent {
 
-            // The schema allows any number of wildcard elements, but this field holds a single
-            // Object. With lax=true, known elements unmarshal to bound objects and unknown ones
+            // The schema allows any number of wildcard elements, so this field holds a list of
+            // them. With lax=true, known elements unmarshal to bound objects and unknown ones
             // remain DOM elements.
             @XmlAnyElement(lax = true)
-            protected Object any;
+            protected List<Object> any;
             // Optional here, so null simply omits the attribute.
             @XmlAttribute(name = "fsst")
             protected String fsst;
@@ -361,12 +361,15 @@ public class SSPDocRefContentDC {
              * 
              * @return
              *     possible object is
-             *     {@link Object }
+             *     {@link List }
              *     
              */
-            public Object getAny() {
-                // The result may be a JAXB-bound object or a DOM Element, depending on whether the
+            public List<Object> getAny() {
+                // Each entry may be a JAXB-bound object or a DOM Element, depending on whether the
                 // element's type was known to the context. Callers must check which one they have.
+                if (any == null) {
+                    any = new ArrayList<Object>();
+                }
                 return any;
             }
 
@@ -375,10 +378,10 @@ public class SSPDocRefContentDC {
              * 
              * @param value
              *     allowed object is
-             *     {@link Object }
+             *     {@link List }
              *     
              */
-            public void setAny(Object value) {
+            public void setAny(List<Object> value) {
                 this.any = value;
             }
 
