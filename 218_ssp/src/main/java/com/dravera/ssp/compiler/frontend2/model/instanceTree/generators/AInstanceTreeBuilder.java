@@ -150,6 +150,19 @@ public abstract class AInstanceTreeBuilder
         TreeNode<InstanceTreeData> referencedNode = this.nodeMap.get(node.getNodeData().getTypeName());
         if (referencedNode != null)
         {
+          // A program type already taken by an earlier program configuration is cloned, so each
+          // configuration gets its own node, as addInstances does for a second instance.
+          if (referencedNode.getNodeData().getNodeType() == InstanceTreeNodeEnum.PSEUDO_POU)
+          {
+            try
+            {
+              referencedNode = referencedNode.clone();
+            }
+            catch (CloneNotSupportedException e)
+            {
+              throw new InternalCompilerException("Could not clone child node.");
+            }
+          }
 
           // The referenced node is added as a child of the pseudo node only when it has children
           // of its own; either way it then takes the pseudo node's instance name and type and
@@ -278,9 +291,9 @@ public abstract class AInstanceTreeBuilder
 
     existingTaskNode.addChild(progConfigNodeInst);
 
-    // Keyed by program type, so a later configuration of the same program type overwrites the
-    // earlier entry.
-    this.nodeMap.put("pseudo_" + programName, progConfigNodeInst);
+    // Keyed by program configuration name, so several configurations of the same program type
+    // each keep their entry.
+    this.nodeMap.put("pseudo_" + progConfigName, progConfigNodeInst);
 
   }
 
