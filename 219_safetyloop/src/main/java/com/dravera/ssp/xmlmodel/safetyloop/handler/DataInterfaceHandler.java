@@ -10,6 +10,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.StringPathView;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.util.stringpath.VarargStringPath;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
@@ -80,6 +81,11 @@ public class DataInterfaceHandler extends ElementHandler {
     private String consumptionId;
     private String productionId;
 
+    /**
+     * Set for an "st" entry, whose end event is still delivered although it was never added.
+     */
+    private boolean skippedEntry;
+
     public DataInterfaceHandler(DataflowBlock config) {
         this.config = config;
         this.graceTimes = new HashMap();
@@ -92,7 +98,8 @@ public class DataInterfaceHandler extends ElementHandler {
         if (view.matches(CONSUMPTION_PATH)) {
             String attributeValue = reader.getAttributeValue(null, "fsst");
             // entries with fsst "st" are not traversed
-            if ("st".compareTo(attributeValue.toLowerCase()) == 0) {
+            skippedEntry = "st".compareTo(attributeValue.toLowerCase()) == 0;
+            if (skippedEntry) {
                 result = ParseResult.NO_TRAVERSAL;
             } else {
                 Consumption consumption = new Consumption();
@@ -111,7 +118,8 @@ public class DataInterfaceHandler extends ElementHandler {
             currentConsumption().setListLength(reader.getElementText().trim());
         } else if (view.matches(PRODUCTION_PATH)) {
             String productionFsst = reader.getAttributeValue(null, "fsst").trim();
-            if ("st".compareTo(productionFsst.toLowerCase()) == 0) {
+            skippedEntry = "st".compareTo(productionFsst.toLowerCase()) == 0;
+            if (skippedEntry) {
                 result = ParseResult.NO_TRAVERSAL;
             } else {
                 Production production = new Production();
@@ -146,19 +154,19 @@ public class DataInterfaceHandler extends ElementHandler {
 
     @Override
     public ParseResult handleEndElement(XMLStreamReader reader, StringPathView view) throws XMLStreamException, SafetyloopException {
-        if (view.matches(CONSUMPTION_PATH)) {
+        if (view.matches(CONSUMPTION_PATH) && !skippedEntry) {
             Consumption consumption = currentConsumption();
-            // The TCT lookup only gives the right time if the TCT part came before this
-            // consumption's end in the document; otherwise an empty string is stored.
+            // If the TCT part comes later in the block, an empty string is stored here and the TCT
+            // time is filled in when it is read.
             if (consumption.getValidityTime() == null) {
                 consumption.setValidityTime(lookupGraceTime(consumption.getID()));
             }
-        } else if (view.matches(PRODUCTION_PATH)) {
+        } else if (view.matches(PRODUCTION_PATH) && !skippedEntry) {
             Production production = currentProduction();
             String id = production.getID();
             String validTime = production.getValidityTime();
-            // Falls back to the TCT time for the same ID; if none is known the result is an empty
-            // string, which passes the check below.
+            // Falls back to the TCT time for the same ID; if none is known yet the result is an
+            // empty string, which passes the check below and is filled in when the TCT time is read.
             if (validTime == null) {
                 validTime = lookupValidTime(id);
 
@@ -169,13 +177,32 @@ public class DataInterfaceHandler extends ElementHandler {
                 throw new SafetyloopException("Default valid time was set to:\n" + validTime + "\nin production\n" + id);
             }
             production.setValidityTime(validTime);
+        } else if (view.matches(TCT_CONSUMPTION_GRACE_TIME_PATH)) {
+            // The TCT part usually follows the data broker part: consumptions of this ID that got no
+            // time when they ended take the TCT time now.
+            for (int i = 0; i < config.getConsumptions().size(); i++) {
+                Consumption consumption = (Consumption) config.getConsumptions().get(i);
+                if ("".equals(consumption.getValidityTime()) && Objects.equals(consumptionId, consumption.getID())) {
+                    consumption.setValidityTime(lookupGraceTime(consumptionId));
+                }
+            }
+        } else if (view.matches(TCT_PRODUCTION_DEFAULT_VALID_TIME_PATH)) {
+            for (int i = 0; i < config.getProductions().size(); i++) {
+                Production production = (Production) config.getProductions().get(i);
+                if ("".equals(production.getValidityTime()) && Objects.equals(productionId, production.getID())) {
+                    String validTime = lookupValidTime(productionId);
+                    if (validTime.compareTo("0") == 0) {
+                        throw new SafetyloopException("Default valid time was set to:\n" + validTime + "\nin production\n" + productionId);
+                    }
+                    production.setValidityTime(validTime);
+                }
+            }
         }
         return ParseResult.Continue;
     }
 
     private Consumption currentConsumption() {
-        // Throws IndexOutOfBoundsException if no Consumption was added yet, for example when the
-        // end event of a skipped "st" entry is still delivered.
+        // Throws IndexOutOfBoundsException if no Consumption was added yet.
         int index = config.getConsumptions().size() - 1;
         return (Consumption) config.getConsumptions().get(index);
     }
