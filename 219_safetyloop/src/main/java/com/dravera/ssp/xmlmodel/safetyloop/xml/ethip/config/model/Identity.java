@@ -8,6 +8,7 @@ public class Identity
     private int vendorId;
     private int productCode;
     private int revision;
+    private int deviceType;
     private String productName;
 
     public int getVendorId()
@@ -50,16 +51,13 @@ public class Identity
         this.productName = productName;
     }
 
-    /**
-     * The device type, kept as revision.
-     */
     public int getDeviceType()
     {
-        return getRevision();
+        return deviceType;
     }
 
     public void setDeviceType(int deviceType)
     {
-        setRevision(deviceType);
+        this.deviceType = deviceType;
     }
 }
