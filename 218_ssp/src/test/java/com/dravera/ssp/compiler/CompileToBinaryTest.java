@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCode;
+import com.dravera.ssp.compiler.backend.model.BackendDataStorage;
+import com.dravera.ssp.compiler.common.errors.BackendControllerException;
 import com.dravera.ssp.compiler.common.interfaces.code.IBinaryCodeListing;
+import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplate;
 import com.dravera.ssp.compiler.common.interfaces.model.varConfig.IVarInstanceData;
+import com.dravera.ssp.compiler.common.model.instanceTemplates.InstanceTemplate;
+import com.dravera.ssp.compiler.common.model.instanceTemplates.TemplateList;
 import com.dravera.ssp.compiler.constants.CompilerID;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.constants.EDocumentType;
 import com.dravera.ssp.compiler.constants.ETargetDevice;
+import com.dravera.ssp.compiler.constants.ETemplateListType;
+import com.dravera.ssp.compiler.constants.ETypeData;
 import com.dravera.ssp.compiler.frontend.interfaces.ICompiler;
 import com.dravera.ssp.compiler.frontend.interfaces.ICompilerOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
@@ -240,5 +248,21 @@ public class CompileToBinaryTest {
             d.getNVVariables().forEach(v -> nv.add(v.getId()));
         }
         assertEquals(nv.toString(), 1, nv.size());
+    }
+
+    /** When the templates cannot be aligned (here a consumption without data), the caller gets the aligner's errors. */
+    @Test
+    public void anAlignmentFailureReachesTheCallerWithItsErrors() throws Exception {
+        BackendDataStorage in = new BackendDataStorage();
+        in.setTypeTemplates(new TemplateList<>(ETemplateListType.HEAP_TEMPLATE_LIST));
+        in.setInitializer(new TemplateList<>(ETemplateListType.INITIALIZER_TEMPLATE_LIST));
+        ((TemplateList<IInstanceTemplate>) in.getConsumptions()).add(new InstanceTemplate("c1", ETypeData.STRUCT));
+        try {
+            FactoryGenerator.createBackendFactory().createBackendController(CompilerID.COMP1)
+                    .compile(ETargetDevice.X86_32, 24, tmp.getRoot().getPath(), in);
+            fail();
+        } catch (BackendControllerException e) {
+            assertEquals("Production / consumption template must not be empty", e.getErrors().get(0).getMessage());
+        }
     }
 }

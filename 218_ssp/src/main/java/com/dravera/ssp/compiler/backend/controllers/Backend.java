@@ -260,11 +260,11 @@ public class Backend implements ICompilerBackend {
              * generate an aligned data structure with data from the templateLists
              */
             try {
-                // Any alignment failure is rethrown as an InternalCompilerException without its
-                // error list, so callers see only the generic message.
+                // An alignment failure is passed on with its error list, so callers can report the
+                // cause.
                 alignedData = alignData(compilerVariations.getTarget(), generatorFactory,typeTemplates, stackTemplates, globalTemplates, productions, consumptions, initializer, instanceTable);
             } catch (BackendControllerException mbce) {
-                throw new InternalCompilerException("Could not generate aligned data!");
+                throw mbce;
             }
 
             IPouDataGenerator pouDataGenerator = null;
