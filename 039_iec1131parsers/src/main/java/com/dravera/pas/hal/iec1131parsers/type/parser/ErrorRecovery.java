@@ -181,7 +181,8 @@ public class ErrorRecovery {
 	/**
 	 * LD recovery works per graphical element delimited by dollar tokens. It rewinds to the first
 	 * state that can take the next element, or recover into it, and records one graphical error
-	 * per element name. Returns false when no next element exists before EOF.
+	 * per element name. Returns false when no next element exists before EOF, or when the only state
+	 * cannot resume.
 	 */
 	private boolean tryLdRecovery(Token state, Token error, Lexer lexer) throws LexerException, IOException, ParserException {
 		
@@ -220,7 +221,7 @@ public class ErrorRecovery {
 				break;
 			}
 			
-			else if(canRecover || canAccept) {
+			else if(states.indexOf(st)+1 >= states.size()) {
 				stack.pop();
 				continue;
 			}
@@ -228,8 +229,7 @@ public class ErrorRecovery {
 			
 			else {
 				// This branch runs when the first state cannot resume; it keeps the state after
-				// it. The states list must therefore have at least two entries, or get(index+1)
-				// throws.
+				// it. Without a state after it nothing is recovered here.
 				popStateTo(states.get(states.indexOf(st)+1));
 				lexer.pushBack(nextPos);
 				recovered = true;
