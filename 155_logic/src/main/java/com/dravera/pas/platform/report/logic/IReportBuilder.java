@@ -24,8 +24,9 @@ public interface IReportBuilder {
 	 * 
 	 * @param reportDesign Report design file
 	 * @return the created report task
+	 * @throws ReportTaskException if the design cannot be merged, opened or prepared for rendering
 	 */
-	IReportTask createReportTask(File reportDesign);
+	IReportTask createReportTask(File reportDesign) throws ReportTaskException;
 
 	/**
 	 * Checks if the report has been generated

@@ -10,6 +10,7 @@ import com.dravera.pas.platform.report.logic.IReportBuilder;
 import com.dravera.pas.platform.report.logic.IReportRendererFactory;
 import com.dravera.pas.platform.report.logic.IReportTask;
 import com.dravera.pas.platform.report.logic.ReportConfigurationException;
+import com.dravera.pas.platform.report.logic.ReportTaskException;
 import com.dravera.pas.platform.report.utils.ExtensionHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -93,7 +94,7 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
 	}
 
 	@Override
-	public IReportTask createReportTask(File reportDesign) {
+	public IReportTask createReportTask(File reportDesign) throws ReportTaskException {
 		IRunAndRenderTask runAndRenderTask = null;
 		try {
 			// Provider content is merged into a temporary copy, so the source design file is never
@@ -109,7 +110,7 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
 			IRenderOption renderOption = createRenderOption();
 			runAndRenderTask.setRenderOption(renderOption);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new ReportTaskException(e);
 		}
 		return new ReportTask(runAndRenderTask);
 	}
