@@ -141,13 +141,14 @@ public class PAS_addNewPOU extends BasePASAPICommand {
         
 		PASAPIXMLRPCHandler apiHandler = new PASAPIXMLRPCHandler(new PASAPIManager(new PASServer(new PASServerConfiguration())));	
 		// Content is loaded only when both paths are given, by calling the put-POU command through
-		// a newly built XML-RPC handler; if that call fails, its result is returned while the POU
-		// already created stays in the project.
+		// a newly built XML-RPC handler; if that call fails, the POU just created is deleted again
+		// and the call's result is returned.
 		if(varPath != null && codePath != null) {
 		    methodResult = apiHandler.PAS_putPOU(pou.getName(), varPath, codePath, true);
 		    // Assumes the put-POU result always holds a Boolean MethodResult; a missing value
 		    // throws when it is unboxed.
 		    if (!(Boolean)methodResult.get("MethodResult")) {
+		    	apiHandler.PAS_deletePOU(pou.getName(), true);
 		    	return methodResult;
 		    }
 		}
