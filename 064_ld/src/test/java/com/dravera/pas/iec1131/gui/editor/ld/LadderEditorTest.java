@@ -24,8 +24,9 @@ import com.dravera.pas.testsupport.DisplayProbe;
 /**
  * Opening an LD program: the code section of an LD program opened in the ladder editor as the split
  * editor opens it, a contact and a coil added through the editor's commands, checked, saved and
- * read back; a variable declared nowhere on the contact is marked. The editor needs a display, so
- * the probe runs in a JVM of its own on DISPLAY, else on an Xvfb the test starts.
+ * read back; a comment row keeps its height for printing; a variable declared nowhere on the
+ * contact is marked. The editor needs a display, so the probe runs in a JVM of its own on DISPLAY,
+ * else on an Xvfb the test starts.
  */
 public class LadderEditorTest {
 
@@ -37,7 +38,7 @@ public class LadderEditorTest {
 	@Test
 	public void ldCodeIsOpenedEditedSavedReadBackAndAnErrorMarked() throws Exception {
 		List<String> out = runProbe();
-		assertTrue(String.valueOf(out), out.size() >= 6);
+		assertTrue(String.valueOf(out), out.size() >= 7);
 		assertEquals("opened: 1 PowerRail > GroundRail", out.get(0));
 		assertEquals("rung: PowerRail > NormalContact:start > NormalCoil:motor > GroundRail dirty true", out.get(1));
 		// the diagram as the AST gets it: the contact reads start, the coil writes motor
@@ -45,6 +46,8 @@ public class LadderEditorTest {
 				&& out.get(2).contains("=COIL:motor "));
 		assertEquals("errors: 0", out.get(3));
 		assertEquals("stored: PowerRail > NormalContact:start > NormalCoil:motor > GroundRail dirty false", out.get(4));
+		// a comment row is kept whole on a printed page
+		assertEquals("comment height: 30", out.get(5));
 		assertTrue(String.valueOf(out), out.stream().skip(5).anyMatch(l -> l.startsWith("marker: severity 2 ")));
 		assertEquals("errors after the undeclared variable: 1", out.get(out.size() - 1));
 	}

@@ -6,6 +6,7 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.PO
 import com.dravera.pas.iec1131.gui.editor.Reconciler;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.commands.VarNameCommand;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.guessers.AndDirection;
+import com.dravera.pas.iec1131.gui.editor.ld.internal.parts.CommentEditPart;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.CommandUtil;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.LadderUtility;
 import com.dravera.pas.iec1131.gui.editor.ld.model.commands.ICommand;
@@ -53,6 +54,7 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.internal.InternalGEFPlugin;
@@ -74,8 +76,9 @@ import org.osgi.framework.FrameworkUtil;
  * command stack), adds a contact and a coil to the first rung through the editor's command stack,
  * checks the POU (its sources sent to the AST as the split editor's ladder reconciler sends them,
  * the problem markers renewed), saves as the editor's doSave does, reads the stored diagram back
- * with a ModelLoader of its own, and finally names a variable declared nowhere on the contact and
- * looks for its problem marker. Prints one "[ld] " line per finding.
+ * with a ModelLoader of its own, takes the height of a comment row as printing does, and finally
+ * names a variable declared nowhere on the contact and looks for its problem marker. Prints one
+ * "[ld] " line per finding.
  */
 public class LdEditorProbe {
 
@@ -164,6 +167,11 @@ public class LdEditorProbe {
 				EditorSections.CODE_SECTION.name(), main.getId());
 		loader.loadModel();
 		print("stored: " + describe((Rung) loader.getModel().getRungs().get(0)) + " dirty " + editor.isDirty());
+
+		// a comment row laid out 30 high: its whole height is the part printing keeps on one page
+		CommentEditPart comment = new CommentEditPart(LadderCreationFactory.createComment());
+		comment.getFigure().setBounds(new Rectangle(0, 100, 400, 30));
+		print("comment height: " + comment.getCommentHeight());
 
 		// a variable declared nowhere on the contact
 		stack.execute(CommandUtil.convertToGEFCommand(new VarNameCommand(contact, "unknownVar")));

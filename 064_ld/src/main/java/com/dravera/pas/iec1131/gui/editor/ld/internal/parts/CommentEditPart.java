@@ -299,13 +299,13 @@ public class CommentEditPart extends CommonBaseEditPart
     }
 
     /**
-     * Both positions come from the same figure, so this gives 0 unless its bounds and location
-     * differ.
+     * Height of the comment figure, from its top to its bottom: the part that printing keeps on
+     * one page. Example: figure at y=100 and 30 high gives 30.
      */
     public int getCommentHeight()
     {
     	int start=getFigure().getLocation().y;
-    	int end=((CommentObjectFigure)getCommentObjectFigure()).getBounds().getLocation().y;
+    	int end=((CommentObjectFigure)getCommentObjectFigure()).getBounds().getBottom().y;
     	return end - start;
     	
     }
