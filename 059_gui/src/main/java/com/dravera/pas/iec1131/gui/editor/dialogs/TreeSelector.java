@@ -203,9 +203,9 @@ public class TreeSelector
 			
 			 // Check the preference
 	        boolean activeCodeCompletion = PlatformUI.getPreferenceStore() .getBoolean(WorkbenchPreferencePage1.AUTO_COMPLETION);
-	        // Field assist is only set up when the auto-completion preference is off; otherwise
+	        // Field assist is only set up when the auto-completion preference is on; otherwise
 	        // the textbox has no proposal popup.
-	        if (!activeCodeCompletion)
+	        if (activeCodeCompletion)
 	        {
 			// Field assist to allow for instance path completion
 			_cpAdapter = new ContentProposalAdapter( _ipathTxt, new TextContentAdapter(),
