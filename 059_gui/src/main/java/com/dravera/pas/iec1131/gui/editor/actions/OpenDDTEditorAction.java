@@ -4,8 +4,8 @@ import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.TypeDefinitions;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.core.logging.UserActions;
 
-import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
 /**
@@ -28,7 +28,7 @@ public class OpenDDTEditorAction extends OpenEditorAction {
 
 		// The type check also rules out null, so the null test adds nothing to the guard.
 		if (pou != null && pou instanceof TypeDefinitions) {
-			PlatformCorePlugin.getUserActionsLogger().log(Level.toLevel("USER_ACTION"), "Opening DDT " + pou.getName());
+			PlatformCorePlugin.getUserActionsLogger().log(UserActions.USER_ACTION, "Opening DDT " + pou.getName());
 			EditorHelper.openEditor((POU) pou);
 		}
 	}
