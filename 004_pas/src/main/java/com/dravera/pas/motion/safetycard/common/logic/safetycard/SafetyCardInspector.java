@@ -254,8 +254,9 @@ public class SafetyCardInspector {
      */
     public static Set<Connection> getAllRelatedConnections(SafetyCard safetyCard, SafetyCardIO safetyCardIO)
     {
-    	// Recursion ends because result.add returns false for connections already present; only
-    	// connections whose card IO equals the argument are used as starting points.
+    	// Recursion ends because result, handed down as the set of visited connections, refuses
+    	// connections already present; only connections whose card IO equals the argument are used
+    	// as starting points.
     	HashSet<Connection> result = new HashSet<Connection>();
     	
 		for (Connection connection : safetyCard.getConnectionsContainer().getConnections()) {
@@ -269,7 +270,7 @@ public class SafetyCardInspector {
 				if (result.add(connection)) {
 					// Each matching connection also brings in everything reachable through the
 					// logical functions it touches.
-					Set<Connection> furtherRelatedConnections = getAllRelatedConnections(safetyCard, connection, connectionIO);
+					Set<Connection> furtherRelatedConnections = getAllRelatedConnections(safetyCard, connection, connectionIO, result);
 					result.addAll(furtherRelatedConnections);
 				}
 				
@@ -279,8 +280,8 @@ public class SafetyCardInspector {
         return result;
     }
     
-    //connectionStart can be either a SafetyCardIO or a FunctionIO
-    private static Set<Connection> getAllRelatedConnections(SafetyCard safetyCard, Connection connection, IO connectionStart) {
+    //connectionStart can be either a SafetyCardIO or a FunctionIO; visited holds the connections already followed
+    private static Set<Connection> getAllRelatedConnections(SafetyCard safetyCard, Connection connection, IO connectionStart, Set<Connection> visited) {
 
     	HashSet<Connection> result = new HashSet<Connection>();
     	
@@ -355,10 +356,12 @@ public class SafetyCardInspector {
 					result.addAll(oppositeIOConnections);
 
 					for (Connection oppositeIOConnection : oppositeIOConnections) {
-						// Nothing marks visited connections here, so a cycle through logical
-						// functions would recurse without end.
-						Set<Connection> moreRelatedConnections = getAllRelatedConnections(safetyCard, oppositeIOConnection, oppositeIO);
-						result.addAll(moreRelatedConnections);
+						// A connection already visited is not followed again, so a cycle through
+						// logical functions ends.
+						if (visited.add(oppositeIOConnection)) {
+							Set<Connection> moreRelatedConnections = getAllRelatedConnections(safetyCard, oppositeIOConnection, oppositeIO, visited);
+							result.addAll(moreRelatedConnections);
+						}
 					}
 					
 				}
