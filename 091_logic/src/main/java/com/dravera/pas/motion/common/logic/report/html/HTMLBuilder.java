@@ -193,9 +193,8 @@ public class HTMLBuilder implements IHTMLConstants {
 
 		// first row starts with the safety function name
 		citsReportDataBuilder.append(OPEN_TR_TAG);
-		// The span is fixed at 2 rows whatever the list sizes, so the name cell only covers two
-		// rows.
-		citsReportDataBuilder.append(OPEN_TD_TAG_ROWSPAN);
+		// The name cell spans every row of the table, one for each entry of the longer list.
+		citsReportDataBuilder.append(String.format(OPEN_TD_TAG_ROWSPAN, heightOFTable));
 		citsReportDataBuilder.append(safetyFnName);
 		citsReportDataBuilder.append(CLOSE_TD_TAG);
 

@@ -28,7 +28,7 @@ public interface IHTMLConstants {
 	 * colspan=2 makes the subtitle span the key and value columns of the two-column section table.
 	 */
 	String OPEN_TD_TAG_SUBTITLE = "<td colspan=2 style='text-align: center; background-color: #d1d1d1;  line-height: 20px'>"; //$NON-NLS-1$
-	String OPEN_TD_TAG_ROWSPAN = "<td rowspan=\"2\">"; //$NON-NLS-1$
+	String OPEN_TD_TAG_ROWSPAN = "<td rowspan=\"%d\">"; //$NON-NLS-1$
 	String OPEN_TD__RIGHT_ALIGN_TAG = "<td style='text-align: right; padding-right: 5pt; color: gray; page-break-inside: avoid !important;'>"; //$NON-NLS-1$
 	String CLOSE_TD_TAG = "</td>"; //$NON-NLS-1$
 	
