@@ -466,6 +466,8 @@ public class IOEditorTitleArea extends Composite implements Adapter
 		@Override
 		public void notifyChanged(Notification notification)
 		{
+			// Attaches the adapter to objects added below the card, so their changes are seen too.
+			super.notifyChanged(notification);
 			//validate the editor if anything in the safetycard changed.
 			validateIOEditor();
 		}		
