@@ -4,6 +4,7 @@ import com.dravera.pas.motion.common.logic.validation.NumberOnlyListener;
 import com.dravera.pas.motion.safetycard.common.gui.controls.SafetyNumericField;
 import com.dravera.pas.motion.safetycard.common.logic.ddf.IRule;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import org.eclipse.swt.events.KeyEvent;
@@ -65,9 +66,9 @@ public class ValidatingNumberOnlyListener extends NumberOnlyListener {
 				Point selection = _text.getField().getSelection();
 				newText = newText.substring(0, selection.x) + addedText + newText.substring(selection.y);
 			}
-			// An empty field or a lone minus sign is not yet a number, so it is let through
-			// without checking the rule.
-			if (newText.length() > LENGTH_OF_EMPTY_STRING && !newText.equals("-")) {
+			// An empty field, a lone minus sign or decimal point, or "-." is not yet a number, so it
+			// is let through without checking the rule.
+			if (newText.length() > LENGTH_OF_EMPTY_STRING && !newText.matches("-?\\.?")) {
 				// Vetoing the key stops the character from reaching the field, so the field never
 				// shows a value that breaks the rule.
 				keyEvent.doit = checkRule(newText);
@@ -86,8 +87,9 @@ public class ValidatingNumberOnlyListener extends NumberOnlyListener {
 		boolean result = true;
 		// Without a rule every value is accepted and no message is shown.
 		if (_rule != null) {
-			// Parsed as an integer, so the rule sees whole numbers only.
-			BigInteger numberToCheck = new BigInteger(newText);
+			// Parsed as a decimal, since decimals may be allowed; the rule sees whole numbers only,
+			// so it gets the whole part, for example 12 for "12.5".
+			BigInteger numberToCheck = new BigDecimal(newText).toBigInteger();
 			result = _rule.checkRule(numberToCheck);
 			if (!result) {
 				// The same range message is shown either way; only its severity changes, warning
