@@ -26,18 +26,17 @@ public class GlobalDefaultMissionEventProgressListener implements PMCMissionEven
         // ignored here.
         if (event.getEventType().equals(PMCMissionEvent.PMCMissionEventType.START) && event.getSource() instanceof IPMCMission)
         {
+           final IPMCMission mission = (IPMCMission)event.getSource();
+           final GlobalDefaultMissionEventProgressListenerRunnable runnable = new GlobalDefaultMissionEventProgressListenerRunnable(mission);
+           // The runnable is registered at once, on the mission's thread, so the finishing event
+           // reaches it and ends its wait loop even when the mission ends before the dialog runs.
+           mission.getMissionListenable().addListener(runnable);
            // The dialog has to be built on the SWT UI thread, so this runs later on the display
            // thread and the caller is never blocked.
            GUIUtils.getDisplay().asyncExec(new Runnable() 
            {
                public void run() 
                {
-            	   IPMCMission mission = (IPMCMission)event.getSource();
-            	   GlobalDefaultMissionEventProgressListenerRunnable runnable = new GlobalDefaultMissionEventProgressListenerRunnable(mission);
-            	   // The runnable is registered before the dialog runs, so the finishing event
-            	   // reaches it and ends its wait loop.
-            	   mission.getMissionListenable().addListener(runnable);
-            	   
             	   Shell shell = GUIUtils.getActiveShell();
             	   // A parent shell is needed even when no shell is active, so a new one is made
             	   // on the display.

@@ -33,8 +33,9 @@ public class GlobalDefaultMissionEventProgressListenerRunnable implements IRunna
 	public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException
 	{
 		monitor.beginTask(_mission.getDefaultMissionDescription(), IProgressMonitor.UNKNOWN);
-		// If the mission has already ended, no finishing event will come, so the wait is skipped.
-		if(!_mission.hasTerminated())
+		// If the mission has ended without its finishing event reaching this runnable, none will
+		// come, so the wait is skipped.
+		if(_finish || !_mission.hasTerminated())
 		{
 			// Waiting for the Mission to be processed
 			while (!_finish && !monitor.isCanceled()) 
