@@ -38,11 +38,10 @@ public final class MarkerFinder {
 				try {
 					if (projNames.isEmpty())
 						return true;
-					// A marker without a LOCATION attribute gives null here, and contains then
-					// throws NullPointerException.
+					// A marker without a LOCATION attribute gives null here and matches no name.
 					String location = (String) marker.getAttribute(IMarker.LOCATION);
 					for (String name: projNames){
-						if (location.contains(name))
+						if (location != null && location.contains(name))
 							return true;
 					}
 				} catch (CoreException e) {
@@ -64,12 +63,13 @@ public final class MarkerFinder {
 		
 		List<IMarker> result = markers.stream().filter(filter).collect(Collectors.toList());
 		
-		// Orders markers by location string; a marker that cannot be read compares as equal.
+		// Orders markers by location string, a missing location as an empty one; a marker that
+		// cannot be read compares as equal.
 		Comparator<IMarker> comp = new Comparator<IMarker>() {
 			@Override
 			public int compare(IMarker o1, IMarker o2) {
 				try {
-					return ((String)o1.getAttribute(IMarker.LOCATION)).compareTo((String)o2.getAttribute(IMarker.LOCATION));
+					return Objects.toString(o1.getAttribute(IMarker.LOCATION), "").compareTo(Objects.toString(o2.getAttribute(IMarker.LOCATION), "")); //$NON-NLS-1$ //$NON-NLS-2$
 				} catch (CoreException e) {
 					MotionLogger.logError(e);
 				}
