@@ -313,7 +313,7 @@ public class ModbusGUIValidator extends ModbusInputValidation {
 				errorManager.setErrorMessage(Messages.DUPLICATE_CONNECTION_NAME,
 						3,
 						Messages.DUPLICATE_CONNECTION_NAME,
-						((ModbusTextComponent) (Object) event.widget).getTextComponent());
+						event == null ? null : ((ModbusTextComponent) (Object) event.widget).getTextComponent());
 				return false;
 			}
 		}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.device.gui.DeviceGUIPlugin;
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.device.Device;
@@ -15,6 +16,9 @@ import com.dravera.pas.modbus.logic.util.ModbusUtils;
 import com.dravera.pas.modbus.model.Connection;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusConnection;
+import com.dravera.pas.modbus.model.ModbusFactory;
+import com.dravera.pas.modbus.ui.editors.ModbusErrorManager;
+import com.dravera.pas.modbus.ui.editors.ModbusFormEditor;
 import com.dravera.pas.modbus.ui.editors.ModbusFormEditorUtil;
 import com.dravera.pas.modbus.ui.logic.ModbusGUIValidator;
 import com.dravera.pas.modbus.ui.provider.ModbusDeviceConfigProvider;
@@ -23,10 +27,14 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.testsupport.DisplayProbe;
 import com.dravera.pas.testsupport.EquinoxWorkspace;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -35,6 +43,11 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.forms.IManagedForm;
+import org.eclipse.ui.forms.IMessageManager;
+import org.eclipse.ui.forms.editor.FormPage;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,7 +57,9 @@ import org.junit.rules.TemporaryFolder;
  * the editor's add button command, the one past the controller's maximum is refused, the
  * editor's name check refuses a name another connection has, and the configuration the editor
  * saves opens again in the editor with its connections; before it has its Modbus configuration the
- * controller counts as not using Modbus.
+ * controller counts as not using Modbus. The name check that the connection name field runs also
+ * refuses such a name when it is asked without an event; it needs a display, so it runs in a JVM of
+ * its own (on the display of DISPLAY, else an Xvfb that the test starts).
  */
 public class ModbusEditorJobTest {
 
@@ -121,5 +136,51 @@ public class ModbusEditorJobTest {
 		assertEquals("Press_Client", openedSecond.getConnectionName());
 		assertEquals(1502, openedSecond.getPartnerPort());
 		assertEquals("PNOZ_1", ModbusUtils.getDevice(opened).getName());
+	}
+
+	@Test
+	public void theNameCheckWithoutAnEventRefusesANameAnotherConnectionHas() throws Exception {
+		assertEquals(List.of("accepted: false"), DisplayProbe.run(NameCheckProbe.class, NameCheckProbe.PREFIX, 60_000, Map.of()));
+	}
+
+	/** Asks the connection name check of the editor's form, without an event, for the first connection's name on the second. */
+	public static class NameCheckProbe {
+
+		static final String PREFIX = "[name check] ";
+
+		public static void main(String[] args) {
+			Display display = new Display();
+			Shell shell = new Shell(display);
+			shell.open();
+			shell.forceActive();
+			for (long end = System.currentTimeMillis() + 10_000; display.getActiveShell() == null && System.currentTimeMillis() < end;) {
+				display.readAndDispatch();
+			}
+			ModbusConfiguration configuration = ModbusFactory.eINSTANCE.createModbusConfiguration();
+			for (String name : new String[] { "Client_1", "Client_2" }) {
+				ModbusConnection connection = ModbusFactory.eINSTANCE.createModbusConnection();
+				connection.setName(name);
+				configuration.getConnections().add(connection);
+			}
+			new DeviceGUIPlugin();
+			FormPage page = new FormPage(new ModbusFormEditor() {
+				@Override
+				public ModbusConfiguration getModbusConfiguration() {
+					return configuration;
+				}
+			}, "connections", "Connections");
+			IMessageManager messages = (IMessageManager) Proxy.newProxyInstance(IMessageManager.class.getClassLoader(),
+					new Class<?>[] { IMessageManager.class }, (proxy, method, a) -> null);
+			IManagedForm form = (IManagedForm) Proxy.newProxyInstance(IManagedForm.class.getClassLoader(), new Class<?>[] { IManagedForm.class },
+					(proxy, method, a) -> "getContainer".equals(method.getName()) ? page
+							: "getInput".equals(method.getName()) ? configuration.getConnections().get(1)
+							: "getMessageManager".equals(method.getName()) ? messages : null);
+			try {
+				System.out.println(PREFIX + "accepted: " + ModbusGUIValidator.validateConnectionName(form, new ModbusErrorManager(form), "Client_1", null));
+			} catch (RuntimeException e) {
+				System.out.println(PREFIX + "failed: " + e);
+			}
+			display.dispose();
+		}
 	}
 }
