@@ -38,6 +38,7 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -62,7 +63,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput, Da
 	private IPasProject 					_project;
 	private String 							_projectName;
 	private Entity 							_diagEntity;
-	private Boolean 						_problems = false;
+	private final AtomicBoolean 			_problems = new AtomicBoolean(false);
 	private boolean							_UAIGuiOn = false;
 	private boolean							_netscan = false;
 	private ArrayList<NetworkOnlineDeviceEntry>	_devicesList = null;
@@ -183,7 +184,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput, Da
 				// check the monitor to see if the cancel button has been clicked
 				if (monitor.isCanceled()) {
 					_hasCancelled = true;
-					_problems = true;
+					_problems.set(true);
 					break;
 				}	
 				// Without the UAI GUI, the device subtree is dropped once it has been written to
@@ -223,7 +224,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput, Da
 			DiagnosticsDataXMLUtils.writeGroupToXMLFile(_diagnosticLog, new StringBuilder(dirHandle.getAbsolutePath()).append(File.separator).append("UAI_Info_Diagnostics_").append(exportDate.getTime()).append(".xml").toString());	 //$NON-NLS-1$ //$NON-NLS-2$
 			monitor.worked(100);
 
-			if (_problems) {
+			if (_problems.get()) {
 				_hasSucceeded = false;
 			} 
 			// A short pause at the end of the job before the progress dialog closes.
@@ -262,7 +263,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput, Da
 				Thread.currentThread().sleep(500);
 				if (monitor.isCanceled()) {
 					_hasCancelled = true;
-					_problems = true;
+					_problems.set(true);
 					break;
 				}
 				

@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -65,7 +66,7 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput, DataAc
 
 	private String _projectName;
 
-	private Boolean _problems = false;
+	private final AtomicBoolean _problems = new AtomicBoolean(false);
 	private ArrayList<NetworkOnlineDeviceEntry> _devicesList = null;
 
 	public UAIOnlineJob(ArrayList devices) {
@@ -107,7 +108,8 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput, DataAc
 		monitor.beginTask(Messages.UAIOnlineHandler_UAI_Online_Title, 1000);
 
 		boolean initialiseSucceeded = false;
-		// Assumed true, then cleared by a download problem or by _problems set during diagnostics.
+		// Assumed true, then cleared by a download problem or by _problems, set by a device info
+		// query's problem or a cancel during diagnostics.
 		_hasSucceeded = true;
 
 		try {
@@ -177,7 +179,7 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput, DataAc
 			// Adds a fixed 550 ms pause after the last progress tick.
 			Thread.sleep(550);
 
-			if (_problems) {
+			if (_problems.get()) {
 				_hasSucceeded = false;
 			}
 
@@ -226,7 +228,7 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput, DataAc
 				if (monitor.isCanceled()) {
 					_hasCancelled = true;
 					// A cancel here also marks problems, so run reports failure.
-					_problems = true;
+					_problems.set(true);
 					break;
 				}
 				totalDiagnostics = comms.populateDiagnosticsAndReturnTotalNumber(_projectName, 1,
@@ -335,7 +337,7 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput, DataAc
 	}
 
 	/**
-	 * _problems is passed by value, so the call cannot set this field.
+	 * A problem of the device info query sets _problems.
 	 */
 	private void populateMyPc() {
 		// For the standard pattern we first add MY PC

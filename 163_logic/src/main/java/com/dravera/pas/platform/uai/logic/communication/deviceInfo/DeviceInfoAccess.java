@@ -25,6 +25,7 @@ import java.io.UnsupportedEncodingException;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -90,7 +91,7 @@ public class DeviceInfoAccess implements IListener
 	/**
 	 * Runs the root command with retries allowed.
 	 */
-	public static UAIDeviceConfiguration createAndRunRootCommand(String deviceName, Group parent, Boolean problems)
+	public static UAIDeviceConfiguration createAndRunRootCommand(String deviceName, Group parent, AtomicBoolean problems)
 	{
 		return createAndRunRootCommand(deviceName, parent, problems, false);
 	}
@@ -106,7 +107,7 @@ public class DeviceInfoAccess implements IListener
 	 * @param localRtsConfiguredFailed
 	 * @return the parsed device configuration, or null if interrupted
 	 */
-	public static UAIDeviceConfiguration createAndRunRootCommand(String deviceName, Group parent, Boolean problems,
+	public static UAIDeviceConfiguration createAndRunRootCommand(String deviceName, Group parent, AtomicBoolean problems,
 																 boolean localRtsConfiguredFailed)
 	{
 		// Only InterruptedException is caught; other runtime failures reach the caller.
@@ -172,12 +173,11 @@ public class DeviceInfoAccess implements IListener
 				}
 			}
 
-			// Assigning the Boolean parameter only changes the local copy; the caller never sees
-			// this value.
+			// A problem is handed back through the caller's flag, which is never cleared here.
 			if (comms._problems == true)
 			{
 				System.out.println("Setting problems to true");
-				problems = true;
+				problems.set(true);
 			}
 			else
 			{
